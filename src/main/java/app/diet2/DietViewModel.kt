@@ -1,0 +1,106 @@
+package app.diet2
+
+import androidx.lifecycle.MutableLiveData
+import com.gartaria.live.bean.entity.diet.DietAddRequest
+import com.gartaria.live.bean.entity.diet.DietAnalysisEntity
+import com.gartaria.live.bean.entity.diet.DietAnalysisResponse
+import com.gartaria.live.bean.entity.diet.DietCategoryEntity
+import com.gartaria.live.bean.entity.diet.DietRecordResponse
+import com.gartaria.live.bean.entity.toRequestBody
+import com.gartaria.live.repository.api.API
+import com.gartaria.live.repository.api.DietApiService
+import com.gartaria.live.utils.ToastUtils
+import com.gartaria.live.viewmodel.BaseViewModel
+import functions.NullaryFunction
+import functions.UnaryFunction
+
+class DietViewModel : BaseViewModel() {
+
+    private val apiService: DietApiService = API.instance.createService(DietApiService::class.java)
+
+    val analysisResponseLiveData: MutableLiveData<DietAnalysisResponse> = MutableLiveData()
+    val categoryListLiveData: MutableLiveData<List<DietCategoryEntity>> = MutableLiveData()
+    val analysisLiveData: MutableLiveData<DietAnalysisEntity> = MutableLiveData()
+
+    fun addDietRecord(data: DietAddRequest, success: NullaryFunction<Unit>, failed: NullaryFunction<Unit>) {
+        setStatusLoading()
+        // Each kcal becomes a line total before sending, e.g. 120 × 2 = 240. The caller's request
+        // is changed in place, so resending it multiplies again.
+        for (entity in data.foodList) {
+            entity.kcal = entity.kcal * entity.quantity
+        }
+        apiService.addDiet(data.toRequestBody()).enqueue(AddDietCallback(success, failed))
+    }
+
+    fun fetchDietCategories() {
+        // No loading status is set for categories.
+        apiService.fetchDietCategory().enqueue(object : API.BaseResponseCallback<List<DietCategoryEntity>>() {
+            override fun onSuccess(data: List<DietCategoryEntity>) {
+                categoryListLiveData.n(data)
+            }
+        })
+    }
+
+    fun fetchDietForDay(date: String) {
+        setStatusLoading()
+        apiService.fetchDietForDay(date).enqueue(object : API.BaseResponseCallback<DietAnalysisResponse>() {
+            override fun onSuccess(data: DietAnalysisResponse) {
+                analysisResponseLiveData.n(data)
+                analysisLiveData.n(data.dietAnalysis)
+            }
+
+            override fun onFailed(code: Int, message: String) {
+                super.onFailed(code, message)
+                ToastUtils.showMessage(message)
+            }
+
+            // Clears the loading status set above. Failures also show the server message.
+            override fun onRequestFinished() {
+                super.onRequestFinished()
+                setStatusIdle()
+            }
+        })
+    }
+
+    fun fetchDietRecords(date1: String, date2: String, call: UnaryFunction<in DietRecordResponse, Unit>) {
+        // call runs from onSuccess. Failures get the base callback's handling, and no loading
+        // status is set.
+        apiService.fetchDietRecordData(date1, date2).enqueue(FetchRecordCallback(call))
+    }
+
+    /**
+     * Inner so it can reset the view model's loading status. FetchRecordCallback needs no outer
+     * state.
+     */
+    inner class AddDietCallback(
+        private val success: NullaryFunction<Unit>,
+        private val failed: NullaryFunction<Unit>
+    ) : API.BaseResponseCallback<Any>() {
+        override fun onFailed(code: Int, message: String) {
+            super.onFailed(code, message)
+            // failed runs after the base failure handling.
+            failed()
+        }
+
+        /**
+         * Clears the loading status set by addDietRecord.
+         */
+        override fun onRequestFinished() {
+            super.onRequestFinished()
+            setStatusIdle()
+        }
+
+        override fun onSuccess(data: Any) {
+            ToastUtils.showMessage("完成记录")
+            success()
+        }
+    }
+
+    class FetchRecordCallback(
+        private val callback: UnaryFunction<in DietRecordResponse, Unit>
+    ) : API.BaseResponseCallback<DietRecordResponse>() {
+        override fun onSuccess(data: DietRecordResponse) {
+            callback(data)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.model
+
+/**
+ * Declaration order sets each ordinal, so reordering changes stored ordinals.
+ */
+enum class ActivityScope {
+    CURRENT_ACTIVITY,
+
+    FOREGROUND,
+
+    BACKGROUND,
+
+    ALL_TIME
+    ;
+
+}

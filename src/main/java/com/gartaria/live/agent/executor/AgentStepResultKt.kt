@@ -1,0 +1,1 @@
+package com.gartaria.live.agent.executor

@@ -1,0 +1,13 @@
+package com.gartaria.live.agent.executor
+
+private class EcgBleBlinkSet(
+    private val callback: (AgentStepResult) -> Unit,
+    private val actionId: String
+) : () -> Unit {
+    /**
+     * Reports success synchronously. The message is constant and does not depend on input.
+     */
+    override fun invoke() {
+        callback(AgentStepResult.success(actionId, msg = "已设置闪光"))
+    }
+}

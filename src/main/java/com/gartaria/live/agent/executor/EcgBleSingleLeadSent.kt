@@ -1,0 +1,13 @@
+package com.gartaria.live.agent.executor
+
+private class EcgBleSingleLeadSent(
+    private val callback: (AgentStepResult) -> Unit,
+    private val actionId: String
+) : () -> Unit {
+    /**
+     * Invoked with no arguments, so the success message is always this fixed text.
+     */
+    override fun invoke() {
+        callback(AgentStepResult.success(actionId, msg = "已下发单导模式"))
+    }
+}

@@ -1,0 +1,11 @@
+package com.gartaria.live.bean.entity.device
+
+/**
+ * The second and range values stay as strings, with no parsing or bounds checks here.
+ */
+data class EcgSymptomSegmentVo(
+    val lead: String? = null,
+    val startSecond: String? = null,
+    val endSecond: String? = null,
+    val timeRange: String? = null,
+)

@@ -1,0 +1,122 @@
+package com.gartaria.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.whoyx.health.app.device.R;
+
+/**
+ * Holds the views of R.layout.view_status_progressbar3: six TextViews and six plain Views, named
+ * top and bottom with indexes 1 to 3.
+ */
+public abstract class ViewStatusProgressbar3Binding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvBottom1;
+
+  @NonNull
+  public final TextView tvBottom2;
+
+  @NonNull
+  public final TextView tvRightBottom;
+
+  @NonNull
+  public final TextView tvRightTop;
+
+  @NonNull
+  public final TextView tvTop1;
+
+  @NonNull
+  public final TextView tvTop2;
+
+  @NonNull
+  public final View vBottom1;
+
+  @NonNull
+  public final View vBottom2;
+
+  @NonNull
+  public final View vBottom3;
+
+  @NonNull
+  public final View vTop1;
+
+  @NonNull
+  public final View vTop2;
+
+  @NonNull
+  public final View vTop3;
+
+  /**
+   * Subclasses pass the views by position. Parameters of the same type can be reordered without
+   * any cast failing, so a reorder here silently swaps which view each field holds.
+   */
+  protected ViewStatusProgressbar3Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvBottom1, TextView tvBottom2, TextView tvRightBottom, TextView tvRightTop,
+      TextView tvTop1, TextView tvTop2, View vBottom1, View vBottom2, View vBottom3, View vTop1,
+      View vTop2, View vTop3) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvBottom1 = tvBottom1;
+    this.tvBottom2 = tvBottom2;
+    this.tvRightBottom = tvRightBottom;
+    this.tvRightTop = tvRightTop;
+    this.tvTop1 = tvTop1;
+    this.tvTop2 = tvTop2;
+    this.vBottom1 = vBottom1;
+    this.vBottom2 = vBottom2;
+    this.vBottom3 = vBottom3;
+    this.vTop1 = vTop1;
+    this.vTop2 = vTop2;
+    this.vTop3 = vTop3;
+  }
+
+  /**
+   * With attachToRoot false, root only provides layout params, and the returned view is not
+   * attached.
+   */
+  @NonNull
+  public static ViewStatusProgressbar3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewStatusProgressbar3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return ViewDataBinding.<ViewStatusProgressbar3Binding>inflateInternal(inflater, R.layout.view_status_progressbar3, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewStatusProgressbar3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewStatusProgressbar3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ViewStatusProgressbar3Binding>inflateInternal(inflater, R.layout.view_status_progressbar3, null, false, component);
+  }
+
+  /**
+   * Only valid for a view inflated from view_status_progressbar3. The layout id passed below is
+   * the one the lookup is checked against.
+   */
+  public static ViewStatusProgressbar3Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewStatusProgressbar3Binding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (ViewStatusProgressbar3Binding)ViewDataBinding.bind(component, view, R.layout.view_status_progressbar3);
+  }
+}

@@ -1,0 +1,14 @@
+package com.gartaria.live.ecg.ecgmanager
+
+/**
+ * Builds an EcgUploadCoordinator whose resume and pause hooks call into EcgManager.
+ */
+internal object SessionControllerFactory : () -> EcgUploadCoordinator {
+
+    override fun invoke(): EcgUploadCoordinator {
+        return EcgUploadCoordinator(
+            sessionResumer = SessionResumer,
+            sessionPauser = SessionPauser
+        )
+    }
+}

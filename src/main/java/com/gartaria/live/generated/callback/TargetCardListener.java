@@ -1,0 +1,21 @@
+package com.gartaria.live.generated.callback;
+
+/**
+ * Forwards onValueChanged to a shared Listener, tagged with sourceId so one listener can tell
+ * which binding fired.
+ */
+public final class TargetCardListener implements com.gartaria.live.view.TargetCard.TargetCardListener {
+    final Listener mListener;
+    final int mSourceId;
+    public TargetCardListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+    @Override
+    public void onValueChanged(java.util.List<java.lang.String> value) {
+        mListener._internalCallbackOnValueChanged(mSourceId , value);
+    }
+    public interface Listener {
+        void _internalCallbackOnValueChanged(int sourceId , java.util.List<java.lang.String> value);
+    }
+}

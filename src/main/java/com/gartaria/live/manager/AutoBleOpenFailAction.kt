@@ -1,0 +1,14 @@
+package com.gartaria.live.manager
+
+/**
+ * Tracks the failure reason as extra s0, with the same event code as AutoConnectFailAction.
+ */
+object AutoBleOpenFailAction:(reason:String) ->Unit {
+    override fun invoke(reason: String) {
+        TrackManager.trackEvent(
+            eventCode = "EVENT_DEVICE_AUTO_CONNECT_FAIL",
+            extra = mapOf("s0" to reason)
+        )
+    }
+
+}

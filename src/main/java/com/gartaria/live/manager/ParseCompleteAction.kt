@@ -1,0 +1,10 @@
+package com.gartaria.live.manager
+
+object ParseCompleteAction : () -> Unit {
+    /**
+     * Does nothing; parsers receive it as their completion callback.
+     */
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.gartaria.live.mock
+
+enum class MonitorMode {
+    ECG, RESP, AUTO
+}

@@ -1,0 +1,36 @@
+package com.gartaria.live.ui.view
+
+import android.os.Bundle
+import android.os.Handler
+import androidx.lifecycle.ViewModelProvider
+import com.gartaria.live.databinding.ActivityTestLayoutBinding
+import com.gartaria.live.ui.frame.BaseActivity
+import com.gartaria.live.viewmodel.BaseViewModel
+import com.gartaria.live.viewmodel.UserInfoViewModel
+import com.whoyx.health.app.device.R
+import app.random.Random2
+
+class TestActivity : BaseActivity<ActivityTestLayoutBinding, BaseViewModel>(), Runnable {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val baseViewModel = ViewModelProvider(this).get(UserInfoViewModel::class.java)
+
+        dataBinding.handler = this
+        dataBinding.viewmodel = baseViewModel
+
+        // Starts a loop that adds a point every 100 ms. Each run reposts itself through a fresh
+        // main-looper Handler.
+        Handler(mainLooper).postDelayed(this, 100)
+    }
+
+    override fun run() {
+        // Feeds random values so the ECG view can be exercised without a device.
+        dataBinding.ecgView.addPoint(Random2.nextInt2(0, 10))
+        Handler(mainLooper).postDelayed(this, 100)
+    }
+
+    override fun _getLayout(): Int {
+        return R.layout.activity_test_layout
+    }
+}

@@ -1,0 +1,914 @@
+package com.gartaria.live.ui.view.device
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.ServiceException
+import com.bumptech.glide.Glide
+import com.gartaria.live.adapter.AlgorithmCapabilityAdapter
+import com.gartaria.live.adapter.ArrhythmicAnalysisAdapter
+import com.gartaria.live.adapter.ArrhythmicAnalysisAdapter2
+import com.gartaria.live.adapter.EcgAnalysisAdapter
+import com.gartaria.live.adapter.EcgSymptomAdapter
+import com.gartaria.live.adapter.ForewarningAdapter
+import com.gartaria.live.adapter.HealthIndexAdapter
+import com.gartaria.live.analysis.host.AnalysisHostController
+import com.gartaria.live.analysis.host.EcgActivationController
+import com.gartaria.live.analysis.host.EcgAnalysisDispatcher
+import com.gartaria.live.analysis.host.EcgSegmentLoader
+import com.gartaria.live.analysis.host.ReentryGuard
+import com.gartaria.live.analysis.modules.ActionButtonsBinder
+import com.gartaria.live.analysis.modules.AnalysisChartsBinder
+import com.gartaria.live.analysis.modules.FooterActionsModule
+import com.gartaria.live.analysis.modules.MotionInfoModule
+import com.gartaria.live.analysis.modules.ReportHeaderRenderer
+import com.gartaria.live.analysis.modules.SummaryTextRenderer
+import com.gartaria.live.analysis.modules.WarningBarBinder
+import com.gartaria.live.bean.entity.device.DeviceEcgAnalysisResultEntity
+import com.gartaria.live.bean.entity.device.LatestSegmentReportVo
+import com.gartaria.live.bean.model.EcgReportDataType
+import com.gartaria.live.databinding.ActivityDeviceAnalysisLayoutBinding
+import com.gartaria.live.databinding.IncludeDeviceAnalysisRightLayoutBinding
+import com.gartaria.live.dialog.SmallDeviceDialog
+import com.gartaria.live.ecg.ecgmanager.EcgListenerRegistry
+import com.gartaria.live.ecg.ecgmanager.EcgManager
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
+import com.gartaria.live.ecgview.BaseEcgView
+import com.gartaria.live.ui.frame.BaseActivity
+import com.gartaria.live.ui.view.BreatheActivity
+import com.gartaria.live.ui.view.WebViewActivity
+import com.gartaria.live.ui.view.entryInterpretation.EntryActivity
+import com.gartaria.live.ui.view.home.heartrate.HeartRateActivity
+import com.gartaria.live.ui.view.home.sleep.DiseasePropensityAnalysisActivity
+import com.gartaria.live.ui.view.vip.VipActivity
+import com.gartaria.live.utils.AppUtils
+import analysis.report.DataTypeRules
+import com.gartaria.live.utils.DensityUtils
+import com.gartaria.live.utils.DeviceLevelHelper
+import com.gartaria.live.utils.GridSpacingDecoration
+import com.gartaria.live.utils.LinkRecorder
+import com.gartaria.live.utils.LogUtils
+import com.gartaria.live.utils.ModeManager
+import com.gartaria.live.utils.OssUploadUtils
+import com.gartaria.live.utils.ScanStyleHelper
+import com.gartaria.live.utils.SegmentSlicer
+import com.gartaria.live.utils.ToastUtils
+import com.gartaria.live.utils.UserSession
+import com.gartaria.live.view.DialogUtil
+import com.gartaria.live.viewmodel.EcgViewModel
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.whoyx.health.app.device.R
+import app.diet.AppUrls
+import app.diet.MessageEvent
+import app.ecg.modesync.ModeSyncDiagnostics
+import dialogs.AppBottomDialog
+import dialogs.AppDialog
+import ecgcache.EcgDataCache
+import foreground.ForegroundTracker
+import app.language.LanguageUtils
+import navigation.ActivityNavigator
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.storage2.SharedPrefs
+import reportui.AlgorithmCapabilityProvider
+import reportui.AnalysisLayoutBinder
+import reportui.DeviceAnalysisActionsHolder
+import reportui.DeviceAnalysisViewModelParams
+import analysis.report.DeviceAnalysisViews
+import reportui.DiseaseTendencyRules
+import threadpool.ThreadPoolProxy
+import wechat.WeChatHelper
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.concurrent.ScheduledFuture
+
+// ECG 报告详情页（实时连机 / 历史查看）
+class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding, EcgViewModel>(){
+
+	companion object {
+		fun startWithFamilyUser(activity: Context, ecgId: String?, familyUserId: String, isHistory: Boolean) {
+			val intent = Intent(activity, DeviceAnalysisActivity::class.java)
+			intent.putExtra("", ecgId)
+			intent.putExtra("FAMILY_USER_ID", familyUserId)
+			intent.putExtra("ECG_ISHISTORY", isHistory)
+			activity.startActivity(intent)
+		}
+
+		fun start(activity: Context) {
+			val intent = Intent(activity, DeviceAnalysisActivity::class.java)
+			activity.startActivity(intent)
+		}
+	}
+
+	private var future: ScheduledFuture<*>? = null
+	private var _isHistory: Boolean = false
+	private var isSyncing: Boolean = false
+	private var mRightBinding: IncludeDeviceAnalysisRightLayoutBinding? = null
+	private var isReportLoaded = false
+	private var isAllExpanded = false
+	private var deviceAnalysis: DeviceEcgAnalysisResultEntity? = null
+
+	private val activationController = EcgActivationController()
+	private val reentryGuard = ReentryGuard()
+	private val analysisDispatcherLazy by lazy { EcgAnalysisDispatcher(viewModel) }
+
+	// 历史报告的波形加载：分段渲染 + OSS 下载
+	private val segmentLoader by lazy {
+		EcgSegmentLoader(
+			viewsHolder(),
+			lifecycleScope,
+			{ ecgI, ecgII, ecgIII, segment -> renderSegment(ecgI, ecgII, ecgIII, segment) },
+			{ objectKey, segment -> loadSegments(objectKey, segment) })
+	}
+
+	private val hostController by lazy {
+		AnalysisHostController(
+			this,
+			viewsHolder(),
+			ecgCache,
+			{ _uid },
+			{ deviceAnalysis },
+			{ entity -> updateOfflineInterpretBar(entity) },
+			{ generating -> isReportLoaded = generating },
+			{ leadOff -> onLeadOffChanged(leadOff) })
+	}
+
+	private val resultRenderer = object : EcgAnalysisDispatcher.Callback {
+		override fun refreshShareState() {
+			refreshShearAi()
+		}
+
+		override fun onEditionResolved(entity: DeviceEcgAnalysisResultEntity) {
+			EcgManager.setProEdition(entity.resolvedReportEditionType() == 2)
+			EcgManager.setReportEditionType(entity.resolvedReportEditionType())
+		}
+
+		override fun isHistory(): Boolean = _isHistory
+
+		override fun buildParams(): DeviceAnalysisViewModelParams = buildViewModelActions()
+
+		override fun loadEcgData(entity: DeviceEcgAnalysisResultEntity) {
+			segmentLoader.load(entity)
+		}
+
+		override fun onDiseaseTendency(entity: DeviceEcgAnalysisResultEntity) {
+			val api = WeChatHelper.getApi(this@DeviceAnalysisActivity)!!
+			if (api.isWXAppInstalled) {
+				if (!entity.diseaseTendencyAnalysis.isNullOrEmpty()) {
+					mRightBinding?.isShearAI = false
+				}
+			}
+		}
+
+		override fun isDeviceConnected(): Boolean = WhSdkBridge.isConnected()
+	}
+
+	private val refreshLatestAction: () -> Unit = {
+		if (activationController.isActive() && !_isHistory) {
+			viewModel.refreshLatest(_familyUserId)
+		}
+	}
+
+	private var _uid: String = ""
+	private var _familyUserId: String = ""
+	private var isFirstLoad = true
+	private var threadPool = ThreadPoolProxy(ThreadPoolProxy.Type.CachedThread, 1)
+	private var ecgCache = EcgDataCache()
+	private var speedSetting: BaseEcgView.EcgSpeed = BaseEcgView.EcgSpeed.SPEED25
+	private var pageLayout: BaseEcgView.EcgGain = BaseEcgView.EcgGain.GRID0_10
+
+	private val forewarningLazy by lazy {
+		ForewarningAdapter().apply {
+			setOnItemClickListener { _, _, position ->
+				val ecgId = getItem(position)?.ecgId?.trim().orEmpty()
+				if (ecgId.isEmpty()) return@setOnItemClickListener
+				startWithFamilyUser(this@DeviceAnalysisActivity, ecgId, _familyUserId, true)
+			}
+		}
+	}
+
+	private val ecgExpandedHolder by lazy {
+		EcgAnalysisAdapter().apply {
+			setOnItemClickListener { _, _, position ->
+				if (isLocked()) return@setOnItemClickListener
+				val title = data.getOrNull(position)?.diagnoseTitle?.trim().orEmpty()
+				if (title.isEmpty()) return@setOnItemClickListener
+				SharedPrefs.putString("noun_interpretation", "EntryActivity")
+				val intent = Intent(this@DeviceAnalysisActivity, EntryActivity::class.java)
+				intent.putExtra("jump_video_wordname", title)
+				startActivity(intent)
+			}
+		}
+	}
+
+	private val ecgCallbackLazy by lazy {
+		EcgSymptomAdapter().apply {
+			setOnItemClickListener { _, _, position ->
+				val symptomName = data.getOrNull(position)?.symptomName?.trim().orEmpty()
+				if (symptomName.isEmpty()) return@setOnItemClickListener
+				SharedPrefs.putString("noun_interpretation", "EntryActivity")
+				val intent = Intent(this@DeviceAnalysisActivity, EntryActivity::class.java)
+				intent.putExtra("jump_video_wordname", symptomName)
+				startActivity(intent)
+			}
+		}
+	}
+
+	private val arrhythmicLazy by lazy {
+		ArrhythmicAnalysisAdapter().apply {
+			setOnItemChildClickListener { _, _, _ -> }
+			setOnItemClickListener { _, _, position ->
+				SharedPrefs.putString("noun_interpretation", "EntryActivity")
+				val intent = Intent(this@DeviceAnalysisActivity, EntryActivity::class.java)
+				intent.putExtra("jump_video_wordname", data[position].name)
+				startActivity(intent)
+			}
+		}
+	}
+
+	private val dimmedLazy by lazy {
+		HealthIndexAdapter().apply {
+			setOnItemChildClickListener { _, view, position ->
+				if (view.id == R.id.ll_root) {
+					val analysis = data[position]
+					if ((analysis.name.contains(getString(R.string.heart_age_title)) || analysis.name == "")
+						&& analysis.heartAgeVis == true) {
+						DialogUtil.showHeartAgeTips(this@DeviceAnalysisActivity, R.layout.dialog_heart_age_tips,
+							{ setData(position, analysis) }, {})
+					} else if (analysis.name.contains(getString(R.string.disease_tendency_analysis))) {
+						DiseasePropensityAnalysisActivity.start(this@DeviceAnalysisActivity, null,
+							viewModel.currentReportId() ?: "", false, _familyUserId)
+					}
+				}
+			}
+			setOnItemClickListener { _, _, _ -> }
+		}
+	}
+
+	private val algorithmLazy by lazy {
+		ArrhythmicAnalysisAdapter2().apply {
+			setOnItemChildClickListener { _, _, _ -> }
+			setOnItemClickListener { _, _, position ->
+				DialogUtil.showIndexDescription(this@DeviceAnalysisActivity, data[position],
+					R.layout.dialog_index_des, {}, {})
+			}
+		}
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		_uid = intent.getStringExtra("").orEmpty()
+		_familyUserId = intent.getStringExtra("FAMILY_USER_ID").orEmpty()
+		_isHistory = intent.getBooleanExtra("ECG_ISHISTORY", false)
+
+		mRightBinding = IncludeDeviceAnalysisRightLayoutBinding.inflate(layoutInflater)
+		mRightBinding!!.handler = this
+		mRightBinding!!.isHistory = _isHistory
+		setRightMenu(mRightBinding!!.root)
+
+		if (_isHistory) {
+			setTitleText(getString(R.string.ecg_analysis))
+			viewsHolder().uploadLayout.visibility = View.GONE
+			viewsHolder().speedChart.visibility = View.GONE
+			viewsHolder().tvGain.visibility = View.GONE
+			viewsHolder().tvGainHint.visibility = View.GONE
+			viewsHolder().tvSpeed.visibility = View.GONE
+			viewsHolder().tvSpeedHint.visibility = View.GONE
+			Glide.with(this).load(R.mipmap.bg_heart_history).into(viewsHolder().ivBg)
+			if (reentryGuard.canLoad()) {
+				reentryGuard.markLoading()
+				viewModel.loadReport(_uid, _familyUserId)
+			}
+		} else {
+			if (WhSdkBridge.isConnected()) {
+				setTitleText(getString(R.string.Under_care) + "...")
+			} else {
+				setTitleText(getString(R.string.please_connect_device))
+			}
+			viewsHolder().uploadLayout.visibility = View.VISIBLE
+			ScanStyleHelper.apply(viewsHolder().fragmentScan)
+			Glide.with(this).asGif().load(R.mipmap.bg_heart).into(viewsHolder().ivBg)
+
+			if (!EventBus.getDefault().isRegistered(this)) {
+				EventBus.getDefault().register(this)
+			}
+			hostController.init()
+
+			loadLatest()
+			onLeadOffChanged(EcgManager.getDeviceInfo().leadOff)
+
+			val sn = EcgManager.getDeviceInfo().sn
+			viewModel.bindDevice(sn)
+		}
+
+		viewsHolder().ecgList.adapter = ecgExpandedHolder
+		viewsHolder().ecgList.isNestedScrollingEnabled = false
+		viewsHolder().settingsList.adapter = ecgCallbackLazy
+		viewsHolder().settingsList.isNestedScrollingEnabled = false
+		viewsHolder().forewarningFound.adapter = arrhythmicLazy
+		viewsHolder().forewarningFound.itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = true }
+		viewsHolder().forewarningFound.isNestedScrollingEnabled = false
+		viewsHolder().symptomListView.adapter = dimmedLazy
+		viewsHolder().symptomListView.isNestedScrollingEnabled = false
+		viewsHolder().symptomListView.addItemDecoration(GridSpacingDecoration(3, DensityUtils.dp2px(5f), false))
+		viewsHolder().arrhythmicList.adapter = algorithmLazy
+		viewsHolder().arrhythmicList.isNestedScrollingEnabled = false
+		viewsHolder().rvForewarning.adapter = forewarningLazy
+		viewsHolder().rvForewarning.isNestedScrollingEnabled = false
+
+		ecgExpandedHolder.setOnVipClickListener {
+			VipActivity.start(this, _familyUserId)
+		}
+
+		// 分享按钮 800ms 内防重复点击
+		val shareView = viewsHolder().wxShearAi
+		var lastClickTime = 0L
+		shareView.setOnClickListener {
+			val now = System.currentTimeMillis()
+			if (now - lastClickTime > 800L) {
+				lastClickTime = now
+				shareReport()
+			}
+		}
+		ActionButtonsBinder.bind(buildViewModelActions())
+
+		bindLeadOffButton()
+	}
+
+	private fun bindLeadOffButton() {
+		val root = dataBinding.root
+		root.findViewById<View>(R.id.btn_offline_machine_interpret).setOnClickListener { onOfflineInterpretClick(it) }
+	}
+
+	/**
+	 * 离机待解读 → 显示入口；生成中时按钮置灰并显示 loading
+	 */
+	private fun updateOfflineInterpretBar(result: DeviceEcgAnalysisResultEntity?) {
+		val root = dataBinding.root
+		val bar = root.findViewById<View?>(R.id.module_offline_interpret_bar)
+			?: root.findViewById<View?>(R.id.layout_offline_interpret_bar_root)
+			?: return
+		val btn = root.findViewById<View>(R.id.btn_offline_machine_interpret)
+		val progress = root.findViewById<View>(R.id.progress_offline_machine_interpret)
+		val tv = root.findViewById<TextView>(R.id.tv_offline_machine_interpret)
+		if (result == null) { bar.visibility = View.GONE; return }
+
+		val status = result.resolvedAnalysisStatus()
+		val pending = EcgReportDataType.isPendingMachineInterpretShellDetail(_isHistory, result.resolvedDataType())
+		bar.visibility = if (pending) View.VISIBLE else View.GONE
+		if (!pending) {
+			isReportLoaded = false
+			return
+		}
+
+		val generating = isReportLoaded || DataTypeRules.isGenerating(status)
+		progress.visibility = if (generating) View.VISIBLE else View.GONE
+		btn.isEnabled = !generating
+		btn.alpha = if (generating) 0.55f else 1f
+		tv.text = getString(if (generating) R.string.ecg_offline_machine_interpret_loading else R.string.ecg_offline_machine_interpret)
+	}
+
+	/** 点击解读 → 二次确认 */
+	private fun onOfflineInterpretClick(view: View) {
+		if (isReportLoaded) return
+		DialogUtil.showConfirmDialog(
+			title = getString(R.string.tips),
+			content = getString(R.string.ecg_offline_machine_interpret_confirm),
+			cancelText = getString(R.string.cancel),
+			confirmText = getString(R.string.confirm_button),
+			rightButtonClick = { viewModel.requestMachineInterpret(_uid) },
+			unionHandler = {})
+	}
+
+	private fun refreshShearAi() {
+		if (_familyUserId.isNullOrEmpty()) {
+			val api = WeChatHelper.getApi(this)!!
+			if (api.isWXAppInstalled && !_uid.isNullOrEmpty()) {
+				mRightBinding?.isShearAI = false
+			}
+		} else {
+			mRightBinding?.isShearAI = true
+		}
+	}
+
+	private fun buildActions(): DeviceAnalysisActionsHolder = DeviceAnalysisActionsHolder(
+		{ showSpeedDialog() },
+		{ showGainDialog() },
+		{ openWarningTips() },
+		{ openProTip() },
+		{ openAddPage() },
+		{ openDeviceAdd() },
+		{ toggleExpanded() },
+		{ openDoctor() },
+		{ openAlgorithm() },
+	)
+
+	private fun cancelScheduled() { future?.cancel(true); future = null }
+
+	private fun activateRealtimePageUi() {
+		ModeSyncDiagnostics.mark("activateRealtimePageUi")
+		ModeSyncDiagnostics.record("activateRealtimePageUi")
+		hostController.reset()
+		activationController.addCallback(refreshLatestAction)
+		EcgManager.addDataListener(hostController.dataListener())
+		EcgManager.addStateListener(hostController.stateListener())
+		WhSdkBridge.addTimeListener(hostController.timeListener())
+	}
+
+	private fun unbindView() {
+		activationController.removeCallback(refreshLatestAction)
+		EcgManager.removeStateListener(hostController.stateListener())
+		EcgManager.removeDataListener(hostController.dataListener())
+		WhSdkBridge.removeTimeListener(hostController.timeListener())
+		hostController.release()
+		EcgManager.setProEdition(false)
+	}
+
+	private fun buildViewModelActions(): DeviceAnalysisViewModelParams =
+		DeviceAnalysisViewModelParams(
+			viewsHolder(), this,
+			_isHistory,
+			lifecycleScope,
+			ecgExpandedHolder,
+			ecgCallbackLazy,
+			arrhythmicLazy,
+			algorithmLazy,
+			dimmedLazy,
+			{},
+			{ viewModel.requestLatestEcg() },
+			viewModel.currentReportId(),
+			_familyUserId,
+			viewModel.latestUserEcg.value,
+			buildActions(),
+			{ serverData, serverDataII, serverDataIII -> buildSeries(serverData, serverDataII, serverDataIII) },
+		)
+
+	/** 微信分享 AI 分析 */
+	fun shareReport() {
+		if (AppUtils.isNetworkConnected(this)) {
+			if (!_uid.isNullOrEmpty()) {
+				val baseUrl = AppUrls.shareAiUrl() + "" + _uid
+				val shareUrl = baseUrl + "&token=" + UserSession.getToken() + LanguageUtils.appendLanguageParam(this, "&")
+				Log.d("shearAIData", "shearAIData: $baseUrl")
+				val title = "[" + UserSession.getNickName() + "]" + getString(R.string.ai_health_analysis_in_progress)
+				val description = getString(R.string.open_immediately)
+				LinkRecorder.record("" + shareUrl)
+				WeChatHelper.shareWebPage(
+					applicationContext,
+					shareUrl,
+					title,
+					description,
+					R.mipmap.ic_launcher,
+					WeChatHelper.sessionScene()
+				)
+			}
+		} else {
+			ToastUtils.show(resources.getString(R.string.not_network_error))
+		}
+	}
+
+	@Subscribe
+	fun onEvent(msg: Any) {
+		if (msg == "connect") {
+			EcgManager.addStateListener(hostController.stateListener())
+			runOnUiThread {
+				ScanStyleHelper.apply(viewsHolder().fragmentScan)
+				Glide.with(this).asGif().load(R.mipmap.bg_heart).into(viewsHolder().ivBg)
+				setTitleText(getString(R.string.Under_care) + "...")
+				loadLatest()
+				viewModel.refreshLatest(_familyUserId)
+			}
+		} else if (msg == "dis_connect") {
+			EcgManager.removeStateListener(hostController.stateListener())
+			ecgCache.clear()
+			runOnUiThread {
+				setTitleText(getString(R.string.please_connect_device))
+				loadLatest()
+				viewsHolder().tvHeartRate.text = "--"
+				ScanStyleHelper.clear()
+				Glide.with(this).load(R.mipmap.bg_heart_history).into(viewsHolder().ivBg)
+			}
+		} else if (msg == "mode_change") {
+			refreshAfterConnect()
+		} else if (msg is MessageEvent) {
+			when (msg.type) {
+				"sn_code" -> {
+					viewModel.bindDevice(msg.message)
+				}
+				"ble_event_lead_off" -> {
+					val status = msg.data as Int
+					Log.d("LeadOff", status.toString() + "")
+					runOnUiThread {
+						onLeadOffChanged(status)
+					}
+				}
+
+				"ble_event_gravity" -> {
+					runOnUiThread {
+						if (!_isHistory) {
+							MotionInfoModule.bindGravity(msg.data as Int, buildViewModelActions())
+						}
+					}
+				}
+			}
+		}
+	}
+
+	override fun initObserver() {
+		super.initObserver()
+		viewModel.layoutState.observe(this) {
+			refreshLayoutState()
+		}
+
+		viewModel.records.observe(this) { records ->
+			if (_isHistory) return@observe
+			AnalysisChartsBinder.bindRecords(buildViewModelActions(), records)
+		}
+
+		viewModel.events.observe(this) { events ->
+			if (_isHistory) return@observe
+			AnalysisChartsBinder.bindEvents(buildViewModelActions(), forewarningLazy, events)
+			refreshLayoutState()
+		}
+
+		viewModel.report.observe(this) { analysis ->
+			EcgManager.setReportEditionType(analysis.resolvedReportEditionType())
+			isReportLoaded = DataTypeRules.isGenerating(analysis.resolvedAnalysisStatus())
+			renderResult(analysis)
+		}
+
+		viewModel.latestUserEcg.observe(this) { latest ->
+			if (!_isHistory && latest != null) {
+				val actions = buildViewModelActions()
+				ReportHeaderRenderer.renderLatest(latest, actions)
+				MotionInfoModule.bindLatest(latest, actions)
+			}
+		}
+
+		viewModel.machineInterpretStarted.observe(this) { started ->
+			if (started != true) return@observe
+			viewModel.machineInterpretStarted.value = false
+			isReportLoaded = true
+			updateOfflineInterpretBar(deviceAnalysis)
+		}
+
+		viewModel.machineInterpretFailed.observe(this) { failed ->
+			if (failed != true) return@observe
+			viewModel.machineInterpretFailed.value = false
+			isReportLoaded = false
+			updateOfflineInterpretBar(deviceAnalysis)
+		}
+
+		viewModel.warnings.observe(this) { warnings ->
+			WarningBarBinder.bind(viewsHolder(), warnings)
+		}
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		SharedPrefs.putString("noun_interpretation", "")
+		EcgManager.removeStateListener(hostController.stateListener())
+		EcgListenerRegistry.remove(refreshLatestAction)
+		EcgManager.removeDataListener(hostController.dataListener())
+		WhSdkBridge.removeTimeListener(hostController.timeListener())
+		cancelScheduled()
+		if (_isHistory) {
+			ecgCache.release()
+		} else {
+			EventBus.getDefault().unregister(this)
+		}
+	}
+
+	override fun onPause() {
+		super.onPause()
+		viewsHolder().ecgShowView.stopScroll()
+		activationController.onVisibilityChanged(false, _isHistory, {}, { unbindView() })
+	}
+
+	override fun onNewIntent(intent: Intent) {
+		super.onNewIntent(intent)
+		setIntent(intent)
+		if (!intent.getBooleanExtra("from_ecg_analysis_finished_push", false)) return
+		val newId = intent.getStringExtra("").orEmpty()
+		if (newId.isBlank()) return
+		if (!_isHistory) return
+
+		if (matchesEcgId(newId)) {
+			// 同一份报告完成：拉最新覆盖
+			reloadCurrent()
+			return
+		}
+		// 其它报告的完成推送：原地切换到新报告
+		switchReport(newId)
+	}
+
+	fun isHistoryMode(): Boolean = _isHistory
+	fun matchesEcgId(targetEcgId: String): Boolean {
+		if (targetEcgId.isBlank()) return false
+		val current = _uid.ifBlank { viewModel.currentEcgId() ?: "" }
+		return current == targetEcgId
+	}
+
+	override fun onResume() {
+		super.onResume()
+		val screenOn = SharedPrefs.getString("screenon")
+		if (TextUtils.isEmpty(screenOn) || screenOn == "") {
+			window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+		} else {
+			window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+		}
+
+		if(_isHistory){
+			viewsHolder().ecgShowView.resetScroll()
+		} else {
+			SmallDeviceDialog.checkShow()
+			if (!_isHistory && WhSdkBridge.isConnected()) {
+				ModeSyncDiagnostics.record("DeviceAnalysis_onResume")
+				hostController.reset()
+
+				if (isSyncing) {
+					isSyncing = false
+					hostController.resumeFromBreathe()
+				} else {
+					hostController.resume()
+				}
+				hostController.setConnected(true)
+			}
+			activationController.onVisibilityChanged(true, false, { activateRealtimePageUi() }, {
+				unbindView()
+			})
+			viewModel.refreshLatest(_familyUserId)
+			viewModel.requestLatestEcg()
+		}
+		SmallDeviceDialog.updateHistoryState(_isHistory)
+	}
+
+	override fun onStart() {
+		super.onStart()
+		ForegroundTracker.onStart(this)
+	}
+
+	override fun onStop() {
+		ForegroundTracker.onStop(this)
+		super.onStop()
+	}
+
+	override fun getLayoutId(): Int = R.layout.activity_device_analysis_layout
+
+	fun reloadCurrent() {
+		isReportLoaded = false
+		viewModel.loadReport(_uid, _familyUserId)
+	}
+
+	private fun switchReport(ecgId: String) {
+		_uid = ecgId
+		isReportLoaded = false
+		deviceAnalysis = null
+		reentryGuard.reset()
+		reentryGuard.markLoading()
+		viewModel.loadReport(_uid, _familyUserId)
+	}
+
+	fun refreshAfterConnect() {
+		hostController.reset()
+	}
+
+	fun renderResult(it: DeviceEcgAnalysisResultEntity) {
+		val deviceLevel = DeviceLevelHelper.getLevel(it.deviceLevelVo)
+		Log.d("getReport", "deviceLevel=${deviceLevel ?: 0} dataType=${it.resolvedDataType()}")
+		deviceAnalysis = it
+		analysisDispatcherLazy.dispatch(it, resultRenderer)
+		updateOfflineInterpretBar(it)
+		val currentSaved = viewModel.currentEcgId()
+		_uid = currentSaved ?: _uid
+	}
+
+	private fun viewsHolder(): DeviceAnalysisViews = DeviceAnalysisViews.from(dataBinding)
+
+	private fun loadLatest() {
+		hostController.setConnected(WhSdkBridge.isConnected())
+		if (!_isHistory && deviceAnalysis == null) {
+			viewModel.loadLatestCache()
+			val latest = viewModel.latestUserEcg.value
+			if (latest != null) {
+				ReportHeaderRenderer.renderLatest(latest, buildViewModelActions())
+			} else {
+				ReportHeaderRenderer.renderEmpty(buildViewModelActions())
+			}
+		}
+		refreshLayoutState()
+	}
+
+	private fun refreshLayoutState() {
+		val state = viewModel.layoutState.value ?: return
+		if (!_isHistory) {
+			viewModel.updateLayoutState(state)
+		}
+		AnalysisLayoutBinder.apply(dataBinding, state, ecgExpandedHolder, _isHistory, WhSdkBridge.isConnected())
+		FooterActionsModule.bind(buildViewModelActions())
+	}
+
+	private fun isDiseaseTendencyType(dataType: Int): Boolean = DiseaseTendencyRules.supports(dataType)
+
+	fun onLeadOffChanged(leadOff: Int) {
+		if (leadOff != 0) {
+			viewsHolder().tvLeadOff.visibility = View.VISIBLE
+			viewsHolder().lResult.visibility = View.GONE
+			viewsHolder().layoutAi.visibility = View.GONE
+			viewsHolder().tvLeadOff.text = EcgManager.getDeviceInfo().leadOffString
+		} else {
+			viewsHolder().tvLeadOff.visibility = View.GONE
+			viewsHolder().tvLeadOff.text = ""
+			refreshHeader()
+		}
+	}
+
+	private fun refreshHeader() {
+		viewsHolder().lResult.visibility = View.VISIBLE
+
+		// 实时优先使用 VM 的 latestUserEcg
+		val latest = viewModel.latestUserEcg.value
+		if (latest != null) {
+			ReportHeaderRenderer.renderLatest(latest, buildViewModelActions())
+			return
+		}
+
+		val result = deviceAnalysis ?: return
+
+		// 有疾病倾向分析时用统计文本
+		val diseaseList = result.diseaseTendencyAnalysis
+		if (isDiseaseTendencyType(result.resolvedDataType()) && !diseaseList.isNullOrEmpty()) {
+			val total = diseaseList.size
+			val abnormal = diseaseList.count { it.status == 1 }
+			SummaryTextRenderer.render(result.resolvedDataType(), total, abnormal, buildViewModelActions())
+		} else {
+			ReportHeaderRenderer.renderResult(result, buildViewModelActions())
+		}
+	}
+
+	/** 按占比换算时长，格式为 天/小时/分钟 */
+	fun formatDuration(hours: Double, percentage: Double): String {
+		if (percentage == 0.0) return "--"
+		val totalHours = hours * percentage
+		val days = (totalHours / 24).toInt()
+		val remainHours = totalHours - days * 24
+		val wholeHours = remainHours.toInt()
+		val minutes = Math.rint((remainHours - wholeHours) * 60).toInt()
+		val result = StringBuilder()
+		if (days > 0) {
+			result.append(days.toString() + getString(R.string.days))
+		}
+		if (wholeHours > 0) {
+			result.append(wholeHours.toString() + getString(R.string.hour))
+		}
+		if (minutes > 0) {
+			result.append(minutes.toString() + getString(R.string.minutes))
+		}
+		return if (result.isNotEmpty()) result.toString() else "0" + getString(R.string.minutes)
+	}
+
+	fun buildSeries(
+		serverData: List<Double>?, serverDataII: List<Double>?, serverDataIII: List<Double>?): List<List<Float>> {
+		val list = mutableListOf<List<Float>>()
+		buildSeriesFloats(serverData)?.let { list.add(it) }
+		buildSeriesFloats(serverDataII)?.let { list.add(it) }
+		buildSeriesFloats(serverDataIII)?.let { list.add(it) }
+		return list
+	}
+
+	private fun buildSeriesFloats(list: List<Double>?): List<Float>? {
+		if (list.isNullOrEmpty()) return null
+		return list.map { it.toFloat() }
+	}
+
+	fun openWarningTips() {
+		DialogUtil.showWarningTips(AppDialog("", ""), R.layout.dialog_warning_tips, {}, {})
+	}
+
+	fun openDoctor() {
+		WebViewActivity.start(this, AppUrls.doctorUrl(this), getString(R.string.doctor_details))
+	}
+
+	fun openDeviceAdd() {
+		DeviceAddActivity.start(this, "")
+	}
+
+	fun openProTip() {
+		HeartRateActivity.start(this, "", 0, _familyUserId)
+	}
+
+	/** 算法能力说明弹窗 */
+	private fun openAlgorithm() {
+		var capabilities = AlgorithmCapabilityProvider.build(this, viewModel.latestUserEcg.value)
+		if (capabilities.isEmpty()) {
+			capabilities = deviceAnalysis?.reportDiagnoseVoList ?: emptyList()
+		}
+		val list = capabilities
+		AppDialog.show(object : OnBindView<AppDialog>(R.layout.dialog_algorithm_capability) {
+			override fun onBind(dialog: AppDialog?, v: View) {
+				val gif = v.findViewById<ImageView?>(R.id.img_algorithm_capability_gif)
+				if (gif != null) {
+					Glide.with(this@DeviceAnalysisActivity).asGif().load(R.drawable.icon_ai_fenxi).into(gif)
+				}
+				val recyclerView = v.findViewById<RecyclerView>(R.id.rv_algorithm_capability)
+				val adapter = AlgorithmCapabilityAdapter()
+				recyclerView.layoutManager = GridLayoutManager(this@DeviceAnalysisActivity, 2)
+				while (recyclerView.itemDecorationCount > 0) {
+					recyclerView.removeItemDecorationAt(0)
+				}
+				recyclerView.addItemDecoration(GridSpacingDecoration(2, DensityUtils.dp2px(20f), false))
+				recyclerView.adapter = adapter
+				adapter.setList(list)
+			}
+		}).setCancelable(true)
+	}
+
+	fun openAddPage() {
+		if (_isHistory) return
+		ModeManager.runIfBreathSupported(getString(R.string.breath_monitor_not_supported)) {
+			isSyncing = true
+			ActivityNavigator.start(this, BreatheActivity::class.java)
+		}
+	}
+
+	fun openRecords() {
+		ActivityNavigator.start(this, DeviceAnalysisRecordActivity::class.java)
+	}
+
+	fun toggleExpanded() {
+		arrhythmicLazy.setFolded(isAllExpanded)
+		if (isAllExpanded) {
+			viewsHolder().tvEcgAll.text = getString(R.string.all)
+			viewsHolder().ivExpand.setImageResource(R.mipmap.icon_bottom_ss)
+		} else {
+			viewsHolder().tvEcgAll.text = getString(R.string.retract)
+			viewsHolder().ivExpand.setImageResource(R.mipmap.icon_top_ss)
+		}
+		isAllExpanded = !isAllExpanded
+	}
+
+	fun showSpeedDialog() {
+		DialogUtil.showSpeedDialog(AppBottomDialog.build(), R.layout.dialog_ecg_speed, viewsHolder().tvSpeedValue) { value ->
+			speedSetting = value
+			viewsHolder().speedChart.setCurrentSpeed(value)
+			viewsHolder().speedChart.updateSpeedText(viewsHolder().tvSpeedValue)
+		}
+	}
+
+	fun showGainDialog() {
+		DialogUtil.showGainDialog(AppBottomDialog.build(), R.layout.dialog_ecg_gain, viewsHolder().tvGainValue) { value ->
+			pageLayout = value
+			viewsHolder().speedChart.setCurrentMv(value)
+			viewsHolder().speedChart.updateGainText(viewsHolder().tvGainValue)
+		}
+	}
+
+	/** 分段切片后渲染三导联波形 */
+	suspend fun renderSegment(
+		ecgI: List<Double>?, ecgII: List<Double>?, ecgIII: List<Double>?, segment: LatestSegmentReportVo?) {
+		val result = withContext(Dispatchers.IO) {
+			try {
+				buildSeries(
+					SegmentSlicer.slice(ecgI, segment),
+					SegmentSlicer.slice(ecgII, segment),
+					SegmentSlicer.slice(ecgIII, segment))
+			} catch (e: Exception) {
+				LogUtils.error("心电数据转换异常", e.toString())
+				null
+			}
+		} ?: return
+
+		if (!result.any { it.isNotEmpty() }) return
+		withContext(Dispatchers.Main) {
+			viewsHolder().ecgShowView.setData(result)
+		}
+	}
+
+	fun loadSegments(objectKey: String, latestSegment: LatestSegmentReportVo?) {
+		OssUploadUtils.downloadFileToTempFile(objectKey, callback = object : OssUploadUtils.DownloadCallback {
+			override fun onSuccess(objectKey: String, file: File) {
+				lifecycleScope.launch {
+					val samples = withContext(Dispatchers.IO) {
+						file.readText().split(",").mapNotNull { it.trim().toDoubleOrNull() }
+					}
+					renderSegment(samples, null, null, latestSegment)
+				}
+			}
+			override fun onFailure(objectKey:String, clientException: ClientException?, serviceException: ServiceException?) {
+				Log.e("downloadFileToTempFile", "文件下载失败: $objectKey, client: ${clientException?.message}, service: ${serviceException?.message}")
+			}})
+	}
+}

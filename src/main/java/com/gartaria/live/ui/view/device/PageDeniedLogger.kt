@@ -1,0 +1,19 @@
+package com.gartaria.live.ui.view.device
+
+import com.gartaria.live.manager.TrackManager
+import common.buildPayload
+
+/**
+ * Tracks denied permission for the page refresh; the message is ignored.
+ */
+internal val PageDeniedLogger = { _: String ->
+    TrackManager.track(
+        eventName = "scan_permission_denied",
+        params = buildPayload(
+            "page",
+            "permission",
+            "permission_denied",
+            mapOf("s0" to true, "s1" to "获取权限失败")
+        )
+    )
+}

@@ -1,0 +1,53 @@
+package com.gartaria.live.ui.view.forewarning.popup;
+
+import android.os.Handler;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.whoyx.health.app.device.R;
+
+import util.ScreenUtils;
+
+/**
+ * @description: 刷新结果
+ */
+public class RefreshResultPopup extends BottomPopupView {
+
+    String message;
+
+    protected RefreshResultPopup() {
+        super(null);
+    }
+
+    @Override
+    protected void B() {
+        super.B();
+        TextView textView = findViewById(R.id.tv_content);
+        // The message is shown as it is set; a null message leaves the text empty.
+        textView.setText(message);
+
+        // p() runs 2000 ms later, on the looper of the thread that runs B().
+        new Handler().postDelayed(() -> {
+            p();
+        }, 2000);
+    }
+
+    @Override
+    protected void E() {
+        super.E();
+    }
+
+    @Override
+    protected void C() {
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.dialog_refresh_result;
+    }
+
+    @Override
+    protected int getMaxHeight() {
+        return (int) (ScreenUtils.getScreenHeight(getContext()) * 1f);
+    }
+}

@@ -1,0 +1,40 @@
+package com.gartaria.live.ui.view.health
+
+import android.os.Bundle
+import com.gartaria.live.databinding.ActivityHealthWarningDetailLayoutBinding
+import com.gartaria.live.ui.frame.BaseActivity
+import com.gartaria.live.view.HealthWarningAssessmentView
+import com.gartaria.live.view.pickerview.HealthInfoPickerDialog
+import com.gartaria.live.view.pickerview.HealthInfoResultDialog
+import com.gartaria.live.viewmodel.EcgViewModel
+import com.whoyx.health.app.device.R
+import binding.setCalorieText
+
+class HealthWarningDetailActivity : BaseActivity<ActivityHealthWarningDetailLayoutBinding, EcgViewModel>() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dataBinding.handler = this
+        setTitleText("健康风险详情")
+        // The right-hand title text opens the results dialog, not the picker dialog.
+        addRightText("历史风险查询") { showPickerDialog() }
+        dataBinding.hwavQuestion.setCallback(object : HealthWarningAssessmentView.QuestionChangeListener {
+            override fun onQuestionChanged(questionIndex: Int) {
+                // The question index is 0-based, so index 0 shows "1/8". The "/8" total is fixed
+                // text.
+                dataBinding.tvQuestionDisplay.setCalorieText("${questionIndex + 1}", null, "/8", "#FF24C7AC", null)
+            }
+        })
+        // Called after setCallback, so any change it reports fills the counter on first display.
+        dataBinding.hwavQuestion.refreshQuestion()
+    }
+
+    override fun getLayoutId() = R.layout.activity_health_warning_detail_layout
+
+    fun showPickerDialog() {
+        HealthInfoResultDialog(this).show()
+    }
+
+    fun showAssessmentDialog() {
+        HealthInfoPickerDialog(this).show()
+    }
+}

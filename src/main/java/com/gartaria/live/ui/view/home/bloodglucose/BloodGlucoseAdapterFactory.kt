@@ -1,0 +1,27 @@
+package com.gartaria.live.ui.view.home.bloodglucose
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.gartaria.live.adapter.BloodGlucoseRecordAdapter
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Each lazy delegate calls this once and caches the result. Listeners are attached before the
+ * adapter reaches the RecyclerView.
+ */
+internal object BloodGlucoseAdapterFactory : Lambda<BloodGlucoseRecordAdapter>(0), () -> BloodGlucoseRecordAdapter {
+    override fun invoke(): BloodGlucoseRecordAdapter {
+        return BloodGlucoseRecordAdapter().apply {
+            setOnItemChildClickListener { adapter, view, position -> onItemChildClicked(adapter, view, position) }
+            setOnItemClickListener { adapter, view, position -> onItemClicked(adapter, view, position) }
+        }
+    }
+
+    // Child clicks are not handled.
+    private fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    }
+
+    // Item clicks are not handled.
+    private fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    }
+}

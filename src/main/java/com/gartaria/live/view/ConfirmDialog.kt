@@ -1,0 +1,33 @@
+package com.gartaria.live.view
+
+import android.view.View
+import android.widget.TextView
+import com.kongzue.dialogx.interfaces.OnBindView
+import dialogs.DialogEntity
+
+/**
+ * Shows content text. Confirm runs onOk and then closes; cancel only closes.
+ */
+class ConfirmDialog(
+    layoutId: Int,
+    private val content: String,
+    private val onOk: () -> Unit,
+    private val dialog: DialogEntity
+) : OnBindView<DialogEntity>(layoutId) {
+    override fun onBind(baseDialog: DialogEntity?, view: View) {
+        val tvConfirm = view.findViewById<TextView>(com.whoyx.health.app.device.R.id.tv_ok)
+        val tvCancel = view.findViewById<TextView>(com.whoyx.health.app.device.R.id.tv_cancel)
+        val tvContent = view.findViewById<TextView>(com.whoyx.health.app.device.R.id.tv_content)
+        tvContent.text = content
+        tvConfirm.setOnClickListener {
+            // onOk runs before dismiss, so it sees the dialog still open.
+            onOk.invoke()
+           dialog.dismiss()
+        }
+        tvCancel.setOnClickListener {
+            // Cancel never calls onOk.
+            dialog.dismiss()
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.gartaria.live.view
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatButton
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.whoyx.health.app.device.R
+import dialogs.BaseDialog
+
+class EditPhoneBinder(
+    layout: Int,
+    private val phone: String,
+    private val mdialog: BaseDialog,
+    private val onOk: (String) -> Unit,
+
+    ) : OnBindView<BaseDialog>(layout) {
+
+    /**
+     * The field is prefilled with phone. The callback receives whatever text is present on click.
+     */
+    override fun onBind(dialog: BaseDialog?,v: View) {
+        val et = v.findViewById<View>(R.id.edit_phone)
+        val btn_delete = v.findViewById<AppCompatButton>(R.id.btn_update)
+        (et as EditText).setText(phone)
+        btn_delete.setOnClickListener{
+            // The dialog is dismissed first. The edited text, which may be empty, is then passed
+            // to onOk.
+            mdialog.dismiss()
+            onOk.invoke((et as EditText).text.toString())
+        }
+    }
+}

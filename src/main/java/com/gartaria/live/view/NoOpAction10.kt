@@ -1,0 +1,6 @@
+package com.gartaria.live.view
+
+/**
+ * Empty callback: calling it has no effect and returns Unit.
+ */
+private object NoOpAction10 : () -> Unit { override fun invoke() = Unit }

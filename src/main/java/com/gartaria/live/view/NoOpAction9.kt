@@ -1,0 +1,6 @@
+package com.gartaria.live.view
+
+/**
+ * Does nothing; use it where a () -> Unit must be supplied.
+ */
+private object NoOpAction9 : () -> Unit { override fun invoke() = Unit }

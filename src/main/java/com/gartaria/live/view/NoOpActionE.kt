@@ -1,0 +1,5 @@
+package com.gartaria.live.view
+
+internal object NoOpActionE : () -> Unit {
+    override fun invoke() { }
+}

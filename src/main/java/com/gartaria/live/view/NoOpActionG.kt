@@ -1,0 +1,5 @@
+package com.gartaria.live.view
+
+internal object NoOpActionG : () -> Unit {
+    override fun invoke() { }
+}

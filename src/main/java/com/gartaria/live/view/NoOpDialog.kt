@@ -1,0 +1,16 @@
+package com.gartaria.live.view
+
+import android.view.View
+import com.kongzue.dialogx.interfaces.OnBindView
+import dialogs.BaseDialog
+
+/**
+ * Inflates layoutId but binds no views or listeners.
+ */
+class NoOpDialog(
+    layoutId: Int
+) : OnBindView<BaseDialog>(layoutId) {
+    override fun onBind(baseDialog: BaseDialog?, v: View) {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.gartaria.live.view
+
+/**
+ * Stateless callback that does nothing, so one shared object serves everywhere.
+ */
+internal object SleepDialogNoOp : (() -> Unit) {
+    override fun invoke() {
+
+    }
+}

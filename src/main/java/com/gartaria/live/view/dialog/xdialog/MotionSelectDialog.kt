@@ -1,0 +1,80 @@
+package com.gartaria.live.view.dialog.xdialog
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.gartaria.live.adapter.MotionActionPickerAdapter
+import com.gartaria.live.adapter.MotionActionPickerAdapter.ActionItem
+import com.gartaria.live.view.DialogUtil
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.whoyx.health.app.device.R
+import app.diet.HomeConfig
+import dialog.BaseDialog
+
+class MotionSelectDialog(private val context: Context, private val layoutRes: Int) {
+
+    private var dialog: BaseDialog = BaseDialog("", "")
+    /**
+     * Lazy and held by this object, so every bind of this dialog reuses the same adapter.
+     */
+    private val adapter by lazy { MotionActionPickerAdapter() }
+
+    fun show(onOk: (Int, String) -> Unit, onCancle: () -> Unit) {
+        dialog.show()
+            .setCustomView(object : OnBindView<BaseDialog>(layoutRes) {
+                override fun onBind(baseDialog: BaseDialog?, v: View) {
+                    val rvItems = v.findViewById<RecyclerView>(R.id.rv_main)
+                    rvItems.setAdapter(adapter)
+
+                    val list = arrayListOf<ActionItem>()
+                    // One item per key of getMotionIconRes; the name and step-rate label are
+                    // looked up by that same key.
+                    for (entry in HomeConfig.getMotionIconRes().entries) {
+                        list.add(
+                            ActionItem(
+                                entry.key,
+                                entry.value,
+                                HomeConfig.getMotionNames()[entry.key],
+                                HomeConfig.getStepRateLabels()[entry.key]
+                            )
+                        )
+                    }
+
+                    // Move the custom entry (key 0) to the end of the list
+                    list.removeAt(0)
+                    // The re-added key 0 entry always uses the fixed ic_motion_0 icon.
+                    list.add(
+                        ActionItem(
+                            0,
+                            R.mipmap.ic_motion_0,
+                            HomeConfig.getMotionNames()[0],
+                            HomeConfig.getStepRateLabels()[0]
+                        )
+                    )
+
+                    adapter.setList(list)
+                    // Positions index the captured list, which has the same order that was given
+                    // to setList.
+                    adapter.setOnItemClickListener { ad: BaseQuickAdapter<*, *>, view: View, i1: Int ->
+                        if (list[i1].action == 0) {
+                            // Key 0 asks for free text instead of using its label; empty input
+                            // never reaches onOk.
+                            DialogUtil.showFilteredInputDialog(
+                                "运动方式", "", "", "确定"
+                            ) { inputText: String ->
+                                if (inputText.isNotEmpty()) {
+                                    onOk.invoke(list[i1].action, inputText)
+                                }
+                            }
+                        } else {
+                            // Throws if the label for this key is null.
+                            onOk.invoke(list[i1].action, list[i1].label!!)
+                        }
+                    }
+                }
+            })
+            .setCancelable(true)
+            .setAllowInterceptTouch(true)
+    }
+}

@@ -1,0 +1,135 @@
+package com.gartaria.live.view.pickerview
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+
+import com.haibin.calendarview.Calendar
+import com.haibin.calendarview.MonthView
+import com.gartaria.live.utils.DensityUtils2
+
+class CustomMonthViewOne(context: Context) : MonthView(context) {
+    private val dotPaint = Paint()
+    /**
+     * This is created in the init block at the end of the class. Its colour, stroke width and
+     * style are set in q().
+     */
+    val circlePaint: Paint
+    var circleWidth = 0
+    private var circleRadius // 内圆半径
+            = 0
+
+    fun getPaint(): Paint {
+        return dotPaint
+    }
+
+    override fun q() {
+        super.q()
+        circleRadius = q.coerceAtMost(p) / 5 * 2
+        h.style =
+            Paint.Style.STROKE
+
+        circlePaint.color = Color.parseColor("#ff0d8aff")
+        // circleWidth is also used to inset the ring radius by half a stroke.
+        circleWidth = DensityUtils2.dp2px(context, 3)
+        circlePaint.strokeWidth = circleWidth.toFloat()
+        circlePaint.style = Paint.Style.STROKE
+    }
+
+    /**
+     * Only days where calendar.p() is true get a ring. calendar.i() is used as a colour resource
+     * id.
+     */
+    override fun u(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int) {
+        if (calendar!!.p()) {
+            circlePaint.color = resources.getColor(calendar.i())
+            // The ring is centred on the whole view, not on x and y, and the shorter side sets its
+            // radius: height 100 and circleWidth 9 give 50 - 4.5 = 45.5.
+            if (width > height) {
+                canvas!!.drawCircle(
+                    width / 2F, height / 2F, height / 2F - circleWidth / 2F,
+                    circlePaint
+                )
+            } else {
+                canvas!!.drawCircle(
+                    width / 2F, height / 2F, width / 2 - circleWidth / 2F,
+                    circlePaint
+                )
+            }
+        }
+    }
+
+    override fun v(
+        canvas: Canvas?,
+        calendar: Calendar?,
+        x: Int,
+        y: Int,
+        hasScheme: Boolean
+    ): Boolean {
+        val cx = x + q / 2
+        val cy = y + p / 2
+        canvas!!.drawCircle(cx.toFloat(), cy.toFloat(), 40f, i)
+        return false
+    }
+
+    override fun w(
+        canvas: Canvas?,
+        calendar: Calendar?,
+        x: Int,
+        y: Int,
+        hasScheme: Boolean,
+        isSelected: Boolean
+    ) {
+
+        val cx = x + q / 2
+        val cy = r + y
+
+
+        // The calendar must be non-null, because both branches dereference it with !!.
+        val mSchemePaint: Paint
+        if (isSelected) {
+            mSchemePaint = k
+            canvas?.drawText(calendar!!.d().toString(), cx.toFloat(), cy, mSchemePaint)
+            canvas?.drawCircle(cx.toFloat(), cx.toFloat(), 40f, i)
+        } else {
+            mSchemePaint =
+                if (calendar!!.p()) l else if (calendar.q()) b else c
+            canvas!!.drawText(calendar.d().toString(), cx.toFloat(), cy, mSchemePaint)
+        }
+
+
+        val bottom = p / 1
+        val cyb = y + bottom
+        // Dots follow the same rules as in CustomMonthView: green, red and yellow set dotPaint's
+        // colour, "test" uses i, and other values draw nothing.
+        when (calendar?.h()) {
+            "green" -> {
+                dotPaint.color = Color.parseColor("#6ECC88")
+                // The dot is centred 10 px above y + p, so its radius of 10 reaches exactly y + p.
+                canvas?.drawCircle(cx.toFloat(), cyb.toFloat() - 10, 10F, dotPaint)
+            }
+
+            "red" -> {
+                dotPaint.color = Color.parseColor("#FF5D5D")
+                canvas?.drawCircle(cx.toFloat(), cyb.toFloat() - 10, 10F, dotPaint)
+            }
+
+            "yellow" -> {
+                dotPaint.color = Color.parseColor("#FF9900")
+                canvas?.drawCircle(cx.toFloat(), cyb.toFloat() - 10, 10F, dotPaint)
+            }
+
+            "test" -> {
+                canvas?.drawCircle(cx.toFloat(), cyb.toFloat() - 10, 10F, i)
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    init {
+        circlePaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    }
+}

@@ -1,0 +1,22 @@
+package com.gartaria.live.view.summary
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.gartaria.live.databinding.ViewSummaryComprehensiveBinding
+import com.gartaria.live.view.BaseCustomView
+
+class ComprehensiveSummaryView : BaseCustomView {
+    lateinit var binding : ViewSummaryComprehensiveBinding
+
+    constructor(context: Context?) : super(context)
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    override fun init(set: AttributeSet?) {
+        // Inflates with this view as parent and attaches the layout; binding is unset until init
+        // runs, so earlier reads throw.
+        binding = ViewSummaryComprehensiveBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+}

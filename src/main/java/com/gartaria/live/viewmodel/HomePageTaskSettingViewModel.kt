@@ -1,0 +1,7 @@
+package com.gartaria.live.viewmodel
+
+/**
+ * Adds nothing to BaseViewModel and uses its behaviour as is.
+ */
+class HomePageTaskSettingViewModel : BaseViewModel() {
+}

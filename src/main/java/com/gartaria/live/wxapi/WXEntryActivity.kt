@@ -1,0 +1,40 @@
+package com.gartaria.live.wxapi
+
+import android.app.Activity
+import android.os.Bundle
+import android.util.Log
+import com.gartaria.live.ui.view.ShareView
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+class WXEntryActivity : Activity(),IWXAPIEventHandler {
+
+    private var api : IWXAPI? = ShareView.api
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        // Replaces the ShareView.api value with a new instance created for this activity.
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
+        api?.handleIntent(intent, this)
+        super.onCreate(savedInstanceState)
+        // Finishes at once: onResp and onReq are reached through handleIntent above.
+        finish()
+    }
+    override fun onResp(resp: BaseResp?) {
+        Log.e("wxentry","resp.errCode:${resp?.errCode},resp.errStr:${resp?.errStr}")
+        when (resp?.errCode) {
+            BaseResp.ErrCode.ERR_OK -> {
+
+            }
+            BaseResp.ErrCode.ERR_USER_CANCEL ->{
+
+            }
+        }
+    }
+
+    override fun onReq(req: BaseReq?) {
+
+    }
+}

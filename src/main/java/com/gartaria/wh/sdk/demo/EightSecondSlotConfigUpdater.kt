@@ -1,0 +1,10 @@
+package com.gartaria.wh.sdk.demo
+
+import com.gartaria.wh.sdk.WHSdkConfig
+
+object EightSecondSlotConfigUpdater : (WHSdkConfig) -> WHSdkConfig {
+    override fun invoke(config: WHSdkConfig): WHSdkConfig {
+        // Sets offlineSlotTimeoutMs to 8000 ms, or eight seconds; nothing else changes.
+        return config.copy(offlineSlotTimeoutMs = 8000)
+    }
+}

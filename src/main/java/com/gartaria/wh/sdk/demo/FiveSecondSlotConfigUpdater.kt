@@ -1,0 +1,10 @@
+package com.gartaria.wh.sdk.demo
+
+import com.gartaria.wh.sdk.WHSdkConfig
+
+object FiveSecondSlotConfigUpdater : (WHSdkConfig) -> WHSdkConfig {
+    override fun invoke(config: WHSdkConfig): WHSdkConfig {
+        // Sets offlineBatchSyncRequestTimeoutMs to 5000 ms; the other fields are unchanged.
+        return config.copy(offlineBatchSyncRequestTimeoutMs = 5000)
+    }
+}

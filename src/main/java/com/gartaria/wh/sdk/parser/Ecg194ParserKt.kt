@@ -1,0 +1,1 @@
+package com.gartaria.wh.sdk.parser
