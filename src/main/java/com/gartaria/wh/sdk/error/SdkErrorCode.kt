@@ -67,6 +67,9 @@ enum class SdkErrorCode {
     COMMAND_NOT_SUPPORTED,
     /** 设备繁忙等业务拒绝 */
     COMMAND_DEVICE_BUSY,
+    COMMAND_ENGINE_NOT_READY,
+    COMMAND_PARSE_FAILED,
+    INVALID_COMMAND_PAYLOAD,
 
     // ---- 解析 ----
     PARSE_PACKET_TOO_SHORT,

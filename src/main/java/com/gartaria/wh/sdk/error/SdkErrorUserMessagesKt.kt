@@ -51,6 +51,10 @@ fun SdkError.userFacingMessage(): String {
         SdkErrorCode.COMMAND_INVALID_PARAM -> "参数错误"
         SdkErrorCode.COMMAND_NOT_SUPPORTED -> "设备不支持此操作"
         SdkErrorCode.COMMAND_DEVICE_BUSY -> "设备忙，请稍后重试"
+        SdkErrorCode.COMMAND_ENGINE_NOT_READY -> "设备未连接，请先连接设备"
+        SdkErrorCode.COMMAND_PARSE_FAILED,
+        SdkErrorCode.INVALID_COMMAND_PAYLOAD,
+            -> "数据格式异常，请重试"
         SdkErrorCode.PARSE_PACKET_TOO_SHORT -> "数据异常，请重试"
         SdkErrorCode.PARSE_CRC_MISMATCH -> "数据校验失败，请重试"
         SdkErrorCode.PARSE_UNKNOWN_FRAME -> "数据格式异常，请重试"
@@ -71,3 +75,7 @@ fun SdkError.userFacingMessage(): String {
         SdkErrorCode.OFFLINE_SYNC_TIMEOUT -> "同步超时，请重试"
     }
 }
+
+/** Same text as [SdkError.userFacingMessage], for callers that pass the error as an argument. */
+@JvmName("userFacingMessageOf")
+fun userFacingMessage(error: SdkError): String = error.userFacingMessage()

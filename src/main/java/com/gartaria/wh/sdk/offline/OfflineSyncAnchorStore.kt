@@ -7,7 +7,7 @@ interface OfflineSyncAnchorStore {
     /**
      * The result is nullable, so callers must handle a key with no stored anchor.
      */
-    fun read(deviceKey: String): OfflineSyncAnchor?
+    fun read(deviceKey: String): OfflineSyncAnchor
     fun write(deviceSn: String, anchor: OfflineSyncAnchor)
     fun clearDeviceSn(deviceSn: String)
 }

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-internal class BleScanner(
+class BleScanner internal constructor(
     private val bleClient: RxBleClient,
     private val dispatchers: SdkDispatchers
 ) {
@@ -103,7 +103,7 @@ internal class BleScanner(
     /**
      * False when no scan was started, it ended, or it was disposed.
      */
-    fun isScanning(): Boolean = scanSubscription?.isDisposed == false
+    val isScanning: Boolean get() = scanSubscription?.isDisposed == false
 
     fun startScan(listener: ScanListener) {
         // Before initialisation the failure goes to the listener instead of being thrown.
@@ -115,7 +115,7 @@ internal class BleScanner(
             }
             return
         }
-        if (isScanning()) {
+        if (isScanning) {
             SdkTwinLog.emit(
                 config,
                 "SCAN",
@@ -182,7 +182,7 @@ internal class BleScanner(
     fun stopScan(listener: ScanListener? = null) {
         val config = WHSdk.configOrDefault()
         // Stopping while idle still reports finished to a passed listener.
-        if (!isScanning()) {
+        if (!isScanning) {
             SdkTwinLog.emit(
                 config,
                 "SCAN",

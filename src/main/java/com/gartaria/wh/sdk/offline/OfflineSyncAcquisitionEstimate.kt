@@ -31,8 +31,8 @@ public object OfflineSyncAcquisitionEstimate {
             receivedPackets = receivedPackets,
             currentSequence = currentSequence,
             progress = progress,
-            acquisitionEstimateMs = acquisition,
-            remainingAcquisitionMs = remaining,
+            estimatedTotalAcquisitionMs = acquisition,
+            estimatedRemainingAcquisitionMs = remaining,
         )
     }
 

@@ -63,7 +63,7 @@ internal object SdkTwinLog {
             detail
         }
         SdkDiagnostics.log(
-            config = config,
+            ecgConfig = config,
             mac = mac,
             link = link,
             stage = stage,

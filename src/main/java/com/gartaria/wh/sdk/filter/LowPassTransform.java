@@ -1,6 +1,8 @@
 package com.gartaria.wh.sdk.filter;
 
 import org.apache.commons.math3.complex.Complex;
+import uk.me.berndporr.iirj.LayoutBase;
+import uk.me.berndporr.iirj.PoleZeroPair;
 
 public class LowPassTransform {
     /**
@@ -59,13 +61,13 @@ public class LowPassTransform {
      */
     private Complex bilinearTransform(final Complex s) {
         Complex y;
-        if (s.k()) {
+        if (s.isInfinite()) {
             y = new Complex(-1.0, 0.0); // Handle the case where s is infinite
         } else {
-            Complex scaled = s.m(prewarpFactor); // Apply the prewarp factor
+            Complex scaled = s.multiply(prewarpFactor); // Apply the prewarp factor
             Complex z = new Complex(1.0, 0.0); // Initialize a new complex number for calculation
 
-            y = z.c(scaled).h(z.q(scaled));
+            y = z.add(scaled).divide(z.subtract(scaled));
         }
 
         return y;

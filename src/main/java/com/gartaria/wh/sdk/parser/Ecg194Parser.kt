@@ -234,27 +234,27 @@ class Ecg194Parser(
             val now = System.currentTimeMillis()
             val lead = LeadStatus.fromByte(leadStatusByte)
             val raw = EcgRawSample(
-                peerDeviceMac = deviceMac,
-                timestamp = now,
+                deviceMac = deviceMac,
+                timestampMs = now,
                 sequence = deviceId,
-                leadStatus = leadStatusByte,
-                batteryLevel = batteryLevel,
-                payload = bs,
-                lostBefore = isSequenceConnected,
-                lostCount = lostPacketCount,
+                leadStatusByte = leadStatusByte,
+                voltageBattery = batteryLevel,
+                rawPacket = bs,
+                packetLost = isSequenceConnected,
+                gapWhenLost = lostPacketCount,
             )
             val processed = EcgSample(
-                peerDeviceMac = deviceMac,
-                timestamp = now,
+                deviceMac = deviceMac,
+                timestampMs = now,
                 sequence = deviceId,
                 mode = mode,
-                mv1 = mv1Filtered,
-                mv2 = mv2Filtered,
-                mv3 = mv3Filtered,
+                leadI = mv1Filtered,
+                leadII = mv2Filtered,
+                leadIII = mv3Filtered,
                 leadStatus = lead,
-                batteryLevel = batteryLevel,
-                heartRateFromBle = heartRateCalculator?.lastValidHR?.takeIf { it > 0 },
-                respiratoryRateFromBle = filterChain.lastRespiratoryRate?.takeIf { it > 0 },
+                voltageBattery = batteryLevel,
+                heartRateBpm = heartRateCalculator?.lastValidHR?.takeIf { it > 0 },
+                respiratoryRateBpm = filterChain.getLastRespiratoryRate()?.takeIf { it > 0 },
                 gravityFrame = gravity,
             )
 

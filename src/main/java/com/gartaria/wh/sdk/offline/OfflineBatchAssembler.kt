@@ -13,7 +13,7 @@ import java.math.RoundingMode
  *
  * 组批粒度由 [WHSdkConfig] 控制；打点通过 [diagCallback] 交给 SdkTwinLog。
  */
-class OfflineBatchAssembler(
+internal class OfflineBatchAssembler(
     initialTimeMs: Long,
     private val sdkConfig: WHSdkConfig,
     private val batchReadyCallback: (OfflineEcgBatch) -> Unit,

@@ -3,7 +3,7 @@ package com.gartaria.wh.sdk.parser
 import com.gartaria.wh.sdk.WHSdkConfig
 import com.gartaria.wh.sdk.data.LeadStatus
 import com.gartaria.wh.sdk.diagnostics.SdkTwinLog
-import com.gartaria.wh.sdk.filter.BandPassFilter
+import com.gartaria.live.ecg.ecgfilters.BandPassFilter
 import com.gartaria.wh.sdk.filter.CHRespBreathEventDetector
 import com.gartaria.wh.sdk.filter.CHRespFilter
 import com.gartaria.wh.sdk.filter.CHRespRateCalculator
@@ -116,7 +116,7 @@ class EcgFilterChain(
         val cfg = configProvider()
         return cfg.respRateLinkToBreathSegment &&
             cfg.enableRespBreathEventDetection &&
-            respBreathEventDetector.isInLowAmplitudeSegment()
+            respBreathEventDetector.isInLowAmplitudeSegment
     }
 
     private fun emitRespBreathEventTwin(snapshot: RespBreathEventSnapshot) {
@@ -124,9 +124,9 @@ class EcgFilterChain(
             configProvider(),
             "REALTIME",
             "RESP_BREATH_EVENT",
-            deviceMac = deviceMac,
-            msg = null,
-            data = mapOf(
+            mac = deviceMac,
+            deviceSlot = null,
+            detail = mapOf(
                 "kind" to snapshot.kind.name,
                 "durationSec" to snapshot.durationSec,
                 "startedAtMs" to snapshot.startedAtMs,
@@ -146,9 +146,9 @@ class EcgFilterChain(
             configProvider(),
             "REALTIME",
             "RESP_RATE",
-            deviceMac = deviceMac,
-            msg = null,
-            data = mapOf(
+            mac = deviceMac,
+            deviceSlot = null,
+            detail = mapOf(
                 "bpm" to snapshot.displayBpm,
                 "rawBpm" to snapshot.bpm,
                 "valid" to snapshot.isValid,
@@ -212,9 +212,9 @@ class EcgFilterChain(
             cfg,
             "FILTER",
             "RESP_GAIN_CALIB",
-            deviceMac = deviceMac,
-            msg = null,
-            data = mapOf(
+            mac = deviceMac,
+            deviceSlot = null,
+            detail = mapOf(
                 "tier" to lock.tier.name,
                 "tierLabel" to tierLabel,
                 "biquadRms" to lock.biquadRms,
@@ -244,8 +244,8 @@ class EcgFilterChain(
         if (shouldMuteRespRateCalc()) return
         respRateCalculator.finishCalculationFromSnapshot(ds)
         if (!respRateCalculator.consumeJustCalculated()) return
-        emitRespRateTwinIfNewCalc(respRateCalculator.getLastCalcSnapshot())
-        val newRate = respRateCalculator.getLastRate()
+        emitRespRateTwinIfNewCalc(respRateCalculator.lastCalcSnapshot)
+        val newRate = respRateCalculator.lastRate
         // Only a changed rate is published. A null rate is published as INVALID_RESP_RATE, so
         // callers see 0 rather than nothing.
         if (newRate != lastRespiratoryRate) {
@@ -293,7 +293,7 @@ class EcgFilterChain(
     private fun updateRespApneaSegmentState() {
         val cfg = configProvider()
         if (!cfg.respRateLinkToBreathSegment || !cfg.enableRespBreathEventDetection) return
-        val inLow = respBreathEventDetector.isInLowAmplitudeSegment()
+        val inLow = respBreathEventDetector.isInLowAmplitudeSegment
         // On entering a segment the rate is cleared and INVALID_RESP_RATE is published once. On
         // leaving, a calculation on the existing buffer is scheduled at once instead of waiting
         // for the next append.
@@ -317,15 +317,15 @@ class EcgFilterChain(
         if (!cfg.enableRespBreathEventDetection) {
             return com.gartaria.wh.sdk.filter.RespApneaPrepSnapshot()
         }
-        if (respBreathEventDetector.isInLowAmplitudeSegment()) {
+        if (respBreathEventDetector.isInLowAmplitudeSegment) {
             // The required segment length is fixed at 10 s here, independent of config.
             return com.gartaria.wh.sdk.filter.RespApneaPrepSnapshot(
                 phase = RespApneaPrepPhase.SUSPECTED_APNEA,
-                segmentElapsedSec = respBreathEventDetector.getSegmentElapsedSec(),
+                segmentElapsedSec = respBreathEventDetector.segmentElapsedSec,
                 segmentNeedSec = 10,
             )
         }
-        if (respBreathEventDetector.isApneaDetectorReady()) {
+        if (respBreathEventDetector.isApneaDetectorReady) {
             return com.gartaria.wh.sdk.filter.RespApneaPrepSnapshot(phase = RespApneaPrepPhase.READY)
         }
         val calibElapsed = gainCalibrator.elapsedSecSinceReset()

@@ -28,7 +28,6 @@ import com.gartaria.wh.sdk.scan.BleScanner
 import com.gartaria.wh.sdk.scan.ScanDeviceResult
 import com.gartaria.wh.sdk.session.DeviceSessionRegistry
 import com.gartaria.wh.sdk.session.EcgSessionManager
-import com.gartaria.wh.sdk.util.BleMacUtils
 import com.polidea.rxandroidble2.RxBleClient
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
@@ -49,7 +48,7 @@ object WHSdk {
     /**
      * 未 init 或配置中无 logger 时使用的后备 logger。
      */
-    private val fallbackLogger = DefaultSdkLogger(isDebugBuild = true)
+    private val fallbackLogger = DefaultSdkLogger(enable = true)
 
     /**
      * Read without the lock by many entry points; written only inside the synchronized init and
@@ -284,7 +283,7 @@ object WHSdk {
         val dispatchers = SdkDispatchers(config.callbackExecutor)
         val offlineSyncAnchorStore = config.offlineSyncAnchorStore
             ?: SharedPreferencesOfflineSyncAnchorStore(appContext)
-        val scanner = BleScanner(rxBleClient = client, dispatchers = dispatchers)
+        val scanner = BleScanner(bleClient = client, dispatchers = dispatchers)
         // The factory captures this init's dispatchers and client directly instead of reading
         // runtime, so it keeps using them even while runtime is being replaced.
         val connector = EcgTargetConnector(scanner, dispatchers) { mac, name ->
@@ -318,13 +317,13 @@ object WHSdk {
     fun isInitialized(): Boolean = runtime != null
 
     /** 两个 MAC 字符串是否指向同一地址。 */
-    fun macEquals(left: String, right: String): Boolean = BleMacUtils.macEquals(left, right)
+    fun macEquals(left: String, right: String): Boolean = EcgSessionManager.macEquals(left, right)
 
     /** 读取指定品类当前登记的管理设备。 */
     fun managedDevice(category: DeviceCategory): ManagedBleDevice? =
         DeviceSessionRegistry.current(category)
 
-    fun normalizeMac(mac: String): String = BleMacUtils.normalizeMac(mac)
+    fun normalizeMac(mac: String): String = EcgSessionManager.normalizeMac(mac)
 
     /** 供离线同步等内部流程读取增量锚点存储；未 init 时抛出。 */
     internal fun offlineSyncAnchorStore(): OfflineSyncAnchorStore =

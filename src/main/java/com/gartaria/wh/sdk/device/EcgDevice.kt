@@ -76,7 +76,7 @@ class EcgDevice internal constructor(
     private val bleConnector: RxBleConnector = RxBleConnector(
         rxBleClient = rxBleClient,
         macAddress = macAddress,
-        configProvider = { WHSdk.configOrDefault() },
+        config = { WHSdk.configOrDefault() },
         listener = object : RxBleConnector.Listener {
             override fun onConnecting() {
                 emitLog(
@@ -276,8 +276,8 @@ class EcgDevice internal constructor(
 
     private fun createOfflineParser(): Ecg194Parser {
         return Ecg194Parser(
-            macAddress = macAddress,
-            configProvider = { WHSdk.configOrDefault() },
+            deviceMac = macAddress,
+            config = { WHSdk.configOrDefault() },
             callback = object : Ecg194Parser.Callback {
                 // Offline parsing ignores heart rate and lead changes; only packet loss and
                 // samples are used.
@@ -313,7 +313,7 @@ class EcgDevice internal constructor(
      */
     private fun flushOfflineBatches(stats: OfflineSyncStats): OfflineSyncStats {
         val assembler = offlineBatchAssembler ?: return stats
-        val flushed = assembler.flush(completeSession = true)
+        val flushed = assembler.flush(isLastBatch = true)
         for (batch in flushed) {
             dispatchers.toCallback { offlineListener?.onOfflineUploadBatch(batch) }
         }
@@ -399,24 +399,24 @@ class EcgDevice internal constructor(
     private var anchor: OfflineSyncAnchor = OfflineSyncAnchor.EMPTY
 
     private val motionTracker = ActivityBitMotionTracker { state ->
-        dispatchers.toCallback { connectionListener?.onMotionStateChanged(state) }
+        dispatchers.toCallback { realtimeListener?.onMotionState(state) }
     }
 
     private val sosTracker = EmergencySosTracker {
         emitLog("SOS", "TRIGGERED")
-        dispatchers.toCallback { connectionListener?.onSosTriggered() }
+        dispatchers.toCallback { realtimeListener?.onSosTriggered() }
     }
 
     private val fallDetector = CHFallDetector(
-        onFall = {
+        onFallDetected = {
             if (!leadOff) {
                 emitLog("FALL", "TRIGGERED")
-                dispatchers.toCallback { connectionListener?.onFallDetected() }
+                dispatchers.toCallback { realtimeListener?.onFallDetected() }
             } else {
                 emitLog("FALL", "SKIP_LEAD_OFF")
             }
         },
-        onStage = { stage, fields ->
+        onDiag = { stage, fields ->
             emitLog("FALL", stage, fields)
         }
     )
@@ -537,10 +537,10 @@ class EcgDevice internal constructor(
      */
     fun getSnapshot(): DeviceSnapshot = DeviceSnapshot(
         connectionState = connectionState,
-        info = info,
-        mode = ecgParser.currentMode(),
+        deviceInfo = info,
+        currentMode = ecgParser.currentMode(),
         offlineSyncRunning = isOfflineSyncRunning(),
-        reconnectAttemptsHint = if (reconnectArmed) reconnectAttempts else 0
+        autoReconnectAttempts = if (reconnectArmed) reconnectAttempts else 0
     )
 
     fun offlineSyncAnchor(): OfflineSyncAnchor =
@@ -779,14 +779,15 @@ class EcgDevice internal constructor(
                 // switch leaves parsing in the old mode.
                 commandEngine.enqueue(
                     commandType = 0x01,
-                    writeBytes = CommandCodec.switchMode(command.mode),
+                    payload = CommandCodec.switchMode(command.mode),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = false,
                     onSuccess = {
                         ecgParser.setMode(command.mode)
+                        dispatchers.toCallback { realtimeListener?.onModeChanged(command.mode) }
                         dispatchers.toCallback { typedCallback.onSuccess(Unit) }
                     },
-                    onFailure = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
+                    onError = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
                 )
             }
 
@@ -795,7 +796,7 @@ class EcgDevice internal constructor(
                 val typedCallback = callback as CommandCallback<FirmwareVersionInfo>
                 commandEngine.enqueue(
                     commandType = 0x02,
-                    writeBytes = CommandCodec.queryFirmware(),
+                    payload = CommandCodec.queryFirmware(),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = true,
                     onSuccess = { response ->
@@ -814,7 +815,7 @@ class EcgDevice internal constructor(
                             }
                         }
                     },
-                    onFailure = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
+                    onError = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
                 )
             }
 
@@ -823,7 +824,7 @@ class EcgDevice internal constructor(
                 val typedCallback = callback as CommandCallback<String>
                 commandEngine.enqueue(
                     commandType = 0x0A,
-                    writeBytes = CommandCodec.querySerialNumber(),
+                    payload = CommandCodec.querySerialNumber(),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = true,
                     onSuccess = { response ->
@@ -842,7 +843,7 @@ class EcgDevice internal constructor(
                             }
                         }
                     },
-                    onFailure = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
+                    onError = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
                 )
             }
 
@@ -851,11 +852,11 @@ class EcgDevice internal constructor(
                 val typedCallback = callback as CommandCallback<Unit>
                 commandEngine.enqueue(
                     commandType = 0x07,
-                    writeBytes = CommandCodec.rebootDevice(),
+                    payload = CommandCodec.rebootDevice(),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = false,
                     onSuccess = { dispatchers.toCallback { typedCallback.onSuccess(Unit) } },
-                    onFailure = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
+                    onError = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
                 )
             }
 
@@ -864,11 +865,11 @@ class EcgDevice internal constructor(
                 val typedCallback = callback as CommandCallback<Unit>
                 commandEngine.enqueue(
                     commandType = 0x08,
-                    writeBytes = CommandCodec.setFlash(command.mode),
+                    payload = CommandCodec.setFlash(command.mode),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = false,
                     onSuccess = { dispatchers.toCallback { typedCallback.onSuccess(Unit) } },
-                    onFailure = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
+                    onError = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
                 )
             }
 
@@ -877,11 +878,11 @@ class EcgDevice internal constructor(
                 val typedCallback = callback as CommandCallback<Unit>
                 commandEngine.enqueue(
                     commandType = 0x09,
-                    writeBytes = CommandCodec.forceShutdown(),
+                    payload = CommandCodec.forceShutdown(),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = false,
                     onSuccess = { dispatchers.toCallback { typedCallback.onSuccess(Unit) } },
-                    onFailure = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
+                    onError = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
                 )
             }
 
@@ -890,11 +891,11 @@ class EcgDevice internal constructor(
                 val typedCallback = callback as CommandCallback<Unit>
                 commandEngine.enqueue(
                     commandType = 0x0B,
-                    writeBytes = CommandCodec.setAutoShutdown(command.shutdownTimeMinutes, command.threshold),
+                    payload = CommandCodec.setAutoShutdown(command.shutdownTimeMinutes, command.threshold),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = false,
                     onSuccess = { dispatchers.toCallback { typedCallback.onSuccess(Unit) } },
-                    onFailure = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
+                    onError = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
                 )
             }
 
@@ -903,11 +904,11 @@ class EcgDevice internal constructor(
                 val typedCallback = callback as CommandCallback<Unit>
                 commandEngine.enqueue(
                     commandType = 0x0C,
-                    writeBytes = CommandCodec.setLight(command.on),
+                    payload = CommandCodec.setLight(command.on),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = false,
                     onSuccess = { dispatchers.toCallback { typedCallback.onSuccess(Unit) } },
-                    onFailure = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
+                    onError = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
                 )
             }
 
@@ -916,13 +917,13 @@ class EcgDevice internal constructor(
                 val typedCallback = callback as CommandCallback<ByteArray>
                 commandEngine.enqueue(
                     commandType = 0x0E,
-                    writeBytes = CommandCodec.queryDeviceConfig(),
+                    payload = CommandCodec.queryDeviceConfig(),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = true,
                     onSuccess = { payload ->
                         dispatchers.toCallback { typedCallback.onSuccess(payload) }
                     },
-                    onFailure = { error ->
+                    onError = { error ->
                         dispatchers.toCallback { typedCallback.onFailure(error) }
                     }
                 )
@@ -933,11 +934,11 @@ class EcgDevice internal constructor(
                 val typedCallback = callback as CommandCallback<Unit>
                 commandEngine.enqueue(
                     commandType = 0x0D,
-                    writeBytes = CommandCodec.hostFilterMode0x0D(command.modeByte),
+                    payload = CommandCodec.hostFilterMode0x0D(command.modeByte),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = false,
                     onSuccess = { dispatchers.toCallback { typedCallback.onSuccess(Unit) } },
-                    onFailure = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
+                    onError = { error -> dispatchers.toCallback { typedCallback.onFailure(error) } }
                 )
             }
 
@@ -947,13 +948,13 @@ class EcgDevice internal constructor(
                 // Falls back to command type 0 when none can be read from writeBytes.
                 commandEngine.enqueue(
                     commandType = CommandCodec.readCommandType(command.writeBytes) ?: 0,
-                    writeBytes = command.writeBytes,
+                    payload = command.writeBytes,
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = command.expectResponse,
                     onSuccess = { payload ->
                         dispatchers.toCallback { typedCallback.onSuccess(payload) }
                     },
-                    onFailure = { error ->
+                    onError = { error ->
                         dispatchers.toCallback { typedCallback.onFailure(error) }
                     }
                 )
@@ -1032,12 +1033,12 @@ class EcgDevice internal constructor(
         getOfflineAnchorStore().write(
             key,
             existing.copy(
-                lastSyncedSeq = sample.sequence,
+                lastSyncedSeq = sample.sequence.toLong(),
                 lastSyncedTimeMs = now,
                 deviceSn = anchor.deviceSn.ifBlank { existing.deviceSn }
             )
         )
-        anchorSeq = sample.sequence
+        anchorSeq = sample.sequence.toLong()
         anchorTimeMs = now
     }
 
@@ -1057,8 +1058,8 @@ class EcgDevice internal constructor(
 
     private fun createRealtimeParser(): Ecg194Parser {
         return Ecg194Parser(
-            macAddress = macAddress,
-            configProvider = { WHSdk.configOrDefault() },
+            deviceMac = macAddress,
+            config = { WHSdk.configOrDefault() },
             callback = object : Ecg194Parser.Callback {
                 override fun onHeartRate(heartRate: Int) {
                     dispatchers.toCallback { realtimeListener?.onHeartRate(heartRate) }

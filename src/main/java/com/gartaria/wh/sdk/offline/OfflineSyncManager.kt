@@ -469,7 +469,7 @@ internal class OfflineSyncManager(
                 receivedPackets = rec,
                 droppedPackets = droppedPackets.toInt(),
                 durationMs = System.currentTimeMillis() - startTimeMs,
-                estimatedAcquisitionDurationMs = OfflineSyncAcquisitionEstimate.estimateAcquisitionMs(rec)
+                estimatedSyncedAcquisitionMs = OfflineSyncAcquisitionEstimate.estimateAcquisitionMs(rec)
             )
         }
         SdkTwinLog.emit(

@@ -1,14 +1,16 @@
 package com.gartaria.wh.sdk.filter;
 
-public class NotchFilter50 {
+import uk.me.berndporr.iirj.Butterworth;
+
+public class NotchFilter {
     private Butterworth butterworth;
 
     /**
-     * Order 2, 50 Hz centre, 1 Hz width. sampleRate is in Hz like these values.
+     * Order 2, 60 Hz centre, 1 Hz width. sampleRate is in Hz like these values.
      */
-    public NotchFilter50(int sampleRate) {
+    public NotchFilter(int sampleRate) {
         butterworth = new Butterworth();
-        double centerFrequency = 50;  // Frequency to be removed
+        double centerFrequency = 60;  // Frequency to be removed
         double bandwidth = 1;  // Sharp notch
 
         // Set up Butterworth bandstop filter
