@@ -116,10 +116,15 @@ class SimulatedBand(
     }
 
     /** The band drops the link (out of range, battery out). */
-    fun dropLink() = worker.submit { restart() }.get()
+    fun dropLink() = worker.submit { link?.let { endLink(it) } }.get()
 
-    /** Ends the current link, on the band's own thread. */
-    internal fun restart() { link?.let { endLink(it) } }
+    /** Restarts a moment after the last reply went out: the link ends. */
+    internal fun restart() {
+        worker.schedule({ link?.let { endLink(it) } }, 100, TimeUnit.MILLISECONDS)
+    }
+
+    /** Worn while no phone is linked: [count] frames go to storage only. */
+    fun wear(count: Int) = worker.submit { repeat(count) { nextFrame() } }.get()
 
     /** The wearer presses the SOS key: bit 3 of byte 5 in the next frame. */
     fun pressSos() = worker.execute { pendingFlags = pendingFlags or 0x08 }
@@ -177,7 +182,20 @@ class SimulatedBand(
 
     private fun onNotificationsEnabled(ch: BluetoothGattCharacteristic) {
         if (ch.uuid != NOTIFY || streaming != null) return
-        streaming = worker.scheduleAtFixedRate({ link?.let { notify(notifyChar, nextFrame()) } }, 0, framePeriodMs, TimeUnit.MILLISECONDS)
+        // The first frame comes one period later: the band needs that long to sample 30 points.
+        streaming = worker.scheduleAtFixedRate({ streamTick() }, framePeriodMs, framePeriodMs, TimeUnit.MILLISECONDS)
+    }
+
+    private fun streamTick() {
+        val l = link ?: return
+        // The phone closed its side (RxAndroidBle closes the gatt): the band sees the link gone.
+        if (l.shadow.isClosed) {
+            streaming?.cancel(false)
+            streaming = null
+            link = null
+            return
+        }
+        notify(notifyChar, nextFrame())
     }
 
     private fun onCommand(b: ByteArray) {
@@ -262,9 +280,11 @@ class SimulatedBand(
         override fun onReadRemoteRssi(g: BluetoothGatt, rssi: Int, status: Int) = phone.onReadRemoteRssi(g, rssi, status)
         override fun onMtuChanged(g: BluetoothGatt, mtu: Int, status: Int) = phone.onMtuChanged(g, mtu, status)
         override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+            // Queued before the phone hears of the write: the phone may write again from inside
+            // its callback (DFU packets do), and the band must take the writes in order.
             val bytes = c.value.copyOf()
-            phone.onCharacteristicWrite(g, c, status)
             worker.execute { if (link === this) onWrite(c, bytes) }
+            phone.onCharacteristicWrite(g, c, status)
         }
         override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) {
             phone.onDescriptorWrite(g, d, status)

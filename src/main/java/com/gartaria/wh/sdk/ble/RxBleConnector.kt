@@ -102,6 +102,7 @@ class RxBleConnector(
 
             // Discovery must finish within connectTimeoutMs. A timeout surfaces as
             // TimeoutException and is reported as CONNECT_TIMEOUT below.
+            var ready = false
             connectionSubscriptions.add(
                 established
                     .flatMapSingle { conn ->
@@ -115,6 +116,7 @@ class RxBleConnector(
                     .observeOn(Schedulers.io())
                     .subscribe(
                         { conn ->
+                            ready = true
                             connection = conn
                             // Notification and indication streams are subscribed before the
                             // listener hears onReady.
@@ -133,6 +135,9 @@ class RxBleConnector(
                         },
                         { err ->
                             connection = null
+                            // A link that was ready and then lost is reported by the state
+                            // observer as a disconnect, not as a failed connect.
+                            if (ready) return@subscribe
                             // Any error other than the discovery timeout, including
                             // establishConnection failures, maps to CONNECT_FAILED.
                             val code = if (err is TimeoutException) {

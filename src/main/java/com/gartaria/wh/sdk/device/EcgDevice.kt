@@ -110,8 +110,9 @@ class EcgDevice internal constructor(
                 // The worker handles this copy, so later changes to the connector's array cannot
                 // reach it.
                 val frame = bytes.copyOf()
-                // Realtime ECG frames queue in order; all other frames jump to the front of the worker queue.
-                if (frame.size == 194) {
+                // Realtime ECG frames and offline 202-byte frames queue in order; all other frames
+                // jump to the front of the worker queue.
+                if (frame.size == 194 || frame.size == 202) {
                     dispatchers.postToBleWorker { handleFrame(frame) }
                 } else {
                     dispatchers.postToBleWorkerAtFront { handleFrame(frame) }
@@ -121,7 +122,7 @@ class EcgDevice internal constructor(
             override fun onNotify(bytes: ByteArray) {
                 // Same routing as onIndicate.
                 val frame = bytes.copyOf()
-                if (frame.size == 194) {
+                if (frame.size == 194 || frame.size == 202) {
                     dispatchers.postToBleWorker { handleFrame(frame) }
                 } else {
                     dispatchers.postToBleWorkerAtFront { handleFrame(frame) }

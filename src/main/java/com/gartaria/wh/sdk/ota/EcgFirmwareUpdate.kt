@@ -24,8 +24,8 @@ object EcgFirmwareUpdate {
 
     fun startZipUpdate(
         context: Context,
-        deviceAddress: String,
-        deviceName: String?,
+        address: String,
+        name: String?,
         zipPath: String,
     ) {
         // Only the trimmed path is checked and used. A path of blanks counts as empty and throws
@@ -36,7 +36,7 @@ object EcgFirmwareUpdate {
                 WHSdk.configOrDefault(),
                 "OTA",
                 "ZIP_EMPTY",
-                deviceAddress,
+                address,
                 null,
                 mapOf("zipPath" to path),
                 SdkTwinLog.Level.W,
@@ -55,18 +55,18 @@ object EcgFirmwareUpdate {
             WHSdk.configOrDefault(),
             "OTA",
             "ZIP_START",
-            deviceAddress,
+            address,
             null,
             mapOf(
-                "deviceName" to deviceName.orEmpty(),
+                "deviceName" to name.orEmpty(),
                 "zipLabel" to runCatching { File(path).name }.getOrElse { path },
                 "zipPath" to path,
             ),
             SdkTwinLog.Level.I,
         )
 
-        val starter = DfuServiceInitiator(deviceAddress)
-            .setDeviceName(deviceName)
+        val starter = DfuServiceInitiator(address)
+            .setDeviceName(name)
             .setKeepBond(false)
             .setForceDfu(false)
             .setPacketsReceiptNotificationsEnabled(false)
