@@ -2,6 +2,7 @@ package com.gartaria.live.bean.entity.medication
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Only drugName, remindId and dosageList are parcelled, so remindStatus, medicationCycle and

@@ -1,12 +1,11 @@
 package com.gartaria.live.bean.entity
 
-import network.TrackEventBuilder
-
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gartaria.live.bean.entity.base.QueryDailyEntity
 import com.gartaria.live.bean.entity.base.QueryWeeklyEntity
 import com.gartaria.live.bean.entity.message.MessageListRequest
+import com.gartaria.live.ex.Json
 
 import okhttp3.RequestBody
 
@@ -86,5 +85,5 @@ private fun Any.toQueryMapByGson(): Map<String, String> {
 }
 
 fun Any.toRequestBody(): RequestBody {
-    return TrackEventBuilder.build(this)
+    return Json.toRequestBody(this)
 }

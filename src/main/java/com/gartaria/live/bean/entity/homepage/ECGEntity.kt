@@ -1,5 +1,7 @@
 package com.gartaria.live.bean.entity.homepage
 
+import com.gartaria.live.bean.entity.device.ArrhythmicAnalysis
+
 /**
  * Only heartAge may be null; ecgDataId and the analysis array are required.
  */

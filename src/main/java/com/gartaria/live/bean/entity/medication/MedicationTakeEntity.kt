@@ -2,6 +2,7 @@ package com.gartaria.live.bean.entity.medication
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 class MedicationTakeEntity (var takeTime: String?, var takeQuantity: Float?, var unit: String?):Parcelable {
     override fun toString(): String {

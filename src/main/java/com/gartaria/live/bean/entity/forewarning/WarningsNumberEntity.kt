@@ -1,0 +1,6 @@
+package com.gartaria.live.bean.entity.forewarning
+
+/**
+ * One entry of the warning counts that warning/count lists.
+ */
+class WarningsNumberEntity
