@@ -84,9 +84,9 @@ interface DeviceApiService {
     fun disconnectDevice(@Body body: RequestBody): Call<BaseResponse<DeviceListEntity>>
 
     /**
-     *设备查询电量
+     *设备查询电量 (uploads the battery level in the body, so POST: Retrofit refuses a body on GET)
      */
-    @GET("userDevice/power")
+    @POST("userDevice/power")
     fun devicePower(@Body body: RequestBody): Call<BaseResponse<Any>>
 
     /**
