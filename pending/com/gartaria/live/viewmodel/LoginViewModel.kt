@@ -2,7 +2,7 @@ package com.gartaria.live.viewmodel
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import json.JsonBodyBuilder
+import com.gartaria.live.ex.Json
 import com.gartaria.live.bean.entity.AppUpdateRequest
 import com.gartaria.live.bean.entity.AppUpdateResponse
 import com.gartaria.live.bean.entity.ConfirmLoginRequest
@@ -177,7 +177,7 @@ class LoginViewModel : BaseViewModel() {
     fun loginByAccount() {
         setStatusLoading()
         API.instance.createService(ILoginApiService::class.java)
-            .loginWithAccount(JsonBodyBuilder.build(loginRequest.value))
+            .loginWithAccount(Json.toRequestBody(loginRequest.value))
             .enqueue(object : API.BaseResponseCallback<PreLoginModel>() {
                 override fun onSuccess(data: PreLoginModel) {
                     dispatchPreLogin(data)
@@ -380,7 +380,7 @@ class LoginViewModel : BaseViewModel() {
         val data = MutableLiveData(SmsCodeRequest())
         data.value?.code = wxLoginResponseBean.code
         API.instance.createService(ILoginApiService::class.java)
-            .loginUserWxCode(JsonBodyBuilder.build(data.value))
+            .loginUserWxCode(Json.toRequestBody(data.value))
             .enqueue(object : API.BaseResponseCallback<PreLoginModel>() {
                 override fun onSuccess(data: PreLoginModel) {
                     // A null wxBindStatus is handled the same as "0": the WeChat profile is

@@ -1,6 +1,6 @@
 package com.gartaria.live.agent.executor
 
-import network.TrackEventBuilder
+import com.gartaria.live.ex.Json
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gartaria.live.agent.registry.AgentActionMapping
@@ -231,7 +231,7 @@ object AgentApiInvoker {
             body["recordTime"] = body["recordTime"] ?: "$date $timeText"
         if (mapping.id.contains("bg") && body.containsKey("glucose"))
             body["type"] = body["type"] ?: 0
-        return TrackEventBuilder.build(body)
+        return Json.toRequestBody(body)
     }
 
     private fun buildTypedBody(paramType: Class<*>, mapping: AgentActionMapping, params: AgentActionParams): Any? {
