@@ -43,7 +43,9 @@ object AppUrls {
         // Every call turns off FileLogger file saving, including the call made while this object
         // initializes.
         FileLogger.saveToFile = false
-        return "https://app.health.example"
+        // The system property api.base.url (no trailing '/') points the app at another back end,
+        // such as the stand-in on this machine; without it the app's own host stays.
+        return System.getProperty("api.base.url") ?: "https://app.health.example"
     }
 
     /**

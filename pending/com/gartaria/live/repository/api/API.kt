@@ -46,6 +46,9 @@ object API {
      * most recently. Reading it before either call throws UninitializedPropertyAccessException.
      */
     lateinit var retrofit: Retrofit
+
+    /** Callers reach the object as API.instance too. */
+    val instance get() = this
     /**
      * This is built when API is first touched, so BaseApplication.instance must already be set by
      * then.
@@ -97,7 +100,7 @@ object API {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .client(defaultClient)
-            .baseUrl(AppUrls.getApiBaseUrl())
+            .baseUrl(AppUrls.getApiBaseUrlWithSlash())
             .build()
     }
 
@@ -120,7 +123,7 @@ object API {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .client(gzipClient)
-            .baseUrl(AppUrls.getApiBaseUrl())
+            .baseUrl(AppUrls.getApiBaseUrlWithSlash())
             .build()
     }
 
@@ -132,7 +135,7 @@ object API {
         val originalRequest = chain.request()
         val original = originalRequest.newBuilder()
             .header("Accept", "application/json")
-            .header("systemType", Manufacturer.systemType)
+            .header("systemType", Manufacturer.detectSystemTypeCode())
             .header("language", LanguageUtils.buildLanguageKey(BaseApplication.instance, ""))
             .header(UserSession.tokenName, UserSession.token)
             .method(originalRequest.method, originalRequest.body).build()
@@ -250,7 +253,7 @@ object API {
         val original = originalRequest.newBuilder()
             .header("Content-Type", "application/json")
             .header("Content-Encoding", "gzip")
-            .header("systemType", Manufacturer.systemType)
+            .header("systemType", Manufacturer.detectSystemTypeCode())
             .header("language", LanguageUtils.buildLanguageKey(BaseApplication.instance, ""))
             .header(UserSession.tokenName, UserSession.token)
             .method(originalRequest.method, originalRequest.body).build()
@@ -275,6 +278,9 @@ object API {
         return defaultRetrofit.create(serviceClass)
     }
 
+    /** Same as createService. */
+    fun <S> create(serviceClass: Class<S>): S = createService(serviceClass)
+
     /**
      * 创建Gzip服务
      */
@@ -289,11 +295,11 @@ object API {
     /**
      * BaseResponseCallback
      */
-    abstract class BaseResponseCallback<T> : Callback<BaseResponse<T?>?> {
+    abstract class BaseResponseCallback<T> : Callback<BaseResponse<T>> {
         /**
          * When the server returns code 200 with null data, this receives a bare Any() cast to T.
          */
-        abstract fun onSuccess(data: T?)
+        abstract fun onSuccess(data: T)
         open fun onFailed(
             code: Int,
             message: String
@@ -318,7 +324,7 @@ object API {
 
         open fun onRequestFinished() {}
 
-        override fun onFailure(call: Call<BaseResponse<T?>?>, t: Throwable) {
+        override fun onFailure(call: Call<BaseResponse<T>>, t: Throwable) {
             // A throwable with no message yields the text "null" here. Only the four exception
             // types below get a user-facing message.
             var errorMsg = t.message.toString()
@@ -338,17 +344,16 @@ object API {
         }
 
         override fun onResponse(
-            call: Call<BaseResponse<T?>?>,
-            rsp: retrofit2.Response<BaseResponse<T?>?>
+            call: Call<BaseResponse<T>>,
+            rsp: retrofit2.Response<BaseResponse<T>>
         ) {
             // Retrofit leaves body() null for non-2xx HTTP statuses. The HTTP code and message are
             // then used instead of the server's code.
             val response = rsp.body()
             if (response != null) {
                 if (response.code == 200) {
-                    var data: T? = null
-                    if (response.data != null) {
-                        data = response.data
+                    val data = response.data
+                    if (data != null) {
                         onSuccess(data)
                     } else {
                         //无数据返回类型的请求，需要手动在调用接口的时候传递泛型。

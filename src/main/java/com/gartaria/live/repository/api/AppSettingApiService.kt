@@ -25,36 +25,36 @@ interface AppSettingApiService {
      * requires that base URL to end with '/'.
      */
     @GET("app/upload/qiniu/token")
-    fun fetchOssToken(): Call<BaseResponse<OssResponse?>?>
+    fun fetchOssToken(): Call<BaseResponse<OssResponse>>
 
     @GET("app/version/update")
-    fun checkUpdate(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<AppUpdateResponse?>?>
+    fun checkUpdate(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<AppUpdateResponse>>
 
     @GET("feedback/getList")
-    fun getFeedBackList(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<FeedBackListRequest?>?>
+    fun getFeedBackList(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<FeedBackListRequest>>
 
     @POST("user/app/used/feedback")
-    fun submitFeedBack(@Body params: RequestBody?): Call<BaseResponse<Any?>?>
+    fun submitFeedBack(@Body params: RequestBody?): Call<BaseResponse<Any>>
 
     /**
      * A null appSource drops the query parameter entirely.
      */
     @GET("user/get/app/jump/content")
-    fun fetchJumpContent(@Query("appSource") appSource: String?): Call<BaseResponse<AppJumpContent?>?>
+    fun fetchJumpContent(@Query("appSource") appSource: String?): Call<BaseResponse<AppJumpContent>>
 
     /**
      * This reset is sent as a GET with no parameters.
      */
     @GET("indicator/user/ecg/reset")
-    fun reset(): Call<BaseResponse<Any?>?>
+    fun reset(): Call<BaseResponse<Any>>
 
     @POST("user/form/store/bind")
-    fun fetchEncryptContent(@Body body: RequestBody?): Call<BaseResponse<Any?>?>
+    fun fetchEncryptContent(@Body body: RequestBody?): Call<BaseResponse<Any>>
 
     @GET("remind/getReminds")
-    fun getWarningRemindsPopup(): Call<BaseResponse<WarningPushResponse?>?>
+    fun getWarningRemindsPopup(): Call<BaseResponse<WarningPushResponse>>
 
     @GET("remind/getPopupReminds")
-    fun getPopupReminds(): Call<BaseResponse<MutableList<PushResponse?>?>?>
+    fun getPopupReminds(): Call<BaseResponse<List<PushResponse>>>
 
 }

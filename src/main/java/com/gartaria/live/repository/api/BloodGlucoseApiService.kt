@@ -21,38 +21,38 @@ interface BloodGlucoseApiService {
 
     //血糖记录添加
     @POST("indicator/user/blood-glucose/data/add")
-    fun addBloodGlucose(@Body body: RequestBody?): Call<BaseResponse<Any?>?>
+    fun addBloodGlucose(@Body body: RequestBody?): Call<BaseResponse<Any>>
 
     //血糖记录查询
     @GET("indicator/user/blood-glucose/data/record/list")
-    fun fetchBloodGlucoseData(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodGlucoseRecordResponse?>?>
+    fun fetchBloodGlucoseData(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodGlucoseRecordResponse>>
 
     /**
      * A null recordId drops the parameter rather than sending an empty value. The result is a
      * single entity, unlike the list endpoint above.
      */
     @GET("indicator/user/blood-glucose/data/record/detail")
-    fun fetchAnalysisDetail(@Query(value = "recordId") recordId: String?): Call<BaseResponse<BloodGlucoseEntity?>?>
+    fun fetchAnalysisDetail(@Query(value = "recordId") recordId: String?): Call<BaseResponse<BloodGlucoseEntity>>
 
     //血糖图谱查询-按周
     @GET("indicator/user/blood-glucose/data/weekly")
-    fun fetchBloodPressureByWeek(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodGlucoseResponse?>?>
+    fun fetchBloodPressureByWeek(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodGlucoseResponse>>
 
     //血糖图谱查询-按天
     @GET("indicator/user/blood-glucose/data/daily")
-    fun fetchBloodPressureByDaily(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodGlucoseResponse?>?>
+    fun fetchBloodPressureByDaily(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodGlucoseResponse>>
 
     //血糖图谱查询-按月
     @GET("indicator/user/blood-glucose/data/monthly")
-    fun fetchBloodPressureByMonth(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodGlucoseResponse?>?>
+    fun fetchBloodPressureByMonth(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodGlucoseResponse>>
 
     //血糖提醒修改
     @POST("indicator/user/blood-glucose/data/remind/modify")
-    fun editNotifySetting(@Body body: RequestBody?): Call<BaseResponse<Any?>?>
+    fun editNotifySetting(@Body body: RequestBody?): Call<BaseResponse<Any>>
 
     //血糖提醒信息查询
     @GET("indicator/user/blood-glucose/data/remind/info")
-    fun fetchNotifySetting(): Call<BaseResponse<NotifySettingResponse?>?>
+    fun fetchNotifySetting(): Call<BaseResponse<NotifySettingResponse>>
 
     /**
      * Elements of the returned list may be null, so callers filter them before use. If the whole
@@ -60,7 +60,7 @@ interface BloodGlucoseApiService {
      * fails once it is used as a list.
      */
     @GET("indicator/user/blood-glucose/data/monitoring/plan")
-    fun fetchBloodGlucosePlan(): Call<BaseResponse<MutableList<BloodGlucosePlanEntity?>?>?>
+    fun fetchBloodGlucosePlan(): Call<BaseResponse<List<BloodGlucosePlanEntity>>>
 
 
 }

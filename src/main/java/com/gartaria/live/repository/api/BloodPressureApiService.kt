@@ -20,11 +20,11 @@ interface BloodPressureApiService {
 
     //血压记录添加
     @POST("indicator/user/blood-pressure/data/add")
-    fun addBloodPressure(@Body body: RequestBody?): Call<BaseResponse<Any?>?>
+    fun addBloodPressure(@Body body: RequestBody?): Call<BaseResponse<Any>>
 
     //血压记录查询
     @GET("indicator/user/blood-pressure/data/record/list")
-    fun fetchRecordData(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<IPagerResponse<BloodPressureEntity?>?>?>
+    fun fetchRecordData(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<IPagerResponse<BloodPressureEntity>>>
 
     /**
      * The argument is named id but is sent as recordId, and a null value drops the parameter. The
@@ -32,26 +32,26 @@ interface BloodPressureApiService {
      * record list above.
      */
     @GET("indicator/user/blood-pressure/data/record/detail")
-    fun fetchAnalysisDetail(@Query(value = "recordId") id: String?): Call<BaseResponse<BloodPressureEntity?>?>
+    fun fetchAnalysisDetail(@Query(value = "recordId") id: String?): Call<BaseResponse<BloodPressureEntity>>
 
     //血压图谱查询-按周
     @GET("indicator/user/blood-pressure/data/weekly")
-    fun fetchBloodPressureByWeek(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodPressureAnalysisResponse?>?>
+    fun fetchBloodPressureByWeek(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodPressureAnalysisResponse>>
 
     //血压图谱查询-按天
     @GET("indicator/user/blood-pressure/data/daily")
-    fun fetchBloodPressureByDaily(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodPressureAnalysisResponse?>?>
+    fun fetchBloodPressureByDaily(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodPressureAnalysisResponse>>
 
     //血压图谱查询-按月
     @GET("indicator/user/blood-pressure/data/monthly")
-    fun fetchBloodPressureByMonth(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodPressureAnalysisResponse?>?>
+    fun fetchBloodPressureByMonth(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodPressureAnalysisResponse>>
 
     //血压提醒修改
     @POST("indicator/user/blood-pressure/data/remind/modify")
-    fun editNotifySetting(@Body body: RequestBody?): Call<BaseResponse<Any?>?>
+    fun editNotifySetting(@Body body: RequestBody?): Call<BaseResponse<Any>>
 
     //血压提醒信息查询
     @GET("indicator/user/blood-pressure/data/remind/info")
-    fun fetchNotifySetting(): Call<BaseResponse<NotifySettingResponse?>?>
+    fun fetchNotifySetting(): Call<BaseResponse<NotifySettingResponse>>
 
 }

@@ -90,7 +90,7 @@ interface UserInfoApiService {
     fun getTimeList(
         @Query("targetUnionId") targetUnionId: String?,
         @Query("bindId") bindId: String?
-    ): Call<BaseResponse<List<TimeListEntity?>?>>
+    ): Call<BaseResponse<List<TimeListEntity>>>
 
     @GET("/user/getBindList")
     fun getBindList(@QueryMap data: Map<String, String>): Call<BaseResponse<FamilyBindUserEntity>>

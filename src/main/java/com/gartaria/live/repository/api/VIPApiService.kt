@@ -22,7 +22,7 @@ interface VIPApiService {
      * tells them apart here.
      */
     @GET("payment/products")
-    fun getProductList(@Query("productType") productType: Int): Call<BaseResponse<MutableList<VipEntity>>>
+    fun getProductList(@Query("productType") productType: Int): Call<BaseResponse<List<VipEntity>>>
 
     /**
      * Same path as getProductList, queried by productId, and decoded into OrderEntity instead of a

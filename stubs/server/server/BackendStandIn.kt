@@ -1,0 +1,461 @@
+package server
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicLong
+import java.util.zip.GZIPInputStream
+
+/**
+ * Stand-in for the app's REST back end (repository/api, no server can be had here): HTTP on
+ * 127.0.0.1, envelope {code, message, data}, code 200 success. Everything it answers is what was
+ * stored through it or computed from that: accounts made by SMS login, passwords, one-key and
+ * WeChat logins mapped to accounts, organisations, tokens issued at login and required after it
+ * (header [TOKEN_NAME], code 10000 when missing or unknown), profile, health records by family
+ * with pages and date ranges, family bindings and their messages, devices, ECG records, feedback,
+ * track logs. VIP orders stay unpaid; OTA offers firmware only once one is loaded.
+ * The app reaches it through the system property api.base.url (see [shared]).
+ */
+class BackendStandIn {
+    private val gson = Gson()
+    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val ids = AtomicLong(1000)
+    private val orgs = mutableListOf(org(1, "Default organisation"))
+    private val accounts = mutableMapOf<String, JsonObject>()
+    private val smsCodes = mutableMapOf<String, String>()
+    private val oneKeyPhones = mutableMapOf<String, String>()
+    private val wechatOpenIds = mutableMapOf<String, String>()
+    private val preLogins = mutableMapOf<String, String>()
+    private val sessions = mutableMapOf<String, Pair<String, Int>>()
+    private val records = mutableMapOf<String, MutableList<JsonObject>>()
+    private var firmware: JsonObject? = null
+
+    val baseUrl: String get() = "http://127.0.0.1:${http.address.port}"
+
+    init {
+        http.createContext("/") { exchange -> synchronized(this) { handle(exchange) } }
+        http.start()
+    }
+
+    class ApiError(val code: Int, message: String) : Exception(message)
+
+    class Request(val method: String, val path: String, val query: Map<String, String>, val body: JsonElement?) {
+        val json: JsonObject get() = body as? JsonObject ?: JsonObject()
+        fun str(key: String): String? = query[key] ?: json.get(key)?.takeUnless { it.isJsonNull }?.asString
+    }
+
+    // ---- what only the outside world knows (the phone's SMS inbox, carrier, WeChat, firmware build)
+
+    /** The last SMS code sent to [phone], as the user reads it on the phone. */
+    @Synchronized fun smsCodeSentTo(phone: String): String? = smsCodes[phone]
+
+    /** The carrier's one-key login: [loginToken] stands for [phone]. */
+    @Synchronized fun carrierToken(loginToken: String, phone: String) { oneKeyPhones[loginToken] = phone }
+
+    /** WeChat's side of an authorisation: [code] belongs to the WeChat user [openId]. */
+    @Synchronized fun wechatCode(code: String, openId: String) { wechatOpenIds[code] = openId }
+
+    @Synchronized fun addOrganisation(orgId: Int, orgName: String) { orgs.add(org(orgId, orgName)) }
+
+    /** A firmware build made available for OTA. */
+    @Synchronized fun loadFirmware(versionCode: String, versionName: String, downloadUrl: String) {
+        firmware = obj("firmwareId" to next(), "systemType" to "1", "versionCode" to versionCode, "versionName" to versionName,
+            "updateContent" to "", "baseUrl" to baseUrl + "/", "downloadUrl" to downloadUrl, "firmwareName" to "$versionName.zip",
+            "firmwareSize" to "0")
+    }
+
+    fun stop() = http.stop(0)
+
+    // ---- HTTP
+
+    private fun handle(exchange: HttpExchange) {
+        val raw = exchange.requestBody.use {
+            if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") GZIPInputStream(it).readBytes() else it.readBytes()
+        }
+        val path = exchange.requestURI.path.trimStart('/')
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            val kv = it.split('=', limit = 2)
+            decode(kv[0]) to decode(kv.getOrElse(1) { "" })
+        }
+        val text = String(raw, Charsets.UTF_8)
+        val request = Request(exchange.requestMethod, path, query, if (text.isBlank()) null else JsonParser.parseString(text))
+        val envelope = JsonObject()
+        var status = 200
+        try {
+            val user = if (path.startsWith("login/") || path.startsWith("app/")) null
+            else sessions[exchange.requestHeaders.getFirst(TOKEN_NAME)] ?: throw ApiError(10000, "token invalid")
+            val data = route(request, user)
+            if (data === NotFound) status = 404
+            envelope.addProperty("code", 200)
+            envelope.addProperty("message", "success")
+            envelope.add("data", gson.toJsonTree(data))
+        } catch (e: ApiError) {
+            envelope.addProperty("code", e.code)
+            envelope.addProperty("message", e.message)
+        }
+        val out = (if (status == 200) gson.toJson(envelope) else "").toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, if (out.isEmpty()) -1 else out.size.toLong())
+        exchange.responseBody.use { it.write(out) }
+    }
+
+    private object NotFound
+
+    /** The data of the answer; [NotFound] when there is no such endpoint (HTTP 404); [ApiError] for a refusal. */
+    private fun route(r: Request, user: Pair<String, Int>?): Any? {
+        val p = r.path
+        if (user == null) return loginRoute(r)
+        val (unionId, orgId) = user
+        val me = accounts.getValue(unionId)
+        return when {
+            p == "user/base/info" -> profile(me)
+            p == "user/modify/nick-name" -> me.apply { addProperty("nickName", r.str("nickName")) }.let { true }
+            p == "user/modify/avatar" -> me.apply { addProperty("headUrl", r.str("avatarUrl")) }.let { true }
+            p == "user/modify/password" -> {
+                if (me.str("password") != null && me.str("password") != r.str("oldPwd")) throw ApiError(500, "old password wrong")
+                if (r.str("newPwd") != r.str("newPwdCheck")) throw ApiError(500, "passwords differ")
+                me.addProperty("password", r.str("newPwd")); true
+            }
+            p == "user/send/modify/phone/sms-code" -> sendSms(r)
+            p == "user/modify/phone/confirm" -> { checkSms(r); me.addProperty("phone", r.str("phone")); true }
+            p == "user/org/list" -> orgs.filter { it.get("orgId").asInt in orgIds(me) }
+            p == "user/replace/org/login" -> userInfo(me, r.str("orgId")?.toInt() ?: orgId)
+            p == "user/account/apply/nullify" -> { accounts.remove(unionId); sessions.values.removeIf { it.first == unionId }; true }
+            p == "user/base/addUserAlternate" -> { me.addProperty("alternatePhone", r.str("alternatePhone")); me.addProperty("alternateName", r.str("alternateName")); true }
+            p == "user/setRiskFlag" -> { me.addProperty("riskFlag", r.str("riskFlag").toBoolean()); true }
+            p == "user/setLoveRiskFlag" -> { me.addProperty("loveRiskFlag", r.str("loveRiskFlag").toBoolean()); true }
+            p == "user/health/info" -> me.getAsJsonObject("health") ?: JsonObject()
+            p == "user/modify/health/info" -> { me.add("health", r.json); true }
+            p == "user/health/data/target" -> me.getAsJsonObject("target") ?: JsonObject()
+            p == "user/health/data/target/modify" -> { me.add("target", merge(me.getAsJsonObject("target"), r.json)); true }
+            p == "indicator/user/steps/data/target/modify" -> { me.addProperty("targetSteps", r.str("targetSteps")); true }
+            p == "login/user/wx/unbinding" -> { me.remove("wxOpenId"); true }
+            p.startsWith("bind/") || p.startsWith("user/getBind") || p == "user/unBind" || p == "user/updateTimeType" ||
+                p == "user/updateBindUserNikeName" -> family(r, me)
+            p.startsWith("message/user/") -> messages(r, unionId)
+            p == "user/app/used/feedback" -> add("feedback", unionId, r.json)
+            p == "feedback/getList" -> obj("data" to mine("feedback", unionId).map {
+                obj("feedback" to it.str("feedback"), "createTime" to it.str("createTime"), "imgList" to (it.get("imgUrlList") ?: JsonArray()))
+            })
+            p == "appLog/save" -> { (r.body as? JsonArray)?.forEach { add("appLog", unionId, it as JsonObject) } ?: add("appLog", unionId, r.json); true }
+            p.startsWith("userDevice/") || p == "user/getDeviceInfo" -> devices(r, me)
+            p.startsWith("indicator/user/ecg/") -> ecg(r, unionId)
+            p.startsWith("indicator/user/") -> indicator(r, unionId)
+            p == "warning/page" -> mine("warning", unionId).let { list -> obj("data" to page(list, r)) }
+            p == "warning/count" -> mine("warning", unionId).let { list ->
+                // One shape for both declarations: ForewarningCountResponse fields and WarningsNumberResponse.data.
+                val byColor = list.groupBy { it.str("color") }.map { (c, l) -> obj("color" to c, "count" to l.size) }
+                obj("count" to list.size, "colorCounts" to byColor, "data" to byColor, "warningList" to list.map { it.str("disease") })
+            }
+            p == "warning/disease/count" -> mine("warning", unionId).groupBy { it.str("disease") }
+                .map { (d, l) -> obj("disease" to d, "diseaseName" to d, "count" to l.size) }
+            p == "payment/products" -> r.str("productId")?.let { throw ApiError(500, "no such product") } ?: emptyList<Any>()
+            p == "payment/createOrder" -> add("order", unionId, r.json.apply {
+                addProperty("orderNo", "NO${ids.get() + 1}"); addProperty("status", "0")
+            })
+            p == "payment/order" -> mine("order", unionId).firstOrNull { it.str("orderNo") == r.str("orderNo") }
+                ?: throw ApiError(500, "no such order")
+            p == "payment/orders" -> obj("data" to page(mine("order", unionId), r))
+            else -> NotFound
+        }
+    }
+
+    private fun loginRoute(r: Request): Any? = when (r.path) {
+        "login/user/send/sms-code", "login/user/send/forget/sms-code", "login/user/wx/binding/phone-code" -> sendSms(r)
+        "login/user/phone" -> { checkSms(r); preLogin(accountOf(r.str("phone")!!, create = true)!!) }
+        "login/user/account" -> {
+            val account = accountOf(r.str("userAccount") ?: "", create = false)
+            if (account == null || account.str("password") == null || account.str("password") != r.str("password"))
+                throw ApiError(500, "account or password wrong")
+            preLogin(account)
+        }
+        "login/user/forget/password/confirm" -> {
+            checkSms(r)
+            (accountOf(r.str("phone")!!, create = false) ?: throw ApiError(500, "no such account")).addProperty("password", r.str("password")); true
+        }
+        "login/user/phone/auto" -> preLogin(accountOf(oneKeyPhones[r.str("loginToken")] ?: throw ApiError(500, "one-key token invalid"), create = true)!!)
+        "login/user/wx/code" -> {
+            val openId = wechatOpenIds[r.str("code")] ?: throw ApiError(500, "wechat code invalid")
+            accounts.values.firstOrNull { it.str("wxOpenId") == openId }?.let { preLogin(it) }
+                ?: obj("wxBindStatus" to "0", "wxUserInfo" to obj("wxOpenId" to openId, "wxUnionId" to openId, "headImgUrl" to "", "nickName" to openId))
+        }
+        "login/user/wx/bind-phone/validated" -> { checkSms(r, consume = false); true }
+        "login/user/wx/binding" -> {
+            checkSms(r)
+            preLogin(accountOf(r.str("phone")!!, create = true)!!.apply { addProperty("wxOpenId", r.str("wxOpenId") ?: r.str("openId")) })
+        }
+        "login/user/confirm" -> {
+            val unionId = preLogins.remove(r.str("token")) ?: throw ApiError(500, "login expired")
+            userInfo(accounts.getValue(unionId), r.str("orgId")!!.toInt())
+        }
+        "app/version/update" -> mine("appVersion", null).lastOrNull { it.get("versionCode").asInt > (r.str("versionCode")?.toInt() ?: 0) }
+            ?: throw ApiError(500, "already the latest version")
+        "app/firmwareUpdate" -> firmware ?: throw ApiError(500, "no newer firmware")
+        else -> NotFound
+    }
+
+    // ---- accounts and sessions
+
+    private fun sendSms(r: Request): Boolean {
+        val phone = r.str("phone") ?: throw ApiError(500, "phone missing")
+        smsCodes[phone] = (100000 + (ids.incrementAndGet() * 7919) % 900000).toString()
+        return true
+    }
+
+    private fun checkSms(r: Request, consume: Boolean = true) {
+        val phone = r.str("phone")
+        if (phone == null || smsCodes[phone] == null || smsCodes[phone] != r.str("code")) throw ApiError(500, "sms code wrong")
+        if (consume) smsCodes.remove(phone)
+    }
+
+    private fun accountOf(phoneOrAccount: String, create: Boolean): JsonObject? =
+        accounts.values.firstOrNull { it.str("phone") == phoneOrAccount || it.str("userAccount") == phoneOrAccount }
+            ?: if (!create) null else {
+                val id = next()
+                obj("unionId" to "U$id", "userId" to "$id", "phone" to phoneOrAccount, "userAccount" to phoneOrAccount,
+                    "nickName" to "user$id", "orgIds" to listOf(orgs.first().get("orgId").asInt)).also { accounts["U$id"] = it }
+            }
+
+    private fun orgIds(account: JsonObject) = account.getAsJsonArray("orgIds").map { it.asInt }
+
+    private fun preLogin(account: JsonObject): JsonObject {
+        val token = "P" + next()
+        preLogins[token] = account.str("unionId")!!
+        return obj("uid" to account.str("userId"), "token" to token, "expire" to 600,
+            "wxBindStatus" to if (account.str("wxOpenId") != null) "1" else "0",
+            "orgList" to orgs.filter { it.get("orgId").asInt in orgIds(account) })
+    }
+
+    private fun userInfo(account: JsonObject, orgId: Int): JsonObject {
+        val org = orgs.firstOrNull { it.get("orgId").asInt == orgId && orgId in orgIds(account) } ?: throw ApiError(500, "not in this organisation")
+        val token = "T" + next()
+        sessions[token] = account.str("unionId")!! to orgId
+        return obj("token" to token, "tokenName" to TOKEN_NAME, "unionId" to account.str("unionId"), "userId" to account.str("userId"),
+            "userAccount" to account.str("userAccount"), "nickName" to account.str("nickName"), "orgId" to orgId,
+            "orgName" to org.str("orgName"), "serviceStatus" to 0, "loveBindStatus" to bindsOf(account.str("unionId")!!).size.coerceAtMost(1))
+    }
+
+    private fun profile(me: JsonObject) = obj("headUrl" to (me.str("headUrl") ?: ""), "userName" to me.str("userAccount"),
+        "nickName" to me.str("nickName"), "gender" to 0, "phone" to me.str("phone"), "serviceStatus" to 0, "hwHealthKitAuthStatus" to 0,
+        "wxBindStatus" to if (me.str("wxOpenId") != null) 1 else 0, "loveBindStatus" to bindsOf(me.str("unionId")!!).size.coerceAtMost(1),
+        "lovePhones" to bindsOf(me.str("unionId")!!).map { it.str("bindPhone") }, "loveUnionIdList" to bindsOf(me.str("unionId")!!).map { it.str("targetUnionId") },
+        "buyFlag" to false, "endDate" to "", "alternatePhone" to (me.str("alternatePhone") ?: ""),
+        "alternateName" to (me.str("alternateName") ?: ""), "bindNum" to bindsOf(me.str("unionId")!!).size,
+        "riskFlag" to (me.get("riskFlag")?.asBoolean ?: false), "loveRiskFlag" to (me.get("loveRiskFlag")?.asBoolean ?: false))
+
+    // ---- family: an invitation by phone, accepted or refused by the invited user
+
+    private fun bindsOf(unionId: String) = records["bind"].orEmpty().filter {
+        it.get("bindStatus").asInt == 1 && (it.str("unionId") == unionId || it.str("targetUnionId") == unionId)
+    }
+
+    private fun family(r: Request, me: JsonObject): Any? {
+        val unionId = me.str("unionId")!!
+        return when (r.path) {
+            "bind/user" -> {
+                val target = accountOf(r.str("bindPhone") ?: "", create = false) ?: throw ApiError(500, "no user with this phone")
+                val bind = add("bind", unionId, obj("phone" to me.str("phone"), "bindPhone" to r.str("bindPhone"),
+                    "targetUnionId" to target.str("unionId"), "bindStatus" to 0, "bindTime" to now()))
+                add("message", target.str("unionId"), obj("title" to "family", "content" to "${me.str("phone")} invites you",
+                    "category" to 1, "type" to 1, "read" to 0, "targetId" to bind.str("id"), "remindTime" to now()))
+                true
+            }
+            "bind/mes" -> records["bind"].orEmpty().filter { it.str("targetUnionId") == unionId }
+            "bind/status/update" -> {
+                val bind = records["bind"].orEmpty().firstOrNull { it.str("id") == r.str("id") && it.str("targetUnionId") == unionId }
+                    ?: throw ApiError(500, "no such invitation")
+                bind.addProperty("bindStatus", r.str("bindStatus")!!.toInt()); true
+            }
+            "bind/getBindCount" -> bindsOf(unionId).size
+            "user/getBindList" -> obj("data" to bindsOf(unionId).map { b ->
+                val other = if (b.str("unionId") == unionId) b.str("targetUnionId") else b.str("unionId")
+                obj("bindId" to b.str("id"), "unionId" to other, "phone" to accounts[other]?.str("phone"),
+                    "nickName" to (b.str("nikeName") ?: accounts[other]?.str("nickName")), "timeType" to b.str("timeType"))
+            })
+            "user/unBind" -> records["bind"]?.removeIf { it.str("id") == r.str("bindId") && it in bindsOf(unionId) } ?: false
+            "user/updateTimeType" -> bindsOf(unionId).first { it.str("id") == r.str("bindId") }.addProperty("timeType", r.str("timeType")).let { true }
+            "user/updateBindUserNikeName" -> bindsOf(unionId).first { it.str("id") == r.str("bindId") }.addProperty("nikeName", r.str("nikeName")).let { true }
+            else -> NotFound
+        }
+    }
+
+    private fun messages(r: Request, unionId: String): Any? {
+        val mine = mine("message", unionId)
+        return when (r.path) {
+            "message/user/remind/list" -> obj("list" to page(mine.filter { r.str("category") == null || it.str("category") == r.str("category") }, r)
+                .map { it.deepCopy().apply { addProperty("messageId", it.get("id").asLong) } })
+            "message/user/remind/unread/count" -> obj("noticeCount" to mine.count { it.get("read").asInt == 0 && it.get("category").asInt == 1 },
+                "remindCount" to mine.count { it.get("read").asInt == 0 && it.get("category").asInt != 1 })
+            "message/user/remind/category/list" -> mine.groupBy { it.get("category").asInt }.map { (c, l) ->
+                obj("category" to c, "type" to c, "title" to l.last().str("title"), "content" to l.last().str("content"),
+                    "remindTime" to l.last().str("remindTime"), "unreadCount" to l.count { it.get("read").asInt == 0 })
+            }
+            "message/user/remind/read/all" -> mine.forEach { it.addProperty("read", 1) }.let { true }
+            "message/user/remind/read" -> mine.filter { it.str("id") == r.str("messageId") }.forEach { it.addProperty("read", 1) }.let { true }
+            "message/user/consult/list" -> emptyList<Any>()
+            else -> NotFound
+        }
+    }
+
+    // ---- devices: bound to the user by serial number, with their last battery level
+
+    private fun devices(r: Request, me: JsonObject): Any? {
+        val unionId = me.str("unionId")!!
+        val bound = mine("device", unionId)
+        return when (r.path) {
+            "userDevice/link" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") }
+                ?: add("device", unionId, r.json.deepCopy().apply { addProperty("phone", me.str("phone")); addProperty("linkTime", now()) })
+            "userDevice/off" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") }?.also { records["device"]!!.remove(it) }
+                ?: throw ApiError(500, "device not bound")
+            "userDevice/power" -> bound.filter { it.str("snNo") == (r.str("snNo") ?: r.str("address")) }.forEach {
+                it.addProperty("power", r.str("battery") ?: r.str("power"))
+            }.let { true }
+            "userDevice/list" -> bound.map { obj("name" to it.str("deviceName"), "address" to it.str("snNo"), "battery" to it.str("power"), "content" to "", "isAdd" to true) }
+            "user/getDeviceInfo" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") } ?: throw ApiError(500, "device not bound")
+            else -> NotFound
+        }
+    }
+
+    // ---- ECG records
+
+    private fun ecg(r: Request, unionId: String): Any? {
+        val p = r.path.removePrefix("indicator/user/ecg/")
+        val mine = mine("ecg", unionId)
+        return when {
+            p.startsWith("save/") || p == "batch/save" -> {
+                val saved = (r.body as? JsonArray ?: r.json.getAsJsonArray("list") ?: JsonArray().apply { add(r.json) })
+                    .map { add("ecg", unionId, (it as JsonObject).deepCopy().apply { addProperty("analysisStatus", 2) }) }
+                if (p == "save/v3") true else ecgResult(saved.last())
+            }
+            p.startsWith("analysis/") -> mine.firstOrNull { it.str("id") == (r.str("ecgDataId") ?: p.removePrefix("analysis/")) }
+                ?.let { if (p == "analysis/trigger") true else ecgResult(it) } ?: throw ApiError(500, "no such ecg")
+            p == "page" -> obj("data" to page(mine.asReversed(), r).map { ecgResult(it) }, "total" to mine.size)
+            p == "latest" -> mine(unionId = r.str("unionId") ?: unionId, family = "ecg").lastOrNull()?.let { ecgResult(it) }
+            p == "offline/uploaded/push" || p == "reset" -> true
+            else -> NotFound
+        }
+    }
+
+    private fun ecgResult(e: JsonObject) = e.deepCopy().apply {
+        addProperty("ecgDataId", e.str("id")); remove("ecgData"); remove("ecgDataII"); remove("ecgDataIII")
+        add("ecgData", JsonArray()); add("ecgDataII", JsonArray()); add("ecgDataIII", JsonArray())
+    }
+
+    // ---- health records: indicator/user/<kind>/... add, sync, record list and detail, daily/weekly/monthly
+
+    private fun indicator(r: Request, unionId: String): Any? {
+        val parts = r.path.removePrefix("indicator/user/").split('/')
+        val kind = parts[0]
+        val action = parts.drop(1).joinToString("/")
+        val forUser = r.str("unionId")?.takeIf { it.isNotEmpty() } ?: unionId
+        return when {
+            action.endsWith("add") || action == "data/sync" || action == "data/used" -> {
+                val items = (r.body as? JsonArray)?.map { it as JsonObject } ?: r.json.getAsJsonArray("dataList")?.map { it as JsonObject } ?: listOf(r.json)
+                items.forEach { add(kind, unionId, it.deepCopy()) }; true
+            }
+            action.endsWith("delete") -> records[kind]?.removeIf { it.str("unionId") == unionId && it.str("id") == (r.str("id") ?: r.str("remindId") ?: r.str("recordId")) }
+            action.endsWith("edit") || action.endsWith("modify") -> {
+                val old = mine(kind, unionId).firstOrNull { it.str("id") == (r.str("id") ?: r.str("remindId")) }
+                if (old != null) r.json.entrySet().forEach { (k, v) -> old.add(k, v) } else add(kind, unionId, r.json.deepCopy()); true
+            }
+            action.endsWith("record/list") || action.startsWith("data/record/") && action != "data/record/detail" ->
+                mine(kind, forUser).filter { inRange(it, r) }.asReversed().let { all ->
+                    obj("page" to (r.str("page")?.toInt() ?: 1), "size" to (r.str("size")?.toInt() ?: 10), "total" to all.size, "list" to page(all, r))
+                }
+            action.endsWith("detail") || action.endsWith("info") && r.query.containsKey("remindId") ->
+                mine(kind, forUser).firstOrNull { it.str("id") == (r.str("recordId") ?: r.str("remindId")) } ?: throw ApiError(500, "no such record")
+            action.endsWith("list") -> mine(kind, forUser)
+            action.endsWith("today") -> mine(kind, forUser).filter { it.day() == now().take(10) }.let { if (kind == "exercise") obj("dataList" to it) else it }
+            action.endsWith("daily") || action.endsWith("weekly") || action.endsWith("monthly") -> period(kind, mine(kind, forUser).filter { inRange(it, r) })
+            else -> NotFound
+        }
+    }
+
+    /** A period of one kind: its records (dataList) and the figures computed from them. */
+    private fun period(kind: String, list: List<JsonObject>): JsonObject {
+        val result = obj("dataList" to list)
+        fun stats(field: String, prefix: String, withAvg: Boolean = true) {
+            val values = list.mapNotNull { it.get(field)?.takeUnless { v -> v.isJsonNull }?.asDouble }
+            if (values.isEmpty()) return
+            result.addProperty("max$prefix", values.max()); result.addProperty("min$prefix", values.min())
+            if (withAvg) result.addProperty("avg$prefix", values.average())
+        }
+        when (kind) {
+            "heart-rate", "blood-oxygen" -> stats(if (kind == "heart-rate") "heartRate" else "bloodOxygen", "HeartRate", false)
+            "blood-glucose" -> stats("glucose", "Glucose")
+            "steps" -> {
+                val steps = list.mapNotNull { it.get("steps")?.asInt }
+                result.addProperty("steps", steps.sum()); if (steps.isNotEmpty()) { result.addProperty("maxSteps", steps.max()); result.addProperty("avgSteps", steps.average().toInt()) }
+            }
+            "sleeping" -> result.add("sleepingData", list.lastOrNull() ?: JsonObject())
+        }
+        return result
+    }
+
+    private fun inRange(e: JsonObject, r: Request): Boolean {
+        val day = e.day()
+        val from = r.str("startDate") ?: r.str("recordDate") ?: r.str("date") ?: r.str("month")
+        val to = r.str("endDate") ?: r.str("recordDate") ?: r.str("date") ?: r.str("month")
+        return (from == null || day >= from.take(10)) && (to == null || day.take(to.length.coerceAtMost(10)) <= to.take(10))
+    }
+
+    private fun JsonObject.day(): String = (str("recordDate") ?: str("recordTime") ?: str("startTime") ?: str("createTime")!!).take(10)
+
+    // ---- the store
+
+    private fun add(family: String, unionId: String?, item: JsonObject): JsonObject {
+        item.addProperty("id", next().toString())
+        unionId?.let { item.addProperty("unionId", it) }
+        item.addProperty("createTime", now())
+        records.getOrPut(family) { mutableListOf() }.add(item)
+        return item
+    }
+
+    private fun mine(family: String, unionId: String?): List<JsonObject> =
+        records[family].orEmpty().filter { unionId == null || it.str("unionId") == unionId }
+
+    private fun page(list: List<JsonObject>, r: Request): List<JsonObject> {
+        val page = r.str("page")?.toInt() ?: 1
+        val size = r.str("size")?.toInt() ?: r.str("pageSize")?.toInt() ?: list.size.coerceAtLeast(1)
+        return list.drop((page - 1) * size).take(size)
+    }
+
+    private fun next() = ids.incrementAndGet()
+
+    private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+
+    private fun merge(old: JsonObject?, new: JsonObject) = (old ?: JsonObject()).apply { new.entrySet().forEach { (k, v) -> add(k, v) } }
+
+    private fun org(id: Int, name: String) = obj("orgId" to id, "orgName" to name)
+
+    private fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
+        pairs.forEach { (k, v) -> add(k, if (v == null) JsonNull.INSTANCE else gson.toJsonTree(v)) }
+    }
+
+    private fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+
+    private fun decode(s: String) = URLDecoder.decode(s, "UTF-8")
+
+    companion object {
+        /** The header that carries the session token (UserInfo.tokenName as login returns it). */
+        const val TOKEN_NAME = "token"
+
+        private var running: BackendStandIn? = null
+
+        /** One stand-in per JVM; the app finds it through api.base.url, read where AppUrls builds its URLs. */
+        @Synchronized fun shared(): BackendStandIn = running ?: BackendStandIn().also {
+            running = it
+            System.setProperty("api.base.url", it.baseUrl)
+        }
+    }
+}
