@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Executors;
 
-import listener.ProgressListener;
+import com.gartaria.live.repository.download.DownloadListener;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -30,7 +30,7 @@ public class FileDownloader {
     private static int bufferSize = 8192;
 
     private static Call<ResponseBody> call;
-    private static ProgressListener listener;
+    private static DownloadListener listener;
 
     /**
      * 取消下载
@@ -68,7 +68,7 @@ public class FileDownloader {
         return file.getAbsolutePath();
     }
 
-    public static void download2(String url, String url2, String path, ProgressListener listener) {
+    public static void download2(String url, String url2, String path, DownloadListener listener) {
         FileDownloader.listener = listener;
         // url is the Retrofit base URL and url2 the path handed to DownloadService. Callbacks run
         // on a new single-thread executor, not the main thread, so listener methods are invoked
@@ -87,7 +87,7 @@ public class FileDownloader {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                listener.onError(BaseApplication.instance.getResources().getString(R.string.request_error_check));
+                listener.onFail(BaseApplication.instance.getResources().getString(R.string.request_error_check));
             }
         });
     }
@@ -95,7 +95,7 @@ public class FileDownloader {
     /**
      * 从服务器返回的数据中解析出要下载的文件并保存到手机指定目录中
      */
-    private static void writeStream(File file, InputStream inputStream, long fileSize, ProgressListener listener) {
+    private static void writeStream(File file, InputStream inputStream, long fileSize, DownloadListener listener) {
         // onStart fires before any file handling. onComplete fires only when the copy ends without
         // an IOException; after an IOException no listener method is called.
         listener.onStart();
@@ -141,7 +141,7 @@ public class FileDownloader {
                 // int range do not overflow.
                 listener.onProgress(progressExplain, (int) (totalWriteBytes * 100 / fileSize));
             }
-            listener.onComplete(file.getAbsolutePath());
+            listener.onFinish(file.getAbsolutePath());
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -162,7 +162,7 @@ public class FileDownloader {
         }
     }
 
-    private static void saveResponse(String path, Response<ResponseBody> response, ProgressListener listener) {
+    private static void saveResponse(String path, Response<ResponseBody> response, DownloadListener listener) {
         writeStream(new File(path), response.body().byteStream(), response.body().contentLength(), listener);
     }
 

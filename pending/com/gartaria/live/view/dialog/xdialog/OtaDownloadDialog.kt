@@ -13,7 +13,7 @@ import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.CircleProgressBar
 import com.gartaria.wh.sdk.ota.EcgFirmwareUpdate
 import dialog.DialogEntity
-import download.ProgressListener
+import com.gartaria.live.repository.download.DownloadListener
 import no.nordicsemi.android.dfu.DfuProgressListener
 import org.greenrobot.eventbus.EventBus
 import app.diet.EventPayloads
@@ -71,7 +71,7 @@ class OtaDownloadDialog(
      fun downloadFirmware() {
         FileDownloader.download2(otaResponse?.baseUrl, otaResponse?.downloadUrl,
             FileDownloader.getDownloadPath("WHJK", otaResponse?.firmwareName),
-            object : ProgressListener {
+            object : DownloadListener {
             override fun onStart() {
             }
 
@@ -82,7 +82,7 @@ class OtaDownloadDialog(
                 }
             }
 
-            override fun onSuccess(event: String?) {
+            override fun onFinish(event: String?) {
                 MainThreadUtil.runOnMainThread {
                     // The event is treated as the local firmware path. A blank or null value
                     // closes the dialog and unregisters without starting DFU.
@@ -123,7 +123,7 @@ class OtaDownloadDialog(
 
             // Toast, dismiss and unregister are posted to the main thread. Tracking runs on the
             // thread that calls onFailure. A null error is recorded as the text "null".
-            override fun onFailure(error: String?) {
+            override fun onFail(error: String?) {
                 MainThreadUtil.runOnMainThread {
                     ToastUtils.showMessage("固件更新失败")
                     dialog.dismiss()
