@@ -33,6 +33,7 @@ class BackendStandIn {
     private val orgs = mutableListOf(org(1, "Default organisation"))
     private val accounts = mutableMapOf<String, JsonObject>()
     private val smsCodes = mutableMapOf<String, String>()
+    private val verifiedPhones = mutableSetOf<String>()
     private val oneKeyPhones = mutableMapOf<String, String>()
     private val wechatOpenIds = mutableMapOf<String, String>()
     private val preLogins = mutableMapOf<String, String>()
@@ -92,9 +93,8 @@ class BackendStandIn {
         val envelope = JsonObject()
         var status = 200
         try {
-            val user = if (path.startsWith("login/") || path.startsWith("app/")) null
-            else sessions[exchange.requestHeaders.getFirst(TOKEN_NAME)] ?: throw ApiError(10000, "token invalid")
-            val data = route(request, user)
+            val data = if (isPublic(path)) loginRoute(request)
+            else route(request, sessions[exchange.requestHeaders.getFirst(TOKEN_NAME)] ?: throw ApiError(10000, "token invalid"))
             if (data === NotFound) status = 404
             envelope.addProperty("code", 200)
             envelope.addProperty("message", "success")
@@ -112,9 +112,11 @@ class BackendStandIn {
     private object NotFound
 
     /** The data of the answer; [NotFound] when there is no such endpoint (HTTP 404); [ApiError] for a refusal. */
-    private fun route(r: Request, user: Pair<String, Int>?): Any? {
+    private fun isPublic(path: String) = path == "app/version/update" ||
+        path.startsWith("login/") && path != "login/user/wx/unbinding" && path != "login/user/wx/binding/code"
+
+    private fun route(r: Request, user: Pair<String, Int>): Any? {
         val p = r.path
-        if (user == null) return loginRoute(r)
         val (unionId, orgId) = user
         val me = accounts.getValue(unionId)
         return when {
@@ -140,6 +142,9 @@ class BackendStandIn {
             p == "user/health/data/target/modify" -> { me.add("target", merge(me.getAsJsonObject("target"), r.json)); true }
             p == "indicator/user/steps/data/target/modify" -> { me.addProperty("targetSteps", r.str("targetSteps")); true }
             p == "login/user/wx/unbinding" -> { me.remove("wxOpenId"); true }
+            p == "login/user/wx/binding/code" -> { me.addProperty("wxOpenId", wechatOpenIds[r.str("code")] ?: throw ApiError(500, "wechat code invalid")); true }
+            p == "app/firmwareUpdate" -> firmware ?: throw ApiError(500, "no newer firmware")
+            p == "app/upload/qiniu/token" -> obj("token" to "UPLOAD${next()}")
             p.startsWith("bind/") || p.startsWith("user/getBind") || p == "user/unBind" || p == "user/updateTimeType" ||
                 p == "user/updateBindUserNikeName" -> family(r, me)
             p.startsWith("message/user/") -> messages(r, unionId)
@@ -189,10 +194,10 @@ class BackendStandIn {
             accounts.values.firstOrNull { it.str("wxOpenId") == openId }?.let { preLogin(it) }
                 ?: obj("wxBindStatus" to "0", "wxUserInfo" to obj("wxOpenId" to openId, "wxUnionId" to openId, "headImgUrl" to "", "nickName" to openId))
         }
-        "login/user/wx/bind-phone/validated" -> { checkSms(r, consume = false); true }
+        "login/user/wx/bind-phone/validated" -> { checkSms(r); verifiedPhones.add(r.str("phone")!!) }
         "login/user/wx/binding" -> {
-            checkSms(r)
-            preLogin(accountOf(r.str("phone")!!, create = true)!!.apply { addProperty("wxOpenId", r.str("wxOpenId") ?: r.str("openId")) })
+            if (!verifiedPhones.remove(r.str("phone"))) throw ApiError(500, "phone not verified")
+            preLogin(accountOf(r.str("phone")!!, create = true)!!.apply { addProperty("wxOpenId", r.str("openId")) })
         }
         "login/user/confirm" -> {
             val unionId = preLogins.remove(r.str("token")) ?: throw ApiError(500, "login expired")
@@ -200,7 +205,6 @@ class BackendStandIn {
         }
         "app/version/update" -> mine("appVersion", null).lastOrNull { it.get("versionCode").asInt > (r.str("versionCode")?.toInt() ?: 0) }
             ?: throw ApiError(500, "already the latest version")
-        "app/firmwareUpdate" -> firmware ?: throw ApiError(500, "no newer firmware")
         else -> NotFound
     }
 
@@ -212,10 +216,10 @@ class BackendStandIn {
         return true
     }
 
-    private fun checkSms(r: Request, consume: Boolean = true) {
+    private fun checkSms(r: Request) {
         val phone = r.str("phone")
-        if (phone == null || smsCodes[phone] == null || smsCodes[phone] != r.str("code")) throw ApiError(500, "sms code wrong")
-        if (consume) smsCodes.remove(phone)
+        if (phone == null || smsCodes[phone] == null || smsCodes[phone] != (r.str("code") ?: r.str("smsCode"))) throw ApiError(500, "sms code wrong")
+        smsCodes.remove(phone)
     }
 
     private fun accountOf(phoneOrAccount: String, create: Boolean): JsonObject? =
@@ -259,6 +263,8 @@ class BackendStandIn {
         it.get("bindStatus").asInt == 1 && (it.str("unionId") == unionId || it.str("targetUnionId") == unionId)
     }
 
+    private fun other(bind: JsonObject, unionId: String) = if (bind.str("unionId") == unionId) bind.str("targetUnionId") else bind.str("unionId")
+
     private fun family(r: Request, me: JsonObject): Any? {
         val unionId = me.str("unionId")!!
         return when (r.path) {
@@ -278,11 +284,11 @@ class BackendStandIn {
             }
             "bind/getBindCount" -> bindsOf(unionId).size
             "user/getBindList" -> obj("data" to bindsOf(unionId).map { b ->
-                val other = if (b.str("unionId") == unionId) b.str("targetUnionId") else b.str("unionId")
-                obj("bindId" to b.str("id"), "unionId" to other, "phone" to accounts[other]?.str("phone"),
-                    "nickName" to (b.str("nikeName") ?: accounts[other]?.str("nickName")), "timeType" to b.str("timeType"))
+                val other = other(b, unionId)
+                obj("bindId" to b.str("id"), "unionId" to other, "phone" to accounts[other]?.str("phone"), "bindTime" to b.str("bindTime"),
+                    "nikeName" to (b.str("nikeName") ?: accounts[other]?.str("nickName")), "myBindFlag" to (b.str("unionId") == unionId))
             })
-            "user/unBind" -> records["bind"]?.removeIf { it.str("id") == r.str("bindId") && it in bindsOf(unionId) } ?: false
+            "user/unBind" -> records["bind"]!!.removeAll(bindsOf(unionId).filter { it.str("id") == r.str("bindId") || other(it, unionId) == r.str("targetUnionId") })
             "user/updateTimeType" -> bindsOf(unionId).first { it.str("id") == r.str("bindId") }.addProperty("timeType", r.str("timeType")).let { true }
             "user/updateBindUserNikeName" -> bindsOf(unionId).first { it.str("id") == r.str("bindId") }.addProperty("nikeName", r.str("nikeName")).let { true }
             else -> NotFound
@@ -317,10 +323,8 @@ class BackendStandIn {
                 ?: add("device", unionId, r.json.deepCopy().apply { addProperty("phone", me.str("phone")); addProperty("linkTime", now()) })
             "userDevice/off" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") }?.also { records["device"]!!.remove(it) }
                 ?: throw ApiError(500, "device not bound")
-            "userDevice/power" -> bound.filter { it.str("snNo") == (r.str("snNo") ?: r.str("address")) }.forEach {
-                it.addProperty("power", r.str("battery") ?: r.str("power"))
-            }.let { true }
-            "userDevice/list" -> bound.map { obj("name" to it.str("deviceName"), "address" to it.str("snNo"), "battery" to it.str("power"), "content" to "", "isAdd" to true) }
+            "userDevice/power" -> bound.filter { it.str("snNo") == r.str("snNo") }.forEach { it.addProperty("power", r.str("power")) }.let { true }
+            "userDevice/list" -> bound
             "user/getDeviceInfo" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") } ?: throw ApiError(500, "device not bound")
             else -> NotFound
         }
@@ -339,7 +343,8 @@ class BackendStandIn {
             }
             p.startsWith("analysis/") -> mine.firstOrNull { it.str("id") == (r.str("ecgDataId") ?: p.removePrefix("analysis/")) }
                 ?.let { if (p == "analysis/trigger") true else ecgResult(it) } ?: throw ApiError(500, "no such ecg")
-            p == "page" -> obj("data" to page(mine.asReversed(), r).map { ecgResult(it) }, "total" to mine.size)
+            p == "page" -> obj("page" to (r.str("page")?.toInt() ?: 1), "size" to (r.str("size")?.toInt() ?: 10), "total" to mine.size,
+                "list" to page(mine.asReversed(), r).map { ecgResult(it) })
             p == "latest" -> mine(unionId = r.str("unionId") ?: unionId, family = "ecg").lastOrNull()?.let { ecgResult(it) }
             p == "offline/uploaded/push" || p == "reset" -> true
             else -> NotFound
@@ -347,7 +352,7 @@ class BackendStandIn {
     }
 
     private fun ecgResult(e: JsonObject) = e.deepCopy().apply {
-        addProperty("ecgDataId", e.str("id")); remove("ecgData"); remove("ecgDataII"); remove("ecgDataIII")
+        addProperty("ecgDataId", e.str("id")); addProperty("ecgId", e.str("id")); remove("ecgData"); remove("ecgDataII"); remove("ecgDataIII")
         add("ecgData", JsonArray()); add("ecgDataII", JsonArray()); add("ecgDataIII", JsonArray())
     }
 
@@ -358,6 +363,7 @@ class BackendStandIn {
         val kind = parts[0]
         val action = parts.drop(1).joinToString("/")
         val forUser = r.str("unionId")?.takeIf { it.isNotEmpty() } ?: unionId
+        if (forUser != unionId && bindsOf(unionId).none { other(it, unionId) == forUser }) throw ApiError(403, "not bound to this user")
         return when {
             action.endsWith("add") || action == "data/sync" || action == "data/used" -> {
                 val items = (r.body as? JsonArray)?.map { it as JsonObject } ?: r.json.getAsJsonArray("dataList")?.map { it as JsonObject } ?: listOf(r.json)
