@@ -1,9 +1,9 @@
 package functions
 
-import ld.c_2
+import kotlin.Function
 
 /**
  * Carries twelve parameter types and result R; declares no members itself.
  */
 interface DuodecenaryFunction<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> :
-	c_2<R>
+	Function<R>

@@ -1,10 +1,10 @@
 package functions
 
-import ld.c_2
+import kotlin.Function
 
 /**
  * Zero-argument callable; operator invoke lets instances be called as f().
  */
-interface NullaryFunction<R> : c_2<R> {
+interface NullaryFunction<R> : Function<R> {
 	operator fun invoke(): R
 }

@@ -1,10 +1,10 @@
 package functions
 
-import ld.c_2
+import kotlin.Function
 
 /**
  * Seven-argument callable; arguments arrive in P1..P7 order, result is R.
  */
-interface SeptenaryFunction<P1, P2, P3, P4, P5, P6, P7, R> : c_2<R> {
+interface SeptenaryFunction<P1, P2, P3, P4, P5, P6, P7, R> : Function<R> {
 	operator fun invoke(p1: P1, p2: P2, p3: P3, p4: P4, p5: P5, p6: P6, p7: P7): R
 }

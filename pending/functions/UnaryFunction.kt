@@ -1,10 +1,10 @@
 package functions
 
-import ld.c_2
+import kotlin.Function
 
 /**
  * One-argument callable; operator invoke lets instances be called as f(p1).
  */
-interface UnaryFunction<P1, R> : c_2<R> {
+interface UnaryFunction<P1, R> : Function<R> {
 	operator fun invoke(p1: P1): R
 }

@@ -10,16 +10,16 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.whoyx.health.app.device.R
-import hc.d_2
-import hc.f_2
-import ic.b_2
-import ic.c_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 class CustomRefreshHeader @JvmOverloads constructor(
 	mContext: Context,
 	attrs: AttributeSet? = null,
 	defStyleAttr: Int = 0
-) : SimpleComponent(mContext, attrs, defStyleAttr), d_2 {
+) : SimpleComponent(mContext, attrs, defStyleAttr), RefreshHeader {
 
 	/**
 	 * Inflating with this as root attaches the layout to the header, so the returned view is the
@@ -45,7 +45,7 @@ class CustomRefreshHeader @JvmOverloads constructor(
 			val gif = headerImage.drawable as GifDrawable
 			if (!gif.isRunning) {
 				try {
-					gif.n()
+					gif.start()
 				} catch (e: Exception) {
 				}
 			}
@@ -65,10 +65,10 @@ class CustomRefreshHeader @JvmOverloads constructor(
 	}
 
 	@SuppressLint("RestrictedApi")
-	override fun c(refreshLayout: f_2, oldState: b_2, newState: b_2) {
+	override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
 		// Only the pull-down state starts the animation; it is stopped in q and on detach.
 		when (newState) {
-			b_2.PullDownToRefresh -> {
+			RefreshState.PullDownToRefresh -> {
 				startGif()
 			}
 
@@ -76,12 +76,12 @@ class CustomRefreshHeader @JvmOverloads constructor(
 		}
 	}
 
-	override fun getSpinnerStyle(): c_2 {
-		return c_2.d // 视图跟随内容移动
+	override fun getSpinnerStyle(): SpinnerStyle {
+		return SpinnerStyle.Translate // 视图跟随内容移动
 	}
 
 	@SuppressLint("RestrictedApi")
-	override fun n(refreshLayout: f_2, first: Int, second: Int) {
+	override fun onStartAnimator(refreshLayout: RefreshLayout, first: Int, second: Int) {
 		startGif()
 	}
 
@@ -94,19 +94,19 @@ class CustomRefreshHeader @JvmOverloads constructor(
 	}
 
 	@SuppressLint("RestrictedApi")
-	override fun q(refreshLayout: f_2, success: Boolean): Int {
+	override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
 		stopGif()
 		return 0
 	}
 
 	@SuppressLint("RestrictedApi")
-	override fun r(refreshLayout: f_2, first: Int, second: Int) {
+	override fun onReleased(refreshLayout: RefreshLayout, first: Int, second: Int) {
 		startGif()
 	}
 
 	override fun getView(): View = this
 
 	@SuppressLint("RestrictedApi")
-	override fun o(first: Boolean, second: Float, third: Int, fourth: Int, fifth: Int) {
+	override fun onMoving(first: Boolean, second: Float, third: Int, fourth: Int, fifth: Int) {
 	}
 }

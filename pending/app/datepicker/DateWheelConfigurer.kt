@@ -1,8 +1,8 @@
 package app.datepicker
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
-import c6.a_2
-import d6.d_2
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter
 
 /**
  * DateWheelConfigurer
@@ -33,13 +33,13 @@ object DateWheelConfigurer {
      */
     fun configure(
         wheelLayout: DateWheelLayout,
-        defaultDate: a_2?
+        defaultDate: DateEntity?
     ) {
-        // The formatter is set before the range. A null defaultDate falls back to a_2.m(), the
+        // The formatter is set before the range. A null defaultDate falls back to DateEntity.today(), the
         // same call passed as the range's upper bound.
-        wheelLayout.setDateFormatter(d_2())
+        wheelLayout.setDateFormatter(UnitDateFormatter())
 
         // 从 1900-01-01 到今天，不可选未来日期
-        wheelLayout.u(a_2.i(1900, 1, 1), a_2.m(), defaultDate ?: a_2.m())
+        wheelLayout.setRange(DateEntity.target(1900, 1, 1), DateEntity.today(), defaultDate ?: DateEntity.today())
     }
 }

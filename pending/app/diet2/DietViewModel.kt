@@ -11,8 +11,8 @@ import com.gartaria.live.repository.api.API
 import com.gartaria.live.repository.api.DietApiService
 import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.viewmodel.BaseViewModel
-import functions.NullaryFunction
-import functions.UnaryFunction
+import kotlin.Function0
+import kotlin.Function1
 
 class DietViewModel : BaseViewModel() {
 
@@ -22,7 +22,7 @@ class DietViewModel : BaseViewModel() {
     val categoryListLiveData: MutableLiveData<List<DietCategoryEntity>> = MutableLiveData()
     val analysisLiveData: MutableLiveData<DietAnalysisEntity> = MutableLiveData()
 
-    fun addDietRecord(data: DietAddRequest, success: NullaryFunction<Unit>, failed: NullaryFunction<Unit>) {
+    fun addDietRecord(data: DietAddRequest, success: Function0<Unit>, failed: Function0<Unit>) {
         setStatusLoading()
         // Each kcal becomes a line total before sending, e.g. 120 × 2 = 240. The caller's request
         // is changed in place, so resending it multiplies again.
@@ -36,7 +36,7 @@ class DietViewModel : BaseViewModel() {
         // No loading status is set for categories.
         apiService.fetchDietCategory().enqueue(object : API.BaseResponseCallback<List<DietCategoryEntity>>() {
             override fun onSuccess(data: List<DietCategoryEntity>) {
-                categoryListLiveData.n(data)
+                categoryListLiveData.setValue(data)
             }
         })
     }
@@ -45,8 +45,8 @@ class DietViewModel : BaseViewModel() {
         setStatusLoading()
         apiService.fetchDietForDay(date).enqueue(object : API.BaseResponseCallback<DietAnalysisResponse>() {
             override fun onSuccess(data: DietAnalysisResponse) {
-                analysisResponseLiveData.n(data)
-                analysisLiveData.n(data.dietAnalysis)
+                analysisResponseLiveData.setValue(data)
+                analysisLiveData.setValue(data.dietAnalysis)
             }
 
             override fun onFailed(code: Int, message: String) {
@@ -62,7 +62,7 @@ class DietViewModel : BaseViewModel() {
         })
     }
 
-    fun fetchDietRecords(date1: String, date2: String, call: UnaryFunction<in DietRecordResponse, Unit>) {
+    fun fetchDietRecords(date1: String, date2: String, call: Function1<in DietRecordResponse, Unit>) {
         // call runs from onSuccess. Failures get the base callback's handling, and no loading
         // status is set.
         apiService.fetchDietRecordData(date1, date2).enqueue(FetchRecordCallback(call))
@@ -73,8 +73,8 @@ class DietViewModel : BaseViewModel() {
      * state.
      */
     inner class AddDietCallback(
-        private val success: NullaryFunction<Unit>,
-        private val failed: NullaryFunction<Unit>
+        private val success: Function0<Unit>,
+        private val failed: Function0<Unit>
     ) : API.BaseResponseCallback<Any>() {
         override fun onFailed(code: Int, message: String) {
             super.onFailed(code, message)
@@ -97,7 +97,7 @@ class DietViewModel : BaseViewModel() {
     }
 
     class FetchRecordCallback(
-        private val callback: UnaryFunction<in DietRecordResponse, Unit>
+        private val callback: Function1<in DietRecordResponse, Unit>
     ) : API.BaseResponseCallback<DietRecordResponse>() {
         override fun onSuccess(data: DietRecordResponse) {
             callback(data)

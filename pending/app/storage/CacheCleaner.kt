@@ -55,7 +55,7 @@ object CacheCleaner {
         context.externalCacheDir?.let { FileUtils.deleteDirectory(it, false) }
         // 忽略 Glide 调用失败
         runCatching {
-            Glide.d(context.applicationContext).b()
+            Glide.get(context.applicationContext).clearMemory()
         }
     }
 

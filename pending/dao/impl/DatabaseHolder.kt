@@ -11,4 +11,4 @@ import com.gartaria.live.ui.BaseApplication
  * under the name cihai_db.
  */
 val database: AppDatabase = Room.databaseBuilder(BaseApplication.getAppContext(), AppDatabase::class.java, "cihai_db")
-    .c().e().d()
+    .allowMainThreadQueries().fallbackToDestructiveMigration().build()

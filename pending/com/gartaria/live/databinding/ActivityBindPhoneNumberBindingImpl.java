@@ -167,13 +167,13 @@ public class ActivityBindPhoneNumberBindingImpl extends ActivityBindPhoneNumberB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSmsCodeRequest((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.SmsCodeRequest>) object, fieldId);
+                return onChangeViewModelSmsCodeRequest((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.SmsCodeRequest>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoginBtnEnable((androidx.lifecycle.b0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoginBtnEnable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSmsCodeRequest(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.SmsCodeRequest> ViewModelSmsCodeRequest, int fieldId) {
+    private boolean onChangeViewModelSmsCodeRequest(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.SmsCodeRequest> ViewModelSmsCodeRequest, int fieldId) {
         // Only fieldId 0, a change of the LiveData value, dirties the text; other field ids are
         // ignored.
         if (fieldId == 0) {
@@ -184,7 +184,7 @@ public class ActivityBindPhoneNumberBindingImpl extends ActivityBindPhoneNumberB
         }
         return false;
     }
-    private boolean onChangeViewModelLoginBtnEnable(androidx.lifecycle.b0_2<java.lang.Boolean> ViewModelLoginBtnEnable, int fieldId) {
+    private boolean onChangeViewModelLoginBtnEnable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoginBtnEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -78,7 +78,7 @@ public class ActivityBindUserWxBindingImpl extends ActivityBindUserWxBinding imp
                 viewModelNicknameJavaLangObjectNull = (viewModelNickname) != (null);
                 if (viewModelNicknameJavaLangObjectNull) {
 
-                    viewModelNickname.n(viewModelNicknameGetValue);
+                    viewModelNickname.setValue(viewModelNicknameGetValue);
                 }
             }
         }
@@ -260,7 +260,7 @@ public class ActivityBindUserWxBindingImpl extends ActivityBindUserWxBinding imp
 
                 if (viewModelName != null) {
                     // read viewModel.nickName.getValue()
-                    viewModelNameGetValue$1 = viewModelName.e();
+                    viewModelNameGetValue$1 = viewModelName.getValue();
                 }
         }
         // 0x32 = 0x2 headUrl + 0x10 view model + 0x20 full rebind.
@@ -275,7 +275,7 @@ public class ActivityBindUserWxBindingImpl extends ActivityBindUserWxBinding imp
 
                 if (viewModelHeadUrl != null) {
                     // read viewModel.headUrl.getValue()
-                    viewModelHeadUrlGetValue = viewModelHeadUrl.e();
+                    viewModelHeadUrlGetValue = viewModelHeadUrl.getValue();
                 }
         }
         // 0x34 = 0x4 bindBtnEnable + 0x10 view model + 0x20 full rebind.
@@ -292,7 +292,7 @@ public class ActivityBindUserWxBindingImpl extends ActivityBindUserWxBinding imp
                 // default and safeUnbox.
                 if (viewModelBindBtnEnable != null) {
                     // read viewModel.bindBtnEnable.getValue()
-                    viewModelBindBtnEnableGetValue = ViewDataBinding.safeUnbox(viewModelBindBtnEnable.e());
+                    viewModelBindBtnEnableGetValue = ViewDataBinding.safeUnbox(viewModelBindBtnEnable.getValue());
                 }
         }
 

@@ -79,7 +79,7 @@ public class ActivityBloodGlucoseAddBindingImpl extends ActivityBloodGlucoseAddB
                 if (viewModelBloodGlucoseEntityJavaLangObjectNull) {
 
 
-                    viewModelBloodGlucoseEntityGetValue = viewModelBloodGlucoseEntity.e();
+                    viewModelBloodGlucoseEntityGetValue = viewModelBloodGlucoseEntity.getValue();
                     viewModelBloodGlucoseEntityGetValueJavaLangObjectNull = (viewModelBloodGlucoseEntityGetValue) != (null);
                     if (viewModelBloodGlucoseEntityGetValueJavaLangObjectNull) {
 
@@ -248,7 +248,7 @@ public class ActivityBloodGlucoseAddBindingImpl extends ActivityBloodGlucoseAddB
 
             if (viewModelBloodGlucoseEntity != null) {
                 // read viewModel.bloodGlucoseEntity.getValue()
-                viewModelBloodGlucoseEntityGetValue = viewModelBloodGlucoseEntity.e();
+                viewModelBloodGlucoseEntityGetValue = viewModelBloodGlucoseEntity.getValue();
             }
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity;
 import com.gartaria.live.bean.entity.bloodpressure.BloodPressureReference;
@@ -118,11 +118,11 @@ public class ActivityBloodPressureAnalysisLayoutBindingImpl extends ActivityBloo
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBloodAnalysis((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity>) object, fieldId);
+                return onChangeViewModelBloodAnalysis((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBloodAnalysis(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity> ViewModelBloodAnalysis, int fieldId) {
+    private boolean onChangeViewModelBloodAnalysis(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity> ViewModelBloodAnalysis, int fieldId) {
         // Only field id 0 marks the entity dirty; other ids are ignored and return false.
         if (fieldId == 0) {
             synchronized(this) {

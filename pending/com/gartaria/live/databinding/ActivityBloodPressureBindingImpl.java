@@ -136,19 +136,19 @@ public class ActivityBloodPressureBindingImpl extends ActivityBloodPressureBindi
         // executeBindings. Its dirty bit is 1 << id, so id 3 maps to 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentBloodPressure((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity>) object, fieldId);
+                return onChangeViewModelCurrentBloodPressure((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity>) object, fieldId);
             case 1 :
-                return onChangeViewModelDateRange((androidx.lifecycle.b0_2<java.lang.String[]>) object, fieldId);
+                return onChangeViewModelDateRange((androidx.lifecycle.MutableLiveData<java.lang.String[]>) object, fieldId);
             case 2 :
-                return onChangeViewModelDateType((androidx.lifecycle.b0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelDateType((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelBloodDataResponse((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.bloodpressure.BloodPressureAnalysisResponse>) object, fieldId);
+                return onChangeViewModelBloodDataResponse((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.bloodpressure.BloodPressureAnalysisResponse>) object, fieldId);
             case 4 :
-                return onChangeViewModelBloodChartData((androidx.lifecycle.b0_2<java.util.ArrayList<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity>>) object, fieldId);
+                return onChangeViewModelBloodChartData((androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentBloodPressure(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity> ViewModelCurrentBloodPressure, int fieldId) {
+    private boolean onChangeViewModelCurrentBloodPressure(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity> ViewModelCurrentBloodPressure, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the field dirty. Any other id is
         // ignored and returns false.
         if (fieldId == 0) {
@@ -159,7 +159,7 @@ public class ActivityBloodPressureBindingImpl extends ActivityBloodPressureBindi
         }
         return false;
     }
-    private boolean onChangeViewModelDateRange(androidx.lifecycle.b0_2<java.lang.String[]> ViewModelDateRange, int fieldId) {
+    private boolean onChangeViewModelDateRange(androidx.lifecycle.MutableLiveData<java.lang.String[]> ViewModelDateRange, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class ActivityBloodPressureBindingImpl extends ActivityBloodPressureBindi
         }
         return false;
     }
-    private boolean onChangeViewModelDateType(androidx.lifecycle.b0_2<java.lang.Integer> ViewModelDateType, int fieldId) {
+    private boolean onChangeViewModelDateType(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelDateType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -177,7 +177,7 @@ public class ActivityBloodPressureBindingImpl extends ActivityBloodPressureBindi
         }
         return false;
     }
-    private boolean onChangeViewModelBloodDataResponse(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.bloodpressure.BloodPressureAnalysisResponse> ViewModelBloodDataResponse, int fieldId) {
+    private boolean onChangeViewModelBloodDataResponse(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.bloodpressure.BloodPressureAnalysisResponse> ViewModelBloodDataResponse, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -186,7 +186,7 @@ public class ActivityBloodPressureBindingImpl extends ActivityBloodPressureBindi
         }
         return false;
     }
-    private boolean onChangeViewModelBloodChartData(androidx.lifecycle.b0_2<java.util.ArrayList<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity>> ViewModelBloodChartData, int fieldId) {
+    private boolean onChangeViewModelBloodChartData(androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity>> ViewModelBloodChartData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -219,7 +219,7 @@ public class ActivityBloodPressureBindingImpl extends ActivityBloodPressureBindi
         java.lang.String[] viewModelDateRangeGetValue = null;
         com.gartaria.live.viewmodel.BloodPressureViewModel viewModel = mViewModel;
         // viewModel.bloodDataResponse
-        androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.bloodpressure.BloodPressureAnalysisResponse> viewModelBloodDataResponse = null;
+        androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.bloodpressure.BloodPressureAnalysisResponse> viewModelBloodDataResponse = null;
         // viewModel.bloodDataResponse.getValue().bloodPressureReference
         com.gartaria.live.bean.entity.bloodpressure.BloodPressureReference viewModelCurrentBloodPressureGetValueBloodPressureReference = null;
         // viewModel.bloodDataResponse.getValue().bloodPressureReference.sbpReference
@@ -234,13 +234,13 @@ public class ActivityBloodPressureBindingImpl extends ActivityBloodPressureBindi
         // viewModel.currentBloodPressure.getValue().dbp
         java.lang.Integer viewModelCurrentBloodPressureGetValueDbp0 = null;
         // viewModel.bloodChartData
-        androidx.lifecycle.b0_2<java.util.ArrayList<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity>> viewModelBloodChartData0 = null;
+        androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity>> viewModelBloodChartData0 = null;
         // viewModel.dateRange
-        androidx.lifecycle.b0_2<java.lang.String[]> viewModelDateRange0 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String[]> viewModelDateRange0 = null;
         // viewModel.dateType
-        androidx.lifecycle.b0_2<java.lang.Integer> viewModelDateType0 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelDateType0 = null;
         // viewModel.currentBloodPressure
-        androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity> viewModelCurrentBloodPressure0 = null;
+        androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity> viewModelCurrentBloodPressure0 = null;
         // viewModel.dateType.getValue() == 0 ? 0 : 8
         int viewModelDateTypeGetValueIntUnboxVMCJDTime80 = 0;
         // viewModel.dateType.getValue() == 0 ? 8 : 0

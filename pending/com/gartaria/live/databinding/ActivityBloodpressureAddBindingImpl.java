@@ -130,13 +130,13 @@ public class ActivityBloodpressureAddBindingImpl extends ActivityBloodpressureAd
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDate((androidx.lifecycle.b0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelDate((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelTime((androidx.lifecycle.b0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTime((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDate(androidx.lifecycle.b0_2<java.lang.String> ViewModelDate, int fieldId) {
+    private boolean onChangeViewModelDate(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDate, int fieldId) {
         // Only fieldId 0 marks the field dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -146,7 +146,7 @@ public class ActivityBloodpressureAddBindingImpl extends ActivityBloodpressureAd
         }
         return false;
     }
-    private boolean onChangeViewModelTime(androidx.lifecycle.b0_2<java.lang.String> ViewModelTime, int fieldId) {
+    private boolean onChangeViewModelTime(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -167,11 +167,11 @@ public class ActivityBloodpressureAddBindingImpl extends ActivityBloodpressureAd
         }
         // localize variables for thread safety
         // viewModel.date
-        androidx.lifecycle.b0_2<java.lang.String> viewModelDate = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDate = null;
         // viewModel
         com.gartaria.live.viewmodel.BloodPressureViewModel viewModel = mViewModel;
         // viewModel.time
-        androidx.lifecycle.b0_2<java.lang.String> viewModelTime = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTime = null;
         // viewModel.date.getValue()
         java.lang.String viewModelDateGetValue = null;
         // viewModel.time.getValue()

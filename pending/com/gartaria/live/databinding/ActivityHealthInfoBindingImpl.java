@@ -197,11 +197,11 @@ public class ActivityHealthInfoBindingImpl extends ActivityHealthInfoBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHealthInfo((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.health.HealthInfoEntity>) object, fieldId);
+                return onChangeViewModelHealthInfo((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.health.HealthInfoEntity>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHealthInfo(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.health.HealthInfoEntity> ViewModelHealthInfo, int fieldId) {
+    private boolean onChangeViewModelHealthInfo(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.health.HealthInfoEntity> ViewModelHealthInfo, int fieldId) {
         // Only fieldId 0, the whole-value change, sets 0x1. Other ids return false and cause no
         // pass.
         if (fieldId == 0) {

@@ -109,15 +109,15 @@ public class ActivityHeartRateAnalysisBindingImpl extends ActivityHeartRateAnaly
             case 0 :
                 // Returning true marks the binding dirty and schedules a rebind. Unknown slots
                 // return false and are ignored.
-                return onChangeViewModelAnalysis((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.AnalysisEntity>) object, fieldId);
+                return onChangeViewModelAnalysis((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.AnalysisEntity>) object, fieldId);
             case 1 :
-                return onChangeViewModelRef((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.heartrate.HeartRateReference>) object, fieldId);
+                return onChangeViewModelRef((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.heartrate.HeartRateReference>) object, fieldId);
             case 2 :
-                return onChangeViewModelHeartRateRecordDetail((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.heartrate.HeartRateRecordEntity>) object, fieldId);
+                return onChangeViewModelHeartRateRecordDetail((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.heartrate.HeartRateRecordEntity>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelAnalysis(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.AnalysisEntity> ViewModelAnalysis, int fieldId) {
+    private boolean onChangeViewModelAnalysis(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.AnalysisEntity> ViewModelAnalysis, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0, a change of the whole value, sets the bit; other field ids are
             // ignored.
@@ -130,7 +130,7 @@ public class ActivityHeartRateAnalysisBindingImpl extends ActivityHeartRateAnaly
         }
         return false;
     }
-    private boolean onChangeViewModelRef(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.heartrate.HeartRateReference> ViewModelRef, int fieldId) {
+    private boolean onChangeViewModelRef(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.heartrate.HeartRateReference> ViewModelRef, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -141,7 +141,7 @@ public class ActivityHeartRateAnalysisBindingImpl extends ActivityHeartRateAnaly
         }
         return false;
     }
-    private boolean onChangeViewModelHeartRateRecordDetail(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.heartrate.HeartRateRecordEntity> ViewModelHeartRateRecordDetail, int fieldId) {
+    private boolean onChangeViewModelHeartRateRecordDetail(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.heartrate.HeartRateRecordEntity> ViewModelHeartRateRecordDetail, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -118,11 +118,11 @@ public class ActivityHuaweiAuthBindingImpl extends ActivityHuaweiAuthBinding imp
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the auth LiveData registered in executeBindings.
-                return onChangeViewModelAuthResponse((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.auth.HuaweiAuthResponse>) object, fieldId);
+                return onChangeViewModelAuthResponse((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.auth.HuaweiAuthResponse>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelAuthResponse(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.auth.HuaweiAuthResponse> ViewModelAuthResponse, int fieldId) {
+    private boolean onChangeViewModelAuthResponse(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.auth.HuaweiAuthResponse> ViewModelAuthResponse, int fieldId) {
         // Field id 0 means the LiveData value itself changed; flag 0x1 makes the label recompute.
         if (fieldId == 0) {
             synchronized(this) {
@@ -143,7 +143,7 @@ public class ActivityHuaweiAuthBindingImpl extends ActivityHuaweiAuthBinding imp
             mDirtyFlags = 0;
         }
         com.gartaria.live.viewmodel.HuaweiAuthViewModel viewModel = mViewModel;
-        androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.auth.HuaweiAuthResponse> viewModelAuthResponse = null;
+        androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.auth.HuaweiAuthResponse> viewModelAuthResponse = null;
         com.gartaria.live.bean.entity.auth.HuaweiAuthResponse viewModelAuthResponseGetValue = null;
         java.lang.Integer viewModelAuthResponseGetValueHwHealthKitAuthStatus = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelAuthResponseG = 0;

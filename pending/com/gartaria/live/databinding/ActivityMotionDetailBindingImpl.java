@@ -155,11 +155,11 @@ public class ActivityMotionDetailBindingImpl extends ActivityMotionDetailBinding
         switch (localFieldId) {
             // Case 0 is the selectedMotion LiveData registered in slot 0 in executeBindings.
             case 0 :
-                return onChangeViewModelMotion((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.motion.MotionEntity>) object, fieldId);
+                return onChangeViewModelMotion((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.motion.MotionEntity>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelMotion(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.motion.MotionEntity> ViewModelSelectedMotion, int fieldId) {
+    private boolean onChangeViewModelMotion(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.motion.MotionEntity> ViewModelSelectedMotion, int fieldId) {
         // Only field id 0 marks the motion dirty with flag 0x1. Other field ids are reported as
         // not handled.
         if (fieldId == 0) {

@@ -300,13 +300,13 @@ public class ActivityPasswordForgetLayoutBindingImpl extends ActivityPasswordFor
         // An unknown slot id returns false, so no rebind is requested.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSmsCodeRequest((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.SmsCodeRequest>) object, fieldId);
+                return onChangeViewModelSmsCodeRequest((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.SmsCodeRequest>) object, fieldId);
             case 1 :
-                return onChangeViewModelPasswordStatus((androidx.lifecycle.b0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelPasswordStatus((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSmsCodeRequest(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.SmsCodeRequest> ViewModelSmsCodeRequest, int fieldId) {
+    private boolean onChangeViewModelSmsCodeRequest(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.SmsCodeRequest> ViewModelSmsCodeRequest, int fieldId) {
         // fieldId 0 means the LiveData value itself changed; any other field id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -316,7 +316,7 @@ public class ActivityPasswordForgetLayoutBindingImpl extends ActivityPasswordFor
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordStatus(androidx.lifecycle.b0_2<java.lang.Boolean> ViewModelPasswordStatus, int fieldId) {
+    private boolean onChangeViewModelPasswordStatus(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPasswordStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

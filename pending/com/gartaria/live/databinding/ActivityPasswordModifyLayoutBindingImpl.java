@@ -277,11 +277,11 @@ public class ActivityPasswordModifyLayoutBindingImpl extends ActivityPasswordMod
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPasswordModifyRequest((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.PasswordModifyRequest>) object, fieldId);
+                return onChangeViewModelPasswordModifyRequest((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.PasswordModifyRequest>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordModifyRequest(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.PasswordModifyRequest> ViewModelPasswordModifyRequest, int fieldId) {
+    private boolean onChangeViewModelPasswordModifyRequest(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.PasswordModifyRequest> ViewModelPasswordModifyRequest, int fieldId) {
         // fieldId 0 means the LiveData value itself changed; other ids are ignored and return
         // false.
         if (fieldId == 0) {

@@ -258,13 +258,13 @@ public class ActivitySettingAppBindingImpl extends ActivitySettingAppBinding imp
             case 0 :
                 // Case numbers must agree with the first argument of updateLiveDataRegistration in
                 // executeBindings.
-                return onChangeViewModelCacheSize((androidx.lifecycle.b0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelCacheSize((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelOrgList((androidx.lifecycle.b0_2<java.util.ArrayList<com.gartaria.live.bean.model.OriModel>>) object, fieldId);
+                return onChangeViewModelOrgList((androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.gartaria.live.bean.model.OriModel>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCacheSize(androidx.lifecycle.b0_2<java.lang.String> ViewModelCacheSize, int fieldId) {
+    private boolean onChangeViewModelCacheSize(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCacheSize, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other field id returns false and schedules
         // no rebind.
         if (fieldId == 0) {
@@ -277,7 +277,7 @@ public class ActivitySettingAppBindingImpl extends ActivitySettingAppBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelOrgList(androidx.lifecycle.b0_2<java.util.ArrayList<com.gartaria.live.bean.model.OriModel>> ViewModelOrgList, int fieldId) {
+    private boolean onChangeViewModelOrgList(androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.gartaria.live.bean.model.OriModel>> ViewModelOrgList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -317,7 +317,7 @@ public class ActivitySettingAppBindingImpl extends ActivitySettingAppBinding imp
                 // released when the view model is cleared.
                 updateLiveDataRegistration(0, viewModelCacheSize);
                 if (viewModelCacheSize != null) {
-                    viewModelCacheSizeGet = (java.lang.String) viewModelCacheSize.e();
+                    viewModelCacheSizeGet = (java.lang.String) viewModelCacheSize.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -329,7 +329,7 @@ public class ActivitySettingAppBindingImpl extends ActivitySettingAppBinding imp
                 // observer on the previous LiveData.
                 updateLiveDataRegistration(1, viewModelOrgList);
                 if (viewModelOrgList != null) {
-                    viewModelOrgListGet = (ArrayList<OriModel>) viewModelOrgList.e();
+                    viewModelOrgListGet = (ArrayList<OriModel>) viewModelOrgList.getValue();
                 }
                 // the org selection row is only shown when there is more than one org
                 viewModelOrgListSizeMoreThanOne = (viewModelOrgListGet != null ? viewModelOrgListGet.size() : 0) > 1;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickCallback;
 
-import com.igexin.hwp.R;
+import com.whoyx.health.app.device.R;
 import com.gartaria.live.view.inputedittext.VerificationCodeInput;
 
 /**

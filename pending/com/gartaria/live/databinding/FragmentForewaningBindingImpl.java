@@ -34,7 +34,7 @@ public class FragmentForewaningBindingImpl extends FragmentForewaningBinding imp
         sViewsWithIds.put(R.id.ll_title_group, 19);
         sViewsWithIds.put(R.id.ll_right_menu, 20);
         sViewsWithIds.put(R.id.smartRefreshLayout, 21);
-        sViewsWithIds.put(com.mobile.auth.R.id.coordinator, 22);
+        sViewsWithIds.put(R.id.coordinator, 22);
         sViewsWithIds.put(R.id.appbar, 23);
         sViewsWithIds.put(R.id.ll_date_ecg, 24);
         sViewsWithIds.put(R.id.tv_seek_date, 25);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gartaria.live.bean.entity.homepage.DyslipidemiaTarget;
 import com.gartaria.live.view.target.DyslipidemiaTargetView;
@@ -113,11 +113,11 @@ public class FragmentHealthServiceDyslipidemiaBindingImpl extends FragmentHealth
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelDyslipidemiaTarget((b0_2<DyslipidemiaTarget>) object, fieldId);
+            return onChangeViewModelDyslipidemiaTarget((MutableLiveData<DyslipidemiaTarget>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelDyslipidemiaTarget(b0_2<DyslipidemiaTarget> ViewModelDyslipidemiaTarget, int fieldId) {
+  private boolean onChangeViewModelDyslipidemiaTarget(MutableLiveData<DyslipidemiaTarget> ViewModelDyslipidemiaTarget, int fieldId) {
     // Only fieldId 0, the whole value, counts as a change. Returning true asks for a rebind.
     if (fieldId == 0) {
       synchronized(this) {

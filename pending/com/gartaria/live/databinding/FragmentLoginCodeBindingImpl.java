@@ -208,11 +208,11 @@ public class FragmentLoginCodeBindingImpl extends FragmentLoginCodeBinding imple
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the smsRequest LiveData registered in executeBindings.
-                return onChangeViewModelSmsCodeRequest((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.SmsCodeRequest>) object, fieldId);
+                return onChangeViewModelSmsCodeRequest((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.SmsCodeRequest>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSmsCodeRequest(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.SmsCodeRequest> ViewModelSmsCodeRequest, int fieldId) {
+    private boolean onChangeViewModelSmsCodeRequest(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.SmsCodeRequest> ViewModelSmsCodeRequest, int fieldId) {
         // field id 0 is the whole object
         if (fieldId == 0) {
             synchronized(this) {

@@ -211,13 +211,13 @@ public class FragmentLoginPasswordBindingImpl extends FragmentLoginPasswordBindi
             case 0 :
                 // The slot numbers match the updateLiveDataRegistration calls: 0 is loginRequest
                 // and 1 is passwordStatus.
-                return onChangeViewModelLoginRequest((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.LoginRequest>) object, fieldId);
+                return onChangeViewModelLoginRequest((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.LoginRequest>) object, fieldId);
             case 1 :
-                return onChangeViewModelPasswordStatus((androidx.lifecycle.b0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelPasswordStatus((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoginRequest(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.LoginRequest> ViewModelLoginRequest, int fieldId) {
+    private boolean onChangeViewModelLoginRequest(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.LoginRequest> ViewModelLoginRequest, int fieldId) {
         // field id 0 is the whole object
         if (fieldId == 0) {
             synchronized(this) {
@@ -227,7 +227,7 @@ public class FragmentLoginPasswordBindingImpl extends FragmentLoginPasswordBindi
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordStatus(androidx.lifecycle.b0_2<java.lang.Boolean> ViewModelPasswordStatus, int fieldId) {
+    private boolean onChangeViewModelPasswordStatus(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPasswordStatus, int fieldId) {
         // field id 0 is the whole object
         if (fieldId == 0) {
             synchronized(this) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import bindingadapter.CalorieTextBindingAdapter;
 import bindingadapter.CircleProgressBindingAdapter;
@@ -166,11 +166,11 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding implement
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the step LiveData registered in executeBindings.
-                return onChangeViewModelStepResp((b0_2<StepEntity>) object, fieldId);
+                return onChangeViewModelStepResp((MutableLiveData<StepEntity>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStepResp(b0_2<StepEntity> ViewModelStepResp, int fieldId) {
+    private boolean onChangeViewModelStepResp(MutableLiveData<StepEntity> ViewModelStepResp, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the observed value as a whole changed. Other ids return false and
             // leave the flags untouched.

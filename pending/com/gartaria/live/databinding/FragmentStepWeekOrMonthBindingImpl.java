@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import bindingadapter.CalorieTextBindingAdapter;
 
@@ -122,15 +122,15 @@ public class FragmentStepWeekOrMonthBindingImpl extends FragmentStepWeekOrMonthB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTimeRange((b0_2<java.lang.String[]>) object, fieldId);
+                return onChangeViewModelTimeRange((MutableLiveData<java.lang.String[]>) object, fieldId);
             case 1 :
-                return onChangeViewModelStepResp((b0_2<StepEntity>) object, fieldId);
+                return onChangeViewModelStepResp((MutableLiveData<StepEntity>) object, fieldId);
             case 2 :
-                return onChangeViewModelDateType((b0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelDateType((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTimeRange(b0_2<java.lang.String[]> ViewModelTimeRange, int fieldId) {
+    private boolean onChangeViewModelTimeRange(MutableLiveData<java.lang.String[]> ViewModelTimeRange, int fieldId) {
         switch (fieldId) {
             // Only field id 0, meaning a whole-value change, marks this slot dirty. The same holds
             // for the two handlers below.
@@ -143,7 +143,7 @@ public class FragmentStepWeekOrMonthBindingImpl extends FragmentStepWeekOrMonthB
         }
         return false;
     }
-    private boolean onChangeViewModelStepResp(b0_2<StepEntity> ViewModelStepResp, int fieldId) {
+    private boolean onChangeViewModelStepResp(MutableLiveData<StepEntity> ViewModelStepResp, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -154,7 +154,7 @@ public class FragmentStepWeekOrMonthBindingImpl extends FragmentStepWeekOrMonthB
         }
         return false;
     }
-    private boolean onChangeViewModelDateType(b0_2<java.lang.Integer> ViewModelDateType, int fieldId) {
+    private boolean onChangeViewModelDateType(MutableLiveData<java.lang.Integer> ViewModelDateType, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

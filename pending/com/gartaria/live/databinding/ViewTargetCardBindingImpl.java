@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.whoyx.health.app.device.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds view_target_card. The only bound behaviour is showing each row's icon (mboundView1–4) when
@@ -153,10 +153,10 @@ public class ViewTargetCardBindingImpl extends ViewTargetCardBinding {
         // The handler is read once, so the whole pass sees a single value even if setHandler runs
         // meanwhile.
         com.gartaria.live.view.TargetCard handler = mHandler;
-        UnaryFunction<String, Unit> handlerLabel4ClickListener = null;
-        UnaryFunction<String, Unit> handlerLabel1ClickListener = null;
-        UnaryFunction<String, Unit> handlerLabel2ClickListener = null;
-        UnaryFunction<String, Unit> handlerLabel3ClickListener = null;
+        Function1<String, Unit> handlerLabel4ClickListener = null;
+        Function1<String, Unit> handlerLabel1ClickListener = null;
+        Function1<String, Unit> handlerLabel2ClickListener = null;
+        Function1<String, Unit> handlerLabel3ClickListener = null;
         int handlerLabel4ClickListenerJavaLangObjectNullViewINVISIBLEViewVISIBLE = 0;
         int handlerLabel1ClickListenerJavaLangObjectNullViewINVISIBLEViewVISIBLE = 0;
         int handlerLabel2ClickListenerJavaLangObjectNullViewINVISIBLEViewVISIBLE = 0;

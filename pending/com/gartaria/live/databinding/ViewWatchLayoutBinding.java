@@ -9,28 +9,28 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.whoyx.health.app.device.R;
 
 /**
- * Binding for view_watch_layout with six bindable variables: five of type b0_2 and one Boolean.
+ * Binding for view_watch_layout with six bindable variables: five of type MutableLiveData and one Boolean.
  */
 public abstract class ViewWatchLayoutBinding extends ViewDataBinding {
   @Bindable
-  protected b0_2 mDeep;
+  protected MutableLiveData mDeep;
 
   @Bindable
-  protected b0_2 mLight;
+  protected MutableLiveData mLight;
 
   @Bindable
-  protected b0_2 mListData;
+  protected MutableLiveData mListData;
 
   @Bindable
-  protected b0_2 mRem;
+  protected MutableLiveData mRem;
 
   @Bindable
-  protected b0_2 mTotal;
+  protected MutableLiveData mTotal;
 
   /**
    * A boxed Boolean, so null is a distinct state from false and must be handled by readers.
@@ -46,38 +46,38 @@ public abstract class ViewWatchLayoutBinding extends ViewDataBinding {
   /**
    * Setters are abstract. Each implementation decides which views rebind when the value changes.
    */
-  public abstract void setDeep(@Nullable b0_2 deep);
+  public abstract void setDeep(@Nullable MutableLiveData deep);
 
   @Nullable
-  public b0_2 getDeep() {
+  public MutableLiveData getDeep() {
     return mDeep;
   }
 
-  public abstract void setLight(@Nullable b0_2 light);
+  public abstract void setLight(@Nullable MutableLiveData light);
 
   @Nullable
-  public b0_2 getLight() {
+  public MutableLiveData getLight() {
     return mLight;
   }
 
-  public abstract void setListData(@Nullable b0_2 listData);
+  public abstract void setListData(@Nullable MutableLiveData listData);
 
   @Nullable
-  public b0_2 getListData() {
+  public MutableLiveData getListData() {
     return mListData;
   }
 
-  public abstract void setRem(@Nullable b0_2 rem);
+  public abstract void setRem(@Nullable MutableLiveData rem);
 
   @Nullable
-  public b0_2 getRem() {
+  public MutableLiveData getRem() {
     return mRem;
   }
 
-  public abstract void setTotal(@Nullable b0_2 total);
+  public abstract void setTotal(@Nullable MutableLiveData total);
 
   @Nullable
-  public b0_2 getTotal() {
+  public MutableLiveData getTotal() {
     return mTotal;
   }
 

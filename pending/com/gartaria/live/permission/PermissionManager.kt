@@ -16,8 +16,8 @@ import com.gartaria.live.utils.AppUtils
 import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.DialogUtil
 import com.whoyx.health.app.device.R
-import x8.g_2
-import x8.h0_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 /**
  * A host that is neither an Activity nor an attached Fragment gets onResult(false, false) without
@@ -319,11 +319,11 @@ object PermissionManager {
     ) {
         // SYSTEM_ALERT_WINDOW is granted through a special-access screen, not a runtime dialog.
         // For that reason b re-reads the real state with isOverlayGranted instead of using all.
-        h0_2.l(activity)
-            .h(Manifest.permission.SYSTEM_ALERT_WINDOW)
-            .c(PermissionDescriptionInterceptor(activity.getString(scene.descriptionRes)))
-            .j(object : g_2 {
-                override fun a(permissions: List<String>, doNotAskAgain: Boolean) {
+        XXPermissions.with(activity)
+            .permission(Manifest.permission.SYSTEM_ALERT_WINDOW)
+            .interceptor(PermissionDescriptionInterceptor(activity.getString(scene.descriptionRes)))
+            .request(object : OnPermissionCallback {
+                override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                     // The hint toast is skipped when doNotAskAgain is true. Callers receive that
                     // case as deniedForever.
                     if (!doNotAskAgain) {
@@ -332,7 +332,7 @@ object PermissionManager {
                     callback.onResult(false, doNotAskAgain)
                 }
 
-                override fun b(permissions: List<String>, all: Boolean) {
+                override fun onGranted(permissions: List<String>, all: Boolean) {
                     callback.onResult(isOverlayGranted(activity), false)
                 }
             })
@@ -378,11 +378,11 @@ object PermissionManager {
         }
         // containsLocation is taken from the requested list. The Bluetooth checks in a and b use
         // the list handed to those methods, which shadows the parameter of the same name.
-        h0_2.l(activity)
-            .i(permissions)
-            .c(PermissionDescriptionInterceptor(activity.getString(scene.descriptionRes)))
-            .j(object : g_2 {
-                override fun a(permissions: List<String>, doNotAskAgain: Boolean) {
+        XXPermissions.with(activity)
+            .permission(permissions)
+            .interceptor(PermissionDescriptionInterceptor(activity.getString(scene.descriptionRes)))
+            .request(object : OnPermissionCallback {
+                override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                     when {
                         // Any request that includes a location permission reports true once fine
                         // location is held, whatever happened to the other entries. For example,
@@ -406,7 +406,7 @@ object PermissionManager {
                     }
                 }
 
-                override fun b(permissions: List<String>, all: Boolean) {
+                override fun onGranted(permissions: List<String>, all: Boolean) {
                     when {
                         containsLocation && isFineLocationGranted(activity) -> {
                             callback.onResult(true, false)
@@ -459,7 +459,7 @@ object PermissionManager {
 
     private fun isPhotosGranted(context: Context): Boolean {
         val permission = Manifest.permission.READ_MEDIA_IMAGES
-        return h0_2.f(context, permission)
+        return XXPermissions.isGranted(context, permission)
     }
 
     private fun isCameraGranted(context: Context): Boolean =

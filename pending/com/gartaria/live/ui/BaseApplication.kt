@@ -40,7 +40,7 @@ import videoplayer.AppPlayerFactory
 import xcrash.XCrash
 import xyz.doikki.videoplayer.player.VideoViewConfig
 import xyz.doikki.videoplayer.player.VideoViewManager
-import xyz.doikki.videoplayer.player.c_2
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 
 class BaseApplication : Application() {
 
@@ -294,18 +294,18 @@ class BaseApplication : Application() {
     private fun initSmartRefresh() {
         //设置全局初始化器
         SmartRefreshLayout.setDefaultRefreshInitializer { _, layout ->
-            layout.a(50f)
+            layout.setHeaderHeight(50f)
             // As ARGB ints, -0x1 is 0xFFFFFFFF and -0xbbbbbc is 0xFF444444.
             layout.setPrimaryColors(-0x1, -0xbbbbbc) //全局设置主题颜色
         }
         // 设置全局的 Header 构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-            layout.b(R.color.transparent) //全局设置（优先级最低）
+            layout.setPrimaryColorsId(R.color.transparent) //全局设置（优先级最低）
             // 指定为经典Header
             ClassicsHeader(context)
         }
         // 设置全局的 Footer 构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout -> ClassicsFooter(context).v(12f) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout -> ClassicsFooter(context).setDrawableSize(12f) }
     }
 
     /**
@@ -313,8 +313,8 @@ class BaseApplication : Application() {
      */
     private fun initVideoPlayer() {
         val config = VideoViewConfig.newBuilder()
-            .k(AppPlayerFactory.create())
-            .k(c_2.b())
+            .setPlayerFactory(AppPlayerFactory.create())
+            .setPlayerFactory(AndroidMediaPlayerFactory.create())
             .build()
         VideoViewManager.setConfig(config)
     }

@@ -58,7 +58,7 @@ object CalendarSchemeHelper {
     ) {
         val schemeMap = buildSchemeMap(dailyList, eventLabel, falseLabel)
         if (schemeMap.isEmpty()) {
-            calendarView.g()
+            calendarView.clearSchemeDate()
         } else {
             calendarView.setSchemeDate(schemeMap)
         }
@@ -129,7 +129,7 @@ object CalendarSchemeHelper {
         // 范围：2004-01-01 至今天
         val parts = today.split("-")
         // Assumes todayString is yyyy-MM-dd.
-        calendarView.n(2004, 1, 1, parts[0].toInt(), parts[1].toInt(), parts[2].toInt())
+        calendarView.setRange(2004, 1, 1, parts[0].toInt(), parts[1].toInt(), parts[2].toInt())
     }
 
     /**

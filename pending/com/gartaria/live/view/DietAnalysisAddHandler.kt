@@ -16,8 +16,8 @@ import androidx.lifecycle.LifecycleRegistry
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.bumptech.glide.Glide
-import com.github.gzuliyujiang.imagepicker.k_2
-import com.github.gzuliyujiang.imagepicker.l_2
+import com.github.gzuliyujiang.imagepicker.ImagePicker
+import com.github.gzuliyujiang.imagepicker.PickCallback
 import com.google.gson.Gson
 import com.gartaria.live.bean.entity.diet.DietAddRequest
 import com.gartaria.live.bean.entity.diet.DietCategoryEntity
@@ -58,7 +58,7 @@ class DietAnalysisAddHandler : BaseDialog, LifecycleOwner {
     private var selectedSubCategory: com.gartaria.live.bean.entity.diet.DietSubCategoryEntity? = null
     private var selectedTab: Int = 0
     private var pendingSource: Int = -1
-    var pickCallback: l_2? = null
+    var pickCallback: PickCallback? = null
 
     constructor(activity: Activity) : super(activity) {
         setStyle(1, DialogConfig.getInstance().getThemeStyle())
@@ -240,11 +240,11 @@ class DietAnalysisAddHandler : BaseDialog, LifecycleOwner {
             if (current.fromCamera) {
                 Glide.with(this.context)
                     .load(current.uri.path)
-                    .c().into(imgSelect)
+                    .centerCrop().into(imgSelect)
             } else {
                 Glide.with(this.context)
                     .load(current.uri)
-                    .c().into(imgSelect)
+                    .centerCrop().into(imgSelect)
             }
 
             // 渲染删除按钮
@@ -530,11 +530,11 @@ class DietAnalysisAddHandler : BaseDialog, LifecycleOwner {
         // the request code.
         if (permissions.size == grantResults.size) {
             if (requestCode == 1000) {
-                // Without a pickCallback, an empty l_2 is passed and the pick result is dropped.
+                // Without a pickCallback, an empty PickCallback is passed and the pick result is dropped.
                 // Codes 1000 and 1001 use the same two calls as sources 0 and 1.
-                k_2.a().i(activity, false, pickCallback ?: object : l_2() {})
+                ImagePicker.getInstance().startCamera(activity, false, pickCallback ?: object : PickCallback() {})
             } else if (requestCode == 1001) {
-                k_2.a().k(activity, false, pickCallback ?: object : l_2() {})
+                ImagePicker.getInstance().startGallery(activity, false, pickCallback ?: object : PickCallback() {})
             }
         }
     }
@@ -580,8 +580,8 @@ class DietAnalysisAddHandler : BaseDialog, LifecycleOwner {
     fun openPickerBySource() {
         // pendingSource starts at -1, and any value other than 0 or 1 opens nothing.
         when (pendingSource) {
-            0 -> k_2.a().i(activity, false, pickCallback ?: object : l_2() {})
-            1 -> k_2.a().k(activity, false, pickCallback ?: object : l_2() {})
+            0 -> ImagePicker.getInstance().startCamera(activity, false, pickCallback ?: object : PickCallback() {})
+            1 -> ImagePicker.getInstance().startGallery(activity, false, pickCallback ?: object : PickCallback() {})
             else -> {}
         }
     }

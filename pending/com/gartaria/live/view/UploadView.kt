@@ -11,9 +11,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
-import com.bumptech.glide.b_2
-import com.github.gzuliyujiang.imagepicker.k_2
-import com.github.gzuliyujiang.imagepicker.l_2
+import com.bumptech.glide.Glide
+import com.github.gzuliyujiang.imagepicker.ImagePicker
+import com.github.gzuliyujiang.imagepicker.PickCallback
 import com.gartaria.live.databinding.ViewUploadBinding
 import com.gartaria.live.manager.EcgCacheManager
 import com.gartaria.live.ui.view.PicTureDetailActivity
@@ -21,10 +21,10 @@ import com.gartaria.live.utils.OssUploadUtils
 import com.gartaria.live.utils.PermissionUtils2
 import com.gartaria.live.utils.ToastUtils
 import com.whoyx.health.app.device.R
-import d5.g_2
-import u4.i_2
-import u4.z_2
-import xc.e_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.tencent.smtt.utils.Md5Utils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -43,7 +43,7 @@ class UploadView : BaseCustomView {
     lateinit var imageUriList: ArrayList<ImageObj>
     lateinit var dataBinding: ViewUploadBinding
     lateinit var activity: Activity
-    var imagePickCallback: l_2? = null
+    var imagePickCallback: PickCallback? = null
 
     // 上次按下“添加照片”时选择的来源：0-拍照，1-相册
     private var pickSource: Int = -1
@@ -139,11 +139,11 @@ class UploadView : BaseCustomView {
             // Camera images are stored as bare file paths, so their path is loaded. Album URIs are
             // loaded as they are.
             if (imageObj.fromCamera) {
-                b_2.v(this).u(imageObj.uri.path)
-                    .a(g_2().k0(i_2(), z_2(16))).x0(imageView)
+                Glide.with(this).load(imageObj.uri.path)
+                    .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(16))).into(imageView)
             } else {
-                b_2.v(this).s(imageObj.uri)
-                    .a(g_2().k0(i_2(), z_2(16))).x0(imageView)
+                Glide.with(this).load(imageObj.uri)
+                    .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(16))).into(imageView)
             }
             val imgClose = childView.findViewById<ImageView>(R.id.img_close)
             imgClose.visibility = View.VISIBLE
@@ -230,7 +230,7 @@ class UploadView : BaseCustomView {
         onImageCountChanged?.invoke(imageUriList.size)
     }
 
-    val callback = imagePickCallback ?: object : l_2() {
+    val callback = imagePickCallback ?: object : PickCallback() {
         override fun onPermissionDenied(permissions: Array<String>?, message: String?) {
             super.onPermissionDenied(permissions, message)
             val tip = message
@@ -248,15 +248,15 @@ class UploadView : BaseCustomView {
     }
 
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = k_2.a()
-        .e(activity, requestCode, resultCode, data)
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = ImagePicker.getInstance()
+        .onActivityResult(activity, requestCode, resultCode, data)
 
     fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
         grantResults: IntArray
-    ) = k_2.a()
-        .g(activity, requestCode, permissions, grantResults)
+    ) = ImagePicker.getInstance()
+        .onRequestPermissionsResult(activity, requestCode, permissions, grantResults)
 
     /**
      * 基于上次菜单选择的来源打开对应选择器
@@ -264,8 +264,8 @@ class UploadView : BaseCustomView {
     fun launchPicker() {
         // pickSource is -1 until a menu choice is made, so calling this earlier does nothing.
         when (pickSource) {
-            0 -> k_2.a().i(activity, false, callback)
-            1 -> k_2.a().k(activity, false, callback)
+            0 -> ImagePicker.getInstance().startCamera(activity, false, callback)
+            1 -> ImagePicker.getInstance().startGallery(activity, false, callback)
             else -> {}
         }
     }
@@ -302,7 +302,7 @@ class UploadView : BaseCustomView {
 
                     // 生成OSS文件路径
                     val timestamp = System.currentTimeMillis().toString()
-                    val md5Name = e_2.a(timestamp)
+                    val md5Name = Md5Utils.getMD5(timestamp)
                     val imageName = "feedback/$md5Name"
 
                     // 上传到OSS

@@ -2,8 +2,8 @@ package com.gartaria.live.viewmodel
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import c6.a_2
-import c6.c_2
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 import com.gartaria.live.bean.entity.AnalysisEntity
 import com.gartaria.live.bean.entity.IPage
 import com.gartaria.live.bean.entity.base.ChartDataRequestEntity
@@ -67,15 +67,15 @@ class BloodPressureViewModel : BaseViewModel() {
     val savingLive = MutableLiveData<Boolean>()
 
     fun updateDate(year: Int, month: Int, day: Int) {
-        val date = a_2.i(year, month, day)
-        dateLive.value = DateUtils.formatDate(date.l())
+        val date = DateEntity.target(year, month, day)
+        dateLive.value = DateUtils.formatDate(date.toTimeInMillis())
     }
 
     fun updateTime(hour: Int, minute: Int) {
         // Seconds are fixed at 0. timeLive keeps only HH:mm, and saveBloodPressure appends ":00"
         // itself.
-        val time = c_2.i(hour, minute, 0)
-        timeLive.value = DateUtils.formatTime(time.k(), "HH:mm")
+        val time = TimeEntity.target(hour, minute, 0)
+        timeLive.value = DateUtils.formatTime(time.toTimeInMillis(), "HH:mm")
     }
 
     fun loadChart() {

@@ -2,7 +2,7 @@ package com.gartaria.live.agent.demo
 
 import android.app.Activity
 import com.gartaria.live.agent.AgentMultiStepOrchestrator
-import functions.NullaryFunction
+import kotlin.Function0
 
 /** 演示入口：将用户输入交给多步编排器执行，并转发日志与回复 */
 object AgentDemoOrchestrator {
@@ -20,7 +20,7 @@ object AgentDemoOrchestrator {
         userInput: String,
         log: AgentLog,
         reply: AgentReply,
-        onComplete: NullaryFunction<Unit>? = null
+        onComplete: Function0<Unit>? = null
     ) {
         // The log and reply interfaces are wrapped as lambdas; onComplete is passed on as given,
         // null by default.

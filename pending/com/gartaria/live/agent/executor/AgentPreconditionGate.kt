@@ -11,7 +11,6 @@ import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.PermissionUtils2
 import com.gartaria.live.utils.UserSession
 import com.gartaria.live.view.DialogUtil
-import kotlin.collections.u_2
 
 /**
  * 前置条件网关。Agent 执行动作前必须过这里，不得绕过登录、权限、设备绑定等校验。
@@ -78,7 +77,7 @@ object AgentPreconditionGate {
         proceed: () -> Unit
     ) {
         // This is blocked only when the bound-device list ends up empty.
-        if (mapping.requiresBoundDevice && u_2.K(DevicePrefs.getDevices2()).isEmpty()) {
+        if (mapping.requiresBoundDevice && DevicePrefs.getDevices2().filterNotNull().isEmpty()) {
             onBlocked("还没绑定设备，请先在底部「设备」里添加并绑定。")
             return
         }

@@ -41,7 +41,7 @@ import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.AppViewModel
 import com.whoyx.health.app.device.R
-import n1.b_2
+import androidx.navigation.ui.NavigationUI
 import router.ActivityNavigator
 import app.storage2.SharedPrefs
 import app.diet.EventPayloads
@@ -92,7 +92,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, AppViewModel>() {
 
     private fun setupNavigation() {
         val navController = Navigation.findNavController(this, R.id.fg_nav_fragment)
-        b_2.d(dataBinding.navView, navController)
+        NavigationUI.setupWithNavController(dataBinding.navView, navController)
         dataBinding.navView.itemIconTintList = null
         val itemIds = listOf(
             R.id.navigation_home,

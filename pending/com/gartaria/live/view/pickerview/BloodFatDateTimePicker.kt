@@ -11,17 +11,17 @@ import com.gartaria.live.databinding.ViewBloodFatPickerBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import a6.a_2
-import a6.h_2
+import com.github.gzuliyujiang.wheelpicker.DatePicker
+import com.github.gzuliyujiang.wheelpicker.TimePicker
 
-import y5.i_2
+import com.github.gzuliyujiang.dialog.BaseDialog
 
-class BloodFatDateTimePicker protected constructor() : i_2(null) {
+class BloodFatDateTimePicker protected constructor() : BaseDialog(null) {
     lateinit var dataBinding: ViewBloodFatPickerBinding
     lateinit var currentDate: MutableLiveData<String>
     lateinit var currentTime: MutableLiveData<String>
-    override fun v(): View {
-        currentDate = MutableLiveData(c6.a_2.m().toString())
+    override fun createContentView(): View {
+        currentDate = MutableLiveData(com.github.gzuliyujiang.wheelpicker.entity.DateEntity.today().toString())
 
         // HH:mm is a 24-hour format with no seconds, for example "14:05".
         val timeFormat = SimpleDateFormat("HH:mm")
@@ -37,18 +37,18 @@ class BloodFatDateTimePicker protected constructor() : i_2(null) {
     }
 
     fun showDatePicker() {
-        val datePicker = a_2(a)
-        val wheelLayout = datePicker.E()
+        val datePicker = DatePicker(activity)
+        val wheelLayout = datePicker.getWheelLayout()
         DateWheelConfigurer.configure(wheelLayout, null)
-        datePicker.F { year, month, day ->
+        datePicker.setOnDatePickedListener { year, month, day ->
             onDateSelected(year, month, day)
         }
         datePicker.show()
     }
 
     fun showTimePicker() {
-        val timePicker = h_2(a)
-        timePicker.F { hour, minute, second ->
+        val timePicker = TimePicker(activity)
+        timePicker.setOnTimePickedListener { hour, minute, second ->
             onTimeSelected(hour, minute, second)
         }
         timePicker.show()
@@ -56,7 +56,7 @@ class BloodFatDateTimePicker protected constructor() : i_2(null) {
 
     private fun onDateSelected(year: Int, month: Int, day: Int) {
         // Parts are not zero-padded: year Y, month 3 and day 7 give "Y-3-7".
-        currentDate.n("$year-$month-$day")
+        currentDate.setValue("$year-$month-$day")
         dataBinding.date = currentDate.value
     }
 
@@ -70,15 +70,15 @@ class BloodFatDateTimePicker protected constructor() : i_2(null) {
 
         val format = SimpleDateFormat("HH:mm")
         val formattedTime = format.format(date)
-        currentTime.n(formattedTime)
+        currentTime.setValue(formattedTime)
         dataBinding.time = currentTime.value
     }
 
-    override fun C() {
+    override fun initData() {
 
     }
 
-    override fun D() {
+    override fun initView() {
 
     }
 }

@@ -19,11 +19,11 @@ import com.gartaria.live.bean.entity.diet.DietRecordResponse
 import com.gartaria.live.utils.DateUtils
 import com.whoyx.health.app.device.R
 
-import c6.a_2
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 
-import y5.i_2
+import com.github.gzuliyujiang.dialog.BaseDialog
 
-class CalendarPickerPopup(activity: Activity, extView: View?) : i_2(activity), LifecycleOwner, ViewModelStoreOwner {
+class CalendarPickerPopup(activity: Activity, extView: View?) : BaseDialog(activity), LifecycleOwner, ViewModelStoreOwner {
 
     var dateSelectListener: ((String?) -> Unit)? = null
     /**
@@ -48,12 +48,12 @@ class CalendarPickerPopup(activity: Activity, extView: View?) : i_2(activity), L
         if (extView !== null) {
             // The content root must be a LinearLayout or the cast throws. extView is appended as
             // its last child.
-            val layout = z() as LinearLayout
+            val layout = getContentView() as LinearLayout
             layout.addView(extView)
         }
     }
 
-    override fun v(): View {
+    override fun createContentView(): View {
 
         val inflate = layoutInflater.inflate(R.layout.view_calendar_picker_view, null, false)
         val calendarView = inflate.findViewById<CalendarView>(R.id.calendarView)
@@ -77,11 +77,11 @@ class CalendarPickerPopup(activity: Activity, extView: View?) : i_2(activity), L
         return inflate
     }
 
-    override fun C() {
+    override fun initData() {
 
     }
 
-    override fun D() {
+    override fun initView() {
 
     }
 
@@ -100,9 +100,9 @@ class CalendarPickerPopup(activity: Activity, extView: View?) : i_2(activity), L
     fun setSelectedDate(date: String?) {
 
         if (null != date) {
-            val calendarView = z().findViewById<CalendarView>(R.id.calendarView)
+            val calendarView = getContentView().findViewById<CalendarView>(R.id.calendarView)
             val s = date.split("-")
-            calendarView.o(s[0].toInt(), s[1].toInt(),
+            calendarView.setSelectCalendarRange(s[0].toInt(), s[1].toInt(),
                 s[2].toInt(), s[0].toInt(), s[1].toInt(), s[2].toInt()
             )
         }
@@ -110,11 +110,11 @@ class CalendarPickerPopup(activity: Activity, extView: View?) : i_2(activity), L
         selectedDate = date
     }
     fun scrollToCurrent() {
-        val calendarView = z().findViewById<CalendarView>(R.id.calendarView)
-        val mCurrentCalendar = a_2.m()
-        calendarView.l(
-            mCurrentCalendar.d(),
-            mCurrentCalendar.c(), mCurrentCalendar.b()
+        val calendarView = getContentView().findViewById<CalendarView>(R.id.calendarView)
+        val mCurrentCalendar = DateEntity.today()
+        calendarView.scrollToCalendar(
+            mCurrentCalendar.getYear(),
+            mCurrentCalendar.getMonth(), mCurrentCalendar.getDay()
         )
 
     }
@@ -141,10 +141,10 @@ class CalendarPickerPopup(activity: Activity, extView: View?) : i_2(activity), L
             for (child in response.dataList) {
                 val s = child.recordDate?.split("-")
                 val calendar = Calendar()
-                calendar.J(s?.get(0)?.toInt() ?: 0)
-                calendar.B(s?.get(1)?.toInt() ?: 0)
-                calendar.v(s?.get(2)?.toInt() ?: 0)
-                calendar.C(
+                calendar.setYear(s?.get(0)?.toInt() ?: 0)
+                calendar.setMonth(s?.get(1)?.toInt() ?: 0)
+                calendar.setDay(s?.get(2)?.toInt() ?: 0)
+                calendar.setScheme(
                     when (child.status) {
                         1 -> "green"
                         2 -> "yellow"
@@ -152,7 +152,7 @@ class CalendarPickerPopup(activity: Activity, extView: View?) : i_2(activity), L
                         else -> "green"
                     }
                 )
-                calendarView.f(
+                calendarView.addSchemeDate(
                     calendar
                 )
             }

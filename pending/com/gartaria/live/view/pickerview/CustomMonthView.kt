@@ -26,31 +26,31 @@ internal class CustomMonthView(context: Context) : MonthView(context) {
         return dotPaint
     }
 
-    override fun q() {
-        super.q()
-        circleRadius = q.coerceAtMost(p) / 5 * 2
-        h.style =
+    override fun onPreviewHook() {
+        super.onPreviewHook()
+        circleRadius = mItemWidth.coerceAtMost(mItemHeight) / 5 * 2
+        mSchemePaint.style =
             Paint.Style.STROKE
     }
 
-    override fun v(
+    override fun onDrawSelected(
         canvas: Canvas?,
         calendar: Calendar?,
         x: Int,
         y: Int,
         hasScheme: Boolean
     ): Boolean {
-        val cx = x + q / 2
-        val cy = y + p / 2
-        canvas!!.drawCircle(cx.toFloat(), cy.toFloat(), 40f, i)
+        val cx = x + mItemWidth / 2
+        val cy = y + mItemHeight / 2
+        canvas!!.drawCircle(cx.toFloat(), cy.toFloat(), 40f, mSelectedPaint)
         return false
     }
 
-    override fun u(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int) {
+    override fun onDrawScheme(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int) {
 
     }
 
-    override fun w(
+    override fun onDrawText(
         canvas: Canvas?,
         calendar: Calendar?,
         x: Int,
@@ -59,27 +59,27 @@ internal class CustomMonthView(context: Context) : MonthView(context) {
         isSelected: Boolean
     ) {
 
-        val cx = x + q / 2
-        val cy = r + y
+        val cx = x + mItemWidth / 2
+        val cy = mTextBaseLine + y
 
 
         // The calendar must be non-null here, because the text is read from it with !!.
         val mSchemePaint: Paint
         if (isSelected) {
-            mSchemePaint = k
-            canvas?.drawText(calendar!!.d().toString(), cx.toFloat(), cy, mSchemePaint)
+            mSchemePaint = mSelectTextPaint
+            canvas?.drawText(calendar!!.getDay().toString(), cx.toFloat(), cy, mSchemePaint)
         } else {
             mSchemePaint =
-                if (calendar!!.p()) l else if (calendar.q()) b else c
-            canvas!!.drawText(calendar.d().toString(), cx.toFloat(), cy, mSchemePaint)
+                if (calendar!!.isCurrentDay()) mCurDayTextPaint else if (calendar.isCurrentMonth()) mCurMonthTextPaint else mOtherMonthTextPaint
+            canvas!!.drawText(calendar.getDay().toString(), cx.toFloat(), cy, mSchemePaint)
         }
 
 
-        val bottom = p / 1
+        val bottom = mItemHeight / 1
         val cyb = y + bottom
         // The scheme string picks the dot colour. "test" draws with i instead of dotPaint, and any
         // other value draws no dot.
-        when (calendar?.h()) {
+        when (calendar?.getScheme()) {
             "green" -> {
                 dotPaint.color = Color.parseColor("#6ECC88")
                 // The dot is centred 10 px above y + p with radius 10, so its lowest point sits at
@@ -98,7 +98,7 @@ internal class CustomMonthView(context: Context) : MonthView(context) {
             }
 
             "test" -> {
-                canvas?.drawCircle(cx.toFloat(), cyb.toFloat() - 10, 10F, i)
+                canvas?.drawCircle(cx.toFloat(), cyb.toFloat() - 10, 10F, mSelectedPaint)
             }
             else -> {
 

@@ -24,10 +24,10 @@ class CustomMonthViewOne(context: Context) : MonthView(context) {
         return dotPaint
     }
 
-    override fun q() {
-        super.q()
-        circleRadius = q.coerceAtMost(p) / 5 * 2
-        h.style =
+    override fun onPreviewHook() {
+        super.onPreviewHook()
+        circleRadius = mItemWidth.coerceAtMost(mItemHeight) / 5 * 2
+        mSchemePaint.style =
             Paint.Style.STROKE
 
         circlePaint.color = Color.parseColor("#ff0d8aff")
@@ -38,12 +38,12 @@ class CustomMonthViewOne(context: Context) : MonthView(context) {
     }
 
     /**
-     * Only days where calendar.p() is true get a ring. calendar.i() is used as a colour resource
+     * Only days where calendar.isCurrentDay() is true get a ring. calendar.getSchemeColor() is used as a colour resource
      * id.
      */
-    override fun u(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int) {
-        if (calendar!!.p()) {
-            circlePaint.color = resources.getColor(calendar.i())
+    override fun onDrawScheme(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int) {
+        if (calendar!!.isCurrentDay()) {
+            circlePaint.color = resources.getColor(calendar.getSchemeColor())
             // The ring is centred on the whole view, not on x and y, and the shorter side sets its
             // radius: height 100 and circleWidth 9 give 50 - 4.5 = 45.5.
             if (width > height) {
@@ -60,20 +60,20 @@ class CustomMonthViewOne(context: Context) : MonthView(context) {
         }
     }
 
-    override fun v(
+    override fun onDrawSelected(
         canvas: Canvas?,
         calendar: Calendar?,
         x: Int,
         y: Int,
         hasScheme: Boolean
     ): Boolean {
-        val cx = x + q / 2
-        val cy = y + p / 2
-        canvas!!.drawCircle(cx.toFloat(), cy.toFloat(), 40f, i)
+        val cx = x + mItemWidth / 2
+        val cy = y + mItemHeight / 2
+        canvas!!.drawCircle(cx.toFloat(), cy.toFloat(), 40f, mSelectedPaint)
         return false
     }
 
-    override fun w(
+    override fun onDrawText(
         canvas: Canvas?,
         calendar: Calendar?,
         x: Int,
@@ -82,28 +82,28 @@ class CustomMonthViewOne(context: Context) : MonthView(context) {
         isSelected: Boolean
     ) {
 
-        val cx = x + q / 2
-        val cy = r + y
+        val cx = x + mItemWidth / 2
+        val cy = mTextBaseLine + y
 
 
         // The calendar must be non-null, because both branches dereference it with !!.
         val mSchemePaint: Paint
         if (isSelected) {
-            mSchemePaint = k
-            canvas?.drawText(calendar!!.d().toString(), cx.toFloat(), cy, mSchemePaint)
-            canvas?.drawCircle(cx.toFloat(), cx.toFloat(), 40f, i)
+            mSchemePaint = mSelectTextPaint
+            canvas?.drawText(calendar!!.getDay().toString(), cx.toFloat(), cy, mSchemePaint)
+            canvas?.drawCircle(cx.toFloat(), cx.toFloat(), 40f, mSelectedPaint)
         } else {
             mSchemePaint =
-                if (calendar!!.p()) l else if (calendar.q()) b else c
-            canvas!!.drawText(calendar.d().toString(), cx.toFloat(), cy, mSchemePaint)
+                if (calendar!!.isCurrentDay()) mCurDayTextPaint else if (calendar.isCurrentMonth()) mCurMonthTextPaint else mOtherMonthTextPaint
+            canvas!!.drawText(calendar.getDay().toString(), cx.toFloat(), cy, mSchemePaint)
         }
 
 
-        val bottom = p / 1
+        val bottom = mItemHeight / 1
         val cyb = y + bottom
         // Dots follow the same rules as in CustomMonthView: green, red and yellow set dotPaint's
         // colour, "test" uses i, and other values draw nothing.
-        when (calendar?.h()) {
+        when (calendar?.getScheme()) {
             "green" -> {
                 dotPaint.color = Color.parseColor("#6ECC88")
                 // The dot is centred 10 px above y + p, so its radius of 10 reaches exactly y + p.
@@ -121,7 +121,7 @@ class CustomMonthViewOne(context: Context) : MonthView(context) {
             }
 
             "test" -> {
-                canvas?.drawCircle(cx.toFloat(), cyb.toFloat() - 10, 10F, i)
+                canvas?.drawCircle(cx.toFloat(), cyb.toFloat() - 10, 10F, mSelectedPaint)
             }
             else -> {
 

@@ -15,8 +15,8 @@ import com.gartaria.live.view.dialog.HistoryFilteringPopup
 import com.gartaria.live.viewmodel.EcgViewModel
 import com.lxj.xpopup.core.BasePopupView
 import com.whoyx.health.app.device.R
-import hc.f_2
-import sb.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.diet.AppUrls
 
 class DeviceAnalysisRecordActivity : BaseActivity<ActivityDeviceAnalysisRecordLayoutBinding, EcgViewModel>() {
@@ -62,13 +62,13 @@ class DeviceAnalysisRecordActivity : BaseActivity<ActivityDeviceAnalysisRecordLa
 
     override fun initListeners() {
         super.initListeners()
-        viewModel.historicalFiltering.h(this) { filtering ->
+        viewModel.historicalFiltering.observe(this) { filtering ->
             this@DeviceAnalysisRecordActivity.onFilterResult(filtering)
         }
-        viewModel.ecgRecordResult.h(this) { result ->
+        viewModel.ecgRecordResult.observe(this) { result ->
             this@DeviceAnalysisRecordActivity.onRecordsLoaded(result)
         }
-        viewModel.requestFinished.h(this) { finished ->
+        viewModel.requestFinished.observe(this) { finished ->
             this@DeviceAnalysisRecordActivity.onRefreshFinished(finished)
         }
     }
@@ -94,10 +94,10 @@ class DeviceAnalysisRecordActivity : BaseActivity<ActivityDeviceAnalysisRecordLa
 
         initFilterIcon()
 
-        dataBinding.smartRefreshLayout.N {
+        dataBinding.smartRefreshLayout.setOnRefreshListener {
             this@DeviceAnalysisRecordActivity.onRefresh(it)
         }
-        dataBinding.smartRefreshLayout.M {
+        dataBinding.smartRefreshLayout.setOnLoadMoreListener {
             this@DeviceAnalysisRecordActivity.onLoadMore(it)
         }
         dataBinding.rvRecord.adapter = adapterLazy
@@ -152,19 +152,19 @@ class DeviceAnalysisRecordActivity : BaseActivity<ActivityDeviceAnalysisRecordLa
         // The finishing calls depend on whether this request was a refresh (page 1) or a later
         // page.
         if (pageIndex == 1) {
-            dataBinding.smartRefreshLayout.y()
+            dataBinding.smartRefreshLayout.finishRefresh()
         } else {
-            dataBinding.smartRefreshLayout.J(true)
-            dataBinding.smartRefreshLayout.t()
+            dataBinding.smartRefreshLayout.setEnableLoadMore(true)
+            dataBinding.smartRefreshLayout.finishLoadMore()
         }
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         pageIndex = 1
         viewModel.fetchEcgRecords(pageIndex, 10, selectedIndex, selectedFilters, historyKey)
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         pageIndex++
         viewModel.fetchEcgRecords(pageIndex, 10, selectedIndex, selectedFilters, historyKey)
     }
@@ -176,16 +176,16 @@ class DeviceAnalysisRecordActivity : BaseActivity<ActivityDeviceAnalysisRecordLa
         // stays the one that is read.
         selectedFilters.clear()
         selectedFilters.addAll(selected)
-        dataBinding.smartRefreshLayout.r()
+        dataBinding.smartRefreshLayout.autoRefresh()
     }
 
     fun showFilterPopup(anchor: View, entity: HistoricalFilteringEntity) {
-        val popup = pb.f_2.a_2(this)
-            .b(anchor)
-            .c(true)
-            .d(true)
-            .e(object : h_2() {
-                override fun g(popupView: BasePopupView) {
+        val popup = com.lxj.xpopup.XPopup.Builder(this)
+            .atView(anchor)
+            .autoFocusEditText(true)
+            .autoOpenSoftInput(true)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView) {
                     // The icon shows the "on" state whenever any filter is selected. filterVisible
                     // is reset so the next click fetches options again.
                     if (selectedFilters.size > 0) {
@@ -196,14 +196,14 @@ class DeviceAnalysisRecordActivity : BaseActivity<ActivityDeviceAnalysisRecordLa
                     filterVisible = false
                 }
 
-                override fun c(popupView: BasePopupView) {
+                override fun onShow(popupView: BasePopupView) {
                 }
             })
-            .a(HistoryFilteringPopup(this, entity, selectedFilters, selectedIndex) { selected, index ->
+            .asCustom(HistoryFilteringPopup(this, entity, selectedFilters, selectedIndex) { selected, index ->
                 onFilterSelected(selected, index)
             })
 
-        (popup as HistoryFilteringPopup).H()
+        (popup as HistoryFilteringPopup).show()
     }
 
     fun openDoctorDetails() {

@@ -106,7 +106,7 @@ class EntryActivity :
             ivWordEcg.transitionName = "share_img"
 
             // ✅ Glide 加载（网络或本地路径都能加载）
-            Glide.with(this).load(imagePath).k().into(ivWordEcg)
+            Glide.with(this).load(imagePath).dontAnimate().into(ivWordEcg)
 
             // ✅ 点击：打开放大页（可用于网络URL，也可用于本地图片）
             ivWordEcg.setOnClickListener {
@@ -303,7 +303,7 @@ class EntryActivity :
             if (pages == 1) {
                 getDataBinding().smartRefreshLayout.finishRefresh()
             } else {
-                getDataBinding().smartRefreshLayout.J(true)
+                getDataBinding().smartRefreshLayout.setEnableLoadMore(true)
                 getDataBinding().smartRefreshLayout.finishLoadMore()
             }
         }

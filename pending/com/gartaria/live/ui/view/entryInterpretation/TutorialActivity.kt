@@ -276,15 +276,15 @@ class TutorialActivity: BaseActivity<ActivityTutorialBinding, EntryInterpretatio
         setLandscapeLayout()
 
         videoController = StandardVideoController(this)
-        videoController.L(getString(com.xiaomi.R.string.app_name), false)
+        videoController.addDefaultControlComponent(getString(R.string.app_name), false)
         dataBinding.player.setVideoController(videoController)
 
-        dataBinding.player.l(object :
-            BaseVideoView.b_2 {
+        dataBinding.player.addOnStateChangeListener(object :
+            BaseVideoView.SimpleOnStateChangeListener() {
             // Each player state sets the single picture-in-picture action to the one that fits.
             // While playing it offers pause, while paused it offers play, and when playback
             // completes it offers replay.
-            override fun a(playerState: Int) {
+            override fun onPlayStateChanged(playerState: Int) {
                 when (playerState) {
                     3 -> {
                         // 播放中
@@ -324,11 +324,11 @@ class TutorialActivity: BaseActivity<ActivityTutorialBinding, EntryInterpretatio
     private fun playItem(position: Int) {
         try {
             // 切换到新视频：先释放当前播放器
-            dataBinding.player.x()
+            dataBinding.player.release()
 
             // 设置新的视频URL到代理缓存
             val proxyUrl =
-                BaseApplication.getProxyCache(applicationContext).j(statusItems[position].url)
+                BaseApplication.getProxyCache(applicationContext).getProxyUrl(statusItems[position].url)
 
             dataBinding.player.setUrl(proxyUrl)
             dataBinding.player.start()
@@ -350,7 +350,7 @@ class TutorialActivity: BaseActivity<ActivityTutorialBinding, EntryInterpretatio
                 dataBinding.player.pause()
             }
             // 重置到开始位置
-            dataBinding.player.f(0)
+            dataBinding.player.seekTo(0)
             // 开始播放
             dataBinding.player.start()
         } catch (e: Exception) {
@@ -440,7 +440,7 @@ class TutorialActivity: BaseActivity<ActivityTutorialBinding, EntryInterpretatio
 
     override fun onResume() {
         super.onResume()
-        dataBinding.player.y()
+        dataBinding.player.resume()
     }
 
     override fun onPause() {
@@ -450,7 +450,7 @@ class TutorialActivity: BaseActivity<ActivityTutorialBinding, EntryInterpretatio
 
     override fun onDestroy() {
         super.onDestroy()
-        dataBinding.player.x()
+        dataBinding.player.release()
     }
 
     /**
@@ -493,8 +493,8 @@ class TutorialActivity: BaseActivity<ActivityTutorialBinding, EntryInterpretatio
             // The request fields are written on the UI thread. If feedBackRequest holds null, the
             // text and image list are not stored.
             runOnUiThread {
-                viewModel.message.n(text)
-                val request = viewModel.feedBackRequest.e() ?: return@runOnUiThread
+                viewModel.message.setValue(text)
+                val request = viewModel.feedBackRequest.getValue() ?: return@runOnUiThread
                 request.feedback = text
                 request.imgUrlList = it
             }

@@ -27,7 +27,7 @@ import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.FamilyViewModel
 import com.whoyx.health.app.device.R
-import hc.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import dialog.DialogEntity
 import wechat.WeChatHelper
 import java.text.SimpleDateFormat
@@ -77,8 +77,8 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
 
     override fun initData() {
         super.initData()
-        binding.smartRefreshLayout.N(::onRefresh)
-        binding.smartRefreshLayout.M(::onLoadMore)
+        binding.smartRefreshLayout.setOnRefreshListener(::onRefresh)
+        binding.smartRefreshLayout.setOnLoadMoreListener(::onLoadMore)
 
         viewModel.devices.observe(requireActivity(), ::onDeviceListChanged)
         viewModel.bindCount2.observe(requireActivity(), ::onPeopleCountChanged)
@@ -144,7 +144,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
         }
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         if (isEmptyList) {
             loadFamilyData()
         } else {
@@ -153,7 +153,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
         }
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         if (!isEmptyList) {
             pageIndex2++
             viewModel.loadMessages(pageIndex2, 10)
@@ -193,11 +193,11 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
         binding.rvMain.visibility = if (isEmptyList) View.GONE else View.VISIBLE
         binding.llShareFamily.visibility = if (isEmptyList) View.GONE else View.VISIBLE
         if (isEmptyList) {
-            binding.smartRefreshLayout.J(false)
+            binding.smartRefreshLayout.setEnableLoadMore(false)
             binding.rlFollowLayout.visibility = View.GONE
         } else {
             viewModel.followUser()
-            binding.smartRefreshLayout.J(true)
+            binding.smartRefreshLayout.setEnableLoadMore(true)
             if (pageIndex2 == 1) {
                 adapter.setList(result)
                 if (isEmptyList) {
@@ -213,10 +213,10 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
 
     private fun onRefreshFinished(success: Boolean?) {
         if (pageIndex2 == 1) {
-            binding.smartRefreshLayout.y()
+            binding.smartRefreshLayout.finishRefresh()
         } else {
-            binding.smartRefreshLayout.J(true)
-            binding.smartRefreshLayout.t()
+            binding.smartRefreshLayout.setEnableLoadMore(true)
+            binding.smartRefreshLayout.finishLoadMore()
         }
     }
 

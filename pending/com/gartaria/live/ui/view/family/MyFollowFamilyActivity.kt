@@ -82,9 +82,9 @@ class MyFollowFamilyActivity : BaseActivity<ActivityMyFllowFamilyBinding, Family
             return
         }
         Glide.with(this).load(url)
-            .V(R.drawable.ic_holder_header)
-            .i(R.drawable.ic_holder_header)
-            .d()
+            .placeholder(R.drawable.ic_holder_header)
+            .error(R.drawable.ic_holder_header)
+            .circleCrop()
             .into(dataBinding.imgBindHead)
     }
 

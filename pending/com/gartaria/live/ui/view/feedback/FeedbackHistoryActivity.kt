@@ -41,13 +41,13 @@ class FeedbackHistoryActivity : BaseActivity<ActivityFeedbackHistoryBinding, Fee
 
     override fun initListeners() {
         super.initListeners()
-        dataBinding.smartRefreshLayout.N {
+        dataBinding.smartRefreshLayout.setOnRefreshListener {
             // Reset before the request so the response observer replaces the list instead of
             // appending.
             page = 1
             viewModel.loadFeedBackList(page, 10)
         }
-        dataBinding.smartRefreshLayout.M {
+        dataBinding.smartRefreshLayout.setOnLoadMoreListener {
             //swipe loading more
             page++
             viewModel.loadFeedBackList(page, 10)
@@ -74,10 +74,10 @@ class FeedbackHistoryActivity : BaseActivity<ActivityFeedbackHistoryBinding, Fee
         // Which refresh-layout calls run depends on whether the current page is the first.
         viewModel.listLoading.observe(this){
             if (page == 1) {
-                dataBinding.smartRefreshLayout.y()
+                dataBinding.smartRefreshLayout.finishRefresh()
             } else {
-                dataBinding.smartRefreshLayout.J(true)
-                dataBinding.smartRefreshLayout.t()
+                dataBinding.smartRefreshLayout.setEnableLoadMore(true)
+                dataBinding.smartRefreshLayout.finishLoadMore()
             }
         }
     }

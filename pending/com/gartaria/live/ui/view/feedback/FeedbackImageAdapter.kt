@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.gartaria.live.databinding.ItemFeedbackHistoryImgBinding
 import com.gartaria.live.utils.DensityUtils
 import com.whoyx.health.app.device.R
-import u4.i_2
-import u4.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class FeedbackImageAdapter(
     private val mContext: Context
@@ -26,7 +26,7 @@ class FeedbackImageAdapter(
         val b = holder.dataBinding ?: return
         // The 8dp value is converted to pixels before it is passed to the second transformation.
         Glide.with(mContext).load(item)
-            .transform(i_2(), z_2(DensityUtils.dp2px(8f)))
+            .transform(CenterCrop(), RoundedCorners(DensityUtils.dp2px(8f)))
             .into(b.ivImage)
 
         holder.itemView.setOnClickListener {

@@ -23,7 +23,7 @@ class DyslipidemiaServiceFragment : BaseFragment<FragmentHealthServiceDyslipidem
         dataBinding.viewModel = viewModel
         // This runs before the null check, so target is passed to the view model even when it is
         // null.
-        viewModel.dyslipidemiaLive.n(target)
+        viewModel.dyslipidemiaLive.setValue(target)
         // Start and end are applied only together with a non-null target, so they are ignored
         // without one.
         target?.let {

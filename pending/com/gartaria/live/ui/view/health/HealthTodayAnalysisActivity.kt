@@ -68,7 +68,7 @@ class HealthTodayAnalysisActivity : BaseActivity<ActivityHomepageHealthAyalysisL
     /** 应用标记 */
     private fun applySchemes(monthKey: String) {
         val currentMonth = viewModel.currentDate
-        val dailyAnalysis = viewModel.dailyAnalysis.e() ?: emptyList()
+        val dailyAnalysis = viewModel.dailyAnalysis.getValue() ?: emptyList()
         
         // 检查数据是否与当前月份匹配
         if (!CalendarSchemeHelper.isMonthLoaded(monthKey, currentMonth, dailyAnalysis)) {
@@ -134,12 +134,12 @@ class HealthTodayAnalysisActivity : BaseActivity<ActivityHomepageHealthAyalysisL
     }
     /** 设置LiveData观察者，监听数据变化并更新日历标记 */
     private fun observeData() {
-        viewModel.healthAnalysis.h(this) { data ->
+        viewModel.healthAnalysis.observe(this) { data ->
             applyHealthAnalysis(data)
         }
 
         
-        viewModel.dailyAnalysis.h(this) { dailyList ->
+        viewModel.dailyAnalysis.observe(this) { dailyList ->
             // 标记展示
             refreshCalendarMonth(pendingDate.ifEmpty { selectedDate })
         }
@@ -174,9 +174,9 @@ class HealthTodayAnalysisActivity : BaseActivity<ActivityHomepageHealthAyalysisL
         val month = parts[1].toInt()
         val day = parts[2].toInt()
 
-        dataBinding.calendarView.l(year, month, day)
+        dataBinding.calendarView.scrollToCalendar(year, month, day)
         // 用range设置选中日期范围
-        dataBinding.calendarView.o(year, month, day, year, month, day)
+        dataBinding.calendarView.setSelectCalendarRange(year, month, day, year, month, day)
         showDateLabel(selectedDate)
         // This waits until the calendar has handled the new selection; refreshCalendarMonth then
         // posts again.
@@ -192,7 +192,7 @@ class HealthTodayAnalysisActivity : BaseActivity<ActivityHomepageHealthAyalysisL
         val reference = pendingDate.ifEmpty { selectedDate }
         loadDateData(reference)
         val cachedDaily = CalendarSchemeHelper.getCachedDailyList(
-            reference, viewModel.currentDate, viewModel.dailyAnalysis.e())
+            reference, viewModel.currentDate, viewModel.dailyAnalysis.getValue())
         DialogUtil.showCalendarDialog(
             R.layout.view_calendar_picker_view, reference, cachedDaily,
             onSelected = { dateStr, isCancel, day, calendar ->
@@ -239,7 +239,7 @@ class HealthTodayAnalysisActivity : BaseActivity<ActivityHomepageHealthAyalysisL
         val selected = dataBinding.calendarView.getSelectedCalendar()
         if (selected != null) {
             val matchSelected = weekCalendars.firstOrNull {
-                it.m() == selected.m() && it.g() == selected.g() && it.d() == selected.d()
+                it.getYear() == selected.getYear() && it.getMonth() == selected.getMonth() && it.getDay() == selected.getDay()
             }
             if (matchSelected != null) return matchSelected
         }
@@ -313,9 +313,9 @@ class HealthTodayAnalysisActivity : BaseActivity<ActivityHomepageHealthAyalysisL
 
     /** 选择日历日期 */
     private fun selectCalendarDay(day: Calendar) {
-        dataBinding.calendarView.l(day.m(), day.g(), day.d())
-        dataBinding.calendarView.o(
-            day.m(), day.g(), day.d(), day.m(), day.g(), day.d())
+        dataBinding.calendarView.scrollToCalendar(day.getYear(), day.getMonth(), day.getDay())
+        dataBinding.calendarView.setSelectCalendarRange(
+            day.getYear(), day.getMonth(), day.getDay(), day.getYear(), day.getMonth(), day.getDay())
         updateDateRangeLabel(listOf(day))
         dataBinding.calendarView.post { refreshCalendarMonth(formatCalendarDate(day)) }
     }
@@ -323,8 +323,8 @@ class HealthTodayAnalysisActivity : BaseActivity<ActivityHomepageHealthAyalysisL
     private fun selectYearMonth(year: Int, month: Int) {
         // The current day is kept only when the selection is already in the target year and month;
         // otherwise day 1 is used. For example, month 3 day 15 moving to month 4 gives day 1.
-        val selectedDay = dataBinding.calendarView.getSelectedCalendar()?.takeIf { it.m() == year && it.g() == month }?.d() ?: 1
-        dataBinding.calendarView.l(year, month, selectedDay)
+        val selectedDay = dataBinding.calendarView.getSelectedCalendar()?.takeIf { it.getYear() == year && it.getMonth() == month }?.getDay() ?: 1
+        dataBinding.calendarView.scrollToCalendar(year, month, selectedDay)
         // With year Y, month 4 and day 1 this gives "Y-04-01", the same yyyy-MM-dd form as
         // selectedDate.
         pendingDate = "%04d-%02d-%02d".format(year, month, selectedDay)
@@ -591,7 +591,7 @@ class HealthTodayAnalysisActivity : BaseActivity<ActivityHomepageHealthAyalysisL
         }
 
 
-            viewModel.deepSeekData.h(this) { entity ->
+            viewModel.deepSeekData.observe(this) { entity ->
                 Log.d("deepSeekEntity", "initEvent: ${entity.content}")
                 // Results for any date other than the currently selected one are dropped, for
                 // example when the user switched days while a request was running.

@@ -80,9 +80,9 @@ class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthR
     // region observers
 
     private fun observeViewModel() {
-        viewModel.report.h(this, ::onSummaryChanged)
-        viewModel.generationState.h(this, ::onGenerationStateChanged)
-        viewModel.notifyState.h(this, ::onReminderChanged)
+        viewModel.report.observe(this, ::onSummaryChanged)
+        viewModel.generationState.observe(this, ::onGenerationStateChanged)
+        viewModel.notifyState.observe(this, ::onReminderChanged)
     }
 
     /**
@@ -109,7 +109,7 @@ class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthR
     }
 
     private fun onBackClicked(view: View) {
-        onBackPressedDispatcher.d()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onLiveStatusChanged(state: Boolean) {
@@ -228,8 +228,8 @@ class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthR
         // A null generation state is drawn as GENERATED.
         MonthlyReportBinder.bindReport(
             dataBinding.root,
-            viewModel.report.e(),
-            viewModel.generationState.e() ?: GenerationState.GENERATED,
+            viewModel.report.getValue(),
+            viewModel.generationState.getValue() ?: GenerationState.GENERATED,
             this,
         )
     }

@@ -21,7 +21,7 @@ class MonthlyReportStandardsActivity : BaseActivity<ActivityMonthlyReportStandar
 
     override fun createViewModel(provider: ViewModelProvider): ViewModelStub {
         // The screen reads no view model state, so a stub type fills the required slot.
-        return provider.a(ViewModelStub::class.java)
+        return provider.get(ViewModelStub::class.java)
     }
 
 }

@@ -24,15 +24,15 @@ class WeekSummaryActivity : BaseActivity<ActivityWeekSummaryBinding, UserViewMod
         super.onCreate(savedInstanceState)
         setTitleText(getString(R.string.last_week_summary))
         viewModel.loadWeekSummary()
-        dataBinding.webview.settings.a(true)
-        viewModel.weekSummaries.h(this, ::onListLoaded)
+        dataBinding.webview.settings.setJavaScriptEnabled(true)
+        viewModel.weekSummaries.observe(this, ::onListLoaded)
     }
 
     private fun onListLoaded(list: List<WeekSummaryEntity>) {
         if (list.isNotEmpty()) {
             // The first summary is shown by default, and the menu switches to the others.
             val infoUrlFirst = list[0].infoUrl
-            dataBinding.webview.E(infoUrlFirst)
+            dataBinding.webview.loadUrl(infoUrlFirst)
             val moreView = TextView(this)
             moreView.setPadding(20, 20, 20, 20)
             moreView.text = "..."
@@ -48,13 +48,13 @@ class WeekSummaryActivity : BaseActivity<ActivityWeekSummaryBinding, UserViewMod
         val popupMenu = PopupMenu(this, moreView)
         // Entries are built from the current list each time the menu opens, one per week, each
         // loading its own URL.
-        viewModel.weekSummaries.e()?.forEachIndexed { index, weekSummary ->
-            popupMenu.a().add("第${weekSummary.week}周").setOnMenuItemClickListener { item ->
-                dataBinding.webview.E(weekSummary.infoUrl)
+        viewModel.weekSummaries.getValue()?.forEachIndexed { index, weekSummary ->
+            popupMenu.getMenu().add("第${weekSummary.week}周").setOnMenuItemClickListener { item ->
+                dataBinding.webview.loadUrl(weekSummary.infoUrl)
                 // Returning true marks the item click as handled.
                 true
             }
         }
-        popupMenu.d()
+        popupMenu.show()
     }
 }

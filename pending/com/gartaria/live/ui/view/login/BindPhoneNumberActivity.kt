@@ -47,13 +47,13 @@ class BindPhoneNumberActivity : BaseActivity<ActivityBindPhoneNumberBinding, Sms
     private fun updateCountryCode(countryCodePicker: Country) {
         // The "+" is put before the picker's value. If the request has no value yet, the country
         // change is dropped.
-        viewModel.smsCodeRequestLive.value?.countryCode = "+" + countryCodePicker.c()
+        viewModel.smsCodeRequestLive.value?.countryCode = "+" + countryCodePicker.getPhoneCode()
     }
 
     private fun updatePhoneEmptyState(smsCodeRequest: SmsCodeRequest?) {
         // The observer receives the LiveData's own value, so the null check short-circuits before
         // the !! read. The argument is true only when a request exists and its phone is empty.
-        viewModel.loadingLive.n(
+        viewModel.loadingLive.setValue(
             smsCodeRequest != null && TextUtils.isEmpty(viewModel.smsCodeRequestLive.value!!.phone)
         )
     }

@@ -33,11 +33,11 @@ class BindUserWxActivity : BaseActivity<ActivityBindUserWxBinding, LoginViewMode
         dataBinding.handler = this
         dataBinding.viewModel = viewModel
         this.hideHeader()
-        viewModel.protocolAgreed.n(true)
+        viewModel.protocolAgreed.setValue(true)
         val userWXInfo = intent.getSerializableExtra("INTENT_PRE_LOGIN") as? WXUserInfo
         // This assumes the activity was opened through start(), so the extra is present.
-        viewModel.accountInput.n(userWXInfo!!.nickName)
-        viewModel.errorTip.n(userWXInfo.headImgUrl)
+        viewModel.accountInput.setValue(userWXInfo!!.nickName)
+        viewModel.errorTip.setValue(userWXInfo.headImgUrl)
         viewModel.stateCode.observe(this) {
             // Only state 1 restarts the flow. Every activity is closed first, then a fresh login
             // screen is opened.

@@ -80,14 +80,14 @@ class CodeLoginFragment : BaseFragment<FragmentLoginCodeBinding, LoginViewModel>
     private fun updateSubmitEnabled() {
         // The flag is true only when both phone and code are non-empty. It reads smsRequest, not
         // the text fields.
-        viewModel.rememberFlag.n(
+        viewModel.rememberFlag.setValue(
             viewModel.smsRequest.value?.phone.isNullOrEmpty().not()
                     && viewModel.smsRequest.value?.code.isNullOrEmpty().not()
         )
     }
 
     private fun updateCountryCode(countryCodePicker: Country) {
-        viewModel.smsRequest.value?.countryCode = "+" + countryCodePicker.c()
+        viewModel.smsRequest.value?.countryCode = "+" + countryCodePicker.getPhoneCode()
     }
 
     fun requestSmsCode() {

@@ -12,7 +12,7 @@ import com.gartaria.live.databinding.ActivityRecyclerHolderBinding
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.ui.view.health.HealthWarningActivity
 import com.whoyx.health.app.device.R
-import hc.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Lists the notifications of one category, 10 per request. Page 1 replaces the rows and later
@@ -46,8 +46,8 @@ class CategoryMessageActivity : BaseActivity<ActivityRecyclerHolderBinding, Mess
             setTitleText(it)
         }
         val self = this
-        dataBinding.smartRefreshLayout.N { self.onRefresh(type, it) }
-        dataBinding.smartRefreshLayout.M { self.onLoadMore(type, it) }
+        dataBinding.smartRefreshLayout.setOnRefreshListener { self.onRefresh(type, it) }
+        dataBinding.smartRefreshLayout.setOnLoadMoreListener { self.onLoadMore(type, it) }
         viewModel.notifyList.observe(self) { self.onDataLoaded(it) }
         viewModel.requestDone.observe(self) { self.onLoadingFinished(it) }
     }
@@ -72,14 +72,14 @@ class CategoryMessageActivity : BaseActivity<ActivityRecyclerHolderBinding, Mess
             context.startActivity(intent)
         }
 
-        private fun CategoryMessageActivity.onRefresh(category: Int, refreshLayout: f_2) {
+        private fun CategoryMessageActivity.onRefresh(category: Int, refreshLayout: RefreshLayout) {
             // The reset comes before the request so the response is handled as page 1 and replaces
             // the rows.
             pageNumber = 1
             viewModel.loadNotifyList(category, pageNumber, 10)
         }
 
-        private fun CategoryMessageActivity.onLoadMore(category: Int, refreshLayout: f_2) {
+        private fun CategoryMessageActivity.onLoadMore(category: Int, refreshLayout: RefreshLayout) {
             // The increment comes before the request so the response is appended.
             pageNumber++
             viewModel.loadNotifyList(category, pageNumber, 10)
@@ -104,10 +104,10 @@ class CategoryMessageActivity : BaseActivity<ActivityRecyclerHolderBinding, Mess
         // Ends the refresh on the first page, otherwise the load-more
         private fun CategoryMessageActivity.onLoadingFinished(list: Boolean?) {
             if (pageNumber == 1) {
-                dataBinding.smartRefreshLayout.y()
+                dataBinding.smartRefreshLayout.finishRefresh()
             } else {
-                dataBinding.smartRefreshLayout.J(true)
-                dataBinding.smartRefreshLayout.t()
+                dataBinding.smartRefreshLayout.setEnableLoadMore(true)
+                dataBinding.smartRefreshLayout.finishLoadMore()
             }
         }
 

@@ -14,7 +14,7 @@ import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.ui.view.family.MyFollowFamilyActivity
 import com.gartaria.live.viewmodel.FamilyViewModel
 import com.whoyx.health.app.device.R
-import hc.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -76,8 +76,8 @@ class FamilyBindMessageActivity : BaseActivity<ActivityFamilyMessage2Binding, Fa
         }
 
         val self = this
-        dataBinding.smartRefreshLayout.N { self.onRefresh(it) }
-        dataBinding.smartRefreshLayout.M { self.onLoadMore(it) }
+        dataBinding.smartRefreshLayout.setOnRefreshListener { self.onRefresh(it) }
+        dataBinding.smartRefreshLayout.setOnLoadMoreListener { self.onLoadMore(it) }
         viewModel.bindList2.observe(self) { self.onDataLoaded(it) }
         viewModel.bindListLoading.observe(self) { self.onLoadingFinished(it) }
     }
@@ -85,13 +85,13 @@ class FamilyBindMessageActivity : BaseActivity<ActivityFamilyMessage2Binding, Fa
     override fun getLayoutId() = R.layout.activity_family_message2
 
     companion object {
-        private fun FamilyBindMessageActivity.onRefresh(refreshLayout: f_2) {
+        private fun FamilyBindMessageActivity.onRefresh(refreshLayout: RefreshLayout) {
             // Set to 1 before the request so the response replaces the list.
             pageNumber = 1
             viewModel.loadBindList(pageNumber, 10)
         }
 
-        private fun FamilyBindMessageActivity.onLoadMore(refreshLayout: f_2) {
+        private fun FamilyBindMessageActivity.onLoadMore(refreshLayout: RefreshLayout) {
             // Advanced before the request so the response is appended.
             pageNumber++
             viewModel.loadBindList(pageNumber, 10)
@@ -116,10 +116,10 @@ class FamilyBindMessageActivity : BaseActivity<ActivityFamilyMessage2Binding, Fa
         // Ends the refresh on the first page, otherwise the load-more
         private fun FamilyBindMessageActivity.onLoadingFinished(list: Boolean?) {
             if (pageNumber == 1) {
-                dataBinding.smartRefreshLayout.y()
+                dataBinding.smartRefreshLayout.finishRefresh()
             } else {
-                dataBinding.smartRefreshLayout.J(true)
-                dataBinding.smartRefreshLayout.t()
+                dataBinding.smartRefreshLayout.setEnableLoadMore(true)
+                dataBinding.smartRefreshLayout.finishLoadMore()
             }
         }
     }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import com.github.gzuliyujiang.imagepicker.k_2
-import com.github.gzuliyujiang.imagepicker.l_2
+import com.github.gzuliyujiang.imagepicker.ImagePicker
+import com.github.gzuliyujiang.imagepicker.PickCallback
 import com.gartaria.live.bean.entity.health.HealthInfoEntity
 import com.gartaria.live.databinding.ActivityPersonalInfoLayoutBinding
 import com.gartaria.live.permission.PermissionManager
@@ -73,7 +73,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
      */
     override fun initListeners() {
         super.initListeners()
-        viewModel.healthInfo.h(this) { healthInfo ->
+        viewModel.healthInfo.observe(this) { healthInfo ->
             bindHealthInfo(healthInfo)
         }
     }
@@ -99,7 +99,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
     fun showNicknameDialog() {
         val dialog = BaseDialog("", "")
         // The non-null assertion throws if user info or its nickname has not loaded yet.
-        val currentName = viewModel.userInfo.e()?.nickName!!
+        val currentName = viewModel.userInfo.getValue()?.nickName!!
         DialogUtil.showNameInputDialog(this, dialog, currentName,
             R.layout.dialog_update_me_nickname, { newName ->
                 viewModel.updateNickName2(newName) {
@@ -139,7 +139,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
      * 从相机/相册获取图片，上传后更新头像。
      */
     fun pickImageFromSource() {
-        val imageListener = object: l_2() {
+        val imageListener = object: PickCallback() {
             override fun onPermissionDenied(permissions: Array<out String?>?, message: String?) {
                 super.onPermissionDenied(permissions, message)
                 ToastUtils.showMessage(message!!)
@@ -168,15 +168,15 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
         // 0:相机, 1:相册
         when (pickMode) {
             0 -> {
-                k_2
-                    .a()
-                    .i(this@PersonalInfoActivity, false, imageListener)
+                ImagePicker
+                    .getInstance()
+                    .startCamera(this@PersonalInfoActivity, false, imageListener)
             }
 
             1 -> {
-                k_2
-                    .a()
-                    .k(this@PersonalInfoActivity, false, imageListener)
+                ImagePicker
+                    .getInstance()
+                    .startGallery(this@PersonalInfoActivity, false, imageListener)
             }
         }
     }
@@ -199,13 +199,13 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
      * 弹窗展示：选择生日。
      */
     fun showBirthDatePicker() {
-        val initialDate = DateUtils.parseDate(viewModel.healthInfo.e()?.birth)
+        val initialDate = DateUtils.parseDate(viewModel.healthInfo.getValue()?.birth)
         DialogUtil.showBirthDatePicker(initialDate, R.layout.view_weight_date_dialog, { year, month, day ->
-            viewModel.healthInfo.e()?.birth =
+            viewModel.healthInfo.getValue()?.birth =
                 DateUtils.convertDateFormat("${year}-${month}-${day}","yyyy-MM-dd", "yyyy-M-d")
             // The same entity is changed in place and handed back to healthInfo. If healthInfo is
             // empty, the change is skipped but saveHealthInfo still runs.
-            viewModel.healthInfo.n(viewModel.healthInfo.e())
+            viewModel.healthInfo.setValue(viewModel.healthInfo.getValue())
             viewModel.saveHealthInfo()
         }, {})
     }
@@ -215,11 +215,11 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
      */
     fun showHeightPicker() {
         // Defaults to 160 when no height is stored.
-        val height = viewModel.healthInfo.e()?.height ?: 160
+        val height = viewModel.healthInfo.getValue()?.height ?: 160
         DialogUtil.showTimedDialog(getString(R.string.select_height),
             R.layout.view_menu_picker_dialog, height, { position, value1 ->
-                viewModel.healthInfo.e()?.height = value1.toInt()
-                viewModel.healthInfo.n(viewModel.healthInfo.e())
+                viewModel.healthInfo.getValue()?.height = value1.toInt()
+                viewModel.healthInfo.setValue(viewModel.healthInfo.getValue())
                 viewModel.saveHealthInfo()
             }, {})
     }
@@ -230,11 +230,11 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
     fun showWeightPicker() {
         // Weight is truncated for the picker, so 62.7 starts at 62. The picked value is stored
         // back as a Float.
-        val weight = viewModel.healthInfo.e()?.weight?.toInt() ?: 50
+        val weight = viewModel.healthInfo.getValue()?.weight?.toInt() ?: 50
         DialogUtil.showTimedDialogAlt(getString(R.string.select_weight),
             R.layout.view_menu_picker_dialog, weight, { position, value1 ->
-                viewModel.healthInfo.e()?.weight = value1.toFloat()
-                viewModel.healthInfo.n(viewModel.healthInfo.e())
+                viewModel.healthInfo.getValue()?.weight = value1.toFloat()
+                viewModel.healthInfo.setValue(viewModel.healthInfo.getValue())
                 viewModel.saveHealthInfo()
             }, {})
     }
@@ -245,11 +245,11 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
     fun showGenderPicker() {
         // Gender is 1-based and the picker is 0-based. Stored 2 opens at position 1, and picking
         // position 0 stores 1.
-        val gender = viewModel.healthInfo.e()?.gender ?: 1
+        val gender = viewModel.healthInfo.getValue()?.gender ?: 1
         DialogUtil.showDialogWithTitle(this, getString(R.string.select_gender),
             R.layout.view_menu_picker_dialog, gender - 1, { pos, _ ->
-                viewModel.healthInfo.e()?.gender = pos + 1
-                viewModel.healthInfo.n(viewModel.healthInfo.e())
+                viewModel.healthInfo.getValue()?.gender = pos + 1
+                viewModel.healthInfo.setValue(viewModel.healthInfo.getValue())
                 viewModel.saveHealthInfo()
             }, {})
     }
@@ -258,7 +258,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
      * 页面跳转：修改手机号。
      */
     fun openPhoneModify() {
-        PhoneNumberModifyActivity.start(this, viewModel.userInfo.e()?.phone)
+        PhoneNumberModifyActivity.start(this, viewModel.userInfo.getValue()?.phone)
     }
 
     /**
@@ -266,7 +266,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
      */
     fun onWechatBindClick() {
         // Requires user info to be loaded, or this throws.
-        val entity = viewModel.userInfo.e()!!
+        val entity = viewModel.userInfo.getValue()!!
         val bindStatus = entity.wxBindStatus
         // 0:未绑定
         if (bindStatus == 0) {
@@ -306,13 +306,13 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Every result is forwarded to k_2.a(), whatever its request code.
-        k_2.a().e(this, requestCode, resultCode, data)
+        // Every result is forwarded to ImagePicker.getInstance(), whatever its request code.
+        ImagePicker.getInstance().onActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        k_2.a().g(this, requestCode, permissions, grantResults)
+        ImagePicker.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults)
     }
 
     override fun onResume() {

@@ -56,7 +56,7 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding, QuestionViewModel
     }
 
     private fun scrollQuestionDown() {
-        dataBinding.nsvQuestion.u(View.FOCUS_DOWN)
+        dataBinding.nsvQuestion.fullScroll(View.FOCUS_DOWN)
     }
 
     private fun addAnswerView(answer: AnswerEntity) {
@@ -73,7 +73,7 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding, QuestionViewModel
     }
 
     private fun scrollAnswerDown() {
-        dataBinding.nsvQuestion.u(View.FOCUS_DOWN)
+        dataBinding.nsvQuestion.fullScroll(View.FOCUS_DOWN)
     }
 
     /**

@@ -105,7 +105,7 @@ class ArrhythmicDialog(private val context: Context, private val layout: Int) {
                     }
                 }
                 cpv_main.labelText = str.toString()
-                cpv_main.progressColor = Color.parseColor(owner.colors[colorIdx])
+                cpv_main.setProgressColor(Color.parseColor(owner.colors[colorIdx]))
                 cpv_main.labelTextColor = Color.parseColor(owner.colors[colorIdx])
             }
         }

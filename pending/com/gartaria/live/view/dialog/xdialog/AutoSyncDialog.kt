@@ -72,8 +72,8 @@ class AutoSyncDialog(
         this.onDialogClosed = onDialogClosed
         dialog = BaseDialog("", "")
             .setDialogLifecycleCallback(object : DialogLifecycleCallback<BaseDialog>() {
-                override fun a(baseDialog: BaseDialog?) {
-                    super.a(baseDialog)
+                override fun onDismiss(baseDialog: BaseDialog?) {
+                    super.onDismiss(baseDialog)
                     // Stop the countdown before reporting the close, so the auto-start cannot fire
                     // afterwards.
                     stopCountdown()

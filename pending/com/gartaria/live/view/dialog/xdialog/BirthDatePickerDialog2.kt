@@ -38,7 +38,7 @@ class BirthDatePickerDialog2(private val layoutRes: Int) {
             val dismiss = v.findViewById<TextView>(R.id.tv_dismiss)
 
             val liveData = MutableLiveData(CalendarDate())
-            liveData.n(CalendarDate.fromCalendar(Calendar.getInstance()))
+            liveData.setValue(CalendarDate.fromCalendar(Calendar.getInstance()))
 
             // Default value comes from liveData.value after the update above.
             birth.setDefaultValue(liveData.value)

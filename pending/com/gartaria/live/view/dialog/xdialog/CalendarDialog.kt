@@ -62,8 +62,8 @@ class CalendarDialog(private val layoutRes: Int) {
                 // The date needs at least three dash-separated numeric parts in year-month-day
                 // order. Otherwise toInt or indexing throws during bind.
                 val arr = date.split("-")
-                calendarView.l(arr[0].toInt(), arr[1].toInt(), arr[2].toInt())
-                calendarView.o(arr[0].toInt(), arr[1].toInt(), arr[2].toInt(), arr[0].toInt(), arr[1].toInt(), arr[2].toInt())
+                calendarView.scrollToCalendar(arr[0].toInt(), arr[1].toInt(), arr[2].toInt())
+                calendarView.setSelectCalendarRange(arr[0].toInt(), arr[1].toInt(), arr[2].toInt(), arr[0].toInt(), arr[1].toInt(), arr[2].toInt())
             }
             CalendarSchemeHelper.setSchemes(calendarView, dataSelect, eventLabel, falseLabel)
 

@@ -8,11 +8,11 @@ import android.widget.TextView
 import com.gartaria.live.view.DateTimePickView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import jb.a_2
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class DateRateDialog(private val layoutId: Int) {
 
-    private var dialog: a_2 = a_2("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
 
     /**
      * Accepts an edit only when the result parses as an Int inside the inclusive range; the bounds
@@ -52,10 +52,10 @@ class DateRateDialog(private val layoutId: Int) {
 
         onCancle: (() -> Unit)
     ) {
-        dialog.q0()
-            .B1(DateRateBinder(date, onCancle, this, onOk, layoutId))
-            .y1(false)
-            .A1(true)
+        dialog.show()
+            .setCustomView(DateRateBinder(date, onCancle, this, onOk, layoutId))
+            .setAllowInterceptTouch(false)
+            .setCancelable(true)
     }
 
     private class DateRateBinder(
@@ -64,9 +64,9 @@ class DateRateDialog(private val layoutId: Int) {
         private val owner: DateRateDialog,
         private val onOk: (String, Int) -> Unit,
         layoutResId: Int
-    ) : OnBindView<a_2>(layoutResId) {
+    ) : OnBindView<BottomDialog>(layoutResId) {
 
-        override fun onBind(baseDialog: a_2?, view: View) {
+        override fun onBind(baseDialog: BottomDialog?, view: View) {
             val tvSubmit = view.findViewById<TextView>(R.id.tv_submit)
             val tvDismiss = view.findViewById<TextView>(R.id.tv_dismiss)
             val dp_csxz = view.findViewById<DateTimePickView>(R.id.dtpv_date)
@@ -83,7 +83,7 @@ class DateRateDialog(private val layoutId: Int) {
             // 取消按钮
             tvDismiss.setOnClickListener { dismissView ->
                 onCancel()
-                owner.dialog.q1()
+                owner.dialog.dismiss()
             }
             // 确认按钮
             tvSubmit.setOnClickListener { submitView ->
@@ -93,7 +93,7 @@ class DateRateDialog(private val layoutId: Int) {
                     selected + ":00",
                     et_rate.text.toString().toInt()
                 )
-                owner.dialog.q1()
+                owner.dialog.dismiss()
             }
 
 

@@ -11,13 +11,13 @@ import com.gartaria.live.repository.api.HealthInfoApiService
 import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.DeviceSnParser
 import com.kongzue.dialogx.interfaces.OnBindView
-import com.kongzue.dialogx.interfaces.f_2
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.whoyx.health.app.device.R
-import jb.a_2
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class DeviceSelectDialog(private val layoutId: Int) {
 
-    private var dialog: a_2 = a_2("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
     private var onOk: ((DeviceEntity) -> Unit)? = null
     private var onCancel: (() -> Unit)? = null
     private val adapter = DeviceAdapterProvider()
@@ -29,7 +29,7 @@ class DeviceSelectDialog(private val layoutId: Int) {
 
 
     fun dismiss() {
-        dialog.q1()
+        dialog.dismiss()
     }
 
     fun loadDevices(unionId: String, deviceName: String) {
@@ -71,9 +71,9 @@ class DeviceSelectDialog(private val layoutId: Int) {
         this.onOk = onOk
         this.onCancel = onCancel
 
-        dialog.q0()
-            .B1(object : OnBindView<a_2>(layoutId) {
-                override fun onBind(baseDialog: a_2?, view: View) {
+        dialog.show()
+            .setCustomView(object : OnBindView<BottomDialog>(layoutId) {
+                override fun onBind(baseDialog: BottomDialog?, view: View) {
                     view.findViewById<RecyclerView>(R.id.rv_list_item)
                         .adapter = requireAdapter
 
@@ -83,10 +83,10 @@ class DeviceSelectDialog(private val layoutId: Int) {
                 }
             })
             .apply {
-                y1(true)
-                A1(true)
-                C1(object : f_2<a_2>() {
-                    override fun a(baseDialog: a_2?) {
+                setAllowInterceptTouch(true)
+                setCancelable(true)
+                setDialogLifecycleCallback(object : DialogLifecycleCallback<BottomDialog>() {
+                    override fun onDismiss(baseDialog: BottomDialog?) {
                         // Reads the field at call time, so it uses the onCancel passed to the
                         // latest show.
                         this@DeviceSelectDialog.onCancel?.invoke()

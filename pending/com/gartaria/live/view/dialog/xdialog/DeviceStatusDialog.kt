@@ -59,7 +59,7 @@ class DeviceStatusDialog(
                     // A family row that has already passed jumps to tab 2 instead of opening
                     // FamilyActivity. Any other row runs its own fixAction.
                     if (item.title == SettingsPermissionText.getFamilyText(context) && item.status == HomeStatus.PASSED) {
-                        dialog.q1()
+                        dialog.dismiss()
                         EventBus.getDefault().post("jump_mactivity_tab_2")
                     }else{ item.fixAction?.invoke()}
                 } else if (view.id == R.id.img_call) {
@@ -72,7 +72,7 @@ class DeviceStatusDialog(
                             item.fixAction?.invoke()
                         }
                         SettingsPermissionText.getFamilyText(context) -> {
-                            dialog.q1()
+                            dialog.dismiss()
                             EventBus.getDefault().post("jump_mactivity_tab_2")
 
                         }
@@ -216,7 +216,7 @@ class DeviceStatusDialog(
     }
 
     fun showStatusDialog(onOk: () -> Unit, onCancle: () -> Unit) {
-        dialog.q0().B1(object : OnBindView<BaseDialog?>(layoutId) {
+        dialog.show().setCustomView(object : OnBindView<BaseDialog?>(layoutId) {
             override fun onBind(dialog: BaseDialog?, v: View) {
                 // Rows are rebuilt and fetched again on every bind, so each opening shows current
                 // status.
@@ -230,7 +230,7 @@ class DeviceStatusDialog(
                 adapter.setLargeTopMargin(true)
                 adapter.setList(statusItems)
             }
-        }).y1(true).A1(true)
+        }).setAllowInterceptTouch(true).setCancelable(true)
     }
 
     fun showCallOptions(context: Context) {

@@ -11,11 +11,11 @@ import com.gartaria.live.utils.DensityUtils
 import com.gartaria.live.utils.DensityUtils2
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import jb.a_2
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class FormDialog(private val layoutId: Int) {
 
-    private var dialog: a_2 = a_2("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
 
     private var currentItem: FormItem? = null
 
@@ -191,10 +191,10 @@ class FormDialog(private val layoutId: Int) {
         onOk: (List<String>) -> Unit,
         onCancle: () -> Unit
     ) {
-        dialog.q0()
-            .B1(object : OnBindView<a_2>(layoutId) {
+        dialog.show()
+            .setCustomView(object : OnBindView<BottomDialog>(layoutId) {
 
-                override fun onBind(baseDialog: a_2?, view: View) {
+                override fun onBind(baseDialog: BottomDialog?, view: View) {
                     val tvSubmit = view.findViewById<TextView>(R.id.tv_submit)
                     val tvDismiss = view.findViewById<TextView>(R.id.tv_dismiss)
                     val llRoot = view.findViewById<LinearLayout>(R.id.ll_root)
@@ -218,16 +218,16 @@ class FormDialog(private val layoutId: Int) {
                         if (values.isNotEmpty()) {
                             onOk(values)
                         }
-                        dialog.q1()
+                        dialog.dismiss()
 
                     }
                     tvDismiss.setOnClickListener { dismissView ->
                         onCancle()
-                        dialog.q1()
+                        dialog.dismiss()
                     }
                 }
             })
-            .y1(false)
-            .A1(true)
+            .setAllowInterceptTouch(false)
+            .setCancelable(true)
     }
 }

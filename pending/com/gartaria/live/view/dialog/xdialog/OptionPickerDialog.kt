@@ -18,7 +18,7 @@ class OptionPickerDialog(
      * i is the preselected wheel position: 0 for close, 1 for open.
      */
     fun showPicker(context: Context, title: String, i: Int, onOk: (Int, String) -> Unit, onCancle: () -> Unit) {
-        dialog.q0().B1(object : OnBindView<BaseDialog?>(layoutId) {
+        dialog.show().setCustomView(object : OnBindView<BaseDialog?>(layoutId) {
             override fun onBind(dialog: BaseDialog?, v: View) {
                 val submit = v.findViewById<TextView>(R.id.tv_submit)
                 val cancel = v.findViewById<TextView>(R.id.tv_dismiss)
@@ -35,14 +35,14 @@ class OptionPickerDialog(
                     onOk.invoke(position, name)
                     // Names the outer field explicitly because the onBind parameter called dialog
                     // shadows it.
-                    this@OptionPickerDialog.dialog.q1()
+                    this@OptionPickerDialog.dialog.dismiss()
                 }
                 cancel.setOnClickListener {
                     onCancle.invoke()
-                    this@OptionPickerDialog.dialog.q1()
+                    this@OptionPickerDialog.dialog.dismiss()
                 }
             }
-        }).y1(false).A1(true)
+        }).setAllowInterceptTouch(false).setCancelable(true)
     }
 
 

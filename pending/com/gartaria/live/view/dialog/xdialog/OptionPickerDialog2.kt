@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.TextView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import jb.a_2
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class OptionPickerDialog2(private val layoutId: Int) {
 
-    private var dialog: a_2 = a_2("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
 
     /**
      * Wheel rows are built from this list in the same order, so a wheel position is also an index
@@ -24,11 +24,11 @@ class OptionPickerDialog2(private val layoutId: Int) {
         onOk: (Int, Int) -> Unit, // (选中索引, 选中值)
         onCancel: (() -> Unit)
     ) {
-        dialog.q0()
-            .B1(OptionPickerBinder(title, this, selectedValue, context, onOk, onCancel, layoutId))
+        dialog.show()
+            .setCustomView(OptionPickerBinder(title, this, selectedValue, context, onOk, onCancel, layoutId))
             .apply {
-                y1(false)
-                A1(true)
+                setAllowInterceptTouch(false)
+                setCancelable(true)
             }
     }
 
@@ -40,9 +40,9 @@ class OptionPickerDialog2(private val layoutId: Int) {
         private val onOk: (Int, Int) -> Unit,
         private val onCancel: (() -> Unit),
         layoutResId: Int
-    ) : OnBindView<a_2>(layoutResId) {
+    ) : OnBindView<BottomDialog>(layoutResId) {
 
-        override fun onBind(baseDialog: a_2?, view: View) {
+        override fun onBind(baseDialog: BottomDialog?, view: View) {
             val tvSubmit = view.findViewById<TextView>(R.id.tv_submit)
             val tvDismiss = view.findViewById<TextView>(R.id.tv_dismiss)
             val wheelLayout = view.findViewById<com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout>(R.id.dp_birth)
@@ -71,13 +71,13 @@ class OptionPickerDialog2(private val layoutId: Int) {
                 // calls onOk(1, 10).
                 val selectedValue = owner.options[selectedIndex]
                 onOk(selectedIndex, selectedValue)
-                owner.dialog.q1()
+                owner.dialog.dismiss()
             }
 
             // 取消按钮
             tvDismiss.setOnClickListener { dismissView ->
                 onCancel()
-                owner.dialog.q1()
+                owner.dialog.dismiss()
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.kongzue.dialogx.interfaces.OnBindView
-import com.kongzue.dialogx.interfaces.f_2
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.whoyx.health.app.device.R
 import dialogs.AppDialog
 
@@ -24,8 +24,8 @@ class PayDialog(private val layout: Int) {
         dialog.show().setCustomView(Binder(price, onOk, this, layout)).apply {
             setCancelable(true)
             setAllowInterceptTouch(true)
-            setDialogLifecycleCallback(object : f_2<AppDialog>() {
-                override fun a(appDialog: AppDialog?) {
+            setDialogLifecycleCallback(object : DialogLifecycleCallback<AppDialog>() {
+                override fun onDismiss(appDialog: AppDialog?) {
 
                 }
             })

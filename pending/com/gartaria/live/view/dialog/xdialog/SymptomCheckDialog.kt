@@ -146,9 +146,9 @@ class SymptomCheckDialog(private val context: Context, private val layoutRes: In
     private class SymptomCheckDismissListener(
         private val onDismiss: () -> Unit,
     ) : DialogLifecycleCallback<BaseDialog>() {
-        override fun a(baseDialog: BaseDialog?) {
+        override fun onDismiss(baseDialog: BaseDialog?) {
             // super runs before onDismiss.
-            super.a(baseDialog)
+            super.onDismiss(baseDialog)
             onDismiss()
         }
     }

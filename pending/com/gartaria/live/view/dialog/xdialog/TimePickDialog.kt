@@ -68,7 +68,7 @@ class TimePickDialog(private val layoutId: Int) {
             // Otherwise the layout's own setup stands.
             if (withSeconds) {
                 dpBirth.setTimeMode(1)
-                dpBirth.x("时", "分", "秒")
+                dpBirth.setTimeLabel("时", "分", "秒")
             }
 
             // The clock is read once per bind, so today's upper limit stays at the opening time
@@ -97,7 +97,7 @@ class TimePickDialog(private val layoutId: Int) {
                 LocalTime.of(23, 59, 59) // 历史日期：最大23:59:59
             }
 
-            dpBirth.w(LocalTime.of(0,0,0), maxTime, defaultSelectTime)
+            dpBirth.setRange(LocalTime.of(0,0,0), maxTime, defaultSelectTime)
             tvDismiss.setOnClickListener { onCancelClick(onCancle, owner, it) }
             tvSubmit.setOnClickListener { onConfirmClick(dpBirth, onOk, owner, it) }
         }

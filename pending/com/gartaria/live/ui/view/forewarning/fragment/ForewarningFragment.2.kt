@@ -257,8 +257,8 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
         initViews2()
         observeViewModel()
 
-        dataBinding.tabLayout.d(object : TabLayout.d_2 {
-            override fun b(tab: TabLayout.Tab) {
+        dataBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 viewModel.markBurialPoint()
                 updateTabStyle(tab, true)
                 // A level change drops any disease filter.
@@ -266,7 +266,7 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
                 // The values 0 to 4 follow the order of colorInfos in setTabCounts and of
                 // tabColors. colorFilter keeps the level for later pages, while filterByColor gets
                 // the lowercase name ("" for all).
-                colorFilter = when (tab.g()) {
+                colorFilter = when (tab.getPosition()) {
                     0 -> {
                         viewModel.filterByColor("", todayDate, targetId)
                         WarningLevel.ALL
@@ -293,11 +293,11 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
                 refreshList()
             }
 
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 updateTabStyle(tab, false)
             }
 
-            override fun a(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
         })
 
         // ECG history is shown only for online members. onPause stops playback under the same
@@ -329,11 +329,11 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
         dataBinding.rvMain.clipToPadding = false
         dataBinding.rvMain.adapter = forewarningAdapter
         dataBinding.rvWarningsType.adapter = warningTypeAdapter
-        dataBinding.smartRefreshLayout.N { refreshLayout ->
+        dataBinding.smartRefreshLayout.setOnRefreshListener { refreshLayout ->
             updateWarningContent()
             refreshRecords()
         }
-        dataBinding.smartRefreshLayout.M { refreshLayout ->
+        dataBinding.smartRefreshLayout.setOnLoadMoreListener { refreshLayout ->
             pageNum++
             viewModel.loadForewarningList(pageNum, 10, diseaseName, targetId, todayDate, colorFilter)
         }
@@ -347,8 +347,8 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
         // day three times over.
         selectedDate = todayDate
         val todayParts = selectedDate.split("-") // [yyyy, MM, dd]
-        calendarView.l(todayParts[0].toInt(), todayParts[1].toInt(), todayParts[2].toInt())
-        calendarView.o(
+        calendarView.scrollToCalendar(todayParts[0].toInt(), todayParts[1].toInt(), todayParts[2].toInt())
+        calendarView.setSelectCalendarRange(
             todayParts[0].toInt(), todayParts[1].toInt(), todayParts[2].toInt(),
             todayParts[0].toInt(), todayParts[1].toInt(), todayParts[2].toInt()
         )
@@ -364,7 +364,7 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
             // A match needs all three date fields equal. When every day in the week is in the
             // future, first() is returned, and onWeekChanged then rejects it.
             weekCalendars.firstOrNull {
-                it.m() == selected.m() && it.g() == selected.g() && it.d() == selected.d()
+                it.getYear() == selected.getYear() && it.getMonth() == selected.getMonth() && it.getDay() == selected.getDay()
             }?.let { return it }
         }
         return weekCalendars.lastOrNull { CalendarSchemeHelper.isNotFuture(formatCalendarDate(it)) }
@@ -431,8 +431,8 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
     }
 
     private fun selectCalendar(calendar: Calendar) {
-        calendarView.l(calendar.m(), calendar.g(), calendar.d())
-        calendarView.o(calendar.m(), calendar.g(), calendar.d(), calendar.m(), calendar.g(), calendar.d())
+        calendarView.scrollToCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay())
+        calendarView.setSelectCalendarRange(calendar.getYear(), calendar.getMonth(), calendar.getDay(), calendar.getYear(), calendar.getMonth(), calendar.getDay())
         updateSeekDate(listOf(calendar))
         calendarView.post { reapplyCalendarSchemes(formatCalendarDate(calendar)) }
     }
@@ -440,12 +440,12 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
     private fun jumpToMonth(year: Int, month: Int) {
         val selected = calendarView.selectedCalendar
         // Keeps the selected day when it already lies in the target month; otherwise day 1.
-        val day = if (selected != null && selected.m() == year && selected.g() == month) {
-            selected.d()
+        val day = if (selected != null && selected.getYear() == year && selected.getMonth() == month) {
+            selected.getDay()
         } else {
             1
         }
-        calendarView.l(year, month, day)
+        calendarView.scrollToCalendar(year, month, day)
         selectedDate = String.format("%04d-%02d-%02d", year, month, day)
         dataBinding.tvSeekDate.text = AnalysisHelper.formatDateLabel(requireContext(), selectedDate)
         reapplyCalendarSchemes(selectedDate)
@@ -527,9 +527,9 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
 
             Glide.with(this@ForewarningFragment)
                 .load(headUrl)
-                .V(R.drawable.ic_holder_header)
-                .i(R.drawable.ic_holder_header)
-                .d()
+                .placeholder(R.drawable.ic_holder_header)
+                .error(R.drawable.ic_holder_header)
+                .circleCrop()
                 .into(dataBinding.imgFmHead)
             dataBinding.tvFmName.text = nickName
         }
@@ -567,14 +567,14 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
             Pair(getString(R.string.blue), blue)
         )
 
-        dataBinding.tabLayout.D()
+        dataBinding.tabLayout.removeAllTabs()
 
         for (i in colorInfos.indices) {
             val title = colorInfos[i].first
             val count = colorInfos[i].second
 
             val tab = dataBinding.tabLayout.newTab()
-            dataBinding.tabLayout.e(tab)
+            dataBinding.tabLayout.addTab(tab)
 
             val customView = LayoutInflater.from(requireContext()).inflate(R.layout.view_custom_tab, null)
             val iconView = customView.findViewById<View>(R.id.tab_icon) as ImageView
@@ -661,10 +661,10 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
             viewModel.setStatusIdle()
             // Page 1 finishes a refresh; later pages finish a load-more.
             if (pageNum == 1) {
-                dataBinding.smartRefreshLayout.y()
+                dataBinding.smartRefreshLayout.finishRefresh()
             } else {
-                dataBinding.smartRefreshLayout.J(true)
-                dataBinding.smartRefreshLayout.t()
+                dataBinding.smartRefreshLayout.setEnableLoadMore(true)
+                dataBinding.smartRefreshLayout.finishLoadMore()
             }
         }
 

@@ -23,8 +23,8 @@ public class CloseCompletePopup extends CenterPopupView {
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onCreate() {
+        super.onCreate();
         TextView textView = findViewById(R.id.tv_content);
         // Shows 关闭成功 only when the stored switch is set and is not "on". An empty or missing value
         // counts as on and shows 开启成功.
@@ -35,19 +35,19 @@ public class CloseCompletePopup extends CenterPopupView {
             textView.setText("开启成功");
         }
 
-        // p() runs 1500 ms later, on the looper of the thread that runs B().
+        // dismiss() runs 1500 ms later, on the looper of the thread that runs onCreate().
         new Handler().postDelayed(() -> {
-            p();
+            dismiss();
         }, 1500);
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override
-    protected void C() {
+    protected void onDismiss() {
     }
 
     @Override

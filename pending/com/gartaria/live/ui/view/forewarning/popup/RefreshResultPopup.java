@@ -20,25 +20,25 @@ public class RefreshResultPopup extends BottomPopupView {
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onCreate() {
+        super.onCreate();
         TextView textView = findViewById(R.id.tv_content);
         // The message is shown as it is set; a null message leaves the text empty.
         textView.setText(message);
 
-        // p() runs 2000 ms later, on the looper of the thread that runs B().
+        // dismiss() runs 2000 ms later, on the looper of the thread that runs onCreate().
         new Handler().postDelayed(() -> {
-            p();
+            dismiss();
         }, 2000);
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override
-    protected void C() {
+    protected void onDismiss() {
     }
 
     @Override

@@ -26,33 +26,33 @@ public class SharePopup extends BottomPopupView {
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.rl_telPhone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // onConfirm runs first and p() second. tv_cancel only calls p() and never reaches
+                // onConfirm runs first and dismiss() second. tv_cancel only calls dismiss() and never reaches
                 // the listener.
                 listener.onConfirm();
-                p();
+                dismiss();
             }
         });
 
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                p();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override
-    protected void C() {
+    protected void onDismiss() {
     }
 
     @Override

@@ -27,36 +27,36 @@ public class TelephonePopup extends BottomPopupView {
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onCreate() {
+        super.onCreate();
         TextView textView = findViewById(R.id.tv_number);
         // The label text is fixed here and does not depend on the listener.
         textView.setText("呼叫 400-123-4567");
         findViewById(R.id.rl_telPhone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // onConfirm runs before p(). tv_cancel only calls p() and never reaches the
+                // onConfirm runs before dismiss(). tv_cancel only calls dismiss() and never reaches the
                 // listener.
                 listener.onConfirm();
-                p();
+                dismiss();
             }
         });
 
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                p();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override
-    protected void C() {
+    protected void onDismiss() {
     }
 
     @Override

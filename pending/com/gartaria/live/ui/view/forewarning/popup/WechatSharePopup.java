@@ -27,13 +27,13 @@ public class WechatSharePopup extends BottomPopupView {
     }
 
     @Override
-    protected void B() {
-        super.B();
-        // iv_close only calls p(). ll_wechat calls onConfirm first and then p().
+    protected void onCreate() {
+        super.onCreate();
+        // iv_close only calls dismiss(). ll_wechat calls onConfirm first and then dismiss().
         findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                p();
+                dismiss();
             }
         });
 
@@ -41,7 +41,7 @@ public class WechatSharePopup extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 listener.onConfirm();
-                p();
+                dismiss();
             }
         });
     }
@@ -54,12 +54,12 @@ public class WechatSharePopup extends BottomPopupView {
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override
-    protected void C() {
+    protected void onDismiss() {
     }
 
     @Override

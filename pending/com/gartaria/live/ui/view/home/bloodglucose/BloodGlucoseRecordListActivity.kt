@@ -8,7 +8,7 @@ import com.gartaria.live.databinding.ActivityBloodGlucoseRecordListBinding
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.viewmodel.BloodGlucoseViewModel
 import com.whoyx.health.app.device.R
-import hc.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class BloodGlucoseRecordListActivity :
     BaseActivity<ActivityBloodGlucoseRecordListBinding, BloodGlucoseViewModel>() {
@@ -26,12 +26,12 @@ class BloodGlucoseRecordListActivity :
 
     private fun getRecordAdapter() = adapterDelegate.value
 
-    private fun resetToFirstPage(refreshLayout: f_2) {
+    private fun resetToFirstPage(refreshLayout: RefreshLayout) {
         pageNumber = 1
         viewModel.loadRecords(pageNumber, 10)
     }
 
-    private fun loadNextPage(refreshLayout: f_2) {
+    private fun loadNextPage(refreshLayout: RefreshLayout) {
         pageNumber++
         viewModel.loadRecords(pageNumber, 10)
     }
@@ -60,20 +60,20 @@ class BloodGlucoseRecordListActivity :
      */
     private fun finishLoading(loadingFinished: Boolean?) {
         if (pageNumber == 1) {
-            dataBinding.smartRefreshLayout.y()
+            dataBinding.smartRefreshLayout.finishRefresh()
         } else {
-            dataBinding.smartRefreshLayout.J(true)
-            dataBinding.smartRefreshLayout.t()
+            dataBinding.smartRefreshLayout.setEnableLoadMore(true)
+            dataBinding.smartRefreshLayout.finishLoadMore()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleText("血糖记录")
-        dataBinding.smartRefreshLayout.N { resetToFirstPage(it) }
-        dataBinding.smartRefreshLayout.M { loadNextPage(it) }
-        viewModel.getRecords().h(this) { showRecords(it) }
-        viewModel.getLoadingFinished().h(this) { finishLoading(it) }
+        dataBinding.smartRefreshLayout.setOnRefreshListener { resetToFirstPage(it) }
+        dataBinding.smartRefreshLayout.setOnLoadMoreListener { loadNextPage(it) }
+        viewModel.getRecords().observe(this) { showRecords(it) }
+        viewModel.getLoadingFinished().observe(this) { finishLoading(it) }
         dataBinding.rvMain.adapter = getRecordAdapter()
     }
 

@@ -9,7 +9,7 @@ import com.gartaria.live.databinding.ActivityRecyclerHolderBinding
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.viewmodel.BloodPressureViewModel
 import com.whoyx.health.app.device.R
-import hc.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class BloodPressureRecordActivity : BaseActivity<ActivityRecyclerHolderBinding, BloodPressureViewModel>() {
 
@@ -29,13 +29,13 @@ class BloodPressureRecordActivity : BaseActivity<ActivityRecyclerHolderBinding, 
         }
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1
         // Page size is 10 here and in onLoadMore and onResume; keep the three in step.
         viewModel.loadRecords(pageIndex, 10)
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         pageIndex += 1
         viewModel.loadRecords(pageIndex, 10)
     }
@@ -64,10 +64,10 @@ class BloodPressureRecordActivity : BaseActivity<ActivityRecyclerHolderBinding, 
      */
     private fun updateRefreshState(it: Boolean?) {
         if (pageIndex == 1) {
-            dataBinding.smartRefreshLayout.y()
+            dataBinding.smartRefreshLayout.finishRefresh()
         } else {
-            dataBinding.smartRefreshLayout.J(true)
-            dataBinding.smartRefreshLayout.t()
+            dataBinding.smartRefreshLayout.setEnableLoadMore(true)
+            dataBinding.smartRefreshLayout.finishLoadMore()
         }
     }
 
@@ -76,8 +76,8 @@ class BloodPressureRecordActivity : BaseActivity<ActivityRecyclerHolderBinding, 
 
         setTitleText(getString(R.string.blood_pressure_records))
 
-        dataBinding.smartRefreshLayout.N { onRefresh(it) }
-        dataBinding.smartRefreshLayout.M { onLoadMore(it) }
+        dataBinding.smartRefreshLayout.setOnRefreshListener { onRefresh(it) }
+        dataBinding.smartRefreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         viewModel.listLive.observe(this, Observer {
             updateList(it)
         })

@@ -7,8 +7,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import androidx.navigation.Navigation
-import com.github.gzuliyujiang.imagepicker.k_2
-import com.github.gzuliyujiang.imagepicker.l_2
+import com.github.gzuliyujiang.imagepicker.ImagePicker
+import com.github.gzuliyujiang.imagepicker.PickCallback
 import com.gartaria.live.databinding.ActivityHomepageDietLayoutBinding
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.utils.ToastUtils
@@ -95,15 +95,15 @@ class DietActivity : BaseActivity<ActivityHomepageDietLayoutBinding, DietViewMod
         // Index 0 is analysis, 1 is plan and 2 is record. Any other index leaves the current tab
         // as it is.
         when (index) {
-            0 -> navController.K(R.id.dietAnalysisFragment)
-            1 -> navController.K(R.id.dietPlanFragment)
-            2 -> navController.K(R.id.dietRecordFragment)
+            0 -> navController.navigate(R.id.dietAnalysisFragment)
+            1 -> navController.navigate(R.id.dietPlanFragment)
+            2 -> navController.navigate(R.id.dietRecordFragment)
         }
     }
 
     fun showAddDialog(position: Int) {
         adapter?.setPosition(position)
-        adapter?.setPickCallback(object : l_2() {
+        adapter?.setPickCallback(object : PickCallback() {
             override fun onPickImage(uri: Uri?) {
                 super.onPickImage(uri)
                 uri?.let {
@@ -130,7 +130,7 @@ class DietActivity : BaseActivity<ActivityHomepageDietLayoutBinding, DietViewMod
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        k_2.a().e(this, requestCode, resultCode, data)
+        ImagePicker.getInstance().onActivityResult(this, requestCode, resultCode, data)
         // Request 100 returns a string "resultKey" and 500 returns an int "resultSelect".
         // Cancelled results and other codes are ignored. A missing Intent gives "" or 0.
         if (requestCode == 100) {
@@ -154,6 +154,6 @@ class DietActivity : BaseActivity<ActivityHomepageDietLayoutBinding, DietViewMod
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         adapter?.handlePermissionsResult(requestCode, permissions, grantResults)
-        k_2.a().g(this, requestCode, permissions, grantResults,)
+        ImagePicker.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults,)
     }
 }

@@ -54,7 +54,7 @@ class MedicationManagerNotifySettingActivity :
         super.onCreate(savedInstanceState)
         setTitleText("设置用药提醒")
         val entity: MedicationNotifyEntity? = intent.getParcelableExtra("INTENT_MEDICATION")
-        viewModel.notifyDetail.n(entity)
+        viewModel.notifyDetail.setValue(entity)
 
         dataBinding.setHandler(this)
         dataBinding.viewModel = viewModel
@@ -69,7 +69,7 @@ class MedicationManagerNotifySettingActivity :
         dataBinding.lvCycle.setOnLabelSelectChangeListener { label, data, isSelect, position ->
             onLabelSelectChange(label, data, isSelect, position)
         }
-        viewModel.notifyDetail.h(this) {
+        viewModel.notifyDetail.observe(this) {
             bindEntity(it)
         }
         viewModel.updateCanSave()
@@ -78,7 +78,7 @@ class MedicationManagerNotifySettingActivity :
     private fun onLabelSelectChange(label: TextView?, data: Any?, isSelect: Boolean, position: Int) {
         val cycleList =
             dataBinding.lvCycle.selectLabels.map { it + 1 }
-        viewModel.notifyDetail.e()?.medicationCycle = cycleList
+        viewModel.notifyDetail.getValue()?.medicationCycle = cycleList
         viewModel.updateCanSave()
     }
 
@@ -107,7 +107,7 @@ class MedicationManagerNotifySettingActivity :
 
     private fun onRemoveDosage(entity: MedicationNotifyEntity, index: Int, v: View?) {
         entity.dosageList?.removeAt(index)
-        viewModel.notifyDetail.n(viewModel.notifyDetail.e())
+        viewModel.notifyDetail.setValue(viewModel.notifyDetail.getValue())
         viewModel.updateCanSave()
     }
 
@@ -172,7 +172,7 @@ class MedicationManagerNotifySettingActivity :
     private fun onTimePicked(timeCallback: (time: String) -> Unit, hour: Int, min: Int, sec: Int) {
         val localTime = LocalTime.of(hour, min, 0)
         val time = DateUtils.formatTime(localTime.toMillis(), "HH:mm")
-        val exist = viewModel.notifyDetail.e()?.dosageList?.firstOrNull { it.takeTime == time }
+        val exist = viewModel.notifyDetail.getValue()?.dosageList?.firstOrNull { it.takeTime == time }
         if (exist != null) {
             ToastUtils.showMessage("该时间已存在")
         } else {
@@ -181,7 +181,7 @@ class MedicationManagerNotifySettingActivity :
     }
 
     fun save() {
-        val entity = viewModel.notifyDetail.e() ?: return
+        val entity = viewModel.notifyDetail.getValue() ?: return
         // A reminder needs at least one dosage time and at least one cycle day before it can be
         // added or updated.
         if (entity.dosageList.isNullOrEmpty() || entity.medicationCycle.isEmpty()) {

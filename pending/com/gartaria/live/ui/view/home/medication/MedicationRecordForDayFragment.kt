@@ -9,7 +9,7 @@ import com.gartaria.live.adapter.NoDataRecordAdapterView
 import com.gartaria.live.bean.entity.medication.MedicationRecordItemEntity
 import com.gartaria.live.databinding.ViewRecyclerLayoutBinding
 import com.gartaria.live.ui.frame.BaseFragment
-import hc.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MedicationRecordForDayFragment : BaseFragment<ViewRecyclerLayoutBinding, MedicationViewModel>() {
 
@@ -44,12 +44,12 @@ class MedicationRecordForDayFragment : BaseFragment<ViewRecyclerLayoutBinding, M
         }
     }
 
-    private fun onRefresh(it: f_2?) {
+    private fun onRefresh(it: RefreshLayout?) {
         pageIndex = 1
         viewModel.loadDayRecords(pageIndex, 10)
     }
 
-    private fun onLoadMore(it: f_2?) {
+    private fun onLoadMore(it: RefreshLayout?) {
         // The index is incremented before the request, so the first load-more asks for page 2.
         pageIndex++
         viewModel.loadDayRecords(pageIndex, 10)
@@ -74,10 +74,10 @@ class MedicationRecordForDayFragment : BaseFragment<ViewRecyclerLayoutBinding, M
     private fun onLoadingChanged(it: Boolean?) {
         // Uses pageIndex to tell a refresh from a load-more.
         if (pageIndex == 1) {
-            dataBinding.smartRefreshLayout.y()
+            dataBinding.smartRefreshLayout.finishRefresh()
         } else {
-            dataBinding.smartRefreshLayout.J(true)
-            dataBinding.smartRefreshLayout.t()
+            dataBinding.smartRefreshLayout.setEnableLoadMore(true)
+            dataBinding.smartRefreshLayout.finishLoadMore()
         }
     }
 
@@ -91,10 +91,10 @@ class MedicationRecordForDayFragment : BaseFragment<ViewRecyclerLayoutBinding, M
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dataBinding.smartRefreshLayout.N(this::onRefresh)
-        dataBinding.smartRefreshLayout.M(this::onLoadMore)
-        viewModel.dayRecords.h(requireActivity(), this::onListLoaded)
-        viewModel.dayFinished.h(requireActivity(), this::onLoadingChanged)
+        dataBinding.smartRefreshLayout.setOnRefreshListener(this::onRefresh)
+        dataBinding.smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore)
+        viewModel.dayRecords.observe(requireActivity(), this::onListLoaded)
+        viewModel.dayFinished.observe(requireActivity(), this::onLoadingChanged)
         dataBinding.rvMain.adapter = adapter
     }
 

@@ -8,7 +8,7 @@ import com.gartaria.live.adapter.MedicationRecordMonthAdapter
 import com.gartaria.live.adapter.NoDataRecordAdapterView
 import com.gartaria.live.databinding.FragmentMedicationRecordForMonthBinding
 import com.gartaria.live.ui.frame.BaseFragment
-import hc.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MedicationRecordForMonthFragment : BaseFragment<FragmentMedicationRecordForMonthBinding, MedicationViewModel>() {
     /**
@@ -21,12 +21,12 @@ class MedicationRecordForMonthFragment : BaseFragment<FragmentMedicationRecordFo
     private val adapterDelegate: Lazy<MedicationRecordMonthAdapter> = lazy(MedicationAdapterFactory)
     private val recordAdapter: MedicationRecordMonthAdapter by adapterDelegate
 
-    private fun resetToFirstPage(refreshLayout: f_2) {
+    private fun resetToFirstPage(refreshLayout: RefreshLayout) {
         pageNumber = 1
         viewModel.loadDayRecords(pageNumber, 10)
     }
 
-    private fun loadNextPage(refreshLayout: f_2) {
+    private fun loadNextPage(refreshLayout: RefreshLayout) {
         pageNumber++
         viewModel.loadDayRecords(pageNumber, 10)
     }
@@ -55,10 +55,10 @@ class MedicationRecordForMonthFragment : BaseFragment<FragmentMedicationRecordFo
      */
     private fun finishLoading(loadingFinished: Boolean?) {
         if (pageNumber == 1) {
-            dataBinding.smartRefreshLayout.y()
+            dataBinding.smartRefreshLayout.finishRefresh()
         } else {
-            dataBinding.smartRefreshLayout.J(true)
-            dataBinding.smartRefreshLayout.t()
+            dataBinding.smartRefreshLayout.setEnableLoadMore(true)
+            dataBinding.smartRefreshLayout.finishLoadMore()
         }
     }
 
@@ -74,11 +74,11 @@ class MedicationRecordForMonthFragment : BaseFragment<FragmentMedicationRecordFo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dataBinding.smartRefreshLayout.N { resetToFirstPage(it) }
-        dataBinding.smartRefreshLayout.M { loadNextPage(it) }
+        dataBinding.smartRefreshLayout.setOnRefreshListener { resetToFirstPage(it) }
+        dataBinding.smartRefreshLayout.setOnLoadMoreListener { loadNextPage(it) }
         // These are tied to the activity rather than to the fragment's view lifecycle.
-        viewModel.getMonthRecords().h(requireActivity()) { showRecords(it) }
-        viewModel.getDayFinished().h(requireActivity()) { finishLoading(it) }
+        viewModel.getMonthRecords().observe(requireActivity()) { showRecords(it) }
+        viewModel.getDayFinished().observe(requireActivity()) { finishLoading(it) }
         dataBinding.rvMain.adapter = recordAdapter
     }
 

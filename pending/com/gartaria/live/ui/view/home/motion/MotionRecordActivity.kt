@@ -50,10 +50,10 @@ class MotionRecordActivity: BaseActivity<ViewRecyclerLayoutBinding, MotionViewMo
             FrameLayout.LayoutParams.MATCH_PARENT
         )
         dataBinding.rvMain.adapter = adapter
-        dataBinding.smartRefreshLayout.N {
+        dataBinding.smartRefreshLayout.setOnRefreshListener {
             reloadFirstPage()
         }
-        dataBinding.smartRefreshLayout.M {
+        dataBinding.smartRefreshLayout.setOnLoadMoreListener {
             // The index is raised before the fetch, so the observer sees a value above 1 and
             // appends.
             pageIndex++
@@ -77,10 +77,10 @@ class MotionRecordActivity: BaseActivity<ViewRecyclerLayoutBinding, MotionViewMo
         viewModel.loading.observe(this) {
             // This branches on pageIndex in the same way as the list observer.
             if (pageIndex == 1) {
-                dataBinding.smartRefreshLayout.y()
+                dataBinding.smartRefreshLayout.finishRefresh()
             } else {
-                dataBinding.smartRefreshLayout.J(true)
-                dataBinding.smartRefreshLayout.t()
+                dataBinding.smartRefreshLayout.setEnableLoadMore(true)
+                dataBinding.smartRefreshLayout.finishLoadMore()
             }
         }
     }

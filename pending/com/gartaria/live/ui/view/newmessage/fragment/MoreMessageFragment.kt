@@ -98,8 +98,8 @@ class MoreMessageFragment : BaseFragment<FragmentTabMessageBinding, HomePageView
         } else {
             riskAdapter.addData(list2)
         }
-        dataBinding.smartRefreshLayout.t()
-        dataBinding.smartRefreshLayout.y()
+        dataBinding.smartRefreshLayout.finishLoadMore()
+        dataBinding.smartRefreshLayout.finishRefresh()
     }
 
     /**

@@ -31,8 +31,8 @@ public class VideoAgreementPopup extends CenterPopupView {
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onCreate() {
+        super.onCreate();
 
         TextView tv_agree = findViewById(R.id.tv_agree);
 
@@ -50,7 +50,7 @@ public class VideoAgreementPopup extends CenterPopupView {
         findViewById(R.id.tv_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                p();
+                dismiss();
             }
         });
 
@@ -68,18 +68,18 @@ public class VideoAgreementPopup extends CenterPopupView {
                 // it as 1.
                 SharedPrefs.INSTANCE.putInt("videoDoctorPermissions", 1);
                 listener.onAgree();
-                p();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override
-    protected void C() {
+    protected void onDismiss() {
     }
 
     @Override
