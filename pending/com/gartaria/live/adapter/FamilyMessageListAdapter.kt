@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.gartaria.live.R
 import com.gartaria.live.bean.entity.family.FamilyMessageList
 import com.gartaria.live.databinding.ItemFamilyMessageBinding
-import com.gartaria.live.language.LanguageUtils
+import app.language.LanguageUtils
 
 class FamilyMessageListAdapter() : BaseQuickAdapter<FamilyMessageList, BaseDataBindingHolder<ItemFamilyMessageBinding>>(
     R.layout.item_family_message,

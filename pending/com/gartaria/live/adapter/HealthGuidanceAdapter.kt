@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.gartaria.live.R
 import com.gartaria.live.bean.entity.device.ReportDiagnoseVo
 import com.gartaria.live.databinding.ItemHealthGuidanceBinding
-import com.gartaria.live.language.LanguageUtils
+import app.language.LanguageUtils
 import com.gartaria.live.utils.MedicalTermMapper
 
 /**

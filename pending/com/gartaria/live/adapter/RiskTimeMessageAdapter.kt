@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.gartaria.live.bean.entity.homepage.UserRiskEntity
 import com.gartaria.live.databinding.AdapterNewmessageTimeItemBinding
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 import com.gartaria.live.utils.MapNavigator
 import com.gartaria.live.utils.RiskUtils
 import com.whoyx.health.app.device.R
@@ -47,8 +47,8 @@ class RiskTimeMessageAdapter : BaseQuickAdapter<UserRiskEntity, BaseDataBindingH
         val context = binding.root.context
         // The message ends 11 dp from the edge normally and 39 dp when the menu shows, giving 28
         // dp more room on the right.
-        val normalMarginEnd = DensityUtils2.dp2px(context, 11)
-        val menuMarginEnd = DensityUtils2.dp2px(context, 39)
+        val normalMarginEnd = DensityUtils.dp2px(context, 11)
+        val menuMarginEnd = DensityUtils.dp2px(context, 39)
         // Without margin params the menu visibility is still updated, but the margin keeps its
         // previous value.
         val params = binding.tvMessageMsg.layoutParams as? ViewGroup.MarginLayoutParams ?: return

@@ -17,13 +17,13 @@ import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.gartaria.live.ecg.ecgparser.EcgLeadOffController
 import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.manager.TrackManager
-import com.gartaria.live.ui.view.RouterActivity
 import com.gartaria.live.utils.CrashHandler
 import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.FontScaleHelper
 import com.gartaria.live.utils.OssUploadUtils
 import com.gartaria.live.utils.ToastUtils
 import com.orhanobut.hawk.Hawk
+import com.polidea.rxandroidble2.RxBleClient
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -40,7 +40,7 @@ import videoplayer.AppPlayerFactory
 import xcrash.XCrash
 import xyz.doikki.videoplayer.player.VideoViewConfig
 import xyz.doikki.videoplayer.player.VideoViewManager
-import xyz.doikki.videoplayer.player.c_2
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 
 class BaseApplication : Application() {
 
@@ -72,6 +72,8 @@ class BaseApplication : Application() {
             mainHandler.postDelayed(this, 1000)
         }
     }
+
+    fun isForeground() = foreground
 
     fun initEcgSdk() {
         WhSdkBridge.instance.initSdk(this)
@@ -294,18 +296,18 @@ class BaseApplication : Application() {
     private fun initSmartRefresh() {
         //设置全局初始化器
         SmartRefreshLayout.setDefaultRefreshInitializer { _, layout ->
-            layout.a(50f)
+            layout.setHeaderHeight(50f)
             // As ARGB ints, -0x1 is 0xFFFFFFFF and -0xbbbbbc is 0xFF444444.
             layout.setPrimaryColors(-0x1, -0xbbbbbc) //全局设置主题颜色
         }
         // 设置全局的 Header 构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-            layout.b(R.color.transparent) //全局设置（优先级最低）
+            layout.setPrimaryColorsId(R.color.transparent) //全局设置（优先级最低）
             // 指定为经典Header
             ClassicsHeader(context)
         }
         // 设置全局的 Footer 构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout -> ClassicsFooter(context).v(12f) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout -> ClassicsFooter(context).setDrawableSize(12f) }
     }
 
     /**
@@ -313,8 +315,8 @@ class BaseApplication : Application() {
      */
     private fun initVideoPlayer() {
         val config = VideoViewConfig.newBuilder()
-            .k(AppPlayerFactory.create())
-            .k(c_2.b())
+            .setPlayerFactory(AppPlayerFactory.create())
+            .setPlayerFactory(AndroidMediaPlayerFactory.create())
             .build()
         VideoViewManager.setConfig(config)
     }
@@ -330,18 +332,41 @@ class BaseApplication : Application() {
     companion object {
         /**
          * This is assigned only in the main process's onCreate. Reading it elsewhere, including
-         * through startRouterActivity, throws UninitializedPropertyAccessException.
+         * through toLoginActivity, throws UninitializedPropertyAccessException.
          */
         lateinit var instance: BaseApplication
+
+        @JvmName("requireInstance") fun getInstance(): BaseApplication = instance
+        fun instance(): BaseApplication = instance
+        fun getApplication(): BaseApplication = instance
+
+        /** The application context, set in attachBaseContext, so it is there in every process. */
+        @JvmName("requireAppContext") fun getAppContext(): Context = BaseContextInstaller.context
+        fun appContext(): Context = BaseContextInstaller.context
+        fun context(): Context = BaseContextInstaller.context
+        val appContext: Context get() = BaseContextInstaller.context
+
+        /** The BLE client of the legacy RxAndroidBle path, made on first use. */
+        val rxBleClient: RxBleClient by lazy { RxBleClient.create(getAppContext()) }
         // 协程作用域,使用SupervisorJob + Dispatchers.Default
         private val supervisorJob = SupervisorJob()
         /**
          * With SupervisorJob, one failed child does not cancel its siblings.
          */
-        private val scope = CoroutineScope(supervisorJob + Dispatchers.Default)
+        val scope = CoroutineScope(supervisorJob + Dispatchers.Default)
         // 导出协程作用域供其他地方使用
         val coroutineScope: CoroutineScope
             get() = scope
+        val appScope: CoroutineScope
+            get() = scope
+
+        /**
+         * Forgets the last link state seen by the connection check, so after a logout the next
+         * check reports the current state again.
+         */
+        fun resetConnectionState() {
+            instance.lastConnected = null
+        }
 
         // 视频代理缓存对象
         private var cache: ProxyCacheServer? = null
@@ -372,9 +397,9 @@ class BaseApplication : Application() {
         /**
          * 启动 RouterActivity
          */
-        fun startRouterActivity() {
+        fun toLoginActivity() {
             val context = instance.applicationContext
-            val intent = Intent(context, RouterActivity::class.java)
+            val intent = Intent().setClassName(context, "com.gartaria.live.ui.view.RouterActivity")
             // NEW_TASK is needed because the start comes from the application context, not an
             // Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -3,8 +3,8 @@ package com.gartaria.live.utils
 import android.view.Gravity
 import android.widget.Toast
 import com.gartaria.live.ui.BaseApplication
-import popup.ToastBuilder
-import settings.ToastConfig
+import com.kongzue.dialogx.DialogX
+import com.kongzue.dialogx.dialogs.PopTip
 
 object ToastUtils {
 
@@ -12,17 +12,17 @@ object ToastUtils {
      * This runs once, on first access of this object, before any message is shown.
      */
     init {
-        ToastConfig.enabled = false
+        DialogX.onlyOnePopTip = false
     }
 
     private var currentToast: Toast? = null
 
     /**
-     * 显示使用 ToastBuilder 的消息提示
+     * 显示使用 PopTip 的消息提示
      */
     fun showMessage(string: String) {
         // This path does not set currentToast, so cancelToast does not dismiss it.
-        ToastBuilder.create(string).show()
+        PopTip.show(string)
     }
 
     fun showCenteredToast(string: String) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.gartaria.live.bean.entity.diet.DietSubCategoryEntity
 import com.gartaria.live.databinding.AdapterDietInventoryItemBinding
 import com.gartaria.live.databinding.ViewRecyclerLayoutBinding
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 import dialog.BaseDialog
 import recycler.SimpleBindingAdapter
 
@@ -54,7 +54,7 @@ class DietInventoryDialog(activity: Activity) : BaseDialog(activity) {
         binding = ViewRecyclerLayoutBinding.inflate(layoutInflater, null)
         binding?.title = "速记清单"
         // The list height is fixed at 600 dp regardless of item count.
-        val height = DensityUtils2.dp2px(context, 600)
+        val height = DensityUtils.dp2px(context, 600)
         val layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             height

@@ -8,7 +8,7 @@ import com.gartaria.live.bean.entity.health.HealthAnalysisResponse
 import com.gartaria.live.bean.entity.health.HealthInfoEntity
 import com.gartaria.live.bean.entity.health.AnalysisDailyEntity
 import com.gartaria.live.bean.entity.toRequestBody
-import com.gartaria.live.language.LanguageUtils
+import app.language.LanguageUtils
 import com.gartaria.live.repository.api.API
 import com.gartaria.live.repository.api.HealthInfoApiService
 import com.gartaria.live.utils.DateUtil

@@ -21,7 +21,7 @@ import com.gartaria.live.databinding.ActivityLoginLayoutBinding
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.ui.view.MainActivity
 import com.gartaria.live.utils.AppUtils
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 import com.gartaria.live.utils.HarmonyStoreGuide
 import com.gartaria.live.viewmodel.LoginViewModel
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -153,8 +153,8 @@ class LoginActivity : BaseActivity<ActivityLoginLayoutBinding, LoginViewModel>()
             .setNumberColor(Color.BLACK)
             .setNumberSize(25f)
             .setLogoOffsetY(150)
-            .setNumFieldOffsetY(DensityUtils2.px2dp(this, bottomMargin) / 2 - 160)
-            .setLogBtnOffsetY(DensityUtils2.px2dp(this, bottomMargin) / 2 - 110)
+            .setNumFieldOffsetY(DensityUtils.px2dp(this, bottomMargin) / 2 - 160)
+            .setLogBtnOffsetY(DensityUtils.px2dp(this, bottomMargin) / 2 - 110)
             .setPrivacyWithBookTitleMark(true)
             .setLogBtnImgPath("bg_btn_round_blue_selector")
             .setCheckedImgPath("bg_checkbox")

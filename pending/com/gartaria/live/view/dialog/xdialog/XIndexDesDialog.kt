@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.gartaria.live.R
 import com.gartaria.live.bean.entity.device.ArrhythmicAnalysis
-import com.gartaria.live.language.LanguageUtils
+import app.language.LanguageUtils
 import com.king.view.circleprogressview.CircleProgressView
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.OnBindView

@@ -10,7 +10,7 @@ import com.gartaria.live.bean.entity.ImageEntity
 import com.gartaria.live.databinding.ActivityMotionBinding
 import com.gartaria.live.databinding.ItemMotionPlanImageBinding
 import com.gartaria.live.ui.frame.BaseActivity
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 import com.gartaria.live.view.CateGoryView
 import com.gartaria.live.view.MotionPlanView
 import com.gartaria.live.viewmodel.MotionViewModel
@@ -82,8 +82,8 @@ class MotionActivity: BaseActivity<ActivityMotionBinding, MotionViewModel>() {
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         )
-                    layoutParams.topMargin = DensityUtils2.dp2px(this@MotionActivity, 24)
-                    layoutParams.bottomMargin = DensityUtils2.dp2px(this@MotionActivity, 24)
+                    layoutParams.topMargin = DensityUtils.dp2px(this@MotionActivity, 24)
+                    layoutParams.bottomMargin = DensityUtils.dp2px(this@MotionActivity, 24)
                     imageView.layoutParams = layoutParams
                     imageView.setImageResource(R.mipmap.ic_no_data)
                     dataBinding.llImageGroup.addView(imageView)

@@ -1,4 +1,4 @@
-package com.gartaria.live.language
+package app.language
 
 import android.content.Context
 import android.content.res.Configuration
@@ -48,7 +48,7 @@ object LanguageUtils {
     /**
      * 应用语言设置到Context
      */
-    fun applyAppLanguage(context: Context, language: String) {
+    fun setLanguage(context: Context, language: String) {
         // 1. 先保存设置
         saveLanguageSetting(language)
 
@@ -88,7 +88,7 @@ object LanguageUtils {
     /**
      * 包装 Context：应用语言和字体设置
      */
-    fun wrapContext(base: Context): Context {
+    fun attachLocale(base: Context): Context {
         // 1. 处理语言
         val langContext = wrapLanguageSettings(base)
         // 2. 处理字体大小
@@ -124,7 +124,7 @@ object LanguageUtils {
     /**
      * 获取当前显示的语言名称（用于设置页面）
      */
-    fun getCurrentDisplayLanguage(context: Context): String {
+    fun getLanguageName(context: Context): String {
         val currentSetting = getSavedLanguage()
         return when (currentSetting) {
             ENGLISH -> context.getString(R.string.english_language)
@@ -140,17 +140,19 @@ object LanguageUtils {
     fun isEnglish(context: Context): Boolean {
         // Compares the label with the same string from the same context. It is true for the
         // ENGLISH setting, and for SYSTEM when the default language is en.
-        return getCurrentDisplayLanguage(context) == context.getString(R.string.english_language)
+        return getLanguageName(context) == context.getString(R.string.english_language)
     }
 
     /**
      * 根据当前语言追加参数
      */
-    fun getStringEng(context: Context, and: String): String {
+    fun buildLanguageKey(context: Context, and: String): String {
         // The caller supplies the separator, which is prepended as-is. For example, "&" gives
         // "&language=zh".
         return "${and}language=" + if (isEnglish(context)) "en" else "zh"
     }
+
+    fun appendLanguageParam(context: Context, and: String): String = buildLanguageKey(context, and)
 
     /**
      * 获取系统语言显示名称
