@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.greenrobot.eventbus.EventBus
 import settings.SettingsPrefs
-import videocache.ProxyCacheServer
+import com.danikula.videocache.HttpProxyCacheServer
 import videoplayer.AppPlayerFactory
 import xcrash.XCrash
 import xyz.doikki.videoplayer.player.VideoViewConfig
@@ -344,12 +344,12 @@ class BaseApplication : Application() {
             get() = scope
 
         // 视频代理缓存对象
-        private var cache: ProxyCacheServer? = null
+        private var cache: HttpProxyCacheServer? = null
         /**
          * Built once from the application context, so no Activity is held. Later calls return the
          * same server.
          */
-        fun getProxyCache(context: Context): ProxyCacheServer {
+        fun getProxyCache(context: Context): HttpProxyCacheServer {
             if (cache == null) {
                 cache = buildProxyCache(context.applicationContext)
             }
@@ -359,13 +359,13 @@ class BaseApplication : Application() {
         /**
          * 构建cache对象
          */
-        private fun buildProxyCache(context: Context): ProxyCacheServer {
+        private fun buildProxyCache(context: Context): HttpProxyCacheServer {
             // 512 * 1024 * 1024 = 536,870,912, which fits in Int before toLong. A value of 4096 MB
             // would overflow first.
             val maxSize = (512 * 1024 * 1024).toLong() // 缓存的最大大小 512MB
 
             // 创建代理缓存服务实例
-            return ProxyCacheServer.Builder(context)
+            return HttpProxyCacheServer.Builder(context)
                 .maxCacheSize(maxSize) // 设置最大缓存大小
                 .build()
         }
