@@ -32,7 +32,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding implement
         sViewsWithIds = new SparseIntArray();
         // tv_version is found by id and stored in slot 5. Slots 0 to 4 hold the root and the four
         // views located by their binding tags.
-        sViewsWithIds.put(R.ViewIds.tv_version, 5);
+        sViewsWithIds.put(R.id.tv_version, 5);
     }
     // views
     @NonNull

@@ -30,13 +30,13 @@ public class ActivityAgentChatBindingImpl extends ActivityAgentChatBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each id maps to its slot in the bindings array. Slot 0 is the root LinearLayout, so the
         // id slots start at 1.
-        sViewsWithIds.put(R.ViewIds.rv_chat, 1);
-        sViewsWithIds.put(R.ViewIds.ll_run_panel, 2);
-        sViewsWithIds.put(R.ViewIds.tv_run_status, 3);
-        sViewsWithIds.put(R.ViewIds.tv_run_steps, 4);
-        sViewsWithIds.put(R.ViewIds.et_input, 5);
-        sViewsWithIds.put(R.ViewIds.btn_cancel, 6);
-        sViewsWithIds.put(R.ViewIds.btn_send, 7);
+        sViewsWithIds.put(R.id.rv_chat, 1);
+        sViewsWithIds.put(R.id.ll_run_panel, 2);
+        sViewsWithIds.put(R.id.tv_run_status, 3);
+        sViewsWithIds.put(R.id.tv_run_steps, 4);
+        sViewsWithIds.put(R.id.et_input, 5);
+        sViewsWithIds.put(R.id.btn_cancel, 6);
+        sViewsWithIds.put(R.id.btn_send, 7);
     }
     // views
     @NonNull

@@ -29,8 +29,8 @@ public class ActivityAllDayBindingImpl extends ActivityAllDayBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // tag_view fills slot 1 and rvReprots fills slot 2. Slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.tag_view, 1);
-        sViewsWithIds.put(R.ViewIds.rvReprots, 2);
+        sViewsWithIds.put(R.id.tag_view, 1);
+        sViewsWithIds.put(R.id.rvReprots, 2);
     }
 
     public ActivityAllDayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

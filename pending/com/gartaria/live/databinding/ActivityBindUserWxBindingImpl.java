@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import adapter.ImageBindingAdapter;
 
 import callback.ClickCallback;
 
@@ -21,7 +20,6 @@ import com.gartaria.live.ui.frame.BaseActivity;
 import com.gartaria.live.viewmodel.LoginViewModel;
 import com.whoyx.health.app.device.R;
 
-import resources.ContextDrawables;
 
 /**
  * Binds LoginViewModel's nickName, headUrl and bindBtnEnable to this screen and routes two clicks
@@ -311,7 +309,7 @@ public class ActivityBindUserWxBindingImpl extends ActivityBindUserWxBinding imp
         if ((dirtyFlags & 0x32L) != 0) {
             // head image, with the holder drawable for both fallback images
 
-            ImageBindingAdapter.loadImage(this.titleImage, viewModelHeadUrlGetValue, ContextDrawables.getDrawable(this.titleImage.getContext(), R.drawable.ic_holder_header), ContextDrawables.getDrawable(this.titleImage.getContext(), R.drawable.ic_holder_header));
+            com.gartaria.live.ex.ImageVIewAttrAdapter.loadImage(this.titleImage, viewModelHeadUrlGetValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleImage.getContext(), R.drawable.ic_holder_header), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleImage.getContext(), R.drawable.ic_holder_header), null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import adapter.CalorieTextBindingAdapter;
 
 import callback.ClickCallback;
 
@@ -424,7 +423,7 @@ public class ActivityBloodGlucoseBindingImpl extends ActivityBloodGlucoseBinding
         if ((dirtyFlags & 0x72L) != 0) {
             // The value and its meal-time label are always set together. Both depend on the entity
             // and the handler.
-            CalorieTextBindingAdapter.setGlucoseText(this.tvCurrentBloodGlucose, tvCurrentBloodGlucoseText, tvCurrentBloodGlucoseLabel, null, null, null);
+            com.gartaria.live.ex.TextViewEx.setValue(this.tvCurrentBloodGlucose, tvCurrentBloodGlucoseText, tvCurrentBloodGlucoseLabel, null, null, null);
         }
     }
     // callback impls

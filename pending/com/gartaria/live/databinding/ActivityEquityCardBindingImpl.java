@@ -24,7 +24,7 @@ public class ActivityEquityCardBindingImpl extends ActivityEquityCardBinding imp
         sViewsWithIds = new android.util.SparseIntArray();
         // Only etEqCard is found by id. The root (slot 0) and btnSubmit (slot 1) are found by
         // their binding tags.
-        sViewsWithIds.put(R.ViewIds.et_eq_card, 2);
+        sViewsWithIds.put(R.id.et_eq_card, 2);
     }
     // bit 0x1: handler changed; 0x4: full rebind pending
     private long mDirtyFlags = -1L;

@@ -24,10 +24,10 @@ public class ActivityFamilyBindingImpl extends ActivityFamilyBinding implements 
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Views found by id take slots 5 to 8. Slots 0 to 4 hold views found by binding tags.
-        sViewsWithIds.put(R.ViewIds.tv_title_content, 5);
-        sViewsWithIds.put(R.ViewIds.tv_title_tips, 6);
-        sViewsWithIds.put(R.ViewIds.ll_bottom, 7);
-        sViewsWithIds.put(R.ViewIds.tv_share_family, 8);
+        sViewsWithIds.put(R.id.tv_title_content, 5);
+        sViewsWithIds.put(R.id.tv_title_tips, 6);
+        sViewsWithIds.put(R.id.ll_bottom, 7);
+        sViewsWithIds.put(R.id.tv_share_family, 8);
     }
     // bit 0x1: handler changed; 0x2: full rebind pending
     private long mDirtyFlags = -1L;

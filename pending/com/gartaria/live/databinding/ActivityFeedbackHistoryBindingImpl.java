@@ -21,8 +21,8 @@ public class ActivityFeedbackHistoryBindingImpl extends ActivityFeedbackHistoryB
     static {
         // These views are found by id: the refresh layout goes to slot 1 and the list to slot 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.smartRefreshLayout, 1);
-        sViewsWithIds.put(R.ViewIds.rv_feedback_history, 2);
+        sViewsWithIds.put(R.id.smartRefreshLayout, 1);
+        sViewsWithIds.put(R.id.rv_feedback_history, 2);
     }
     // views
     @NonNull

@@ -24,9 +24,9 @@ public class ActivityFeedbackLayoutBindingImpl extends ActivityFeedbackLayoutBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with no bindings are found by id in slots 5 to 7. Slots 1 to 4 are located by
         // binding tag.
-        sViewsWithIds.put(R.ViewIds.tv_image_count, 5);
-        sViewsWithIds.put(R.ViewIds.uv_image, 6);
-        sViewsWithIds.put(R.ViewIds.tag_view, 7);
+        sViewsWithIds.put(R.id.tv_image_count, 5);
+        sViewsWithIds.put(R.id.uv_image, 6);
+        sViewsWithIds.put(R.id.tag_view, 7);
     }
     // views
     @NonNull

@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ca.CheckedChangeCallback;
-import ca.ClickCallback;
+import callback.CheckedChangeCallback;
+import callback.ClickCallback;
 
 import com.gartaria.live.ui.view.forewarning.ForewarningSettingsActivity;
 import com.whoyx.health.app.device.R;

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.CalorieTextBindingAdapter;
 
 import callback.ClickCallback;
 
@@ -131,7 +130,7 @@ public class ActivityHealthWarningDetailLayoutBindingImpl extends ActivityHealth
             this.mboundView1.setOnClickListener(mCallback122);
             this.mboundView2.setOnClickListener(mCallback123);
             this.mboundView4.setOnClickListener(mCallback124);
-            CalorieTextBindingAdapter.setColoredText(this.tvQuestionDisplay, 1, null, "/8", "#FF24C7AC", 16);
+            com.gartaria.live.ex.TextViewEx.setValue(this.tvQuestionDisplay, 1, null, "/8", "#FF24C7AC", 16);
         }
     }
     @Override

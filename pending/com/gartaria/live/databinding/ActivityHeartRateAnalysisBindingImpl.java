@@ -298,7 +298,7 @@ public class ActivityHeartRateAnalysisBindingImpl extends ActivityHeartRateAnaly
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, stringValueOfViewModelAnalysisResultViewModelAnalysisStandard);
             // viewModelAnalysisContent stays null when the view model, analysis or its value is
             // null.
-            adapter.WebViewBindingAdapter.setHtml(this.mboundView3, viewModelAnalysisContent);
+            com.gartaria.live.ex.WebViewEx.setWebViewData(this.mboundView3, viewModelAnalysisContent);
         }
         if ((dirtyFlags & 0x36L) != 0) {
             // Low and high reference values are null when ref or its value is null. The other bar

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapter.CalorieTextBindingAdapter;
 
 import callback.ClickCallback;
 
@@ -398,16 +397,16 @@ public class ActivityHeartRateBindingImpl extends ActivityHeartRateBinding imple
         if ((dirtyFlags & 0x34L) != 0) {
             // The third argument is the unit and the label separated by a newline, so the label
             // sits under the unit.
-            CalorieTextBindingAdapter.setText(this.totalDaysText, cumulativeDaysValue, null,
+            com.gartaria.live.ex.TextViewEx.setValue(this.totalDaysText, cumulativeDaysValue, null,
                     this.totalDaysText.getResources().getString(R.string.day_unit) + "\n"
                     + this.totalDaysText.getResources().getString(R.string.total_measurement_days), null, null);
-            CalorieTextBindingAdapter.setText(this.consecutiveDaysText, continuousDaysValue, null,
+            com.gartaria.live.ex.TextViewEx.setValue(this.consecutiveDaysText, continuousDaysValue, null,
                     this.consecutiveDaysText.getResources().getString(R.string.day_unit) + "\n"
                     + this.consecutiveDaysText.getResources().getString(R.string.consecutive_measurement_days), null, null);
-            CalorieTextBindingAdapter.setText(this.maxHeartRateText, maxHeartRateValue, null,
+            com.gartaria.live.ex.TextViewEx.setValue(this.maxHeartRateText, maxHeartRateValue, null,
                     this.maxHeartRateText.getResources().getString(R.string.times_per_minute) + "\n"
                     + this.maxHeartRateText.getResources().getString(R.string.max_heart_rate), null, null);
-            CalorieTextBindingAdapter.setText(this.minHeartRateText, minHeartRateValue, null,
+            com.gartaria.live.ex.TextViewEx.setValue(this.minHeartRateText, minHeartRateValue, null,
                     this.minHeartRateText.getResources().getString(R.string.times_per_minute) + "\n"
                     + this.minHeartRateText.getResources().getString(R.string.min_heart_rate), null, null);
             // Both cards get the same text. Visibility decides which one the user sees.

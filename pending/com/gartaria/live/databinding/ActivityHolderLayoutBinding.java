@@ -57,6 +57,6 @@ public abstract class ActivityHolderLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityHolderLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view, which must come from activity_holder_layout.
-        return bind(component, view, R.layout.activity_holder_layout);
+        return (ActivityHolderLayoutBinding)bind(component, view, R.layout.activity_holder_layout);
     }
 }

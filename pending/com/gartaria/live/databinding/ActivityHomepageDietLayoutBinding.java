@@ -75,6 +75,6 @@ public abstract class ActivityHomepageDietLayoutBinding extends ViewDataBinding 
     @Deprecated
     public static ActivityHomepageDietLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an existing view, which must come from activity_homepage_diet_layout.
-        return bind(component, view, R.layout.activity_homepage_diet_layout);
+        return (ActivityHomepageDietLayoutBinding)bind(component, view, R.layout.activity_homepage_diet_layout);
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.CalorieTextBindingAdapter;
 
 import callback.ClickCallback;
 
@@ -353,7 +352,7 @@ public class ActivityHomepageSao2LayoutBindingImpl extends ActivityHomepageSao2L
         // Runs on entity or dataType changes, since both the value and its label can change.
         if ((dirtyFlags & 0x6aL) != 0) {
             // api target value 'bindValueText'
-            CalorieTextBindingAdapter.bindValueText(this.mboundView1, viewModelCurrentSaO2EntityBloodOxygen, stringViewRstringBlood_oxygen_saturation, "%", null, null);
+            com.gartaria.live.ex.TextViewEx.setValue(this.mboundView1, viewModelCurrentSaO2EntityBloodOxygen, stringViewRstringBlood_oxygen_saturation, "%", null, null);
         }
     }
     @Override

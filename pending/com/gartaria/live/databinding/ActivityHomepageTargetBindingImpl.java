@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.PayloadEncoder;
-import callback.LabelClickCallback;
+import com.gartaria.live.generated.callback.TargetCardListener;
+import com.gartaria.live.generated.callback.TargetLabelClick;
 
 import com.whoyx.health.app.device.R;
 
@@ -19,7 +19,7 @@ import app.diet.HomeConfig;
  * Dirty bits: 0x1 target LiveData, 0x2 handler, 0x4 view model, 0x8 full rebind. Value-change
  * callbacks use source ids 1, 3, 4, 5 and 6, and the label click uses 2.
  */
-public class ActivityHomepageTargetBindingImpl extends ActivityHomepageTargetBinding implements PayloadEncoder.Listener, LabelClickCallback.Listener {
+public class ActivityHomepageTargetBindingImpl extends ActivityHomepageTargetBinding implements TargetCardListener.Listener, TargetLabelClick.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,14 +69,14 @@ public class ActivityHomepageTargetBindingImpl extends ActivityHomepageTargetBin
         this.tcWeight.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback94 = new PayloadEncoder(this, 3);
-        mCallback95 = new PayloadEncoder(this, 4);
-        mCallback96 = new PayloadEncoder(this, 5);
-        mCallback92 = new PayloadEncoder(this, 1);
-        mCallback97 = new PayloadEncoder(this, 6);
+        mCallback94 = new TargetCardListener(this, 3);
+        mCallback95 = new TargetCardListener(this, 4);
+        mCallback96 = new TargetCardListener(this, 5);
+        mCallback92 = new TargetCardListener(this, 1);
+        mCallback97 = new TargetCardListener(this, 6);
         // Label clicks come back through _internalCallbackOnClick1 with source 2. Only tcHeart
         // gets this listener.
-        mCallback93 = new LabelClickCallback(this, 2);
+        mCallback93 = new TargetLabelClick(this, 2);
         invalidateAll();
     }
 
@@ -329,7 +329,7 @@ public class ActivityHomepageTargetBindingImpl extends ActivityHomepageTargetBin
 
 
 
-        // Ids match the PayloadEncoder numbers set in the constructor. An unknown id falls through
+        // Ids match the TargetCardListener numbers set in the constructor. An unknown id falls through
         // and does nothing.
         switch(sourceId) {
             case 3: {
@@ -384,7 +384,7 @@ public class ActivityHomepageTargetBindingImpl extends ActivityHomepageTargetBin
      * goes to openTargetPicker and is dropped if no handler is set.
      */
     @Override
-    public final void _internalCallbackOnClick1(int sourceId , com.gartaria.live.view.TargetCard.TargetRange callbackArg_0) {
+    public final void _internalCallbackOnClick1(int sourceId , com.gartaria.live.view.TargetCard.LabelValues callbackArg_0) {
         // localize variables for thread safety
         // handler != null
         boolean handlerJavaLangObjectNull = false;

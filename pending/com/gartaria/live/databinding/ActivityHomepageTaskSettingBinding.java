@@ -91,7 +91,7 @@ public abstract class ActivityHomepageTaskSettingBinding extends ViewDataBinding
     @Nullable
     public static ActivityHomepageTaskSettingBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root inflated from activity_homepage_task_setting.
-        return ViewDataBinding.<ActivityHomepageTaskSettingBinding>bind(component, view, R.layout.activity_homepage_task_setting);
+        return (ActivityHomepageTaskSettingBinding)bind(component, view, R.layout.activity_homepage_task_setting);
     }
 
     @Deprecated

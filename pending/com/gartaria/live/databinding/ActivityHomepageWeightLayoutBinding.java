@@ -102,7 +102,7 @@ public abstract class ActivityHomepageWeightLayoutBinding extends ViewDataBindin
     @Nullable
     public static ActivityHomepageWeightLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root inflated from activity_homepage_weight_layout.
-        return ViewDataBinding.<ActivityHomepageWeightLayoutBinding>bind(component, view, R.layout.activity_homepage_weight_layout);
+        return (ActivityHomepageWeightLayoutBinding)bind(component, view, R.layout.activity_homepage_weight_layout);
     }
 
     @Deprecated

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapter.CalorieTextBindingAdapter;
 
 import callback.ClickCallback;
 
@@ -373,7 +372,7 @@ public class ActivityHomepageWeightLayoutBindingImpl extends ActivityHomepageWei
         if ((dirtyFlags & 0x1a4L) != 0) {
             // The unit string is always passed. The weight may be 0f and the label null when no
             // data has loaded.
-            CalorieTextBindingAdapter.bindWeightText(this.mboundView1, viewModelCurrentWeightWeight, averageWeightLabel, mboundView1.getResources().getString(R.string.kilograms), null, null);
+            com.gartaria.live.ex.TextViewEx.setValue(this.mboundView1, viewModelCurrentWeightWeight, averageWeightLabel, mboundView1.getResources().getString(R.string.kilograms), null, null);
         }
         if ((dirtyFlags & 0x1a2L) != 0) {
             // The dataType value may be null here; only the read above, guarded by 0x1a6, fills

@@ -12,7 +12,7 @@ import callback.ClickCallback;
  * Binds the auth button. Its label follows the view model's auth LiveData, and a click forwards to
  * the handler's startAuth.
  */
-public class ActivityHuaweiAuthBindingImpl extends ActivityHuaweiAuthBinding implements ClickCallback.OnClickListener {
+public class ActivityHuaweiAuthBindingImpl extends ActivityHuaweiAuthBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.CalorieTextBindingAdapter;
 
 import callback.ClickCallback;
 
@@ -368,7 +367,7 @@ public class ActivityMotionBindingImpl extends ActivityMotionBinding implements 
     }
     if ((dirtyFlags & 0x63L) != 0) {
         // Refreshes when either summary LiveData or the view model changes.
-        CalorieTextBindingAdapter.setSummaryText(this.tvMotionSummary, summaryTimeText, "已运动", summaryKcalText, null, null);
+        com.gartaria.live.ex.TextViewEx.setValue(this.tvMotionSummary, summaryTimeText, "已运动", summaryKcalText, null, null);
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * eight-view layout. Every change sets a bit in mDirtyFlags, and executeBindings applies those
  * bits to the views.
  */
-public class ActivityMotionDetailBindingImpl extends ActivityMotionDetailBinding implements ca.ClickCallback.Listener  {
+public class ActivityMotionDetailBindingImpl extends ActivityMotionDetailBinding implements callback.ClickCallback.Listener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,10 +70,10 @@ public class ActivityMotionDetailBindingImpl extends ActivityMotionDetailBinding
         this.mboundView7.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback227 = new ca.ClickCallback(this, 1);
-        mCallback229 = new ca.ClickCallback(this, 3);
-        mCallback228 = new ca.ClickCallback(this, 2);
-        mCallback230 = new ca.ClickCallback(this, 4);
+        mCallback227 = new callback.ClickCallback(this, 1);
+        mCallback229 = new callback.ClickCallback(this, 3);
+        mCallback228 = new callback.ClickCallback(this, 2);
+        mCallback230 = new callback.ClickCallback(this, 4);
         // Runs last so that every view and listener field is set before the first bind.
         invalidateAll();
     }

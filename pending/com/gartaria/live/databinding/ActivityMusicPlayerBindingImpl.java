@@ -1,5 +1,7 @@
 package com.gartaria.live.databinding;
 
+import callback.ClickCallback;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +15,7 @@ import com.gartaria.live.R;
  * Implements the listener interface so all three click callbacks reach _internalCallbackOnClick,
  * identified by their source id.
  */
-public class ActivityMusicPlayerBindingImpl extends ActivityMusicPlayerBinding implements com.gartaria.live.generated.callback.OnClickListener.Listener {
+public class ActivityMusicPlayerBindingImpl extends ActivityMusicPlayerBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,9 +65,9 @@ public class ActivityMusicPlayerBindingImpl extends ActivityMusicPlayerBinding i
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback27 = new com.gartaria.live.generated.callback.OnClickListener(this, 1);
-        mCallback28 = new com.gartaria.live.generated.callback.OnClickListener(this, 2);
-        mCallback29 = new com.gartaria.live.generated.callback.OnClickListener(this, 3);
+        mCallback27 = new ClickCallback(this, 1);
+        mCallback28 = new ClickCallback(this, 2);
+        mCallback29 = new ClickCallback(this, 3);
         invalidateAll();
     }
 

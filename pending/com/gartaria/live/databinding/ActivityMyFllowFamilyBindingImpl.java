@@ -12,7 +12,7 @@ import com.whoyx.health.app.device.R;
  * Wires five click targets of the follow-family screen to MyFollowFamilyActivity. Nothing is bound
  * from data, so the handler is the only variable.
  */
-public class ActivityMyFllowFamilyBindingImpl extends ActivityMyFllowFamilyBinding implements ca.ClickCallback.Listener  {
+public class ActivityMyFllowFamilyBindingImpl extends ActivityMyFllowFamilyBinding implements callback.ClickCallback.Listener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -89,11 +89,11 @@ public class ActivityMyFllowFamilyBindingImpl extends ActivityMyFllowFamilyBindi
         this.tvUnfollow.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback117 = new ca.ClickCallback(this, 1);
-        mCallback118 = new ca.ClickCallback(this, 2);
-        mCallback120 = new ca.ClickCallback(this, 4);
-        mCallback121 = new ca.ClickCallback(this, 5);
-        mCallback119 = new ca.ClickCallback(this, 3);
+        mCallback117 = new callback.ClickCallback(this, 1);
+        mCallback118 = new callback.ClickCallback(this, 2);
+        mCallback120 = new callback.ClickCallback(this, 4);
+        mCallback121 = new callback.ClickCallback(this, 5);
+        mCallback119 = new callback.ClickCallback(this, 3);
         invalidateAll();
     }
 

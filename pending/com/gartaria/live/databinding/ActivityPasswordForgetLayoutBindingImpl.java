@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import ca.ClickCallback;
+import callback.ClickCallback;
 
 import com.whoyx.health.app.device.R;
 
@@ -16,7 +16,7 @@ import com.whoyx.health.app.device.R;
  * SmsCodeRequest into three edit texts, writes edits back, and routes four click listeners. The
  * bits of mDirtyFlags are listed in the flag mapping at the bottom of the class.
  */
-public class ActivityPasswordForgetLayoutBindingImpl extends ActivityPasswordForgetLayoutBinding implements ClickCallback.ClickHandler {
+public class ActivityPasswordForgetLayoutBindingImpl extends ActivityPasswordForgetLayoutBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

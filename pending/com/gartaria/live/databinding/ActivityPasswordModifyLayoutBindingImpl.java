@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import ca.ClickCallback;
+import callback.ClickCallback;
 
 import com.whoyx.health.app.device.R;
 
@@ -15,7 +15,7 @@ import com.whoyx.health.app.device.R;
  * Binds the password-modify layout. The old, new and confirm password fields are tied two-way to
  * the view model's PasswordModifyRequest, and there is one submit button.
  */
-public class ActivityPasswordModifyLayoutBindingImpl extends ActivityPasswordModifyLayoutBinding implements ClickCallback.ClickHandler {
+public class ActivityPasswordModifyLayoutBindingImpl extends ActivityPasswordModifyLayoutBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -17,7 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapter.ImageBindingAdapter;
 
 import callback.ClickCallback;
 
@@ -378,7 +377,7 @@ public class ActivityPersonalInfoLayoutBindingImpl extends ActivityPersonalInfoL
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // The same header drawable is passed for both drawable arguments; the URL may be null.
-            ImageBindingAdapter.loadImage(this.mboundView2, viewModelAvatarDisplayUrlGetValue, AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_holder_header), AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_holder_header));
+            com.gartaria.live.ex.ImageVIewAttrAdapter.loadImage(this.mboundView2, viewModelAvatarDisplayUrlGetValue, AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_holder_header), AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_holder_header), null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.mboundView4.setText(viewModelUserInfoNickName);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartaria.live.R;
-import com.gartaria.live.generated.callback.OnClickListener;
+import callback.ClickCallback;
 import com.gartaria.live.ui.view.reportsummary.ReportsSummaryActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Implements the callback interface so one shared listener can forward addReport clicks, told
  * apart by source id.
  */
-public class ActivityReprotsSummaryBindingImpl extends ActivityReprotsSummaryBinding implements OnClickListener.Listener {
+public class ActivityReprotsSummaryBindingImpl extends ActivityReprotsSummaryBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,7 +56,7 @@ public class ActivityReprotsSummaryBindingImpl extends ActivityReprotsSummaryBin
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback209 = new OnClickListener(this, 1);
+        mCallback209 = new ClickCallback(this, 1);
         invalidateAll();
     }
 

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.WebViewBindingAdapter;
 
 import util.math.RoundingKt;
 
@@ -266,7 +265,7 @@ public class ActivitySleepAnalysisBindingImpl extends ActivitySleepAnalysisBindi
         if ((dirtyFlags & 0xeL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelCurrentAnalysisGetValueAnalysisResult);
-            WebViewBindingAdapter.setContent(this.mboundView4, viewModelCurrentAnalysisGetValueAnalysisContent);
+            com.gartaria.live.ex.WebViewEx.setWebViewData(this.mboundView4, viewModelCurrentAnalysisGetValueAnalysisContent);
         }
         // Bar updates run under the same mask as their computation, so every value used here was
         // set in this pass.

@@ -23,10 +23,10 @@ public class ActivitySleepDataAddBindingImpl extends ActivitySleepDataAddBinding
         // Views found by id take slots 2 to 5. Slots 0 and 1 are the two tagged LinearLayouts,
         // which is why mapBindings is asked for 6 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_dismiss, 2);
-        sViewsWithIds.put(R.ViewIds.tv_submit, 3);
-        sViewsWithIds.put(R.ViewIds.dtpv_start, 4);
-        sViewsWithIds.put(R.ViewIds.dtpv_end, 5);
+        sViewsWithIds.put(R.id.tv_dismiss, 2);
+        sViewsWithIds.put(R.id.tv_submit, 3);
+        sViewsWithIds.put(R.id.dtpv_start, 4);
+        sViewsWithIds.put(R.id.dtpv_end, 5);
     }
     // views
     @NonNull

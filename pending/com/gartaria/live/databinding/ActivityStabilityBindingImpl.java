@@ -24,13 +24,13 @@ public class ActivityStabilityBindingImpl extends ActivityStabilityBinding imple
         // Views found by id take slots 7 to 13. Slots 0 to 6 are the tagged views, which gives the
         // 14 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ll_stability_right, 7);
-        sViewsWithIds.put(R.ViewIds.tv_battery, 8);
-        sViewsWithIds.put(R.ViewIds.ll_stability_screen_right, 9);
-        sViewsWithIds.put(R.ViewIds.tv_message_content, 10);
-        sViewsWithIds.put(R.ViewIds.rl_stability_setting_right, 11);
-        sViewsWithIds.put(R.ViewIds.tv_message_content2, 12);
-        sViewsWithIds.put(R.ViewIds.tv_message_content3, 13);
+        sViewsWithIds.put(R.id.ll_stability_right, 7);
+        sViewsWithIds.put(R.id.tv_battery, 8);
+        sViewsWithIds.put(R.id.ll_stability_screen_right, 9);
+        sViewsWithIds.put(R.id.tv_message_content, 10);
+        sViewsWithIds.put(R.id.rl_stability_setting_right, 11);
+        sViewsWithIds.put(R.id.tv_message_content2, 12);
+        sViewsWithIds.put(R.id.tv_message_content3, 13);
     }
     // views
     @NonNull

@@ -24,7 +24,7 @@ public class ActivityStepBindingImpl extends ActivityStepBinding {
         // dpv_date takes slot 1 and the tagged root takes slot 0, so mapBindings is asked for 2
         // slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.dpv_date, 1);
+        sViewsWithIds.put(R.id.dpv_date, 1);
     }
     // views
     @NonNull

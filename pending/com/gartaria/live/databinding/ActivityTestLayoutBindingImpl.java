@@ -21,7 +21,7 @@ public class ActivityTestLayoutBindingImpl extends ActivityTestLayoutBinding {
         sViewsWithIds = new SparseIntArray();
         // ecg_view takes slot 1 and the root LinearLayout takes slot 0, so mapBindings is asked
         // for 2 slots.
-        sViewsWithIds.put(R.ViewIds.ecg_view, 1);
+        sViewsWithIds.put(R.id.ecg_view, 1);
     }
     // views
     @NonNull

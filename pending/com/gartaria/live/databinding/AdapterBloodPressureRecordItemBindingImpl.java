@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapter.CalorieTextBindingAdapter;
 
 import com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity;
 import com.whoyx.health.app.device.R;
@@ -187,7 +186,7 @@ public class AdapterBloodPressureRecordItemBindingImpl extends AdapterBloodPress
 
             // Example: sbp 120 and dbp 80 pass "120" as the value and "/80mmHg" as the suffix,
             // with the blood_pressure string as the label.
-            CalorieTextBindingAdapter.setColoredValueText(this.mboundView1, ItemSbpToString, mboundView1.getResources().getString(R.string.blood_pressure), itemDbpWithUnit, "#EE7070", null);
+            com.gartaria.live.ex.TextViewEx.setValue(this.mboundView1, ItemSbpToString, mboundView1.getResources().getString(R.string.blood_pressure), itemDbpWithUnit, "#EE7070", null);
             // Example: heart rate 72 gives the heart_rate string, then "72", then the
             // times_per_minute string.
             TextViewBindingAdapter.setText(this.mboundView2, itemHeartRateMboundView2Resources);

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.whoyx.health.app.device.R;
 
-import compat.ContextDrawables;
 
 /**
  * Binds one DeviceECGAnalysisRecordEntity to a row. It shows the start time, plus a label whose
@@ -24,20 +23,20 @@ public class AdapterDeviceAnalysisRecordItemBindingImpl extends AdapterDeviceAna
         // casts in the private constructor. Slots 0, 1 and 2 (root, start time text, tvType) are
         // not listed because they are found by their layout tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_quality_poor, 3);
-        sViewsWithIds.put(R.ViewIds.tv_pending_analysis, 4);
-        sViewsWithIds.put(R.ViewIds.tv_channel, 5);
-        sViewsWithIds.put(R.ViewIds.ll_have, 6);
-        sViewsWithIds.put(R.ViewIds.tv_item, 7);
-        sViewsWithIds.put(R.ViewIds.tv_heart, 8);
-        sViewsWithIds.put(R.ViewIds.ll_no_have, 9);
-        sViewsWithIds.put(R.ViewIds.iv_no_have_icon, 10);
-        sViewsWithIds.put(R.ViewIds.tv_default, 11);
-        sViewsWithIds.put(R.ViewIds.tv_default_des, 12);
-        sViewsWithIds.put(R.ViewIds.rl_doctor, 13);
-        sViewsWithIds.put(R.ViewIds.img_head, 14);
-        sViewsWithIds.put(R.ViewIds.tv_doctor_des, 15);
-        sViewsWithIds.put(R.ViewIds.iv_interpret_badge, 16);
+        sViewsWithIds.put(R.id.tv_quality_poor, 3);
+        sViewsWithIds.put(R.id.tv_pending_analysis, 4);
+        sViewsWithIds.put(R.id.tv_channel, 5);
+        sViewsWithIds.put(R.id.ll_have, 6);
+        sViewsWithIds.put(R.id.tv_item, 7);
+        sViewsWithIds.put(R.id.tv_heart, 8);
+        sViewsWithIds.put(R.id.ll_no_have, 9);
+        sViewsWithIds.put(R.id.iv_no_have_icon, 10);
+        sViewsWithIds.put(R.id.tv_default, 11);
+        sViewsWithIds.put(R.id.tv_default_des, 12);
+        sViewsWithIds.put(R.id.rl_doctor, 13);
+        sViewsWithIds.put(R.id.img_head, 14);
+        sViewsWithIds.put(R.id.tv_doctor_des, 15);
+        sViewsWithIds.put(R.id.iv_interpret_badge, 16);
     }
     // views
     @NonNull
@@ -178,7 +177,7 @@ public class AdapterDeviceAnalysisRecordItemBindingImpl extends AdapterDeviceAna
                 // read (model.abnormalCount == 0) ? @string/normal : @string/abnormal
                 tvTypeModelIsQualityShowJavaLangStringTrueAndTrueFalse = ((modelIsQualityShow) ? (tvType.getResources().getString(R.string.normal)) : (tvType.getResources().getString(R.string.abnormal)));
                 // read (model.abnormalCount == 0) ? @drawable/bg_record_symptom : @drawable/bg_record_hava_symptom
-                tvTypeModelIsQualityShowJavaLangObjectNullInt0TvTypeAndroidDrawableBgRecordSymptomTvTypeAndroidDrawableBgRecordHavaSymptom = modelIsQualityShow ? ContextDrawables.getDrawable(tvType.getContext(), R.drawable.bg_record_symptom) : ContextDrawables.getDrawable(tvType.getContext(), R.drawable.bg_record_hava_symptom);
+                tvTypeModelIsQualityShowJavaLangObjectNullInt0TvTypeAndroidDrawableBgRecordSymptomTvTypeAndroidDrawableBgRecordHavaSymptom = modelIsQualityShow ? androidx.appcompat.content.res.AppCompatResources.getDrawable(tvType.getContext(), R.drawable.bg_record_symptom) : androidx.appcompat.content.res.AppCompatResources.getDrawable(tvType.getContext(), R.drawable.bg_record_hava_symptom);
         }
 
         // All three views are written together, so text and background never disagree. For

@@ -25,26 +25,26 @@ public class AdapterDeviceItemBindingImpl extends AdapterDeviceItemBinding {
     // Slot numbers must match the casts in the private constructor. Slot 0 is the root
     // RelativeLayout, flRoot.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.tv_connect, 1);
-    sViewsWithIds.put(R.ViewIds.ll_root, 2);
-    sViewsWithIds.put(R.ViewIds.rl_top_device, 3);
-    sViewsWithIds.put(R.ViewIds.iv_img, 4);
-    sViewsWithIds.put(R.ViewIds.tv_device_edition, 5);
-    sViewsWithIds.put(R.ViewIds.img_leave, 6);
-    sViewsWithIds.put(R.ViewIds.tv_name, 7);
-    sViewsWithIds.put(R.ViewIds.ll_fast_analysis, 8);
-    sViewsWithIds.put(R.ViewIds.iv_fast_analysis_icon, 9);
-    sViewsWithIds.put(R.ViewIds.tv_fast_analysis, 10);
-    sViewsWithIds.put(R.ViewIds.ll_battery_root, 11);
-    sViewsWithIds.put(R.ViewIds.ll_battery, 12);
-    sViewsWithIds.put(R.ViewIds.img_battery, 13);
-    sViewsWithIds.put(R.ViewIds.tv_battery, 14);
-    sViewsWithIds.put(R.ViewIds.btn_dis_connect, 15);
-    sViewsWithIds.put(R.ViewIds.rl_tips, 16);
-    sViewsWithIds.put(R.ViewIds.rv_abnormal_tips, 17);
-    sViewsWithIds.put(R.ViewIds.ll_sj, 18);
-    sViewsWithIds.put(R.ViewIds.tv_update_device, 19);
-    sViewsWithIds.put(R.ViewIds.img_zunxiang, 20);
+    sViewsWithIds.put(R.id.tv_connect, 1);
+    sViewsWithIds.put(R.id.ll_root, 2);
+    sViewsWithIds.put(R.id.rl_top_device, 3);
+    sViewsWithIds.put(R.id.iv_img, 4);
+    sViewsWithIds.put(R.id.tv_device_edition, 5);
+    sViewsWithIds.put(R.id.img_leave, 6);
+    sViewsWithIds.put(R.id.tv_name, 7);
+    sViewsWithIds.put(R.id.ll_fast_analysis, 8);
+    sViewsWithIds.put(R.id.iv_fast_analysis_icon, 9);
+    sViewsWithIds.put(R.id.tv_fast_analysis, 10);
+    sViewsWithIds.put(R.id.ll_battery_root, 11);
+    sViewsWithIds.put(R.id.ll_battery, 12);
+    sViewsWithIds.put(R.id.img_battery, 13);
+    sViewsWithIds.put(R.id.tv_battery, 14);
+    sViewsWithIds.put(R.id.btn_dis_connect, 15);
+    sViewsWithIds.put(R.id.rl_tips, 16);
+    sViewsWithIds.put(R.id.rv_abnormal_tips, 17);
+    sViewsWithIds.put(R.id.ll_sj, 18);
+    sViewsWithIds.put(R.id.tv_update_device, 19);
+    sViewsWithIds.put(R.id.img_zunxiang, 20);
   }
 
   public AdapterDeviceItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

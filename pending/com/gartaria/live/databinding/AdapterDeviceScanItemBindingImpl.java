@@ -22,7 +22,7 @@ public class AdapterDeviceScanItemBindingImpl extends AdapterDeviceScanItemBindi
     sViewsWithIds = new SparseIntArray();
     // Slot 1 is the name text and slot 0 is the root LinearLayout; the constructor casts rely on
     // these numbers.
-    sViewsWithIds.put(R.ViewIds.tv_ble_name, 1);
+    sViewsWithIds.put(R.id.tv_ble_name, 1);
   }
 
   // views

@@ -24,8 +24,8 @@ public class AdapterDeviceTisItemBindingImpl extends AdapterDeviceTisItemBinding
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot numbers must match the constructor casts. Slot 0 is the root, llTips.
-    sViewsWithIds.put(R.ViewIds.tv_tip1, 1);
-    sViewsWithIds.put(R.ViewIds.iv_tip1_check, 2);
+    sViewsWithIds.put(R.id.tv_tip1, 1);
+    sViewsWithIds.put(R.id.iv_tip1_check, 2);
   }
 
   public AdapterDeviceTisItemBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapter.CalorieTextBindingAdapter;
 
 /**
  * Dirty bits are 0x1 for the handler, 0x2 for the item and 0x4 for a full refresh; higher bits
@@ -201,7 +200,7 @@ public class AdapterDietInventoryItemBindingImpl extends AdapterDietInventoryIte
 
             // Rebuilt on any change, because it uses both the item's values and
             // handler.formatSummary(item).
-            CalorieTextBindingAdapter.setCalorieText(this.mboundView2, itemQuantityItemKcal, null, handlerFormatSummaryItem, "#FF0D8AFF", null);
+            com.gartaria.live.ex.TextViewEx.setValue(this.mboundView2, itemQuantityItemKcal, null, handlerFormatSummaryItem, "#FF0D8AFF", null);
         }
     }
     // dirty flag

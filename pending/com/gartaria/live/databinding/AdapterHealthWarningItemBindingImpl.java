@@ -8,8 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapter.CalorieTextBindingAdapter;
-import bindingadapter.ImageBindingAdapter;
 
 import com.whoyx.health.app.device.R;
 
@@ -221,12 +219,12 @@ public class AdapterHealthWarningItemBindingImpl extends AdapterHealthWarningIte
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapter.setImageRes(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxMessageIconResItemCategory);
+            com.gartaria.live.ex.ImageVIewAttrAdapter.setSrc(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxMessageIconResItemCategory);
             TextViewBindingAdapter.setText(this.mboundView2, titleWarning);
             this.mboundView3.setVisibility(viewVISIBLEVIEWGONE);
             // A null remind time is passed through as is.
             TextViewBindingAdapter.setText(this.mboundView4, itemRemindTime);
-            CalorieTextBindingAdapter.setHighlightText(this.tvContent, itemTargetValueJavaLangStringNull0, titleValue, clickToViewAnalysis, "#C6170B", 20);
+            com.gartaria.live.ex.TextViewEx.setValue(this.tvContent, itemTargetValueJavaLangStringNull0, titleValue, clickToViewAnalysis, "#C6170B", 20);
         }
     }
     // dirty flag

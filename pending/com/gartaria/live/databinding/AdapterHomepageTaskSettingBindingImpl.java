@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.ImageBindingAdapter;
 
 import callback.ClickCallback;
 
@@ -210,7 +209,7 @@ public class AdapterHomepageTaskSettingBindingImpl extends AdapterHomepageTaskSe
         if ((dirtyFlags & 0xaL) != 0) {
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxItemStatusInt1);
-            ImageBindingAdapter.setImageRes(this.mboundView2, HomeConfigTaskCardsWithSettingsItemTypeIcon);
+            com.gartaria.live.ex.ImageVIewAttrAdapter.setSrc(this.mboundView2, HomeConfigTaskCardsWithSettingsItemTypeIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, HomeConfigTaskCardsWithSettingsItemTypeTitle);
         }
         if ((dirtyFlags & 0x8L) != 0) {

@@ -5,11 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.ImageBindingAdapter;
 
 import com.whoyx.health.app.device.R;
 
-import resources.ContextDrawables;
 
 public class AdapterInviteMsgBindingImpl extends AdapterInviteMsgBinding  {
 
@@ -146,7 +144,7 @@ public class AdapterInviteMsgBindingImpl extends AdapterInviteMsgBinding  {
 
             // ic_holder_header is passed for both drawable arguments and is looked up from the
             // view's context on every rebind.
-            ImageBindingAdapter.loadImage(this.imgInviteHead, itemHeadUrl, ContextDrawables.getDrawable(this.imgInviteHead.getContext(), R.drawable.ic_holder_header), ContextDrawables.getDrawable(this.imgInviteHead.getContext(), R.drawable.ic_holder_header));
+            com.gartaria.live.ex.ImageVIewAttrAdapter.loadImage(this.imgInviteHead, itemHeadUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imgInviteHead.getContext(), R.drawable.ic_holder_header), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imgInviteHead.getContext(), R.drawable.ic_holder_header), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemPhone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemBindTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvInviteContent, itemSubTitle);

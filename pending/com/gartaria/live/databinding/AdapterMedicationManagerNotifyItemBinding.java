@@ -102,6 +102,6 @@ public abstract class AdapterMedicationManagerNotifyItemBinding extends ViewData
   @Deprecated
   public static AdapterMedicationManagerNotifyItemBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<AdapterMedicationManagerNotifyItemBinding>bind(component, view, R.layout.adapter_medication_manager_notify_item);
+    return (AdapterMedicationManagerNotifyItemBinding)bind(component, view, R.layout.adapter_medication_manager_notify_item);
   }
 }

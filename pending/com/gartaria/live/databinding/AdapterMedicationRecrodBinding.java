@@ -78,6 +78,6 @@ public abstract class AdapterMedicationRecrodBinding extends ViewDataBinding {
 
   @Deprecated
   public static AdapterMedicationRecrodBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<AdapterMedicationRecrodBinding>bind(component, view, R.layout.adapter_medication_recrod);
+    return (AdapterMedicationRecrodBinding)bind(component, view, R.layout.adapter_medication_recrod);
   }
 }

@@ -85,6 +85,6 @@ public abstract class AdapterMessageCategoryItemBinding extends ViewDataBinding 
   @Deprecated
   public static AdapterMessageCategoryItemBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<AdapterMessageCategoryItemBinding>bind(component, view, R.layout.adapter_message_category_item);
+    return (AdapterMessageCategoryItemBinding)bind(component, view, R.layout.adapter_message_category_item);
   }
 }

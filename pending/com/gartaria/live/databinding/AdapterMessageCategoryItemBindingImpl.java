@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.ImageBindingAdapter;
 
 import app.diet.HomeConfig;
 import app.diet.ReportCategories;
@@ -198,11 +197,11 @@ public class AdapterMessageCategoryItemBindingImpl extends AdapterMessageCategor
         }
         // All six views update together on an item change or a full refresh.
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBindingAdapter.setImageRes(this.mboundView1, messageIconRes);
+            com.gartaria.live.ex.ImageVIewAttrAdapter.setSrc(this.mboundView1, messageIconRes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, categoryName);
             this.mboundView3.setVisibility(mboundView3Visibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemRemindTime);
-            ImageBindingAdapter.setImageRes(this.mboundView5, modifyIconRes);
+            com.gartaria.live.ex.ImageVIewAttrAdapter.setSrc(this.mboundView5, modifyIconRes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, itemContent);
         }
     }

@@ -104,6 +104,6 @@ public abstract class AdapterMessageConsultBinding extends ViewDataBinding {
 
   @Deprecated
   public static AdapterMessageConsultBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<AdapterMessageConsultBinding>bind(component, view, R.layout.adapter_message_consult);
+    return (AdapterMessageConsultBinding)bind(component, view, R.layout.adapter_message_consult);
   }
 }

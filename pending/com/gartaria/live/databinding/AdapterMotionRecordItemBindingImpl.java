@@ -7,8 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.CalorieTextBindingAdapter;
-import bindingadapter.ImageBindingAdapter;
 
 import com.whoyx.health.app.device.R;
 
@@ -284,14 +282,14 @@ public class AdapterMotionRecordItemBindingImpl extends AdapterMotionRecordItemB
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ImageBindingAdapter.setImageRes(this.mboundView3, homeConfigInstanceMotionIconResMItemAction);
+            com.gartaria.live.ex.ImageVIewAttrAdapter.setSrc(this.mboundView3, homeConfigInstanceMotionIconResMItemAction);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mItemActionName);
             this.mboundView5.setVisibility(mItemSourceViewGoneViewVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, mItemDurationJavaLangStringFenzhong);
             this.mboundView7.setVisibility(mItemKcalViewVisibleViewGone);
             // kcal may be null here. The view was already set to GONE just above whenever kcal is
             // null or not above 0.
-            CalorieTextBindingAdapter.setHighlightText(this.mboundView7, mItemKcal, " \u6d88\u8017", "\u5927\u5361", "#0D8AFF", null);
+            com.gartaria.live.ex.TextViewEx.setValue(this.mboundView7, mItemKcal, " \u6d88\u8017", "\u5927\u5361", "#0D8AFF", null);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

@@ -175,10 +175,10 @@ public class AdapterWeightRecordItemBindingImpl extends AdapterWeightRecordItemB
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A space separates the weight label from the value, and the unit is kg.
-            ba.CalorieTextBindingAdapter.setValueText(this.mboundView1, item_weight, this.mboundView1.getResources().getString(R.string.weight) + " ", "kg", null, 18);
+            com.gartaria.live.ex.TextViewEx.setValue(this.mboundView1, item_weight, this.mboundView1.getResources().getString(R.string.weight) + " ", "kg", null, 18);
             // BMI has no unit. The value is passed as an Object because it is either the Float or
             // the dash string.
-            ba.CalorieTextBindingAdapter.setValueText(this.mboundView2, itemBmiOrDash, "BMI ", null, null, 18);
+            com.gartaria.live.ex.TextViewEx.setValue(this.mboundView2, itemBmiOrDash, "BMI ", null, null, 18);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, stringValueOfItem_recordTime);
             this.stateTag.setTagStatus(item_dataAnalysis);
         }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.WebViewBindingAdapter;
 import app.diet.AppUrls;
 
 /**
@@ -107,7 +106,7 @@ public class DialogWelcomeBindingImpl extends DialogWelcomeBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            WebViewBindingAdapter.setHtml(this.tvContent, stringFormatTvContentAppImplDownAgreement);
+            com.gartaria.live.ex.WebViewEx.setWebViewData(this.tvContent, stringFormatTvContentAppImplDownAgreement);
         }
     }
     /**

@@ -7,8 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapter.CalorieTextBindingAdapter;
-import bindingadapter.CircleProgressBindingAdapter;
 import app.diet2.DietViewModel;
 
 import com.gartaria.live.bean.entity.diet.DietAnalysisEntity;
@@ -283,20 +281,20 @@ public class FragmentDietAnalysisBindingImpl extends FragmentDietAnalysisBinding
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            CalorieTextBindingAdapter.setCalorieText(this.mboundView1, viewModelDietAnalysisKcal, null, this.mboundView1.getResources().getString(R.string.calories), null, 20);
-            CircleProgressBindingAdapter.setCircleProgress(this.mboundView2, progress, maxProgress, remainingCalorieStill_can_eat);
-            CalorieTextBindingAdapter.setCalorieText(this.mboundView5, viewModelDietAnalysisExerciseKcal, null, this.mboundView5.getResources().getString(R.string.calories), null, 20);
-            CalorieTextBindingAdapter.setCalorieText(this.tvEat, remainingCalorie, null, this.tvEat.getResources().getString(R.string.calories), null, 48);
+            com.gartaria.live.ex.TextViewEx.setValue(this.mboundView1, viewModelDietAnalysisKcal, null, this.mboundView1.getResources().getString(R.string.calories), null, 20);
+            com.gartaria.live.ex.CircleProgressBarViewAttrAdapter.setProgress(this.mboundView2, progress, maxProgress, remainingCalorieStill_can_eat);
+            com.gartaria.live.ex.TextViewEx.setValue(this.mboundView5, viewModelDietAnalysisExerciseKcal, null, this.mboundView5.getResources().getString(R.string.calories), null, 20);
+            com.gartaria.live.ex.TextViewEx.setValue(this.tvEat, remainingCalorie, null, this.tvEat.getResources().getString(R.string.calories), null, 48);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // This text reads SuggestKcal from the response's analysis, not the separate analysis
             // LiveData, so the two values can differ.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, recommendedViewModelDietRespDietAnalysisSuggestKcal);
-            CircleProgressBindingAdapter.setProgress(this.pbDinner, null, viewModelDietRespDietPlanDinnerKcal);
-            CircleProgressBindingAdapter.setProgress(this.pbLunch, null, viewModelDietRespDietPlanLunchKcal);
-            CircleProgressBindingAdapter.setProgress(this.pbSnack, null, viewModelDietRespDietPlanSnackKcal);
-            CircleProgressBindingAdapter.setProgress(this.pgBreakfast, null, viewModelDietRespDietPlanBreakfastKcal);
+            com.gartaria.live.ex.CircleProgressBarViewAttrAdapter.setCProgressBar(this.pbDinner, null, viewModelDietRespDietPlanDinnerKcal);
+            com.gartaria.live.ex.CircleProgressBarViewAttrAdapter.setCProgressBar(this.pbLunch, null, viewModelDietRespDietPlanLunchKcal);
+            com.gartaria.live.ex.CircleProgressBarViewAttrAdapter.setCProgressBar(this.pbSnack, null, viewModelDietRespDietPlanSnackKcal);
+            com.gartaria.live.ex.CircleProgressBarViewAttrAdapter.setCProgressBar(this.pgBreakfast, null, viewModelDietRespDietPlanBreakfastKcal);
         }
     }
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ca.ClickCallback;
+import callback.ClickCallback;
 
 import com.whoyx.health.app.device.R;
 

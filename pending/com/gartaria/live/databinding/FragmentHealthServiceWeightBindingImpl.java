@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.CalorieTextBindingAdapter;
 
 import com.gartaria.live.bean.entity.homepage.HomePageHealthTarget;
 import com.gartaria.live.bean.entity.homepage.WeightTarget;
@@ -140,7 +139,7 @@ public class FragmentHealthServiceWeightBindingImpl extends FragmentHealthServic
 
       // The label, unit, colour and last argument are fixed literals. A null value still reaches
       // the adapter when the item or its target is missing.
-      CalorieTextBindingAdapter.setLabeledValue(this.valueText, itemWeightTargetCurrentValue, "当前体重", "kg", "#0D8AFF", 24);
+      com.gartaria.live.ex.TextViewEx.setValue(this.valueText, itemWeightTargetCurrentValue, "当前体重", "kg", "#0D8AFF", 24);
     }
   }
   // dirty flag values

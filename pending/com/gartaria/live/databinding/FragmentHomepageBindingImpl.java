@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.gartaria.live.R;
-import com.gartaria.live.generated.callback.OnClickListener;
+import callback.ClickCallback;
 
-public class FragmentHomepageBindingImpl extends FragmentHomepageBinding implements com.gartaria.live.generated.callback.OnClickListener.Listener {
+public class FragmentHomepageBindingImpl extends FragmentHomepageBinding implements ClickCallback.Listener {
 
     /**
      * No layouts are included through include tags here, so there is nothing for mapBindings to
@@ -110,15 +110,15 @@ public class FragmentHomepageBindingImpl extends FragmentHomepageBinding impleme
         // Links the root view to this binding so it can be found again from that view.
         setRootTag(root);
         // listeners
-        mCallback39 = new OnClickListener(this, 7);
-        mCallback35 = new OnClickListener(this, 3);
-        mCallback36 = new OnClickListener(this, 4);
-        mCallback37 = new OnClickListener(this, 5);
-        mCallback33 = new OnClickListener(this, 1);
-        mCallback40 = new OnClickListener(this, 8);
-        mCallback38 = new OnClickListener(this, 6);
-        mCallback34 = new OnClickListener(this, 2);
-        mCallback41 = new OnClickListener(this, 9);
+        mCallback39 = new ClickCallback(this, 7);
+        mCallback35 = new ClickCallback(this, 3);
+        mCallback36 = new ClickCallback(this, 4);
+        mCallback37 = new ClickCallback(this, 5);
+        mCallback33 = new ClickCallback(this, 1);
+        mCallback40 = new ClickCallback(this, 8);
+        mCallback38 = new ClickCallback(this, 6);
+        mCallback34 = new ClickCallback(this, 2);
+        mCallback41 = new ClickCallback(this, 9);
         // Makes the first pass attach every listener and set the target text.
         invalidateAll();
     }

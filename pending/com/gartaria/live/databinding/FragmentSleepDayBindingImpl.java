@@ -1,5 +1,7 @@
 package com.gartaria.live.databinding;
 
+import callback.ClickCallback;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,7 @@ import com.gartaria.live.R;
  * 0x8 viewModel, 0x10 full rebind. 0x20/0x40 are local branch bits for the null analysis-result
  * choice.
  */
-public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding implements com.gartaria.live.generated.callback.OnClickListener.Listener {
+public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -92,9 +94,9 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding impleme
         this.tvMore.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.gartaria.live.generated.callback.OnClickListener(this, 2);
+        mCallback2 = new ClickCallback(this, 2);
         // The ids 1 and 2 are the sourceId values that _internalCallbackOnClick switches on.
-        mCallback1 = new com.gartaria.live.generated.callback.OnClickListener(this, 1);
+        mCallback1 = new ClickCallback(this, 1);
         // Replaces the all-ones start value with 0x10. That one bit is in every mask in
         // executeBindings, so the first pass binds everything.
         invalidateAll();

@@ -7,8 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.b0_2;
 
-import bindingadapter.CalorieTextBindingAdapter;
-import bindingadapter.CircleProgressBindingAdapter;
 
 import callback.ClickCallback;
 
@@ -298,14 +296,14 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding implement
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
-            CircleProgressBindingAdapter.bindProgress(cpbProgress, progressSteps, viewModelStepRespTargetSteps, progressLabel);
+            com.gartaria.live.ex.CircleProgressBarViewAttrAdapter.setProgress(cpbProgress, progressSteps, viewModelStepRespTargetSteps, progressLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView10, targetStepsText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, targetText);
             // All three highlighted stats use the same colour. Each label is passed with a
             // trailing newline.
-            CalorieTextBindingAdapter.setHighlightText(mboundView4, viewModelStepRespAvgSteps, (mboundView4.getResources().getString(R.string.daily_avg_steps)) + ("\n"), null, "#0D8AFF", null);
-            CalorieTextBindingAdapter.setHighlightText(mboundView5, viewModelStepRespMaxSteps, (mboundView5.getResources().getString(R.string.daily_max)) + ("\n"), null, "#0D8AFF", null);
-            CalorieTextBindingAdapter.setHighlightText(mboundView6, finishDaysText, (mboundView6.getResources().getString(R.string.accumulated_achievement)) + ("\n"), null, "#0D8AFF", null);
+            com.gartaria.live.ex.TextViewEx.setValue(mboundView4, viewModelStepRespAvgSteps, (mboundView4.getResources().getString(R.string.daily_avg_steps)) + ("\n"), null, "#0D8AFF", null);
+            com.gartaria.live.ex.TextViewEx.setValue(mboundView5, viewModelStepRespMaxSteps, (mboundView5.getResources().getString(R.string.daily_max)) + ("\n"), null, "#0D8AFF", null);
+            com.gartaria.live.ex.TextViewEx.setValue(mboundView6, finishDaysText, (mboundView6.getResources().getString(R.string.accumulated_achievement)) + ("\n"), null, "#0D8AFF", null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView7, walkedText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView8, kcalText);
             this.mboundView9.setVisibility(targetVisibility);

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.b0_2;
 
-import bindingadapter.CalorieTextBindingAdapter;
 
 import com.gartaria.live.bean.entity.step.StepEntity;
 import com.whoyx.health.app.device.R;
@@ -304,15 +303,15 @@ public class FragmentStepWeekOrMonthBindingImpl extends FragmentStepWeekOrMonthB
         if ((dirtyFlags & 0x1aL) != 0) {
             // The data list is null when there is no step entity.
             mboundView1.setChartData(viewModelStepRespDataList);
-            CalorieTextBindingAdapter.setHighlightText(mboundView4, ViewModelMaxSteps, (mboundView4.getResources().getString(R.string.daily_max)) + ("\n"), null, "#0D8AFF", null);
-            CalorieTextBindingAdapter.setHighlightText(mboundView5, finishDaysText, (mboundView5.getResources().getString(R.string.accumulated_achievement)) + ("\n"), null, "#0D8AFF", null);
+            com.gartaria.live.ex.TextViewEx.setValue(mboundView4, ViewModelMaxSteps, (mboundView4.getResources().getString(R.string.daily_max)) + ("\n"), null, "#0D8AFF", null);
+            com.gartaria.live.ex.TextViewEx.setValue(mboundView5, finishDaysText, (mboundView5.getResources().getString(R.string.accumulated_achievement)) + ("\n"), null, "#0D8AFF", null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView6, distanceText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView7, kcalText);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             // Redrawn when either step data or date type changes, because the value and the label
             // come from different LiveData.
-            CalorieTextBindingAdapter.setHighlightText(mboundView3, ViewModelAvgSteps, avgStepsPrefix, null, "#0D8AFF", null);
+            com.gartaria.live.ex.TextViewEx.setValue(mboundView3, ViewModelAvgSteps, avgStepsPrefix, null, "#0D8AFF", null);
         }
     }
     // dirty flag

@@ -2,7 +2,6 @@ package com.gartaria.live.databinding;
 
 import android.view.View;
 
-import bindingadapter.CalorieTextBindingAdapter;
 
 import callback.ClickCallback;
 
@@ -221,7 +220,7 @@ public class ItemMedicationRecordBindingImpl extends ItemMedicationRecordBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, drugName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, time);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, unit);
-            CalorieTextBindingAdapter.setStatusColor(this.tvStatus, taken);
+            com.gartaria.live.ex.TextViewEx.setChecked(this.tvStatus, taken);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -2,11 +2,9 @@ package com.gartaria.live.databinding;
 
 import android.view.View;
 
-import bindingadapter.ImageBindingAdapter;
 
 import com.whoyx.health.app.device.R;
 
-import resources.ContextDrawables;
 
 /**
  * Shows either an image strip or the single ivImg image, depending on whether the item has images,
@@ -161,7 +159,7 @@ public class ItemMotionPlanImageBindingImpl extends ItemMotionPlanImageBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Runs only on full invalidation, not when the item changes.
-            ImageBindingAdapter.loadImage(this.ivImg, null, ContextDrawables.getDrawable(this.ivImg.getContext(), R.drawable.bg_edit), ContextDrawables.getDrawable(this.ivImg.getContext(), R.drawable.ic_motion_today_holder), null);
+            com.gartaria.live.ex.ImageVIewAttrAdapter.loadImage(this.ivImg, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivImg.getContext(), R.drawable.bg_edit), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivImg.getContext(), R.drawable.ic_motion_today_holder), null);
         }
     }
     // dirty flag

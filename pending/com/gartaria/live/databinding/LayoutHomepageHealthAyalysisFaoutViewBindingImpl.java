@@ -33,26 +33,26 @@ public class LayoutHomepageHealthAyalysisFaoutViewBindingImpl extends LayoutHome
         // Each entry maps a view without a binding expression to its slot in the bindings array.
         // Slots 26 to 45 are passed on to the base class constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.rl_heart, 26);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.btn_heart, 27);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.rl_sbp, 28);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.btn_sbp, 29);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.rl_dbp, 30);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.btn_dbp, 31);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.rl_bmi, 32);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.btn_bmi, 33);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.rl_blood, 34);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.btn_blood, 35);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.rl_fbg, 36);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.btn_fbg, 37);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.rl_sleep, 38);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.btn_sleep, 39);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.ll_all_ds, 40);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.tv_ds_content, 41);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.tv_text, 42);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.ll_deepseek, 43);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.img_refresh, 44);
-        sViewsWithIds.put(com.whoyx.health.app.device.R.ViewIds.tv_under_analysis, 45);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.rl_heart, 26);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.btn_heart, 27);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.rl_sbp, 28);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.btn_sbp, 29);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.rl_dbp, 30);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.btn_dbp, 31);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.rl_bmi, 32);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.btn_bmi, 33);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.rl_blood, 34);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.btn_blood, 35);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.rl_fbg, 36);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.btn_fbg, 37);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.rl_sleep, 38);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.btn_sleep, 39);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.ll_all_ds, 40);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.tv_ds_content, 41);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.tv_text, 42);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.ll_deepseek, 43);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.img_refresh, 44);
+        sViewsWithIds.put(com.whoyx.health.app.device.R.id.tv_under_analysis, 45);
     }
     /**
      * Starts at -1 so every bit reads as dirty until the constructor's invalidateAll replaces it

@@ -28,25 +28,25 @@ public class LayoutMessageFeedHeaderBindingImpl extends LayoutMessageFeedHeaderB
         // slots 7–25 hold views found by these ids. Every slot must stay below the 26 passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.card_battery, 7);
-        sViewsWithIds.put(R.ViewIds.card_signal, 8);
-        sViewsWithIds.put(R.ViewIds.card_lead, 9);
-        sViewsWithIds.put(R.ViewIds.card_fall, 10);
-        sViewsWithIds.put(R.ViewIds.cl_message_header, 11);
-        sViewsWithIds.put(R.ViewIds.img_fm_head, 12);
-        sViewsWithIds.put(R.ViewIds.view_online, 13);
-        sViewsWithIds.put(R.ViewIds.tv_fm_name, 14);
-        sViewsWithIds.put(R.ViewIds.tv_follow_tag, 15);
-        sViewsWithIds.put(R.ViewIds.img_fm_leave, 16);
-        sViewsWithIds.put(R.ViewIds.tv_fm_phone, 17);
-        sViewsWithIds.put(R.ViewIds.ll_header_actions, 18);
-        sViewsWithIds.put(R.ViewIds.img_more, 19);
-        sViewsWithIds.put(R.ViewIds.img_popumenu_view, 20);
-        sViewsWithIds.put(R.ViewIds.ll_action_chips, 21);
-        sViewsWithIds.put(R.ViewIds.chip_risk_calendar, 22);
-        sViewsWithIds.put(R.ViewIds.chip_ecg_report, 23);
-        sViewsWithIds.put(R.ViewIds.chip_24h_report, 24);
-        sViewsWithIds.put(R.ViewIds.chip_device, 25);
+        sViewsWithIds.put(R.id.card_battery, 7);
+        sViewsWithIds.put(R.id.card_signal, 8);
+        sViewsWithIds.put(R.id.card_lead, 9);
+        sViewsWithIds.put(R.id.card_fall, 10);
+        sViewsWithIds.put(R.id.cl_message_header, 11);
+        sViewsWithIds.put(R.id.img_fm_head, 12);
+        sViewsWithIds.put(R.id.view_online, 13);
+        sViewsWithIds.put(R.id.tv_fm_name, 14);
+        sViewsWithIds.put(R.id.tv_follow_tag, 15);
+        sViewsWithIds.put(R.id.img_fm_leave, 16);
+        sViewsWithIds.put(R.id.tv_fm_phone, 17);
+        sViewsWithIds.put(R.id.ll_header_actions, 18);
+        sViewsWithIds.put(R.id.img_more, 19);
+        sViewsWithIds.put(R.id.img_popumenu_view, 20);
+        sViewsWithIds.put(R.id.ll_action_chips, 21);
+        sViewsWithIds.put(R.id.chip_risk_calendar, 22);
+        sViewsWithIds.put(R.id.chip_ecg_report, 23);
+        sViewsWithIds.put(R.id.chip_24h_report, 24);
+        sViewsWithIds.put(R.id.chip_device, 25);
     }
     // views
     @NonNull

@@ -21,12 +21,12 @@ public class ModuleDiseaseTendencyBindingImpl extends ModuleDiseaseTendencyBindi
         // Slots 0–2 hold views located by tag, and slots 3–8 hold views found by these ids. Slots
         // must stay below the 9 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.include_disease_vip_lock, 3);
-        sViewsWithIds.put(R.ViewIds.ll_jb_heartRateAnalysis, 4);
-        sViewsWithIds.put(R.ViewIds.rv_abnormal, 5);
-        sViewsWithIds.put(R.ViewIds.ll_see_more, 6);
-        sViewsWithIds.put(R.ViewIds.tv_see_more, 7);
-        sViewsWithIds.put(R.ViewIds.img_icon_seemore, 8);
+        sViewsWithIds.put(R.id.include_disease_vip_lock, 3);
+        sViewsWithIds.put(R.id.ll_jb_heartRateAnalysis, 4);
+        sViewsWithIds.put(R.id.rv_abnormal, 5);
+        sViewsWithIds.put(R.id.ll_see_more, 6);
+        sViewsWithIds.put(R.id.tv_see_more, 7);
+        sViewsWithIds.put(R.id.img_icon_seemore, 8);
     }
     // views
     @NonNull

@@ -20,7 +20,7 @@ public class ModuleEcgParamsBindingImpl extends ModuleEcgParamsBinding  {
         sViewsWithIds = new SparseIntArray();
         // Only the RecyclerView is found by id, in slot 1. The root takes slot 0, so mapBindings
         // needs 2 slots.
-        sViewsWithIds.put(R.ViewIds.rv_ecg_parameters, 1);
+        sViewsWithIds.put(R.id.rv_ecg_parameters, 1);
     }
 
     public ModuleEcgParamsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.CalorieTextBindingAdapter;
 
 import callback.ClickCallback;
 
@@ -178,7 +177,7 @@ public class ViewDietAnalysisAddBindingImpl extends ViewDietAnalysisAddBinding i
         }
         // 0xc = 0x4 (kal) | 0x8 (full invalidate). kal may be null and is passed on unchanged.
         if ((dirtyFlags & 0xcL) != 0) {
-            CalorieTextBindingAdapter.setCalorieText(this.mboundView2, kal, "共", "大卡", "#0D8AFF", null);
+            com.gartaria.live.ex.TextViewEx.setValue(this.mboundView2, kal, "共", "大卡", "#0D8AFF", null);
         }
     }
     @Override

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.CalorieTextBindingAdapter;
 
 /**
  * Dirty bits: 0x1 means the item changed and 0x2 forces a full rebind. executeBindings acts when
@@ -144,7 +143,7 @@ public class ViewHealthWarningListItemBindingImpl extends ViewHealthWarningListI
 
             // Value and unit go to one TextView through the adapter. The extra adapter parameters
             // are passed as null.
-            CalorieTextBindingAdapter.bindValueUnit(this.mboundView1, itemValue, null, itemUnit, null, null);
+            com.gartaria.live.ex.TextViewEx.setValue(this.mboundView1, itemValue, null, itemUnit, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, javaLangObjectNullItemRecordTimeItemRecordTime);
         }
     }

@@ -1,5 +1,7 @@
 package com.gartaria.live.databinding;
 
+import callback.ClickCallback;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import com.gartaria.live.R;
  * Binds the home page task card. Three summary tiles and a tool row take their values from the
  * view model's task LiveData, and taps on them go to the handler fragment.
  */
-public class ViewHomepageTaskBindingImpl extends ViewHomepageTaskBinding implements com.gartaria.live.generated.callback.OnClickListener.Listener {
+public class ViewHomepageTaskBindingImpl extends ViewHomepageTaskBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -90,10 +92,10 @@ public class ViewHomepageTaskBindingImpl extends ViewHomepageTaskBinding impleme
         this.textView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback136 = new com.gartaria.live.generated.callback.OnClickListener(this, 2);
-        mCallback137 = new com.gartaria.live.generated.callback.OnClickListener(this, 3);
-        mCallback138 = new com.gartaria.live.generated.callback.OnClickListener(this, 4);
-        mCallback135 = new com.gartaria.live.generated.callback.OnClickListener(this, 1);
+        mCallback136 = new ClickCallback(this, 2);
+        mCallback137 = new ClickCallback(this, 3);
+        mCallback138 = new ClickCallback(this, 4);
+        mCallback135 = new ClickCallback(this, 1);
         // The card starts with only the invalidate-all bit set, so the first pass also wires the
         // click listeners.
         invalidateAll();

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapter.WebViewBindingAdapter;
 
 import com.whoyx.health.app.device.R;
 
@@ -212,7 +211,7 @@ public class ViewInfoCardBindingImpl extends ViewInfoCardBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             // Runs only when tips changed (0x1) or on a full refresh (0x8).
-            WebViewBindingAdapter.setContent(this.wvContent, tips);
+            com.gartaria.live.ex.WebViewEx.setWebViewData(this.wvContent, tips);
         }
     }
     /**

@@ -1,5 +1,7 @@
 package com.gartaria.live.databinding;
 
+import callback.ClickCallback;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Implements the click Listener so that all three view listeners route through
  * _internalCallbackOnClick by source id.
  */
-public class ViewRightLayoutBindingImpl extends ViewRightLayoutBinding implements com.gartaria.live.generated.callback.OnClickListener.Listener {
+public class ViewRightLayoutBindingImpl extends ViewRightLayoutBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,11 +54,11 @@ public class ViewRightLayoutBindingImpl extends ViewRightLayoutBinding implement
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback227 = new com.gartaria.live.generated.callback.OnClickListener(this, 2);
+        mCallback227 = new ClickCallback(this, 2);
         // Source ids map 1 to mboundView1, 2 to mboundView2 and 3 to mboundView3. The numbers in
         // the field names do not match these ids.
-        mCallback228 = new com.gartaria.live.generated.callback.OnClickListener(this, 3);
-        mCallback226 = new com.gartaria.live.generated.callback.OnClickListener(this, 1);
+        mCallback228 = new ClickCallback(this, 3);
+        mCallback226 = new ClickCallback(this, 1);
         // The listeners must exist before invalidateAll, so the first bind attaches non-null
         // callbacks.
         invalidateAll();

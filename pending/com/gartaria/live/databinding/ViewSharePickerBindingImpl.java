@@ -1,5 +1,7 @@
 package com.gartaria.live.databinding;
 
+import callback.ClickCallback;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,7 @@ import androidx.annotation.Nullable;
  * Wires the four share picker rows to SharePicker actions. The layout has no displayed data, only
  * click routing.
  */
-public class ViewSharePickerBindingImpl extends ViewSharePickerBinding implements com.gartaria.live.generated.callback.OnClickListener.Listener {
+public class ViewSharePickerBindingImpl extends ViewSharePickerBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,10 +64,10 @@ public class ViewSharePickerBindingImpl extends ViewSharePickerBinding implement
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new com.gartaria.live.generated.callback.OnClickListener(this, 3);
-        mCallback4 = new com.gartaria.live.generated.callback.OnClickListener(this, 4);
-        mCallback1 = new com.gartaria.live.generated.callback.OnClickListener(this, 1);
-        mCallback2 = new com.gartaria.live.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new ClickCallback(this, 3);
+        mCallback4 = new ClickCallback(this, 4);
+        mCallback1 = new ClickCallback(this, 1);
+        mCallback2 = new ClickCallback(this, 2);
         // The picker starts with only the invalidate bit set, so the first pass wires the click
         // listeners.
         invalidateAll();

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bindingadapter.CalorieTextBindingAdapter;
 
 import com.gartaria.live.utils.DateUtils;
 import com.gartaria.live.view.sleep.DashboardView;
@@ -337,16 +336,16 @@ public class ViewWatchLayoutBindingImpl extends ViewWatchLayoutBinding {
         if ((dirtyFlags & 0x48L) != 0) {
             // Each text view is refreshed only for its own bit or 0x40. The resource label is
             // placed on a second line under the formatted value.
-            CalorieTextBindingAdapter.setStyledText(this.mboundView4, lightText, null, "\n" + this.mboundView4.getResources().getString(R.string.sleep_light), null, 10);
+            com.gartaria.live.ex.TextViewEx.setValue(this.mboundView4, lightText, null, "\n" + this.mboundView4.getResources().getString(R.string.sleep_light), null, 10);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            CalorieTextBindingAdapter.setStyledText(this.mboundView5, totalText, null, "\n" + this.mboundView5.getResources().getString(R.string.total_sleep), null, 10);
+            com.gartaria.live.ex.TextViewEx.setValue(this.mboundView5, totalText, null, "\n" + this.mboundView5.getResources().getString(R.string.total_sleep), null, 10);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            CalorieTextBindingAdapter.setStyledText(this.mboundView6, deepText, null, "\n" + this.mboundView6.getResources().getString(R.string.deep_sleep), null, 10);
+            com.gartaria.live.ex.TextViewEx.setValue(this.mboundView6, deepText, null, "\n" + this.mboundView6.getResources().getString(R.string.deep_sleep), null, 10);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            CalorieTextBindingAdapter.setStyledText(this.mboundView7, remText, null, "\n" + this.mboundView7.getResources().getString(R.string.rapid_eye_movement), null, 10);
+            com.gartaria.live.ex.TextViewEx.setValue(this.mboundView7, remText, null, "\n" + this.mboundView7.getResources().getString(R.string.rapid_eye_movement), null, 10);
         }
     }
 }

@@ -25,7 +25,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 
 import channel.ChannelState;
 import ecg.broadcast.ChannelIds;
-import res.ViewStyleables;
+import com.whoyx.health.app.device.R;
 import util.DensityUtil;
 
 /**
@@ -552,8 +552,8 @@ public abstract class BaseEcgView extends View {
 
     /** 读取本控件自定义 XML 属性。 */
     private void readAttributes(Context context, AttributeSet attrs) {
-        // The indices 0, 1, 3, 4 and 5 must match the order of ViewStyleables.ecgView.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewStyleables.ecgView);
+        // The indices 0, 1, 3, 4 and 5 must match the order of R.styleable.ECGView.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ECGView);
 
         // 获取曲线颜色，默认黑色
         waveColor = typedArray.getColor(3, Color.parseColor("#000000"));

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import channel.ChannelState;
 import ecg.broadcast.ChannelIds;
-import res.ViewStyleables;
+import com.whoyx.health.app.device.R;
 
 public class EcgView extends BaseEcgView {
     /**
@@ -58,7 +58,7 @@ public class EcgView extends BaseEcgView {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ViewStyleables.ecgViewAttrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ECGView);
         drawBackground = a.getBoolean(2, true);
         a.recycle();
     }

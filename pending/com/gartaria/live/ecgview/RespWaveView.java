@@ -18,7 +18,7 @@ import com.gartaria.live.ecg.bean.EcgPointBean;
 
 import channel.ChannelState;
 import ecg.broadcast.ChannelIds;
-import styles.ViewStyleables;
+import com.whoyx.health.app.device.R;
 
 import java.util.HashMap;
 
@@ -101,7 +101,7 @@ public class RespWaveView extends BaseEcgView {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, ViewStyleables.RespWaveView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RespWaveView);
         autoScale = ta.getBoolean(2, true);
         ta.recycle();
     }

@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.core.widget.ContentLoadingProgressBar
 import com.whoyx.health.app.device.R
-import styleables.ViewStyleables
 
 class CProgressBar : BaseCustomView {
     var maxValue = 0
@@ -25,27 +24,27 @@ class CProgressBar : BaseCustomView {
 
     override fun init(attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.view_custom_progress, this, true)
-        // The numeric getters index into the ViewStyleables.CProgressBar array. max defaults to
+        // The numeric getters index into the R.styleable.CProgressBar array. max defaults to
         // 100 and progress to 0.
-        val typedArray = resources.obtainAttributes(attrs, ViewStyleables.CProgressBar)
+        val typedArray = resources.obtainAttributes(attrs, R.styleable.CProgressBar)
         val max = typedArray.getInt(3, 100)
         val progress = typedArray.getInt(4, 0)
         val title = typedArray.getString(1)
         typedArray.getString(0)
         unit = typedArray.getString(2) ?: ""
         typedArray.recycle()
-        val b = findViewById<ContentLoadingProgressBar>(R.ViewIds.pgb_main)
+        val b = findViewById<ContentLoadingProgressBar>(R.id.pgb_main)
         b.max = max
         b.progress = progress
-        findViewById<TextView>(R.ViewIds.tv_title).text = title
+        findViewById<TextView>(R.id.tv_title).text = title
         // The initial text shows progress and unit only. The "/max" form appears once setProgress
         // is called.
-        findViewById<TextView>(R.ViewIds.tv_desc).text = b.progress.toString() + unit
+        findViewById<TextView>(R.id.tv_desc).text = b.progress.toString() + unit
     }
 
     fun setMax(b: Int) {
         maxValue = b
-        val view = findViewById<ContentLoadingProgressBar>(R.ViewIds.pgb_main)
+        val view = findViewById<ContentLoadingProgressBar>(R.id.pgb_main)
         if (b != 0) {
             view.max = b
         } else {
@@ -55,12 +54,12 @@ class CProgressBar : BaseCustomView {
     }
 
     fun setProgress(i: Int) {
-        val view = findViewById<ContentLoadingProgressBar>(R.ViewIds.pgb_main)
+        val view = findViewById<ContentLoadingProgressBar>(R.id.pgb_main)
         // Raises the bar's max so a larger progress is not clipped. maxValue, which is shown in
         // the text, stays unchanged.
         if (view.max < i) view.max = i
         view.progress = i
-        val textView = findViewById<TextView>(R.ViewIds.tv_desc)
+        val textView = findViewById<TextView>(R.id.tv_desc)
         // trimIndent strips the surrounding blank lines and indentation, leaving one line of text.
         val text = SpannableStringBuilder(
             """

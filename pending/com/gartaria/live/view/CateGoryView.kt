@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import com.gartaria.live.utils.DensityUtils2
 import com.whoyx.health.app.device.R
-import styleables.ViewStyleables
 
 class CateGoryView : BaseCustomView {
     var listener: CategoryListener? = null
@@ -110,8 +109,8 @@ class CateGoryView : BaseCustomView {
         // A background set in XML is kept. Otherwise the card drawable is used.
         if (background == null)
             setBackgroundResource(R.drawable.bg_card)
-        val typedArray = resources.obtainAttributes(attrs, ViewStyleables.CateGoryView)
-        // Reads index 2 of ViewStyleables.CateGoryView. If the attribute is absent this is null,
+        val typedArray = resources.obtainAttributes(attrs, R.styleable.TimeCateGoryView)
+        // Reads index 2 of R.styleable.TimeCateGoryView. If the attribute is absent this is null,
         // so only updateSelection runs.
         val textArray = typedArray.getTextArray(2)
         typedArray.recycle()

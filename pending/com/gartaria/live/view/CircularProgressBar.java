@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import styleable.ViewStyleables;
+import com.whoyx.health.app.device.R;
 
 /**
  * Filled circle with a full ring and a progress arc on top. The size comes from attributes, not
@@ -47,12 +47,12 @@ public class CircularProgressBar extends View {
     }
 
     /**
-     * The indices 7, 10, 0, 9 and 8 are positions in ViewStyleables.CIRCULAR_PROGRESS_BAR and must
+     * The indices 7, 10, 0, 9 and 8 are positions in R.styleable.CIRCULAR_PROGRESS_BAR and must
      * follow that array's order. Unset dimensions default to 80 and 10 px.
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray values = context.getTheme().obtainStyledAttributes(
-            attrs, ViewStyleables.CIRCULAR_PROGRESS_BAR, 0, 0
+            attrs, R.styleable.CIRCULAR_PROGRESS_BAR, 0, 0
         );
         radius = values.getDimension(7, 80.0f);
         ringWidth = values.getDimension(10, 10.0f);

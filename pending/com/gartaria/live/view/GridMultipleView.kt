@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import attrs.ViewStyleables
 import com.gartaria.live.bean.entity.GridMultipleEntity
 import com.gartaria.live.databinding.AdapterGridMultipleBinding
 import com.gartaria.live.databinding.ViewGridMulipleBinding
@@ -32,7 +31,7 @@ class GridMultipleView : BaseCustomView {
         val adapter = GridMultipleAdapter()
         // The first attribute of the styleable must be set in XML; a missing text array fails at
         // textArray.size.
-        val attributes = resources.obtainAttributes(set, ViewStyleables.GridMultipleView)
+        val attributes = resources.obtainAttributes(set, R.styleable.GridMultipleView)
         val textArray = attributes.getTextArray(0)
         // All reads from attributes must happen before this recycle.
         attributes.recycle()

@@ -11,7 +11,6 @@ import android.widget.TextView
 import com.gartaria.live.utils.DensityUtils
 import com.whoyx.health.app.device.R
 
-import p9.ViewStyleables
 
 /**
  * Horizontal row of text tabs. Exactly one index is treated as selected, and that index is
@@ -59,7 +58,7 @@ class TimeCateGoryView: BaseCustomView {
             setBackgroundResource(R.drawable.bg_card)
         }
 
-        val t = resources.obtainAttributes(attrs, ViewStyleables.TimeCateGoryView)
+        val t = resources.obtainAttributes(attrs, R.styleable.TimeCateGoryView)
         // getTextArray returns null when the attribute is absent; setCategory then adds no tabs
         // and only refreshes.
         val category = t.getTextArray(2)

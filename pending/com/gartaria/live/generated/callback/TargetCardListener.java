@@ -1,10 +1,10 @@
 package com.gartaria.live.generated.callback;
 
 /**
- * Forwards onValueChanged to a shared Listener, tagged with sourceId so one listener can tell
+ * Forwards onChanged to a shared Listener, tagged with sourceId so one listener can tell
  * which binding fired.
  */
-public final class TargetCardListener implements com.gartaria.live.view.TargetCard.TargetCardListener {
+public final class TargetCardListener implements com.gartaria.live.view.TargetCard.OnCardChangedListener {
     final Listener mListener;
     final int mSourceId;
     public TargetCardListener(Listener listener, int sourceId) {
@@ -12,7 +12,7 @@ public final class TargetCardListener implements com.gartaria.live.view.TargetCa
         mSourceId = sourceId;
     }
     @Override
-    public void onValueChanged(java.util.List<java.lang.String> value) {
+    public void onChanged(java.util.List<java.lang.String> value) {
         mListener._internalCallbackOnValueChanged(mSourceId , value);
     }
     public interface Listener {

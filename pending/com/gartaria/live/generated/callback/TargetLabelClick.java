@@ -1,10 +1,10 @@
 package com.gartaria.live.generated.callback;
 
 /**
- * Forwards onClick to a shared Listener, tagged with sourceId so one listener can tell which
+ * Forwards onLabelClick to a shared Listener, tagged with sourceId so one listener can tell which
  * binding fired.
  */
-public final class TargetLabelClick implements com.gartaria.live.view.TargetCard.TargetLabelClick {
+public final class TargetLabelClick implements com.gartaria.live.view.TargetCard.OnLabelClickListener {
     final Listener mListener;
     final int mSourceId;
     public TargetLabelClick(Listener listener, int sourceId) {
@@ -12,10 +12,10 @@ public final class TargetLabelClick implements com.gartaria.live.view.TargetCard
         mSourceId = sourceId;
     }
     @Override
-    public void onClick(com.gartaria.live.view.TargetCard.TargetLabelObj it) {
+    public void onLabelClick(com.gartaria.live.view.TargetCard.LabelValues it) {
         mListener._internalCallbackOnClick1(mSourceId , it);
     }
     public interface Listener {
-        void _internalCallbackOnClick1(int sourceId , com.gartaria.live.view.TargetCard.TargetLabelObj it);
+        void _internalCallbackOnClick1(int sourceId , com.gartaria.live.view.TargetCard.LabelValues it);
     }
 }

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 
 import com.gartaria.wh.sdk.R;
 
-import y1.ViewBinding;
-import y1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one non-null reference to every view with an id that bind() looks up in

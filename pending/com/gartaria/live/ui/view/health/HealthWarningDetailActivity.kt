@@ -8,7 +8,7 @@ import com.gartaria.live.view.pickerview.HealthInfoPickerDialog
 import com.gartaria.live.view.pickerview.HealthInfoResultDialog
 import com.gartaria.live.viewmodel.EcgViewModel
 import com.whoyx.health.app.device.R
-import binding.setCalorieText
+import com.gartaria.live.ex.TextViewEx
 
 class HealthWarningDetailActivity : BaseActivity<ActivityHealthWarningDetailLayoutBinding, EcgViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -21,7 +21,7 @@ class HealthWarningDetailActivity : BaseActivity<ActivityHealthWarningDetailLayo
             override fun onQuestionChanged(questionIndex: Int) {
                 // The question index is 0-based, so index 0 shows "1/8". The "/8" total is fixed
                 // text.
-                dataBinding.tvQuestionDisplay.setCalorieText("${questionIndex + 1}", null, "/8", "#FF24C7AC", null)
+                TextViewEx.setValue(dataBinding.tvQuestionDisplay, "${questionIndex + 1}", null, "/8", "#FF24C7AC", null)
             }
         })
         // Called after setCallback, so any change it reports fills the counter on first display.

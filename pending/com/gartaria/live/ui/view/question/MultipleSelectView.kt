@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.donkingliang.labels.LabelsView
 import com.whoyx.health.app.device.R
-import p9.ViewStyleables
 
 class MultipleSelectView : LinearLayout {
 
@@ -36,7 +35,7 @@ class MultipleSelectView : LinearLayout {
         orientation = VERTICAL
         // The styleable's index 0 must name a string-array resource. When it is absent,
         // getResourceId returns 0, and getStringArray rejects id 0.
-        val array = context.obtainStyledAttributes(attrs, ViewStyleables.MultipleSelectView)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.MultipleSelectView)
         val defLabels =
             resources.getStringArray(array.getResourceId(0, 0))
         // Recycled before inflating; only the resolved array is kept.

@@ -12,7 +12,7 @@ import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.ui.view.HuaweiAuthWebViewActivity
 import com.gartaria.live.viewmodel.HuaweiAuthViewModel
 import com.whoyx.health.app.device.R
-import recycler.BaseBindingAdapter
+import recycler.BindingAdapter2
 
 /**
  * Shows each known health scope with its authorization state and toggles authorization as a whole.
@@ -85,7 +85,7 @@ class HuaweiAuthActivity : BaseActivity<ActivityHuaweiAuthBinding, HuaweiAuthVie
     }
 
     inner class AuthItemAdapter :
-        BaseBindingAdapter<AdapterHuaweiAuthItemBinding, HuaweiAuthEntity>() {
+        BindingAdapter2<AdapterHuaweiAuthItemBinding, HuaweiAuthEntity>() {
         override fun inflateBinding(
             from: LayoutInflater,
             parent: ViewGroup,
