@@ -1,14 +1,16 @@
-@file:JvmName("DatabaseHolder")
-
 package dao.impl
 
 import androidx.room.Room
 import com.gartaria.live.repository.dao.AppDatabase
 import com.gartaria.live.ui.BaseApplication
 
-/**
- * Built once when this file's class initialises; every caller shares this one instance, stored
- * under the name cihai_db.
- */
-val database: AppDatabase = Room.databaseBuilder(BaseApplication.getAppContext(), AppDatabase::class.java, "cihai_db")
-    .c().e().d()
+object DatabaseHolder {
+    /**
+     * Built once when this object initialises; every caller shares this one instance, stored
+     * under the name cihai_db.
+     */
+    val database: AppDatabase = Room.databaseBuilder(BaseApplication.getAppContext(), AppDatabase::class.java, "cihai_db")
+        .allowMainThreadQueries().fallbackToDestructiveMigration().build()
+
+    @JvmName("requireDatabase") fun getDatabase(): AppDatabase = database
+}

@@ -3,7 +3,7 @@ package com.gartaria.live.constants
 import android.util.Log
 import com.gartaria.live.bean.model.UserInfo
 import com.gartaria.live.repository.dao.UserDataDao
-import com.gartaria.live.repository.dao.xDatabase
+import dao.impl.DatabaseHolder
 import com.gartaria.live.utils.ImUtils
 
 object GlobalUtil {
@@ -15,7 +15,7 @@ object GlobalUtil {
             // An empty string means the token is not loaded yet, so every read queries the
             // database until a stored user supplies one.
             if (field != "") return field
-            xDatabase.userInfoDao.queryUserInfo().also {
+            DatabaseHolder.database.getUserInfoDao().queryUserInfo().also {
                 Log.e("lyh", "获取当前登录用户的userInfo: $it")
                 if (it != null) {
                     // Throws if the stored user has a null token.
@@ -29,7 +29,7 @@ object GlobalUtil {
         get() {
             // "empty" marks an unloaded key, the same way the empty string does for userToken.
             if (field != "empty") return field
-            xDatabase.userInfoDao.queryUserInfo().also {
+            DatabaseHolder.database.getUserInfoDao().queryUserInfo().also {
                 if (it != null) {
                     field = it.tokenName!!
                 }
@@ -40,13 +40,13 @@ object GlobalUtil {
     var pushClientId: String? = null
 
     fun saveLoginInfo(userInfo: UserInfo) {
-        xDatabase.userInfoDao.insertUserInfo(userInfo)
+        DatabaseHolder.database.getUserInfoDao().insertUserInfo(userInfo)
     }
 
     fun logout() {
         // Clearing the cached token makes the next read go back to the database.
         userToken = ""
-        val userInfoDao: UserDataDao = xDatabase.userInfoDao
+        val userInfoDao: UserDataDao = DatabaseHolder.database.getUserInfoDao()
         userInfoDao.queryUserInfo()?.run {
             userInfoDao.deleteUserInfo(this)
         }

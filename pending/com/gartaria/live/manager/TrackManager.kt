@@ -46,7 +46,7 @@ object TrackManager {
         log("▷ 开始检查上传条件")
 
         // 获取当前未上传数据
-        val allTracks = DatabaseHolder.database.trackDao.getAllTracks()
+        val allTracks = DatabaseHolder.database.getTrackDao().getAllTracks()
 
         // 双重条件判断：数据量≥0条 或 队列非空
         val hasSufficientData = allTracks.size >= 0
@@ -75,7 +75,7 @@ object TrackManager {
      * 保存埋点数据到数据库
      */
     private fun insertTrack2(model: TrackModel) {
-        DatabaseHolder.database.trackDao.insertTrack(model)
+        DatabaseHolder.database.getTrackDao().insertTrack(model)
     }
 
     private fun startMonitorLoop() {
@@ -84,7 +84,7 @@ object TrackManager {
         monitorJob = scope.launch {
             while (true) {
                 withContext(Dispatchers.IO) {
-                    val size = DatabaseHolder.database.trackDao.getAllTracks().size
+                    val size = DatabaseHolder.database.getTrackDao().getAllTracks().size
                     when {
                         size > 1000 -> log("⚠️ 队列积压警告: ${size} 条")
                         size > 200 -> log("队列堆积提醒: ${size} 条")
@@ -140,13 +140,13 @@ object TrackManager {
      * @param highPriority 是否高优先级（触发立即检查）
      */
     fun track(
-        module: String = "WH_NORMAL",
+        module: String? = "WH_NORMAL",
         op: String,
         etc: Map<String, Any> = emptyMap(),
         highPriority: Boolean = false
     ) {
         // 构建埋点数据模型
-        val model = TrackModelBuilder.buildTrackModel(applicationContext, module, op, etc)
+        val model = TrackModelBuilder.buildTrackModel(applicationContext, module ?: "WH_NORMAL", op, etc)
 
         // 生成美化日志（包含结构化参数展示）
         val prettyEtc = try {
@@ -182,7 +182,7 @@ object TrackManager {
                     // 保存到本地数据库
                     insertTrack2(model)
 
-                    val size = DatabaseHolder.database.trackDao.getAllTracks().size
+                    val size = DatabaseHolder.database.getTrackDao().getAllTracks().size
                     log("✅ 保存数据成功 数据条数:${size}条")
                     // 高优先级事件触发立即上传检查
                     if (highPriority) {
@@ -197,6 +197,9 @@ object TrackManager {
             }
         }
     }
+
+    /** An event under the default module, as the pages name it (event name and payload). */
+    fun track(eventName: String, payload: Map<String, Any>) = track(op = eventName, etc = payload)
 
     /**
      * 批量上传实现
@@ -229,13 +232,13 @@ object TrackManager {
 
             API.createGzipService(TrackService::class.java)
                 .uploadLog(uploadUtc.toRequestBody())
-                .enqueue(object : API.BaseResponseCallback<Boolean> {
+                .enqueue(object : API.BaseResponseCallback<Boolean>() {
                     override fun onSuccess(data: Boolean) {
                         // 协程删除本地数据
                         scope.launch {
                             // Runs only after the server reports success, so after a failed upload
                             // the rows stay in the database for the next tick.
-                            DatabaseHolder.database.trackDao.clearAllTracks()
+                            DatabaseHolder.database.getTrackDao().clearAllTracks()
                             log("♻️ 已删除 ${tracks.size} 条已上传数据")
                         }
                     }

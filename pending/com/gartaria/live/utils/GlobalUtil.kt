@@ -8,7 +8,7 @@ import com.gartaria.live.ecg.ecgmanager.EcgBleManager
 import com.gartaria.live.ecg.ecgmanager.RxAndroidBleManager
 import com.gartaria.live.manager.TimerManager
 import com.gartaria.live.manager.TrackManager
-import com.gartaria.live.repository.dao.getXDatabase
+import dao.impl.DatabaseHolder
 import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.utils.hawk.HawkUtils
 
@@ -23,7 +23,7 @@ object GlobalUtil {
      * @param userInfo
      */
     fun saveLoginInfo(userInfo:UserInfo) {
-        getXDatabase().getUserInfoDao().insertUserInfo(userInfo)
+        DatabaseHolder.database.getUserInfoDao().insertUserInfo(userInfo)
     }
 
     /**
@@ -46,8 +46,8 @@ object GlobalUtil {
             ECGUtil.deleteAll()
             //跳转到登录界面
             BaseApplication.toLoginActivity()
-            getXDatabase().getUserInfoDao().queryUserInfo()?.let {
-                getXDatabase().getUserInfoDao().deleteUserInfo(it)
+            DatabaseHolder.database.getUserInfoDao().queryUserInfo()?.let {
+                DatabaseHolder.database.getUserInfoDao().deleteUserInfo(it)
             }
             // Runs last, inside the delayed block, after the stored user has been removed.
             onSuccess()
@@ -80,7 +80,7 @@ object GlobalUtil {
      */
     var loveBindStatus : Int = 0
         get() {
-            val userInfo: UserInfo? = getXDatabase().getUserInfoDao().queryUserInfo()
+            val userInfo: UserInfo? = DatabaseHolder.database.getUserInfoDao().queryUserInfo()
             Log.e("lyh","获取当前登录用户的userInfo: $userInfo")
 
             userInfo?.let {
@@ -99,7 +99,7 @@ object GlobalUtil {
             if (field != "") {
                 return field
             }
-            val userInfo: UserInfo? = getXDatabase().getUserInfoDao().queryUserInfo()
+            val userInfo: UserInfo? = DatabaseHolder.database.getUserInfoDao().queryUserInfo()
             Log.e("lyh","获取当前登录用户的userInfo: $userInfo")
 
             userInfo?.let {
@@ -117,7 +117,7 @@ object GlobalUtil {
             if (field != "") {
                 return field
             }
-            val userInfo: UserInfo? = getXDatabase().getUserInfoDao().queryUserInfo()
+            val userInfo: UserInfo? = DatabaseHolder.database.getUserInfoDao().queryUserInfo()
             Log.e("lyh","获取当前登录用户的userInfo: $userInfo")
 
             userInfo?.let {
@@ -134,7 +134,7 @@ object GlobalUtil {
             if (field != "") {
                 return field
             }
-            val userInfo: UserInfo? = getXDatabase().getUserInfoDao().queryUserInfo()
+            val userInfo: UserInfo? = DatabaseHolder.database.getUserInfoDao().queryUserInfo()
             Log.e("lyh","获取当前登录用户的userInfo: $userInfo")
 
             userInfo?.let {
@@ -152,7 +152,7 @@ object GlobalUtil {
             if (field != "") {
                 return field
             }
-            val userInfo: UserInfo? = getXDatabase().getUserInfoDao().queryUserInfo()
+            val userInfo: UserInfo? = DatabaseHolder.database.getUserInfoDao().queryUserInfo()
             Log.e("lyh","获取当前登录用户的userInfo: $userInfo")
 
             userInfo?.let {
@@ -170,7 +170,7 @@ object GlobalUtil {
             if (field != "empty") {
                 return field
             }
-            val userInfo: UserInfo? = getXDatabase().getUserInfoDao().queryUserInfo()
+            val userInfo: UserInfo? = DatabaseHolder.database.getUserInfoDao().queryUserInfo()
             userInfo?.let {
                 field = it.tokenName!!
             }
@@ -186,7 +186,7 @@ object GlobalUtil {
             if (field != "empty") {
                 return field
             }
-            val userInfo: UserInfo? = getXDatabase().getUserInfoDao().queryUserInfo()
+            val userInfo: UserInfo? = DatabaseHolder.database.getUserInfoDao().queryUserInfo()
             userInfo?.let {
                 field = it.userId!!
             }

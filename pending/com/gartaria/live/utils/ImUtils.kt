@@ -1,14 +1,14 @@
 package com.gartaria.live.utils
 
 import android.content.Context
-import com.gartaria.live.repository.dao.xDatabase
+import dao.impl.DatabaseHolder
 
 object ImUtils {
 
     /**
      * Resolved once, when ImUtils is first used, then shared.
      */
-    val dao = xDatabase.userInfoDao
+    val dao = DatabaseHolder.database.getUserInfoDao()
 
     fun login(context: Context) {
         dao.queryUserInfo()?.let {

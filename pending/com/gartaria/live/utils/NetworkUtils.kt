@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.PowerManager
 import androidx.core.app.NotificationManagerCompat
 import com.gartaria.live.ui.view.problem.ProblemActivity
-import navigation.navigateTo
+import navigation.ActivityNavigator
 
 object NetworkUtils {
     /**
@@ -67,7 +67,7 @@ object NetworkUtils {
             putExtra("class", "onekey")
         }
 
-        context.navigateTo(intent)
+        ActivityNavigator.navigateTo(context, intent)
     }
 
 }

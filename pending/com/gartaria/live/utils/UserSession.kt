@@ -40,7 +40,7 @@ object UserSession {
         get() {
             if (!isIdle) return field
             if (field != "") return field
-            val user = DatabaseHolder.database.userInfoDao.queryUserInfo()
+            val user = DatabaseHolder.database.getUserInfoDao().queryUserInfo()
             Log.e("lyh", "获取当前登录用户的userInfo: $user")
             user?.let { field = it.token!! }
             return field
@@ -50,7 +50,7 @@ object UserSession {
         get() {
             if (!isIdle) return field
             if (field != "") return field
-            val user = DatabaseHolder.database.userInfoDao.queryUserInfo()
+            val user = DatabaseHolder.database.getUserInfoDao().queryUserInfo()
             Log.e("lyh", "获取当前登录用户的userInfo: $user")
             user?.let { field = it.userAccount!! }
             return field
@@ -61,7 +61,7 @@ object UserSession {
         get() {
             if (!isIdle) return field
             if (field != "") return field
-            val user = DatabaseHolder.database.userInfoDao.queryUserInfo()
+            val user = DatabaseHolder.database.getUserInfoDao().queryUserInfo()
             Log.e("lyh", "获取当前登录用户的userInfo: $user")
             user?.let { field = it.unionId!! }
             return field
@@ -72,7 +72,7 @@ object UserSession {
         get() {
             if (!isIdle) return field
             if (field != "") return field
-            val user = DatabaseHolder.database.userInfoDao.queryUserInfo()
+            val user = DatabaseHolder.database.getUserInfoDao().queryUserInfo()
             Log.e("lyh", "获取当前登录用户的userInfo: $user")
             user?.let { field = it.nickName!! }
             return field
@@ -87,7 +87,7 @@ object UserSession {
         get() {
             if (!isIdle) return field
             if (field != "empty") return field
-            val user = DatabaseHolder.database.userInfoDao.queryUserInfo()
+            val user = DatabaseHolder.database.getUserInfoDao().queryUserInfo()
             user?.let { field = it.tokenName!! }
             return field
         }
@@ -139,7 +139,7 @@ object UserSession {
      * at once and the getters keep returning cleared values.
      */
     private fun finishLogout(onSuccess: () -> Unit) {
-        val dao = DatabaseHolder.database.userInfoDao
+        val dao = DatabaseHolder.database.getUserInfoDao()
         dao.queryUserInfo()?.also { dao.deleteUserInfo(it) }
         clearFields()
         EcgDataCleaner.clearEcgData()
@@ -207,7 +207,7 @@ object UserSession {
         // This releases the lock left by a finished logout, so the getters may read the database
         // again.
         clearFlags()
-        DatabaseHolder.database.userInfoDao.insertUserInfo(userInfo)
+        DatabaseHolder.database.getUserInfoDao().insertUserInfo(userInfo)
         token = userInfo.token.orEmpty()
         unionId = userInfo.unionId.orEmpty()
         userAccount = userInfo.userAccount.orEmpty()

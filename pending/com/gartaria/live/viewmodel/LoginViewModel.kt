@@ -116,7 +116,7 @@ class LoginViewModel : BaseViewModel() {
     /**
      * 用户信息持久化管理
      */
-    val userDataDao = DatabaseHolder.getDatabase().userInfoDao
+    val userDataDao = DatabaseHolder.getDatabase().getUserInfoDao()
 
     /**
      * 记录用户是否同意协议

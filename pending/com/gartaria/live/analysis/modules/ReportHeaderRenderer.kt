@@ -18,7 +18,7 @@ import com.gartaria.live.bean.model.EcgReportDataType
 import com.gartaria.live.utils.ForewarningReferenceParser
 import com.gartaria.live.utils.RiskColorHelper
 import com.whoyx.health.app.device.R
-import navigation.ReferenceNavigator
+import navigation.ActivityNavigator
 
 /** 渲染报告页头部（历史模式风险文案 / 默认模式最近状态 / 空状态）。 */
 object ReportHeaderRenderer {
@@ -225,7 +225,7 @@ object ReportHeaderRenderer {
             views.tvHeaderWarning.text = lines.thirdLine
             // References are read when the row is tapped, not at render time.
             views.llHeaderWarning.setOnClickListener {
-                ReferenceNavigator.openReferences(
+                ActivityNavigator.openFrom(
                     deps.context,
                     ForewarningReferenceParser.getReferences()
                 )

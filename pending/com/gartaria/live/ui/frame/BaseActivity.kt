@@ -56,11 +56,19 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
             private set
 
         fun getActiveActivity(): BaseActivity<*, *>? = currentActivity?.get()
+        fun getCurrentActivity(): BaseActivity<*, *>? = currentActivity?.get()
+        fun getTopActivity(): BaseActivity<*, *>? = currentActivity?.get()
+        fun currentContext(): Context? = currentActivity?.get()
+        fun isNfcVisible(): Boolean = isNfcAvailable
     }
 
     lateinit var rootBinding: ActivityBaseLayoutBinding
     lateinit var dataBinding: DB
     lateinit var viewModel: VM
+    val binding: DB get() = dataBinding
+    val mViewModel: VM get() = viewModel
+    @JvmName("dataBindingOf") fun getDataBinding(): DB = dataBinding
+    @JvmName("viewModelOf") fun getViewModel(): VM = viewModel
 
     private var nfcAdapter: NfcAdapter? = null
     private var pendingIntent: PendingIntent? = null
@@ -139,13 +147,8 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
         }
         val connectNfcMap = mapOf("s0" to name)
         TrackManager.track(
-            action = "connect_nfc_start",
-            jsonData = EventPayloads.buildPayload(
-                eventName = "connect_nfc",
-                order = "user_click",
-                transName = "start",
-                map = connectNfcMap
-            )
+            op = "connect_nfc_start",
+            etc = EventPayloads.buildPayload("connect_nfc", "user_click", "start", connectNfcMap)
         )
         // The tag text is passed as the connection address.
         EcgManager.instance.connectByNfc(
@@ -157,13 +160,8 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
                 viewModel.setStatusIdle()
                 val successMap = mapOf("s0" to name)
                 TrackManager.track(
-                    action = "connect_nfc_success",
-                    jsonData = EventPayloads.buildPayload(
-                        eventName = "connect_nfc",
-                        order = "sdk_callback",
-                        transName = "success",
-                        map = successMap
-                    )
+                    op = "connect_nfc_success",
+                    etc = EventPayloads.buildPayload("connect_nfc", "sdk_callback", "success", successMap)
                 )
             },
             onFail = {
@@ -175,13 +173,8 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
                 val nfcToast = getString(R.string.ble_toast_nfc_connect_fail)
                 ToastUtils.showMessage(nfcToast)
                 TrackManager.track(
-                    action = "connect_nfc_fail",
-                    jsonData = EventPayloads.buildPayload(
-                        eventName = "connect_nfc",
-                        order = "sdk_callback",
-                        transName = "fail",
-                        map = failMap
-                    )
+                    op = "connect_nfc_fail",
+                    etc = EventPayloads.buildPayload("connect_nfc", "sdk_callback", "fail", failMap)
                 )
             },
             onCheckFail = {
@@ -408,9 +401,8 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
     }
 
 
-    var <T : View> T.lastClickTime: Long
-        get() = getTag(1766613352) as? Long ?: 0
-        set(value) = setTag(1766613352, value)
+    fun getLastClickTime(view: View): Long = view.getTag(1766613352) as? Long ?: 0
+    fun setLastClickTime(view: View, value: Long) = view.setTag(1766613352, value)
 
     @SuppressLint("MissingSuperCall")
     override fun onNewIntent(intent: Intent) {

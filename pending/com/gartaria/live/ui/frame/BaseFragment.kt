@@ -27,10 +27,15 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
     /** 基础布局 DataBinding */
     lateinit var baseDataBinding: FragmentBaseLayoutBinding
 
+    val binding: DB get() = dataBinding
+
     /**
      * Called before viewModel is assigned, so an implementation must not read viewModel.
      */
-    abstract fun createBinding(): DB
+    open fun createBinding(): DB = initFragmentDataBinding()
+
+    /** The same hook under the name some pages override. */
+    open fun initFragmentDataBinding(): DB = throw NotImplementedError("createBinding")
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,9 +76,21 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
         super.onHiddenChanged(hidden)
         if (!hidden) {
             onFragmentShow()
+            onClickVisible()
         } else {
             onFragmentHide()
+            onClickInvisible()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) onVisible()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (!isHidden) onInvisible()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,12 +109,14 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
     }
 
     /**页面初始化*/
-    open fun initViews() { }
+    open fun initViews() = initView()
+    open fun initView() { }
     /**设置数据*/
     open fun initData() { }
 
     /**设置事件*/
-    open fun initListeners() { }
+    open fun initListeners() = initEvent()
+    open fun initEvent() { }
 
     /**页面销毁*/
     open fun onPageUnload() { }
@@ -105,13 +124,21 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
     open fun onFragmentShow() { }
     open fun onFragmentHide() { }
 
+    /** Shown or hidden while the page is resumed (onVisible/onInvisible) or by a tab switch. */
+    open fun onVisible() { }
+    open fun onInvisible() { }
+    open fun onClickVisible() { }
+    open fun onClickInvisible() { }
+
     /**
      * 创建 ViewModel
      */
-    open fun createViewModel(provider: ViewModelProvider): VM {
+    open fun createViewModel(provider: ViewModelProvider): VM = getViewModel(provider) as VM
+
+    open fun getViewModel(provider: ViewModelProvider): BaseViewModel {
         // Type argument index 1 (VM) is resolved reflectively. The provider is scoped to the
         // activity, so fragments of one activity share an instance per class.
-        val vmClass = ReflexUtil()
+        val vmClass = ReflexUtil<VM>()
             .resolveViewModelClass(this, 1)
         return provider[vmClass] as VM
     }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import navigation.ActivityNavigator
 import app.statusbar.StatusBarUtils
-import tracking.buildPayload
+import app.diet.EventPayloads.buildPayload
 import com.gartaria.live.adapter.DeviceListAdapter
 import com.gartaria.live.bean.entity.device.DeviceEntity
 import com.gartaria.live.databinding.FragmentMainDeviceLayoutBinding

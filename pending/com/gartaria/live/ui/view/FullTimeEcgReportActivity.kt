@@ -16,7 +16,7 @@ class FullTimeEcgReportActivity :
     private var ecgId = "";
     private var unionId = "";
 
-    override fun layoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_full_time_ecg_reprot
     }
 

@@ -163,7 +163,7 @@ public class LineChartActivity extends BaseActivity<ActivityLinechartBinding, Ba
 
 
     @Override
-    public int layoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_linechart;
     }
 }

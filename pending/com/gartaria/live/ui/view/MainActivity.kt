@@ -42,7 +42,7 @@ import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.AppViewModel
 import com.whoyx.health.app.device.R
 import n1.b_2
-import router.ActivityNavigator
+import navigation.ActivityNavigator
 import app.storage2.SharedPrefs
 import app.diet.EventPayloads
 import vip.VipDialog

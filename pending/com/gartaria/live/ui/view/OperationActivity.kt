@@ -7,7 +7,7 @@ import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.viewmodel.AppViewModel
 
 class OperationActivity : BaseActivity<ActivityOperationBinding, AppViewModel>() {
-    override fun layoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_operation
     }
 

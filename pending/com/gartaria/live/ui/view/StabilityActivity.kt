@@ -189,7 +189,7 @@ class StabilityActivity : BaseActivity<ActivityStabilityBinding, AppViewModel>()
         handler.removeCallbacks(batteryRefreshTask)
     }
 
-    override fun _getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_stability
     }
 

@@ -62,7 +62,7 @@ class Test2Activity : BaseActivity<ActivityTest2LayoutBinding, TestViewModel>() 
         LogUtil.i("test222")
     }
 
-    override fun layoutResId(): Int = R.layout.activity_test2_layout
+    override fun getLayoutId(): Int = R.layout.activity_test2_layout
 
     class TestFragment : Fragment() {
 

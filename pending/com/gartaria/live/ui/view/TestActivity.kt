@@ -30,7 +30,7 @@ class TestActivity : BaseActivity<ActivityTestLayoutBinding, BaseViewModel>(), R
         Handler(mainLooper).postDelayed(this, 100)
     }
 
-    override fun _getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_test_layout
     }
 }

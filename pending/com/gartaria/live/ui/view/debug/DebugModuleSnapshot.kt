@@ -84,7 +84,7 @@ data class DebugModuleSnapshot(
             val pkg = context.packageName
             val pm = context.packageManager
             val pInfo = pm.getPackageInfo(pkg, 0)
-            val userInfo = DatabaseHolder.getDatabase().userInfoDao.queryUserInfo()
+            val userInfo = DatabaseHolder.getDatabase().getUserInfoDao().queryUserInfo()
             // The token is trimmed, so a whitespace-only token counts as logged out.
             val token = UserSession.getToken().trim()
             val loggedIn = token.isNotEmpty()
@@ -197,7 +197,7 @@ data class DebugModuleSnapshot(
             // With no user info but a token present, the database is queried again before giving
             // up with "—".
             if (userInfo == null && UserSession.getToken().isBlank()) return "—"
-            val info = userInfo ?: DatabaseHolder.getDatabase().userInfoDao.queryUserInfo()
+            val info = userInfo ?: DatabaseHolder.getDatabase().getUserInfoDao().queryUserInfo()
                 ?: return "—"
             val name = info.orgName?.trim().orEmpty()
             return when {

@@ -27,7 +27,7 @@ import com.gartaria.wh.sdk.error.SdkErrorCode
 import com.gartaria.wh.sdk.scan.ScanDeviceResult
 import com.whoyx.health.app.device.R
 import app.diet.DeviceConstants
-import common.buildPayload
+import app.diet.EventPayloads.buildPayload
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.Locale

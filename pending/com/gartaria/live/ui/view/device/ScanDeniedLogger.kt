@@ -1,7 +1,7 @@
 package com.gartaria.live.ui.view.device
 
 import com.gartaria.live.manager.TrackManager
-import common.buildPayload
+import app.diet.EventPayloads.buildPayload
 
 /**
  * Tracks denied permission when starting a scan; the message is ignored.

@@ -64,8 +64,7 @@ class TutorialActivity: BaseActivity<ActivityTutorialBinding, EntryInterpretatio
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_tutorial
+    override fun getLayoutId(): Int = R.layout.activity_tutorial
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

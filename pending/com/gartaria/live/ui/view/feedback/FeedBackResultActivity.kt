@@ -18,8 +18,7 @@ import com.whoyx.health.app.device.R
 class FeedBackResultActivity : BaseActivity<ActivityFeedbackResultBinding, BaseViewModel>() {
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_feedback_result
+    override fun getLayoutId(): Int = R.layout.activity_feedback_result
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,8 +21,7 @@ import com.gartaria.live.ui.view.feedback.TagAdapter
 
 class FeedbackActivity : BaseActivity<ActivityFeedbackLayoutBinding, FeedBackViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_feedback_layout
+    override fun getLayoutId(): Int = R.layout.activity_feedback_layout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

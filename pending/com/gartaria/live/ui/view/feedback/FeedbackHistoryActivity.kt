@@ -24,8 +24,7 @@ class FeedbackHistoryActivity : BaseActivity<ActivityFeedbackHistoryBinding, Fee
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_feedback_history
+    override fun getLayoutId(): Int = R.layout.activity_feedback_history
 
     override fun initViews() {
         super.initViews()

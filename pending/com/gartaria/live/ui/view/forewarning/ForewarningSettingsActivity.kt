@@ -62,7 +62,7 @@ class ForewarningSettingsActivity : BaseActivity<ActivityForewarningSettingsBind
         })
     }
 
-    override val layoutId: Int = R.layout.activity_forewarning_settings
+    override fun getLayoutId(): Int = R.layout.activity_forewarning_settings
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

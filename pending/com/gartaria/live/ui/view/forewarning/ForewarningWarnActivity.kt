@@ -53,6 +53,6 @@ class ForewarningWarnActivity : BaseActivity<ActivityForewarningWarnBinding, For
         fragmentTransaction.add(R.id.fg_content, fragment).commit()
     }
 
-    override val layoutId: Int = R.layout.activity_forewarning_warn
+    override fun getLayoutId(): Int = R.layout.activity_forewarning_warn
 
 }

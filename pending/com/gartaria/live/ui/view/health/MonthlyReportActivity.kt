@@ -18,8 +18,7 @@ import com.whoyx.health.app.device.R
 
 class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthReportViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_monthly_report
+    override fun getLayoutId(): Int = R.layout.activity_monthly_report
 
     /**
      * True only while code sets the switch, so onReminderToggled does not send that value back to

@@ -9,8 +9,7 @@ import com.whoyx.health.app.device.R
 
 class MonthlyReportStandardsActivity : BaseActivity<ActivityMonthlyReportStandardsBinding, ViewModelStub>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_monthly_report_standards
+    override fun getLayoutId(): Int = R.layout.activity_monthly_report_standards
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,8 +16,7 @@ import com.whoyx.health.app.device.R
  */
 class WeekSummaryActivity : BaseActivity<ActivityWeekSummaryBinding, UserViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_week_summary
+    override fun getLayoutId(): Int = R.layout.activity_week_summary
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {

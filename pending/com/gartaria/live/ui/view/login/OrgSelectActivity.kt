@@ -38,7 +38,7 @@ class OrgSelectActivity : BaseActivity<ActivityOrgSelectBinding, LoginViewModel>
         // Preselection happens only in org-list mode. The stored user is queried once per item,
         // and the last matching index wins.
         directOriList?.forEachIndexed { index, oriModel ->
-            val currentUser = DatabaseHolder.getDatabase().userInfoDao.queryUserInfo()
+            val currentUser = DatabaseHolder.getDatabase().getUserInfoDao().queryUserInfo()
             if (currentUser != null && oriModel.orgId == currentUser.orgId) {
                 preOriIndex = index
             }

@@ -68,7 +68,7 @@ class PhoneNumberLoginActivity : BaseActivity<ActivityLoginPhoneNumberFragmentBi
         }
     }
 
-    override val layoutId: Int get() = R.layout.activity_login_phone_number_fragment
+    override fun getLayoutId(): Int = R.layout.activity_login_phone_number_fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

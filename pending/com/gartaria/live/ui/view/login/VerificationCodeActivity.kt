@@ -32,8 +32,7 @@ class VerificationCodeActivity : BaseActivity<ActivityVerifcationCodeBinding, Wx
         }
     }
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return R.layout.activity_verifcation_code
         }
 

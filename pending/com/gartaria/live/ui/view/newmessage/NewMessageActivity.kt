@@ -1,7 +1,7 @@
 package com.gartaria.live.ui.view.newmessage
 
 import android.os.Bundle
-import ba.ActivityNavigator
+import navigation.ActivityNavigator
 import com.gartaria.live.bean.entity.family.FamilyMemberNavArgs
 import com.gartaria.live.databinding.ActivityNewMessageBinding
 import com.gartaria.live.ui.frame.BaseActivity

@@ -50,8 +50,7 @@ class PDFActivity :
 
     private var pdfFile: File? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_pdfactivity
+    override fun getLayoutId(): Int = R.layout.activity_pdfactivity
 
 
     private fun loadPdf(uri: Uri) {

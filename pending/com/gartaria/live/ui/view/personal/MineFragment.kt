@@ -2,7 +2,7 @@ package com.gartaria.live.ui.view.personal
 
 import android.content.Intent
 import android.view.View
-import nav.ActivityNavigator
+import navigation.ActivityNavigator
 import app.statusbar.StatusBarUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.gartaria.live.bean.entity.UserInfoEntity

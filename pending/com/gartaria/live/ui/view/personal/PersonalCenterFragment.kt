@@ -218,7 +218,7 @@ class PersonalCenterFragment :
             val bundle = Bundle()
             bundle.putString("jump_history_headlt_key",id)
             bundle.putString("jump_history_headlt_key_unionid",unionId)
-            startActivityWithParams(lifecycleActivity as BaseActivity<*, *>, DeviceAnalysisRecordActivity::class.java,bundle)
+            (lifecycleActivity as BaseActivity<*, *>).startActivityWithParams(DeviceAnalysisRecordActivity::class.java,bundle)
         }
     }
 

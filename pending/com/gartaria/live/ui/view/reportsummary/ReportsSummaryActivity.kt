@@ -21,7 +21,7 @@ class ReportsSummaryActivity : BaseActivity<ActivityReprotsSummaryBinding, AppVi
      * initCheckItems appends to this list, so calling it again would duplicate every row.
      */
     private val checkItems = ArrayList<CheckPermissionItem>()
-    override fun layoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_reprots_summary
     }
 

@@ -28,6 +28,10 @@ open class BaseViewModel : ViewModel() {
         loadState.value = LoadState.IDLE
     }
 
+    fun loading() = setStatusLoading()
+
+    fun loadingComplete() = setStatusIdle()
+
     /**
      * States are plain Ints compared by value. ERROR is 10, so the values are not consecutive.
      */

@@ -36,7 +36,7 @@ import com.gartaria.live.ui.view.forewarning.ForewarningWarnActivity
 import com.gartaria.live.ui.view.vip.VipActivity
 import com.gartaria.live.utils.CalendarSchemeHelper
 import com.gartaria.live.utils.DateUtils
-import com.gartaria.live.utils.ForewarningUrlParser
+import com.gartaria.live.utils.ForewarningReferenceParser
 import com.gartaria.live.utils.HealthTypes
 import com.gartaria.live.utils.HealthTypes.MessageType
 import com.gartaria.live.utils.HealthTypes.WarningLevel
@@ -53,7 +53,6 @@ import com.whoyx.health.app.device.R
 import app.diet.AnalysisHelper
 import app.diet.AppUrls
 import app.language.LanguageUtils
-import launcher.openActivity
 import model.TipsInfo
 import navigation.ActivityNavigator
 import java.io.File
@@ -139,7 +138,7 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
                     R.id.ll_basis -> {
                         // The cast assumes the adapter holds only ForewarningListEntity items.
                         val item = adapter.data[position] as ForewarningListEntity
-                        ActivityNavigator.openFrom(requireContext(), ForewarningUrlParser.getReferencesForItem(item))
+                        ActivityNavigator.openFrom(requireContext(), ForewarningReferenceParser.getReferencesForItem(item))
                     }
                     R.id.img_head -> openDoctorDetails()
                     R.id.img_vip_unlock_card -> openVip()
@@ -850,7 +849,7 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
     }
 
     fun openSettings() {
-        activity?.let { openActivity(it, ForewarningSettingsActivity::class.java) }
+        activity?.let { ActivityNavigator.start(it, ForewarningSettingsActivity::class.java) }
     }
 
     fun openFamilyList() {

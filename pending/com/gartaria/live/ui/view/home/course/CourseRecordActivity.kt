@@ -16,7 +16,7 @@ import recycler.BindingAdapter2
  * Shows one section per day of course records, each section holding its own list of courses.
  */
 class CourseRecordActivity : BaseActivity<ActivityCourseRecordBinding, HomePageViewModel>() {
-    override val layoutId: Int = R.layout.activity_course_record
+    override fun getLayoutId(): Int = R.layout.activity_course_record
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ import app.diet2.DietViewModel
  */
 class DietActivity : BaseActivity<ActivityHomepageDietLayoutBinding, DietViewModel>() {
 
-    override val layoutId: Int = R.layout.activity_homepage_diet_layout
+    override fun getLayoutId(): Int = R.layout.activity_homepage_diet_layout
 
     /**
      * The dialog handler is created in onCreate and only this activity replaces it. Before that it

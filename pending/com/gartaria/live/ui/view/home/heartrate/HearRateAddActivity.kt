@@ -8,8 +8,7 @@ import com.gartaria.live.viewmodel.HeartRateViewModel
 import com.whoyx.health.app.device.R
 
 class HearRateAddActivity : BaseActivity<ActivityHeartRateAddLayoutBinding, HeartRateViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.activity_heart_rate_add_layout
+    override fun getLayoutId(): Int = R.layout.activity_heart_rate_add_layout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

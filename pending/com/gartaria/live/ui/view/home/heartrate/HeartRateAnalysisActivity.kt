@@ -27,8 +27,7 @@ class HeartRateAnalysisActivity :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_heart_rate_analysis
+    override fun getLayoutId(): Int = R.layout.activity_heart_rate_analysis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

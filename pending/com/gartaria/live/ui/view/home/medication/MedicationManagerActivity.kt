@@ -3,7 +3,7 @@ package com.gartaria.live.ui.view.home.medication
 import android.os.Bundle
 import app.medication.MedicationViewModel
 import app.medication.ui.MedicationNotifyAdapter
-import navigation.navigate
+import navigation.ActivityNavigator
 import com.gartaria.live.bean.entity.medication.MedicationNotifyEntity
 import com.gartaria.live.bean.entity.medication.MedicationRecordItemEntity
 import com.gartaria.live.databinding.ActivityMedicationManagerBinding
@@ -14,8 +14,7 @@ import recycler.SimpleBindingAdapter
 
 class MedicationManagerActivity : BaseActivity<ActivityMedicationManagerBinding, MedicationViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_medication_manager
+    override fun getLayoutId(): Int = R.layout.activity_medication_manager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +70,7 @@ class MedicationManagerActivity : BaseActivity<ActivityMedicationManagerBinding,
     }
 
     fun openRecords() {
-        navigate(MedicationRecordActivity::class.java)
+        ActivityNavigator.navigate(this, MedicationRecordActivity::class.java)
     }
 
     private fun submitNotifyList(

@@ -22,8 +22,7 @@ class MedicationManagerAddNameActivity :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_medication_manager_add
+    override fun getLayoutId(): Int = R.layout.activity_medication_manager_add
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.medication.MedicationViewModel
-import navigator.ActivityNavigator
+import navigation.ActivityNavigator
 import picker.OptionPickerDialog
 import picker.TimePickerDialog
 import pickercontract.PickerOptions

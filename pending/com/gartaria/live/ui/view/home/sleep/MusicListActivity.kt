@@ -29,7 +29,7 @@ class MusicListActivity : BaseActivity<ActivityRecyclerHolderBinding, SleepViewM
         }
     }
 
-    override fun layoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_recycler_holder
     }
 

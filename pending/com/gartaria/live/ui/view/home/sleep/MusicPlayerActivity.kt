@@ -27,7 +27,7 @@ class MusicPlayerActivity : BaseActivity<ActivityMusicPlayerBinding, SleepViewMo
      */
     var timer: Timer? = null
 
-    override fun layoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_music_player
     }
 

@@ -24,7 +24,7 @@ import com.gartaria.live.view.echarts.base.EchartOptionUtil
 import com.gartaria.live.viewmodel.WeightViewModel
 import com.whoyx.health.app.device.R
 
-import navigator.ActivityNavigator
+import navigation.ActivityNavigator
 
 class WeightActivity : BaseActivity<ActivityHomepageWeightLayoutBinding, WeightViewModel>() {
     var devicePreDate: String = "" // 从设备跳转

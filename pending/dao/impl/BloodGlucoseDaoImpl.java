@@ -1,4 +1,4 @@
-package com.gartaria.live.repository.dao;
+package dao.impl;
 
 import android.database.Cursor;
 
@@ -11,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.gartaria.live.bean.model.BloodGlucoseNotifyModel;
+import com.gartaria.live.repository.dao.BloodGlucoseDao;
 import com.gartaria.live.repository.dao.converter.BloodGlucoseNotifyTypeConverter;
 import com.gartaria.live.repository.dao.converter.StringTypeConverter;
 
@@ -18,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public final class BloodGlucoseDao_Impl implements BloodGlucoseDao {
+public final class BloodGlucoseDaoImpl implements BloodGlucoseDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<BloodGlucoseNotifyModel> __insertionAdapterOfBloodGlucoseNotifyModel;
@@ -29,7 +30,7 @@ public final class BloodGlucoseDao_Impl implements BloodGlucoseDao {
 
   private final StringTypeConverter __stringTypeConverter = new StringTypeConverter();
 
-  public BloodGlucoseDao_Impl(RoomDatabase __db) {
+  public BloodGlucoseDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfBloodGlucoseNotifyModel = new EntityInsertionAdapter<BloodGlucoseNotifyModel>(__db) {
       @Override
