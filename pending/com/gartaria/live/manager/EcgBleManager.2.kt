@@ -400,7 +400,7 @@ object EcgBleManager {
      * 上传连接信息到服务器
      * */
     fun connectDevice(deviceEntity: DeviceEntity) {
-        API.create(DeviceApiService::class.java)
+        API.createService(DeviceApiService::class.java)
             .connectDevice(deviceEntity.toRequestBody())
             .enqueue(connectDeviceCallback())
     }
@@ -409,7 +409,7 @@ object EcgBleManager {
      * 上传断开信息到服务器
      * */
     fun disconnectDevice(deviceEntity: DeviceEntity) {
-        API.create(DeviceApiService::class.java)
+        API.createService(DeviceApiService::class.java)
             .disconnectDevice(deviceEntity.toRequestBody())
             .enqueue(disconnectDeviceCallback())
     }
@@ -968,7 +968,7 @@ object EcgBleManager {
 
     private fun uploadEcgServer(request: DeviceIIIEcgSaveRequest, objectKey: String) {
         val serverRequest = ServerDeviceIIIEcgSaveRequest(request,objectKey)
-        API.create(DeviceApiService::class.java)
+        API.createService(DeviceApiService::class.java)
             .uploadEcgServer(serverRequest.toRequestBody())
             .enqueue(uploadEcgServerCallback())
     }
@@ -1040,7 +1040,7 @@ object EcgBleManager {
      * 上传电池信息到服务器的私有方法
      */
     private fun uploadBatteryToServer(deviceEntity: DeviceEntity) {
-        API.create(DeviceApiService::class.java)
+        API.createService(DeviceApiService::class.java)
             .devicePower(deviceEntity.toRequestBody())
             .enqueue(uploadBatteryToServerCallback())
     }

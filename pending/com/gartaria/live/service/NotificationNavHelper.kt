@@ -143,8 +143,8 @@ object NotificationNavHelper {
         }
 
         // 症状推送交由症状协调器处理
-        if (SymptomCheckCoordinator.instance.onRawPush(payloadJson)) {
-            SymptomCheckCoordinator.instance.showPending(context)
+        if (SymptomCheckCoordinator.onRawPush(payloadJson)) {
+            SymptomCheckCoordinator.showPending(context)
             return
         }
 

@@ -33,7 +33,7 @@ class PushIntentService : GTIntentService() {
         val map = mapOf("clickLabel" to HealthTypes.mapper.label(type))
         // The report is enqueued asynchronously, so its result only reaches the log in
         // BurialPointCallback and never delays or blocks navigation.
-        API.instance.createService(ForewarningApiService::class.java)
+        API.createService(ForewarningApiService::class.java)
             .burialPoint(map.toRequestBody())
             .enqueue(BurialPointCallback())
     }
@@ -131,7 +131,7 @@ class PushIntentService : GTIntentService() {
 
         if (payloadText.isEmpty()) return
 
-        val coordinator = SymptomCheckCoordinator.instance
+        val coordinator = SymptomCheckCoordinator
         // onRawPush is called even when context is null; only showPending is skipped in that case.
         val shouldShow = coordinator.onRawPush(payloadText)
         if (shouldShow && context != null) {

@@ -43,7 +43,7 @@ object SymptomRecordReporter {
             // enqueue returns immediately, so the IO context only covers creating the service and
             // queuing the call.
             withContext(Dispatchers.IO) {
-                API.instance.createService(DeviceApiService::class.java)
+                API.createService(DeviceApiService::class.java)
                     .recordSymptom(body)
                     .enqueue(object : API.BaseResponseCallback<Any>() {
                         override fun onFailed(code: Int, message: String) {

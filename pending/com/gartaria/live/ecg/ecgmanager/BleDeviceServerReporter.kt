@@ -73,7 +73,7 @@ class BleDeviceServerReporter {
      * 设备连接服务器
      */
     fun connectDevice(deviceEntity: DeviceEntity) {
-        API.create(DeviceApiService::class.java).connectDevice(deviceEntity.toRequestBody()).enqueue(object : API.BaseResponseCallback<DeviceListEntity>() {
+        API.createService(DeviceApiService::class.java).connectDevice(deviceEntity.toRequestBody()).enqueue(object : API.BaseResponseCallback<DeviceListEntity>() {
             override fun onSuccess(data: DeviceListEntity) {
                 // Only an explicit false takes this branch; true or null shows the not-shipped
                 // dialog.
@@ -110,7 +110,7 @@ class BleDeviceServerReporter {
      */
     fun disconnectDevice(deviceEntity: DeviceEntity) {
         // The response data is not used here.
-        API.create(DeviceApiService::class.java).disconnectDevice(deviceEntity.toRequestBody()).enqueue(object : API.BaseResponseCallback<DeviceListEntity>() {
+        API.createService(DeviceApiService::class.java).disconnectDevice(deviceEntity.toRequestBody()).enqueue(object : API.BaseResponseCallback<DeviceListEntity>() {
             override fun onRequestFinished() {
                 super.onRequestFinished()
             }

@@ -48,12 +48,12 @@ internal class BleNotifyIndicateCoordinator(
                 val bluetoothVersion = String(bluetoothBytes, Charsets.US_ASCII)
                 Log.d(TAG, "解析到版本: $version, 蓝牙版本: $bluetoothVersion")
                 TrackManager.track(
-                    option = "device_version",
-                    data = EventPayloads.buildPayload(
-                        type = "device_telemetry",
-                        action = "indicate_frame",
-                        status = "success",
-                        fields = mapOf("s0" to "当前版本:v$version"),
+                    op = "device_version",
+                    etc = EventPayloads.buildPayload(
+                        chain = "device_telemetry",
+                        trigger = "indicate_frame",
+                        phase = "success",
+                        legacy = mapOf("s0" to "当前版本:v$version"),
                     ),
                 )
             }

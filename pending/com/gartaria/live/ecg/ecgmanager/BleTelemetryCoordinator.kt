@@ -139,7 +139,7 @@ class BleTelemetryCoordinator(
     }
 
     private fun uploadBatteryToServer(deviceEntity: DeviceEntity) {
-        API.create(DeviceApiService::class.java)
+        API.createService(DeviceApiService::class.java)
             .devicePower(deviceEntity.toRequestBody())
             .enqueue(object : API.BaseResponseCallback<Any>() {
                 override fun onSuccess(data: Any) {

@@ -325,7 +325,7 @@ class BleUploadCoordinator(
         }
         Log.e(TAG, "uploadEcgServer: $objectKey")
         return suspendCancellableCoroutine { continuation ->
-            val call = API.create(DeviceApiService::class.java)
+            val call = API.createService(DeviceApiService::class.java)
                 .uploadEcgServer(saveRequest.toRequestBody())
             call.enqueue(object : API.BaseResponseCallback<SaveV4Entity>() {
                 override fun onSuccess(data: SaveV4Entity) {

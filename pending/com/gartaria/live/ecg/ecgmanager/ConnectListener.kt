@@ -13,7 +13,7 @@ import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.manager.TrackManager
 import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.ui.frame.BaseActivity
-import com.gartaria.live.utils.AppSettings
+import com.gartaria.live.utils.ModeManager
 import com.gartaria.live.utils.DeviceSnParser
 import com.gartaria.wh.sdk.error.SdkError
 import app.diet.EventPayloads
@@ -21,13 +21,13 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Bridges SDK connection-state callbacks to EcgManager and the caller's ConnectCallback. The
- * silent flag is only passed through to notifyConnected.
+ * autoConnect flag is only passed through to reportConnected.
  */
 class ConnectListener(
     private val mac: String?,
     private val name: String?,
     private val callback: ConnectCallback,
-    private val silent: Boolean
+    private val autoConnect: Boolean
 ) : WhSdkBridge.StateListener {
 
     override fun onConnecting() {
@@ -36,26 +36,26 @@ class ConnectListener(
 
     override fun onReady() {
         val device = WhSdkBridge
-        val connectedName = name ?: device.deviceName ?: "-"
-        Log.i("EcgBleConn", "connectSuccess mac=${mac ?: device.macAddress} name=$connectedName")
+        val connectedName = name ?: device.getDeviceName() ?: "-"
+        Log.i("EcgBleConn", "connectSuccess mac=${mac ?: device.getMacAddress()} name=$connectedName")
         // A blank mac or name from the request falls back to the SDK's values. The log line above
         // only falls back on null, so it can show a blank name.
-        val resolvedMac = mac?.takeIf { it.isNotBlank() } ?: device.macAddress
-        val resolvedName = name?.takeIf { it.isNotBlank() } ?: device.deviceName ?: ""
+        val resolvedMac = mac?.takeIf { it.isNotBlank() } ?: device.getMacAddress()
+        val resolvedName = name?.takeIf { it.isNotBlank() } ?: device.getDeviceName() ?: ""
         val deviceNameSn = DeviceSnParser.resolveDeviceName(resolvedName)
         // Uses the raw name when no SN can be parsed from it.
-        EcgManager.callbacks().notifyConnected(deviceNameSn.ifEmpty { resolvedName }, resolvedMac, silent)
+        EcgManager.callbacks().reportConnected(deviceNameSn.ifEmpty { resolvedName }, resolvedMac, autoConnect)
         EventBus.getDefault().post("connect")
-        AppSettings.onDeviceConnectionChanged(true)
+        ModeManager.onDeviceConnectionChanged(true)
         EcgManager.prepareSession()
         EcgManager.startSessionTimer()
         EcgManager.updateDeviceState()
         EcgManager.bindDevice(resolvedName)
         val linkSn = DeviceSnParser.canonicalSn(resolvedName)
-        val sdkDevice = device.device
+        val sdkDevice = device.getDevice()
         OfflineSyncDiagnostics.logDecision(
             "CONNECT_SUCCESS",
-            "name=$resolvedName linkSn=$linkSn session=${device.deviceName ?: ""} " +
+            "name=$resolvedName linkSn=$linkSn session=${device.getDeviceName() ?: ""} " +
                 "connectedMac=${sdkDevice?.macAddress ?: ""} hasAnchor=${sdkDevice?.hasOfflineSyncBaseline() == true} " +
                 "anchorSeq=${sdkDevice?.offlineSyncAnchor()?.lastSyncedSeq ?: "-"}"
         )
@@ -69,20 +69,22 @@ class ConnectListener(
             )
         }
         EcgManager.onLinked(linkSn)
+        // Files left by earlier failed uploads are retried now that the link is back, and the sync
+        // dialog state is cleared unless a sync is still running.
         EcgManager.pollingController().reset()
-        EcgManager.uploadCoordinator().reset()
-        EcgManager.syncCoordinator().runWhenIdle(ClearStateAction, StopAction)
-        // onSuccess fires after polling and upload state are reset but before the linked device is
+        EcgManager.uploadAllPendingEcgFiles()
+        EcgManager.showSyncDialogIfIdle()
+        // onSuccess fires after pending uploads are retried but before the linked device is
         // saved.
         callback.onSuccess()
         val linkDeviceName = deviceNameSn.ifEmpty { resolvedName }
-        val linkEntity = DeviceEntity(linkSn, linkDeviceName, "", "")
+        val linkEntity = DeviceEntity(snNo = linkSn, deviceName = linkDeviceName)
         // Posted to the main looper, so the save runs after onReady returns, not before onSuccess.
         Handler(Looper.getMainLooper()).post { EcgManager.saveLinkedDevice(linkEntity) }
     }
 
     override fun onDisconnected() {
-        Log.i("EcgBleConn", "callback onDisConnected mac=${WhSdkBridge.macAddress}")
+        Log.i("EcgBleConn", "callback onDisConnected mac=${WhSdkBridge.getMacAddress()}")
         // Read before any branch. The passive path below does not use it.
         val wasUploading = EcgManager.isSessionActive
         // The passive-disconnect flag is one-shot: it is cleared here so the next disconnect is
@@ -93,17 +95,17 @@ class ConnectListener(
             return
         }
         // With an active session, handleDisconnect is not called directly. The interrupt dialog
-        // gets PassiveDisconnectAction instead.
+        // runs it instead.
         if (wasUploading) {
             EcgManager.isSyncing = false
             // The dialog is built on the main thread whatever thread this callback ran on.
             ThreadDispatchers.mainHandler.post {
                 // Prefer the foreground activity so the dialog can be shown; fall back to the application.
-                val context: ContextWrapper = BaseActivity.currentActivity() ?: BaseApplication.instance
-                SyncInterruptDialogs.show(
+                val context: ContextWrapper = BaseActivity.getActiveActivity() ?: BaseApplication.instance
+                SyncInterruptDialogs.showInterruptConfirm(
                     context,
-                    SyncInterruptDialogs.Reason.PASSIVE_DISCONNECT,
-                    PassiveDisconnectAction
+                    SyncInterruptDialogs.SyncScenario.PASSIVE_DISCONNECT,
+                    { EcgManager.handleDisconnect() }
                 )
             }
         } else {
@@ -125,8 +127,8 @@ class ConnectListener(
         // Converted once and used for both the tracking payload and the callback.
         val errorMsg = EcgManager.toErrorMessage(e)
         TrackManager.track(
-            event = "reconnect_attempt_failed",
-            payload = EventPayloads.buildFailPayload(
+            op = "reconnect_attempt_failed",
+            etc = EventPayloads.buildPayload(
                 "reconnect",
                 "sdk_callback",
                 "fail",
@@ -142,8 +144,8 @@ class ConnectListener(
 
     override fun onAutoReconnectGivingUp(attempts: Int) {
         TrackManager.track(
-            event = "reconnect_give_up",
-            payload = EventPayloads.buildFailPayload(
+            op = "reconnect_give_up",
+            etc = EventPayloads.buildPayload(
                 "reconnect",
                 "sdk_callback",
                 "fail",

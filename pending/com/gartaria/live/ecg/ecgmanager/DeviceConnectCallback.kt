@@ -42,7 +42,7 @@ class DeviceConnectCallback(
             // The activation dialog shows only on first link. The gift dialog follows only on
             // confirm, and only when a gift is attached.
             if (data.isFirstLink() == true) {
-                DialogUtil.instance.showActivateDialog(
+                DialogUtil.showActivateDialog(
                     null,
                     R.layout.dialog_device_activate,
                     {
@@ -58,7 +58,7 @@ class DeviceConnectCallback(
         } else {
             EcgManager.DeviceConfig.setAvailable(false)
             linkManager.saveConnectedDevice(entity)
-            DialogUtil.instance.showNotInStockDialog(
+            DialogUtil.showNotInStockDialog(
                 "当前连接设备未出库\n请联系客服处理",
                 null,
                 "知道了~",
@@ -71,7 +71,7 @@ class DeviceConnectCallback(
 
     override fun onFailed(code: Int, message: String) {
         // 网络异常不阻断 BLE 与日志，但要跳过会断开连接的连接成功流程。
-        if (ErrorUtils.instance.isNetworkError(code, message)) {
+        if (ErrorUtils.isNetworkError(code, message)) {
             Log.w("BleDeviceServerReporter", "设备连接上报跳过: 网络不可用, BLE 保持连接 sn=${entity.snNo ?: ""}")
             linkManager.logLinkSkip(entity.snNo ?: "", "network")
             EventBus.getDefault().post("device_list_local_refresh")
@@ -79,11 +79,11 @@ class DeviceConnectCallback(
         }
         val fallbackMsg = BaseApplication.instance.getString(R.string.network_error)
         // trimOrFallback chooses between the server message and the network_error string.
-        val msg = ErrorUtils.instance.trimOrFallback(message, fallbackMsg)
+        val msg = ErrorUtils.trimOrFallback(message, fallbackMsg)
         // Any non-network failure saves the device and drops the BLE link before the error is
         // shown.
         linkManager.saveConnectedDevice(entity)
-        DialogUtil.instance.showErrorDialog(
+        DialogUtil.showErrorDialog(
             false,
             BaseApplication.instance.getString(R.string.unfollow_title),
             msg,

@@ -2,7 +2,7 @@ package com.gartaria.live.ecg.ecgmanager
 
 import android.util.Log
 import app.diet.EventPayloads
-import com.gartaria.live.ecg.sdkbridge.EcgSdkBridge
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.manager.TrackManager
 import com.gartaria.live.permission.PermissionManager
 import com.gartaria.live.ui.BaseApplication
@@ -21,9 +21,9 @@ import org.greenrobot.eventbus.EventBus
  * forward them to the caller on the main thread.
  */
 class DeviceConnector constructor(
-    private val startConnectDevice: (String?, String?, Boolean, EcgManager.ConnectCallback) -> Unit,
-    private val startConnectByMacScan: (String?, String?, EcgManager.ConnectCallback, () -> Unit) -> Unit,
-    private val startConnectByNameScan: (String?, Boolean, EcgManager.ConnectCallback, () -> Unit) -> Unit,
+    private val connectAction: (String?, String?, Boolean, EcgManager.ConnectCallback) -> Unit,
+    private val scanAndConnectAction: (String, String?, EcgManager.ConnectCallback, () -> Unit) -> Unit,
+    private val scanByNameAction: (String, Boolean, EcgManager.ConnectCallback, () -> Unit) -> Unit,
 ) {
     /**
      * Checked only by connectAuto.
@@ -45,12 +45,12 @@ class DeviceConnector constructor(
         kw["s0"] = sdkTip
         kw.putAll(extra)
         TrackManager.track(
-            eventName = eventName,
-            payload = EventPayloads.buildPayload(
-                callKind = callKind,
-                levelType = "sdk_callback",
-                code = "timeout",
-                keywords = kw.toMap(),
+            op = eventName,
+            etc = EventPayloads.buildPayload(
+                chain = callKind,
+                trigger = "sdk_callback",
+                phase = "timeout",
+                legacy = kw.toMap(),
             ),
         )
     }
@@ -62,19 +62,19 @@ class DeviceConnector constructor(
         kw["s0"] = sdkTip
         if (surface != null) kw["surface"] = surface
         TrackManager.track(
-            eventName = "connect_manual_timeout",
-            payload = EventPayloads.buildPayload(
-                callKind = "connect_manual",
-                levelType = "sdk_callback",
-                code = "timeout",
-                keywords = kw.toMap(),
+            op = "connect_manual_timeout",
+            etc = EventPayloads.buildPayload(
+                chain = "connect_manual",
+                trigger = "sdk_callback",
+                phase = "timeout",
+                legacy = kw.toMap(),
             ),
         )
     }
 
     /**
      * SDK callback (EcgManager.ConnectCallback); auto-switches to main thread.
-     * [gattCallKind] is used only for [onTimeout] GATT event name.
+     * [gattCallKind] is used only for [EcgManager.ConnectCallback.onConnectTimeout] GATT event name.
      */
     private fun createCallback(
         onOk: () -> Unit,
@@ -90,7 +90,7 @@ class DeviceConnector constructor(
                 MainThreadUtil.runOnMainThread { onOk.invoke() }
             }
 
-            override fun onFailure(msg: String) {
+            override fun onConnectFailed(msg: String) {
                 MainThreadUtil.runOnMainThread { onFailure.invoke(msg) }
             }
 
@@ -98,7 +98,7 @@ class DeviceConnector constructor(
              * Tracking runs on the SDK callback thread. Only the caller's handler is moved to the
              * main thread.
              */
-            override fun onTimeout(msg: String) {
+            override fun onConnectTimeout(msg: String) {
                 val extra = mutableMapOf<String, Any>()
                 extra["s1"] = deviceNameForTrack
                 extra["s2"] = deviceMacForTrack
@@ -117,50 +117,50 @@ class DeviceConnector constructor(
         // Returns silently when disabled or BLE is unavailable. Only a missing permission reports
         // through onFailure.
         if (!enabled) return
-        if (EcgSdkBridge.isBleUnavailable) return
+        if (WhSdkBridge.isBleUnavailable()) return
         if (!PermissionManager.hasRequiredPermissions(BaseApplication.instance)) {
             onFailure.invoke(PermissionManager.getBlePermissionDeniedMessage(BaseApplication.instance))
             return
         }
         TrackManager.track(
-            eventName = "connect_auto_start",
-            payload = EventPayloads.buildPayload(
-                callKind = "connect_auto",
-                levelType = "ble_scan_start",
-                code = "start",
+            op = "connect_auto_start",
+            etc = EventPayloads.buildPayload(
+                chain = "connect_auto",
+                trigger = "ble_scan_start",
+                phase = "start",
             ),
         )
         // No saved device, autoConnect other than 1, or a null address all return without calling
         // onOk or onFailure, after connect_auto_start has already been tracked.
-        val device = DevicePrefs.devices.firstOrNull() ?: return
+        val device = DevicePrefs.getDevices2().firstOrNull() ?: return
         if (device.autoConnect != 1) return
         val mac = device.address ?: return
         // In the auto flow, a scan timeout reaches onFailure with this message and is not tracked
         // as a timeout.
         val scanTimeoutMsg = BaseApplication.instance.getString(R.string.ble_connect_timeout_scan)
-        startConnectByMacScan.invoke(
+        scanAndConnectAction.invoke(
             mac,
             device.name,
             createCallback(
                 onOk = {
                     onOk.invoke()
                     TrackManager.track(
-                        eventName = "connect_auto_success",
-                        payload = EventPayloads.buildPayload(
-                            callKind = "connect_auto",
-                            levelType = "sdk_callback",
-                            code = "success",
+                        op = "connect_auto_success",
+                        etc = EventPayloads.buildPayload(
+                            chain = "connect_auto",
+                            trigger = "sdk_callback",
+                            phase = "success",
                         ),
                     )
                 },
                 onFailure = {
                     TrackManager.track(
-                        eventName = "connect_auto_fail",
-                        payload = EventPayloads.buildPayload(
-                            callKind = "connect_auto",
-                            levelType = "sdk_callback",
-                            code = "fail",
-                            keywords = mapOf("s0" to it),
+                        op = "connect_auto_fail",
+                        etc = EventPayloads.buildPayload(
+                            chain = "connect_auto",
+                            trigger = "sdk_callback",
+                            phase = "fail",
+                            legacy = mapOf("s0" to it),
                         ),
                     )
                     onFailure.invoke(it)
@@ -183,22 +183,22 @@ class DeviceConnector constructor(
         onOk: () -> Unit,
         onFailure: (String) -> Unit,
     ) {
-        if (EcgSdkBridge.isBleUnavailable) return
+        if (WhSdkBridge.isBleUnavailable()) return
         if (!PermissionManager.hasRequiredPermissions(BaseApplication.instance)) {
             onFailure.invoke(PermissionManager.getBlePermissionDeniedMessage(BaseApplication.instance))
             return
         }
         // The start event is tracked for the first saved device whether or not auto-connect is on.
         // A null address is recorded as "null" by toString().
-        val device = DevicePrefs.devices.firstOrNull() ?: return
+        val device = DevicePrefs.getDevices2().firstOrNull() ?: return
         val isAutoConnect = device.autoConnect == 1
         TrackManager.track(
-            eventName = "connect_auto_start",
-            payload = EventPayloads.buildPayload(
-                callKind = "connect_auto",
-                levelType = "sdk_callback",
-                code = "start",
-                keywords = mapOf(
+            op = "connect_auto_start",
+            etc = EventPayloads.buildPayload(
+                chain = "connect_auto",
+                trigger = "sdk_callback",
+                phase = "start",
+                legacy = mapOf(
                     "s0" to device.address.toString(),
                     "s1" to device.name,
                     "s2" to if (isAutoConnect) "自动连接" else "不自动连接",
@@ -206,7 +206,7 @@ class DeviceConnector constructor(
             ),
         )
         // Skips connecting when auto-connect is off or the bridge already reports a connection.
-        if (device.autoConnect == 1 && !EcgSdkBridge.isConnected) {
+        if (device.autoConnect == 1 && !WhSdkBridge.isConnected()) {
             val mac = device.address
             val name = device.name
             // Returns without any callback when the MAC or name is null or empty.
@@ -217,22 +217,22 @@ class DeviceConnector constructor(
                 {
                     onOk.invoke()
                     TrackManager.track(
-                        eventName = "connect_auto_success",
-                        payload = EventPayloads.buildPayload(
-                            callKind = "connect_auto",
-                            levelType = "sdk_callback",
-                            code = "success",
+                        op = "connect_auto_success",
+                        etc = EventPayloads.buildPayload(
+                            chain = "connect_auto",
+                            trigger = "sdk_callback",
+                            phase = "success",
                         ),
                     )
                 },
                 {
                     TrackManager.track(
-                        eventName = "connect_auto_fail",
-                        payload = EventPayloads.buildPayload(
-                            callKind = "connect_auto",
-                            levelType = "sdk_callback",
-                            code = "fail",
-                            keywords = mapOf("s0" to it),
+                        op = "connect_auto_fail",
+                        etc = EventPayloads.buildPayload(
+                            chain = "connect_auto",
+                            trigger = "sdk_callback",
+                            phase = "fail",
+                            legacy = mapOf("s0" to it),
                         ),
                     )
                     onFailure.invoke(it)
@@ -275,7 +275,7 @@ class DeviceConnector constructor(
         )
         if (mac.isNotEmpty()) {
             Log.d("autoConnect", "connectDeviceFromList mac=$mac name=$name")
-            startConnectByMacScan.invoke(
+            scanAndConnectAction.invoke(
                 mac,
                 name,
                 callback
@@ -301,7 +301,7 @@ class DeviceConnector constructor(
     ) {
         Log.d("autoConnect", "connectScanAndConnect: $name")
         val scanTimeoutMsg = BaseApplication.instance.getString(R.string.ble_connect_timeout_scan)
-        startConnectByNameScan.invoke(
+        scanByNameAction.invoke(
             name,
             true,
             createCallback(
@@ -330,7 +330,7 @@ class DeviceConnector constructor(
         onGattTimeout: (String) -> Unit = onFailure,
         surface: String? = null,
     ) {
-        startConnectDevice.invoke(
+        connectAction.invoke(
             macAddress,
             bleName,
             true,
@@ -358,11 +358,11 @@ class DeviceConnector constructor(
         onScanFinish: () -> Unit,
         onConnectGattTimeout: (String) -> Unit,
     ) {
-        if (EcgSdkBridge.isBleUnavailable) return
+        if (WhSdkBridge.isBleUnavailable()) return
         // Called before the scan is started. When BLE is unavailable, none of the callbacks run.
         onScanStarted.invoke()
         BaseApplication.instance.getString(R.string.ble_connect_timeout_scan)
-        startConnectByNameScan.invoke(
+        scanByNameAction.invoke(
             name,
             false,
             object : EcgManager.ConnectCallback {
@@ -375,14 +375,14 @@ class DeviceConnector constructor(
                 }
 
                 // The SDK message is shown to the user as is before onFail.
-                override fun onFailure(msg: String) {
+                override fun onConnectFailed(msg: String) {
                     MainThreadUtil.runOnMainThread {
                         ToastUtils.showMessage(msg)
                         onFail.invoke()
                     }
                 }
 
-                override fun onTimeout(msg: String) {
+                override fun onConnectTimeout(msg: String) {
                     // Unlike createCallback, tracking here also runs on the main thread.
                     MainThreadUtil.runOnMainThread {
                         // NFC flow: timeouts are tracked under connect_nfc
@@ -407,7 +407,7 @@ class DeviceConnector constructor(
      * Cancels the scan timeout before the target connect. The enabled flag is left unchanged.
      */
     fun release() {
-        EcgSdkBridge.cancelScanTimeout()
-        EcgSdkBridge.cancelTargetConnect()
+        WhSdkBridge.cancelScanTimeout()
+        WhSdkBridge.cancelTargetConnect()
     }
 }

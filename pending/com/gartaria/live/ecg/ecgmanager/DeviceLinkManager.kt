@@ -24,10 +24,10 @@ class DeviceLinkManager {
      * Reports a connection to the server asynchronously. The callback keeps the entity and this
      * manager so a rejected device can later be saved and disconnected.
      */
-    internal fun connectDevice2(deviceEntity: DeviceEntity) {
+    internal fun connectDevice(deviceEntity: DeviceEntity) {
         val request = deviceEntity.toRequestBody()
 
-        API.create(DeviceApiService::class.java)
+        API.createService(DeviceApiService::class.java)
             .connectDevice(request)
             .enqueue(DeviceConnectCallback(deviceEntity, this))
     }
@@ -35,7 +35,7 @@ class DeviceLinkManager {
     /**
      * 系统广播蓝牙关闭时上报设备断开
      */
-    internal fun reportBleDisconnect(snNo: String, deviceName: String) {
+    internal fun reportBluetoothOff(snNo: String, deviceName: String) {
         // Bluetooth switched off is always reported as status 4, with no battery value.
         val disconnectEntity = DeviceEntity(
             snNo = snNo.trim(),
@@ -44,13 +44,13 @@ class DeviceLinkManager {
         )
         Log.d("DeviceDisconnect", "\u8bbe\u5907\u65ad\u5f00: SN=${disconnectEntity.snNo}, \u539f\u56e0=\u84dd\u7259\u5173\u95ed(\u7cfb\u7edf\u5e7f\u64ad)")
 
-        disconnectDevice2(disconnectEntity)
+        disconnectDevice(disconnectEntity)
     }
 
     /**
      * 上报设备断开及断开原因
      */
-    internal fun reportDisconnect(
+    internal fun onDisConnectMsg(
         autoConnect: Int?,
         snNo: String,
         deviceName: String,
@@ -88,7 +88,7 @@ class DeviceLinkManager {
 
         // A non-null battery gets a percent suffix, e.g. currentBatteryLevel 57 is sent as "57%".
         // Otherwise deviceBatter is null.
-        disconnectDevice2(
+        disconnectDevice(
             DeviceEntity(
                 snNo = trimmedSnNo,
                 deviceName = deviceName.trim(),
@@ -101,17 +101,17 @@ class DeviceLinkManager {
     /**
      * Fire-and-forget: DisconnectCallback does nothing with the response.
      */
-    internal fun disconnectDevice2(deviceEntity: DeviceEntity) {
+    internal fun disconnectDevice(deviceEntity: DeviceEntity) {
         val request = deviceEntity.toRequestBody()
 
-        API.create(DeviceApiService::class.java)
+        API.createService(DeviceApiService::class.java)
             .disconnectDevice(request)
             .enqueue(DisconnectCallback())
     }
 
     internal fun saveConnectedDevice(entity: DeviceEntity) {
         // Falls back to the SDK's current device name when the SN parser resolves an empty name.
-        val localName = DeviceSnParser.instance.resolveDeviceName(entity.deviceName).ifEmpty {
+        val localName = DeviceSnParser.resolveDeviceName(entity.deviceName).ifEmpty {
             WhSdkBridge.instance.deviceName.orEmpty()
         }
         // The device is stored locally only when the SDK reports a non-blank MAC address.
@@ -131,7 +131,7 @@ class DeviceLinkManager {
     }
 
     internal fun showDeviceDialog(entity: DeviceListEntity) {
-        DialogUtil.instance.showDeviceListDialog(
+        DialogUtil.showDeviceListDialog(
             context = BaseApplication.instance,
             mData = entity,
             themeStyleResId = R.layout.dialog_interests,

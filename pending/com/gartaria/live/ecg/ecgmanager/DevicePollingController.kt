@@ -91,6 +91,12 @@ internal class DevicePollingController(
         rssiPollTask = null
     }
 
+    /** A new connection reports low battery again from the first reading. */
+    fun reset() {
+        lastStatus = -1
+        lastReportTime = 0L
+    }
+
     //启动监控方法
     fun startMonitoring() {
         startRssiPolling()
@@ -131,12 +137,12 @@ internal class DevicePollingController(
                 if (now - lastReportTime >= reportIntervalMillis) {
                     lastReportTime = now
                      TrackManager.track(
-                        option = "device_battery",
-                        data = EventPayloads.buildPayload(
-                            type = "device_telemetry",
-                            action = "polling",
-                            status = "success",
-                            fields = mapOf("s0" to batteryLevel),
+                        op = "device_battery",
+                        etc = EventPayloads.buildPayload(
+                            chain = "device_telemetry",
+                            trigger = "polling",
+                            phase = "success",
+                            legacy = mapOf("s0" to batteryLevel),
                         ),
                     )
                 }
@@ -166,8 +172,6 @@ internal class DevicePollingController(
                 DeviceEntity(
                     sn = DeviceSnParser.canonicalSn(WhSdkBridge.getDeviceName()),
                     devicetype = DeviceSnParser.resolveDeviceName(WhSdkBridge.getDeviceName()),
-                    "",
-                    "",
                     batterylevel = status.toString(),
                 ),
             )

@@ -4,7 +4,7 @@ import com.gartaria.live.bean.model.ConfigDataEvent
 import com.gartaria.wh.sdk.filter.RespBreathEventSnapshot
 
 /**
- * Four independent listener lists, each locked on itself; a listener may be in several lists but
+ * Five independent listener lists, each locked on itself; a listener may be in several lists but
  * at most once in each.
  */
 class EcgCallbackManager() {
@@ -13,6 +13,7 @@ class EcgCallbackManager() {
     private val rawDataCallbacks = mutableListOf<EcgManager.DataListener>()
     private val intCallbacks = mutableListOf<EcgManager.EcgListener>()
     private val configCallbacks = mutableListOf<EcgManager.ConfigListener>()
+    private val batteryCallbacks = mutableListOf<EcgManager.IntListener>()
 
     // 添加回调方法
     fun addCallback(callback: EcgManager.EcgStateListener) {
@@ -41,14 +42,24 @@ class EcgCallbackManager() {
         }
     }
 
+    fun addBatteryCallback(callback: EcgManager.IntListener) {
+        synchronized(batteryCallbacks) {
+            if (!batteryCallbacks.contains(callback)) batteryCallbacks.add(callback)
+        }
+    }
+
+    fun dispatchBattery(level: Int) {
+        synchronized(batteryCallbacks) { batteryCallbacks.toList() }.forEach { it.onBatteryLevel(level) }
+    }
+
     fun dispatchConfig(con: ConfigDataEvent) {
         // Copy under the lock, notify outside it, so a callback may add or remove listeners, or
         // block, without holding the lock.
-        synchronized(configCallbacks) { configCallbacks.toList() }.forEach { it.onConfig(con) }
+        synchronized(configCallbacks) { configCallbacks.toList() }.forEach { it.onConfigReceived(con) }
     }
 
     fun dispatchBmp(bmp: String) {
-        synchronized(generalCallbacks) { generalCallbacks.toList() }.forEach { it.onBmp(bmp) }
+        synchronized(generalCallbacks) { generalCallbacks.toList() }.forEach { it.onRespRate(bmp) }
     }
 
     fun dispatchBreathEvent(event: RespBreathEventSnapshot) {
@@ -56,11 +67,11 @@ class EcgCallbackManager() {
     }
 
     fun dispatchBpm(bpm: String) {
-        synchronized(generalCallbacks) { generalCallbacks.toList() }.forEach { it.onBpm(bpm) }
+        synchronized(generalCallbacks) { generalCallbacks.toList() }.forEach { it.onHeartRate(bpm) }
     }
 
     fun notifyStart() {
-        synchronized(generalCallbacks) { generalCallbacks.toList() }.forEach { it.onStart() }
+        synchronized(generalCallbacks) { generalCallbacks.toList() }.forEach { it.onUploadBegin() }
     }
 
     fun dispatchData(data: ByteArray) {
@@ -78,17 +89,17 @@ class EcgCallbackManager() {
     fun dispatchFirstInt(i: Int) {
         val copy = synchronized(intCallbacks) { intCallbacks.toList() }
         copy.forEach {
-            it.onFirstInt(i)
+            it.onRssiChanged(i)
         }
     }
 
     fun dispatchSecondInt(i: Int) {
         val copy = synchronized(intCallbacks) { intCallbacks.toList() }
-        copy.forEach { it.onSecondInt(i) }
+        copy.forEach { it.onBatteryChanged(i) }
     }
 
     fun dispatchEnd() {
-        synchronized(generalCallbacks) { generalCallbacks.toList() }.forEach { it.onEnd() }
+        synchronized(generalCallbacks) { generalCallbacks.toList() }.forEach { it.onReportUpdated() }
     }
 
     // 删除回调方法
@@ -104,6 +115,10 @@ class EcgCallbackManager() {
 
     fun removeIntCallback(callback: EcgManager.EcgListener) {
         synchronized(intCallbacks) { intCallbacks.remove(callback) }
+    }
+
+    fun removeBatteryCallback(callback: EcgManager.IntListener) {
+        synchronized(batteryCallbacks) { batteryCallbacks.remove(callback) }
     }
 
     fun removeRawCallback(callback: EcgManager.DataListener) {

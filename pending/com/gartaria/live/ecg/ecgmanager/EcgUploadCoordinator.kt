@@ -52,14 +52,14 @@ class EcgUploadCoordinator(
 
     private suspend fun uploadCacheFile(cacheFile: File, onSuccess: ((String) -> Unit)? = null): Boolean {
         return try {
-            val gzipRequest = withContext(ThreadDispatchers.instance.ioDispatcher) {
-                EcgCacheManager.instance.readGzipRequest(cacheFile)
+            val gzipRequest = withContext(ThreadDispatchers.ioDispatcher) {
+                EcgCacheManager.readGzipRequest(cacheFile)
             }
             if (gzipRequest == null) {
                 Log.e("EcgBleUploadCoordinator", "无法解析缓存文件: ${cacheFile.name}")
                 // A file that cannot be parsed is deleted rather than kept, since every later pass
                 // would fail on it the same way.
-                EcgCacheManager.instance.deleteCacheFile(cacheFile)
+                EcgCacheManager.deleteCacheFile(cacheFile)
                 return false
             }
 
@@ -72,7 +72,7 @@ class EcgUploadCoordinator(
                 return false
             }
 
-            val ossObjectKey = EcgCacheManager.instance.toObjectKey(cacheFile.name)
+            val ossObjectKey = EcgCacheManager.toObjectKey(cacheFile.name)
             // On server failure the cache file is kept. The next pass uploads it to OSS again
             // under the same key, which is derived from the file name.
             if (!uploadToServer(cacheFile, gzipRequest, ossObjectKey)) {
@@ -82,7 +82,7 @@ class EcgUploadCoordinator(
 
             // The file is deleted only after both steps succeed, so the pending file listing
             // doubles as the retry queue.
-            EcgCacheManager.instance.deleteCacheFile(cacheFile)
+            EcgCacheManager.deleteCacheFile(cacheFile)
             Log.d("EcgBleUploadCoordinator", "ECG文件上传成功并已删除: ${cacheFile.name}")
 
             onSuccess?.invoke(cacheFile.name)
@@ -98,14 +98,13 @@ class EcgUploadCoordinator(
             // The coroutine stays suspended until onSuccess or onFailure resumes it. On
             // cancellation it only logs; the transfer is not stopped here.
             suspendCancellableCoroutine { continuation ->
-                OssUploadUtils.instance.uploadFile(cacheFile.name, cacheFile.absolutePath, object : OssUploadUtils.UploadCallback {
+                OssUploadUtils.uploadFile(cacheFile.name, cacheFile.absolutePath, object : OssUploadUtils.UploadCallback {
                     override fun onSuccess(objectKey: String, eTag: String?, versionId: String?) {
                         Log.d("EcgBleUploadCoordinator", "OSS上传成功: $objectKey")
                         continuation.resume(true)
                         TrackManager.track(
-                            null,
-                            "ecg_upload_success",
-                            EventPayloads.buildPayload("ecg_upload", "sdk_callback", "success")
+                            op = "ecg_upload_success",
+                            etc = EventPayloads.buildPayload("ecg_upload", "sdk_callback", "success")
                         )
                     }
 
@@ -125,9 +124,8 @@ class EcgUploadCoordinator(
                         }
                         Log.w("EcgBleUploadCoordinator", "OSS上传失败: $objectKey — $errMsg")
                         TrackManager.track(
-                            null,
-                            "ecg_upload_fail",
-                            EventPayloads.buildPayload(
+                            op = "ecg_upload_fail",
+                            etc = EventPayloads.buildPayload(
                                 "ecg_upload",
                                 "sdk_callback",
                                 "fail",
@@ -200,16 +198,15 @@ class EcgUploadCoordinator(
      * -1 means free space could not be read, keeping it apart from a real 0 bytes.
      */
     private fun cacheAvailableBytes(): Long = try {
-        StatFs(EcgCacheManager.instance.cacheDir().path).availableBytes
+        StatFs(EcgCacheManager.cacheDir().path).availableBytes
     } catch (e: Exception) {
         -1L
     }
 
     private fun reportDiskFullError(request: DeviceIIIEcgSaveRequest, throwable: Exception) {
         TrackManager.track(
-            null,
-            "ecg_cache_disk_full",
-            EventPayloads.buildPayload(
+            op = "ecg_cache_disk_full",
+            etc = EventPayloads.buildPayload(
                 "ecg_upload",
                 "sdk_callback",
                 "fail",
@@ -218,7 +215,7 @@ class EcgUploadCoordinator(
                     "s1" to "${request.startTime}~${request.endTime}",
                     "is_line_report" to (request.isLineReport ?: -1),
                     "cache_avail_bytes" to cacheAvailableBytes(),
-                    "pending_cache_count" to listPendingFiles(UserSession.INSTANCE.userAccount).size
+                    "pending_cache_count" to listPendingFiles(UserSession.userAccount).size
                 )
             )
         )
@@ -226,15 +223,15 @@ class EcgUploadCoordinator(
 
     private suspend fun uploadEcgToServer(file: File, entity: DeviceIIIEcgSaveRequest, ossObjectKey: String): Boolean {
         val request = ServerDeviceIIIEcgSaveRequest(entity, ossObjectKey)
-        request.ecgFileSize = EcgCacheManager.instance.fileSizeText(file)
+        request.ecgFileSize = EcgCacheManager.fileSizeText(file)
         // The location is fetched before the request is sent and is attached to every record.
-        val sosLocation = SosLocationReporter.instance.fetchLocation()
+        val sosLocation = SosLocationReporter.fetchLocation()
         request.latitude = sosLocation.latitude
         request.longitude = sosLocation.longitude
         request.address = sosLocation.address
         Log.e("EcgBleUploadCoordinator","uploadEcgServer: $ossObjectKey")
         return suspendCancellableCoroutine { continuation ->
-            val call = API.instance.createService(DeviceApiService::class.java)
+            val call = API.createService(DeviceApiService::class.java)
                 .uploadEcgServer(request.toRequestBody())
 
             call.enqueue(object : API.BaseResponseCallback<SaveV4Entity>() {
@@ -272,7 +269,7 @@ class EcgUploadCoordinator(
         Log.d("EcgBleUploadCoordinator", "已取消所有ECG文件上传任务")
     }
     fun listPendingFiles(userAccount: String): List<File> {
-        val userDir = File(EcgCacheManager.instance.cacheDir(), userAccount)
+        val userDir = File(EcgCacheManager.cacheDir(), userAccount)
         if (!userDir.exists() || !userDir.isDirectory) return emptyList()
         // listFiles returns null on an I/O error; that is treated as no pending files.
         return userDir.listFiles { file -> isPendingEcgFile(file) }?.toList().orEmpty()
@@ -297,7 +294,7 @@ class EcgUploadCoordinator(
             return
         }
 
-        uploadJob = BaseApplication.coroutineScope.launch(ThreadDispatchers.instance.ioDispatcher) {
+        uploadJob = BaseApplication.coroutineScope.launch(ThreadDispatchers.ioDispatcher) {
             try {
                 // 每次循环迭代开始时重新读取 uploadLimit。
                 do {
@@ -308,10 +305,10 @@ class EcgUploadCoordinator(
                     // The limit is read once per pass, so a change made during a pass only applies
                     // to the next one.
                     val currentLimit = uploadLimit
-                    val files = listPendingFiles(UserSession.INSTANCE.userAccount)
+                    val files = listPendingFiles(UserSession.userAccount)
                     if (files.isEmpty()) {
                         Log.d("EcgBleUploadCoordinator", "没有待上传的ECG文件")
-                        withContext(ThreadDispatchers.instance.mainDispatcher) {
+                        withContext(ThreadDispatchers.mainDispatcher) {
                             fireUploadFailCallback(false)
                         }
                         return@launch
@@ -356,7 +353,7 @@ class EcgUploadCoordinator(
 
                         // UI callbacks run on the main dispatcher once per pass, after all
                         // uploads, not once per file.
-                        withContext(ThreadDispatchers.instance.mainDispatcher) {
+                        withContext(ThreadDispatchers.mainDispatcher) {
                             if (successFiles.isNotEmpty()) {
                                 Log.e("EcgBleUploadCoordinator", "uploadAllPendingEcgFiles: 批量上传完成，统一更新UI")
                                 fireReportCallback()
@@ -384,13 +381,12 @@ class EcgUploadCoordinator(
 
     fun saveEcgData(entity: DeviceIIIEcgSaveRequest) {
         TrackManager.track(
-            null,
-            "ecg_upload_start",
-            EventPayloads.buildPayload("ecg_upload", "sdk_callback", "start")
+            op = "ecg_upload_start",
+            etc = EventPayloads.buildPayload("ecg_upload", "sdk_callback", "start")
         )
-        BaseApplication.coroutineScope.launch(ThreadDispatchers.instance.ioDispatcher) {
+        BaseApplication.coroutineScope.launch(ThreadDispatchers.ioDispatcher) {
             val cacheFile = try {
-                EcgCacheManager.instance.saveEcgToCache(entity)
+                EcgCacheManager.saveEcgToCache(entity)
             } catch (e: Exception) {
                 Log.e("EcgBleUploadCoordinator", "保存ECG数据到缓存失败", e)
                 // Disk-full errors are tracked separately before the general failure callback.

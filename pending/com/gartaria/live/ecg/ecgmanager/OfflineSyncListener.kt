@@ -24,7 +24,7 @@ class OfflineSyncListener(private val sn: String?) : EcgOfflineListener {
         val dialogUtil = DialogUtil
         // The callbacks are registered before the panel is shown and the sync resumed.
         dialogUtil.setSyncCallbacks(RestartSyncAction, StartSyncForSnAction(sn))
-        OfflineSyncPanel.show(totalPackets)
+        OfflineSyncPanel.start(totalPackets)
         dialogUtil.resumeOfflineSync()
     }
 

@@ -7,8 +7,8 @@ internal object RateControllerFactory : () -> DevicePollingController {
 
     override fun invoke(): DevicePollingController {
         return DevicePollingController(
-            valueSetterOne = ValueSetterOne,
-            valueSetterTwo = ValueSetterTwo
+            onRssiRead = ValueSetterOne,
+            onBatteryRead = ValueSetterTwo
         )
     }
 }

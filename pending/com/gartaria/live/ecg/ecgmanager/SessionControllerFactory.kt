@@ -7,8 +7,8 @@ internal object SessionControllerFactory : () -> EcgUploadCoordinator {
 
     override fun invoke(): EcgUploadCoordinator {
         return EcgUploadCoordinator(
-            sessionResumer = SessionResumer,
-            sessionPauser = SessionPauser
+            onReportCallback = SessionResumer,
+            onUploadFailCallback = SessionPauser
         )
     }
 }

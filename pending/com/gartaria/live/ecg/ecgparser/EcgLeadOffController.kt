@@ -50,8 +50,8 @@ object EcgLeadOffController {
         // repeated packets with the same bits set log it once.
         if (lead > 0 && leadOff <= 0) {
             TrackManager.track(
-                event = "lead_off",
-                payload = EventPayloads.buildPayload(
+                op = "lead_off",
+                etc = EventPayloads.buildPayload(
                     "lead",
                     "realtime_state",
                     "fail",
@@ -86,7 +86,7 @@ object EcgLeadOffController {
 
     private fun runOnMainThread(action: () -> Unit) {
         if (Looper.myLooper() == Looper.getMainLooper()) { action() } else {
-            ThreadDispatchers.getMainHandler().post { action() }
+            ThreadDispatchers.mainHandler.post { action() }
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.gartaria.live.ecg.offline
 
 import android.content.Context
-import com.gartaria.live.ecg.sdkbridge.LegacyOfflineSyncAnchorStore
 import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.DeviceSnParser
 import com.gartaria.wh.sdk.offline.BleDeviceSnCodec
 import com.gartaria.wh.sdk.offline.OfflineSyncAnchor
+import com.gartaria.wh.sdk.offline.SharedPreferencesOfflineSyncAnchorStore
 import java.util.Locale
 
 /**
@@ -57,7 +57,7 @@ object AnchorDiagnostics {
 
     private fun readAnchor(context: Context, deviceKey: String): OfflineSyncAnchor {
         // The application context is passed to the store rather than the caller's context.
-        val store = LegacyOfflineSyncAnchorStore(context.applicationContext)
+        val store = SharedPreferencesOfflineSyncAnchorStore(context.applicationContext)
         return store.read(deviceKey)
     }
 

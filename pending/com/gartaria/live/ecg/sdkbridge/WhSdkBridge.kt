@@ -8,15 +8,16 @@ import com.gartaria.live.ecg.ecgmanager.EcgManager
 import com.gartaria.live.ecg.ecgmanager.ThreadDispatchers
 import com.gartaria.live.ecg.ecgparser.EcgWaveType
 import com.gartaria.live.ecg.offline.SyncInterruptDialogs
-import com.gartaria.live.ecg.offline.SyncInterruptDialogs.OfflineEcgAction
+import com.gartaria.live.ecg.offline.SyncInterruptDialogs.SyncScenario
 import com.gartaria.live.manager.TimerManager
 import com.gartaria.live.manager.TrackManager
 import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.ui.frame.BaseActivity
-import com.gartaria.live.utils.PermissionUtils
+import com.gartaria.live.permission.PermissionManager
 import com.gartaria.wh.sdk.EcgMode
 import com.gartaria.wh.sdk.WHSdk
 import com.gartaria.wh.sdk.WHSdkConfig
+import com.gartaria.wh.sdk.api.SdkBluetoothState
 import com.gartaria.wh.sdk.command.EcgCommand
 import com.gartaria.wh.sdk.device.ConnectionState
 import com.gartaria.wh.sdk.device.EcgDevice
@@ -35,6 +36,9 @@ import java.util.UUID
  * WHSdk 静态门面：统一封装初始化、扫描、连接。
  */
 object WhSdkBridge {
+
+    /** Java-style access used by callers: `WhSdkBridge.instance.x`. */
+    val instance: WhSdkBridge get() = this
 
     interface ConnectedStateListener {
         fun onConnectedStateChanged(connected: Boolean)
@@ -67,12 +71,16 @@ object WhSdkBridge {
     }
 
     @Volatile
-    var device: EcgDevice? = null
-        private set
+    private var device: EcgDevice? = null
 
     @Volatile
-    var deviceName: String? = null
-        private set
+    private var deviceName: String? = null
+
+    /** 当前绑定的 SDK 设备，未连接过时为 null。 */
+    fun getDevice(): EcgDevice? = device
+
+    /** 当前（或最近一次）连接的设备广播名。 */
+    fun getDeviceName(): String? = deviceName
 
     // 状态监听器引用
     @Volatile
@@ -102,7 +110,7 @@ object WhSdkBridge {
     /** 断开与离线同步互斥：若正在同步则弹窗确认，取消则不执行，确定则执行断开 */
     private fun runDisconnectWithSync(
         ctx: Context,
-        syncScenario: OfflineEcgAction,
+        syncScenario: SyncScenario,
         onCancel: (() -> Unit)?,
         runDisconnect: () -> Unit
     ) {
@@ -163,20 +171,23 @@ object WhSdkBridge {
 
     fun isConnecting(): Boolean = device?.state == ConnectionState.CONNECTING
 
+    /** 手机蓝牙关闭或不可用（SDK 未初始化时按可用处理）。 */
+    fun isBleUnavailable(): Boolean = WHSdk.getBluetoothState() == SdkBluetoothState.OFF
+
 
 
     /**
      * A missing scanner counts as not scanning.
      */
-    fun isScanning(): Boolean = WHSdk.scanner()?.isScanning == true
+    fun isScanning(): Boolean = WHSdk.scanner()?.isScanning() == true
 
     /** 读取呼吸暂停预处理快照；无设备时返回默认快照。 */
-    fun getRespSnapshot(): RespApneaPrepSnapshot = device?.respApneaPrepSnapshot ?: RespApneaPrepSnapshot()
+    fun getRespSnapshot(): RespApneaPrepSnapshot = device?.getRespApneaPrepSnapshot() ?: RespApneaPrepSnapshot()
 
     /** 是否缺少所需权限 */
     fun lacksRequiredPermissions(): Boolean {
         val applicationContext = BaseApplication.instance.applicationContext
-        return !PermissionUtils.hasRequiredPermissions(applicationContext)
+        return !PermissionManager.hasRequiredPermissions(applicationContext)
     }
 
     /** 注册表头时间监听器 */
@@ -220,7 +231,7 @@ object WhSdkBridge {
             // Errors from detaching or releasing are swallowed, so the device reference is always
             // cleared.
             try {
-                device?.protocolFrameListener = null
+                device?.setProtocolFrameListener(null)
                 device?.release()
             } catch (_: Throwable) {
             }
@@ -234,33 +245,33 @@ object WhSdkBridge {
     }
 
     /** 查询设备电量 */
-    fun queryBattery(onSuccess: (Int) -> Unit, onFailure: (SdkError) -> Unit) {
+    fun readBattery(callback: (Int) -> Unit, errorCallback: (SdkError) -> Unit) {
         val dev = device
         if (dev == null) {
             // A missing device is reported as CONNECT_FAILED.
-            onFailure(SdkError(SdkErrorCode.CONNECT_FAILED, "No EcgDevice"))
+            errorCallback(SdkError(SdkErrorCode.CONNECT_FAILED, "No EcgDevice"))
             return
         }
         dev.sendCommand(EcgCommand.QueryBattery, object : CommandCallback<Int> {
             override fun onSuccess(result: Int) {
-                onSuccess.invoke(result)
+                callback.invoke(result)
             }
 
             override fun onFailure(error: SdkError) {
-                onFailure.invoke(error)
+                errorCallback.invoke(error)
             }
         })
     }
 
     /** 读取设备信号强度 RSSI */
-    fun readRssi(onSuccess: (Int) -> Unit, onFailure: (Throwable) -> Unit) {
+    fun readRssi(callback: (Int) -> Unit, errorCallback: (Throwable) -> Unit) {
         val dev = device
         if (dev == null) {
-            onFailure(IllegalStateException("No EcgDevice"))
+            errorCallback(IllegalStateException("No EcgDevice"))
             return
         }
         // An SdkError becomes an Exception, whose message falls back to the error code name.
-        dev.readRssi(onSuccess) { err -> onFailure(Exception(err.message ?: err.code.name)) }
+        dev.readRssi(callback) { err -> errorCallback(Exception(err.message ?: err.code.name)) }
     }
 
     /** 若正在扫描则先停止，再以当前扫描回调重新开始扫描。 */
@@ -280,7 +291,7 @@ object WhSdkBridge {
         }
 
         // A running scan is stopped first, so only one ScanListener is active.
-        if (scanner.isScanning) scanner.stopScan()
+        if (scanner.isScanning()) scanner.stopScan()
         scanning = true
         callback?.onScanStarted()
         scanner.startScan(object : ScanListener {
@@ -312,6 +323,11 @@ object WhSdkBridge {
     /** 停止扫描并移除扫描超时回调。 */
     fun cancelScanTimeout() {
         stopScan()
+        ThreadDispatchers.mainHandler.removeCallbacks(scanTimeoutRunnable)
+    }
+
+    /** 清除待触发的扫描结束通知，不停止扫描。 */
+    fun clearPostStopScan() {
         ThreadDispatchers.mainHandler.removeCallbacks(scanTimeoutRunnable)
     }
 
@@ -396,6 +412,26 @@ object WhSdkBridge {
         }
     }
 
+    /** 按 MAC 直接创建设备并连接。 */
+    fun connectEcg(macAddress: String, deviceName: String?, autoConnect: Boolean) {
+        Log.i("BleSdkTransport", "connectEcg mac=$macAddress autoConnect=$autoConnect")
+        connectByMac(macAddress, deviceName, true)
+    }
+
+    /** 新连接开始前断开并释放当前设备，旧设备的回调不再转发。 */
+    fun disconnectForReconnect() {
+        synchronized(this@WhSdkBridge) {
+            disconnectRequested = true
+            disconnectSource = "user"
+        }
+        clearConnectedDevice()
+    }
+
+    /** 断开并释放当前设备。 */
+    fun reset() {
+        release()
+    }
+
     fun connectEcgByMac(macAddress: String, serialNumber: String?, targetListener: EcgTargetConnectListener) {
         ensureInitialized()
         // Unlike connectByMac, this removes only the pending timeout and does not stop a running
@@ -443,7 +479,7 @@ object WhSdkBridge {
      */
     fun disconnect(
         source: String = "user",
-        syncScenario: OfflineEcgAction = OfflineEcgAction.DISCONNECT,
+        syncScenario: SyncScenario = SyncScenario.DISCONNECT,
         ignoreSyncState: Boolean = false,
         afterDisconnectRequested: (() -> Unit)? = null,
         onCancel: (() -> Unit)? = null
@@ -467,7 +503,7 @@ object WhSdkBridge {
             return
         }
         // With no foreground activity, the dialog falls back to the application context.
-        val ctx = BaseActivity.getCurrentActivity()?.let { it as Context } ?: BaseApplication.instance
+        val ctx = BaseActivity.getActiveActivity()?.let { it as Context } ?: BaseApplication.instance
         // The dialog is posted to the main thread. The disconnect then runs only on confirm, and
         // onCancel runs on cancel.
         ThreadDispatchers.mainHandler.post {
@@ -503,7 +539,7 @@ object WhSdkBridge {
         deviceName = device.deviceName
         this.device = device
         EcgManager.bindDevice(device)
-        device.connectionListener = createConnectionListener(device)
+        device.setConnectionListener(createConnectionListener(device))
 
     }
 
@@ -566,12 +602,12 @@ object WhSdkBridge {
                 }
                 val operateContent = if (appRequested) "user_click" else "sdk_callback"
                 TrackManager.track(
-                    event = disconnectDetailKey,
-                    params = EventPayloads.buildPayload(
-                        eventType = "disconnect",
-                        operateContent = operateContent,
-                        result = "fail",
-                        extraData = buildMap {
+                    op = disconnectDetailKey,
+                    etc = EventPayloads.buildPayload(
+                        chain = "disconnect",
+                        trigger = operateContent,
+                        phase = "fail",
+                        legacy = buildMap {
                             // The error code and message go into s0 and s1 only when the SDK
                             // supplies an error. disconnect_app_requested is always present.
                             if (error != null) {

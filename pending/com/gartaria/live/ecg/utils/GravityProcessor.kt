@@ -153,7 +153,7 @@ class GravityProcessor {
     }
 
     fun SOS() {
-        API.create(DeviceApiService::class.java).SOS()
+        API.createService(DeviceApiService::class.java).SOS()
             .enqueue(object : API.BaseResponseCallback<Any>() {
                 override fun onSuccess(data: Any) {
                     ToastUtil.toast("呼救成功")

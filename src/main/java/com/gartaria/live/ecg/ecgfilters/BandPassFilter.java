@@ -1,5 +1,7 @@
 package com.gartaria.live.ecg.ecgfilters;
 
+import uk.me.berndporr.iirj.Butterworth;
+
 public class BandPassFilter {
     private Butterworth notchFilter;
     private ECGProcessorUtils ecgBaselineRmv;

@@ -1,13 +1,14 @@
 package com.gartaria.live.ecg.ecgfilters;
 
-public class NotchFilter {
-    private Butterworth notchFilter;
+import uk.me.berndporr.iirj.Butterworth;
 
-    public NotchFilter(int sampleRate){
+public class LowPassFilter {
+    private Butterworth notchFilter;
+    public LowPassFilter(int sampleRate){
         notchFilter= new Butterworth();
-        double centerFreq=60;
-        // Order 2 band-stop of width 1 around 60 Hz, removing roughly 59.5 to 60.5 Hz.
-        notchFilter.bandStop(2,sampleRate,centerFreq,1);
+        double centerFreq=50;
+        // Fourth-order low-pass with a 50 Hz corner; sampleRate must be in the same units.
+        notchFilter.lowPass(4,sampleRate,centerFreq);
     }
 
     public double[] applyNotchFilter(double[] inputSignal){

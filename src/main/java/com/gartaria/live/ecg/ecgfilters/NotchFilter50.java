@@ -1,12 +1,14 @@
 package com.gartaria.live.ecg.ecgfilters;
 
-public class HighPassFilter {
+import uk.me.berndporr.iirj.Butterworth;
+
+public class NotchFilter50 {
     private Butterworth notchFilter;
-    public HighPassFilter(int sampleRate){
+    public NotchFilter50(int sampleRate){
         notchFilter= new Butterworth();
-        double centerFreq=10;
-        // Fourth-order high-pass with a 10 Hz corner; sampleRate must be in the same units.
-        notchFilter.highPass(4,sampleRate,centerFreq);
+        double centerFreq=50;
+        // Order 2 band-stop of width 1 around 50 Hz, removing roughly 49.5 to 50.5 Hz.
+        notchFilter.bandStop(2,sampleRate,centerFreq,1);
     }
 
     public double[] applyNotchFilter(double[] inputSignal){

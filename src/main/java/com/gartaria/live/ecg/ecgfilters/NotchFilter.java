@@ -1,11 +1,14 @@
 package com.gartaria.live.ecg.ecgfilters;
 
-public class NotchFilter50 {
+import uk.me.berndporr.iirj.Butterworth;
+
+public class NotchFilter {
     private Butterworth notchFilter;
-    public NotchFilter50(int sampleRate){
+
+    public NotchFilter(int sampleRate){
         notchFilter= new Butterworth();
-        double centerFreq=50;
-        // Order 2 band-stop of width 1 around 50 Hz, removing roughly 49.5 to 50.5 Hz.
+        double centerFreq=60;
+        // Order 2 band-stop of width 1 around 60 Hz, removing roughly 59.5 to 60.5 Hz.
         notchFilter.bandStop(2,sampleRate,centerFreq,1);
     }
 

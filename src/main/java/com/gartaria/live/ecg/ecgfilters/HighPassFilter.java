@@ -1,12 +1,14 @@
 package com.gartaria.live.ecg.ecgfilters;
 
-public class LowPassFilter {
+import uk.me.berndporr.iirj.Butterworth;
+
+public class HighPassFilter {
     private Butterworth notchFilter;
-    public LowPassFilter(int sampleRate){
+    public HighPassFilter(int sampleRate){
         notchFilter= new Butterworth();
-        double centerFreq=50;
-        // Fourth-order low-pass with a 50 Hz corner; sampleRate must be in the same units.
-        notchFilter.lowPass(4,sampleRate,centerFreq);
+        double centerFreq=10;
+        // Fourth-order high-pass with a 10 Hz corner; sampleRate must be in the same units.
+        notchFilter.highPass(4,sampleRate,centerFreq);
     }
 
     public double[] applyNotchFilter(double[] inputSignal){
