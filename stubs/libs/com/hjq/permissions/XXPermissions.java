@@ -72,6 +72,14 @@ public final class XXPermissions {
         return true;
     }
 
+    /** True when every permission of every group is granted. */
+    public static boolean isGranted(Context context, String[]... groups) {
+        for (String[] group : groups) {
+            if (!isGranted(context, group)) return false;
+        }
+        return true;
+    }
+
     private static boolean isGranted(Context context, String permission) {
         if (Permission.SYSTEM_ALERT_WINDOW.equals(permission)) return Settings.canDrawOverlays(context);
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;

@@ -17,7 +17,7 @@ import com.gartaria.live.utils.PermissionUtils2
 import com.gartaria.live.viewmodel.FeedBackViewModel
 import com.whoyx.health.app.device.R
 import com.zhy.view.flowlayout.FlowLayout
-import com.gartaria.live.ui.view.feedback.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 class FeedbackActivity : BaseActivity<ActivityFeedbackLayoutBinding, FeedBackViewModel>() {
 
