@@ -95,6 +95,11 @@ public class ActivityZbarBindingImpl extends ActivityZbarBinding implements Clic
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {

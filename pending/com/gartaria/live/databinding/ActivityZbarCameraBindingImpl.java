@@ -75,6 +75,11 @@ public class ActivityZbarCameraBindingImpl extends ActivityZbarCameraBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // Nothing is bound, so a pass only clears the flags set by invalidateAll. That lets
     // hasPendingBindings return false.

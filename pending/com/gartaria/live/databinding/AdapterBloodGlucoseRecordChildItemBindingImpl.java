@@ -89,6 +89,11 @@ public class AdapterBloodGlucoseRecordChildItemBindingImpl extends AdapterBloodG
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // Reading and clearing happen under one lock, so a setItem during binding keeps its bit for

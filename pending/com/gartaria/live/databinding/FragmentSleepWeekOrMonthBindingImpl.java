@@ -114,7 +114,7 @@ public class FragmentSleepWeekOrMonthBindingImpl extends FragmentSleepWeekOrMont
         // setViewModel pass to notifyPropertyChanged. Any other id returns false, so the caller
         // knows the variable does not belong to this layout.
         if (9 == variableId) {
-            setCircularData((java.util.List<com.gartaria.live.bean.entity.sleep.SleepEntity>) variable);
+            setCircularData((java.util.List) variable);
         }
         else if (17 == variableId) {
             setHandler((com.gartaria.live.ui.view.home.sleep.SleepActivity) variable);
@@ -129,7 +129,7 @@ public class FragmentSleepWeekOrMonthBindingImpl extends FragmentSleepWeekOrMont
     }
 
     @Override
-    public void setCircularData(@Nullable java.util.List<com.gartaria.live.bean.entity.sleep.SleepEntity> CircularData) {
+    public void setCircularData(@Nullable java.util.List CircularData) {
         // Stores the list only. No dirty bit is set and no rebind is requested here.
         this.mCircularData = CircularData;
     }

@@ -23,9 +23,11 @@ public class ViewDietRecommendUnitDialogBindingImpl extends ViewDietRecommendUni
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView2;
 
     public ViewDietRecommendUnitDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewDietRecommendUnitDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -33,6 +35,8 @@ public class ViewDietRecommendUnitDialogBindingImpl extends ViewDietRecommendUni
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,6 +91,11 @@ public class ViewDietRecommendUnitDialogBindingImpl extends ViewDietRecommendUni
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String imageUrl = mImageUrl;
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            com.gartaria.live.ex.ImageVIewAttrAdapter.loadImage(this.mboundView2, imageUrl, null, null, null);
         }
     }
     // dirty flag

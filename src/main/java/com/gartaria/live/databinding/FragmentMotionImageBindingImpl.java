@@ -93,7 +93,7 @@ public class FragmentMotionImageBindingImpl extends FragmentMotionImageBinding  
         java.lang.String url = mUrl;
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, url);
+            com.gartaria.live.ex.ImageVIewAttrAdapter.loadImage(this.mboundView1, url, null, null, null);
         }
     }
     // dirty flag
