@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import ca.ClickCallback;
+import callback.ClickCallback;
 
 import com.whoyx.health.app.device.R;
 
@@ -15,7 +15,7 @@ import com.whoyx.health.app.device.R;
  * Binds the password-modify layout. The old, new and confirm password fields are tied two-way to
  * the view model's PasswordModifyRequest, and there is one submit button.
  */
-public class ActivityPasswordModifyLayoutBindingImpl extends ActivityPasswordModifyLayoutBinding implements ClickCallback.ClickHandler {
+public class ActivityPasswordModifyLayoutBindingImpl extends ActivityPasswordModifyLayoutBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -277,11 +277,11 @@ public class ActivityPasswordModifyLayoutBindingImpl extends ActivityPasswordMod
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPasswordModifyRequest((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.PasswordModifyRequest>) object, fieldId);
+                return onChangeViewModelPasswordModifyRequest((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.PasswordModifyRequest>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordModifyRequest(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.PasswordModifyRequest> ViewModelPasswordModifyRequest, int fieldId) {
+    private boolean onChangeViewModelPasswordModifyRequest(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.PasswordModifyRequest> ViewModelPasswordModifyRequest, int fieldId) {
         // fieldId 0 means the LiveData value itself changed; other ids are ignored and return
         // false.
         if (fieldId == 0) {
