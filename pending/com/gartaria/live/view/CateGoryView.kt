@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 import com.whoyx.health.app.device.R
 import styleables.ViewStyleables
 
@@ -27,9 +27,9 @@ class CateGoryView : BaseCustomView {
                 val tv = TextView(context)
                 // Each item is 110x36 dp with weight 1, so spare width is shared evenly.
                 val lp = LayoutParams(
-                    DensityUtils2.dp2px(
+                    DensityUtils.dp2px(
                         context, 110
-                    ), DensityUtils2.dp2px(
+                    ), DensityUtils.dp2px(
                         context, 36
                     ), 1f
                 )

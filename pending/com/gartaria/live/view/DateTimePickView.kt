@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.Space
 import android.widget.TextView
 import com.gartaria.live.utils.DateUtils
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 import com.whoyx.health.app.device.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -65,7 +65,7 @@ class DateTimePickView : LinearLayout {
 
         val space = Space(context)
         // A fixed 5 dp gap between the date and time labels.
-        val layout = LayoutParams(DensityUtils2.dp2px(context,5), LayoutParams.MATCH_PARENT)
+        val layout = LayoutParams(DensityUtils.dp2px(context,5), LayoutParams.MATCH_PARENT)
         space.layoutParams = layout
 
         addView(space)

@@ -11,7 +11,7 @@ import com.gartaria.live.bean.entity.diet.DietaryAdviceEntity
 import com.gartaria.live.databinding.AdapterDietRecommendItemBinding
 import com.gartaria.live.databinding.ViewDietRecommendBinding
 import com.gartaria.live.databinding.ViewDietRecommendUnitDialogBinding
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 import app.diet.FoodCategoryHelper
 import recycler.SimpleBindingAdapter
 
@@ -40,9 +40,9 @@ class DietRecommendView : BaseCustomView {
         // Categories 5, 7 and 9 get the short dialog height
         when (category) {
             5, 7, 9 -> layoutParams.height =
-                DensityUtils2.dp2px(this.context, 170)
+                DensityUtils.dp2px(this.context, 170)
 
-            else -> layoutParams.height = DensityUtils2.dp2px(context, 500)
+            else -> layoutParams.height = DensityUtils.dp2px(context, 500)
         }
         viewBinding.svMain.layoutParams = layoutParams
         viewBinding.imageUrl = FoodCategoryHelper.getFoodCategoryImageUrl(category)

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 import com.whoyx.health.app.device.R
 
 import java.util.HashMap
@@ -92,7 +92,7 @@ class GridPlanView : BaseCustomView{
             linearLayout.setBackgroundColor(Color.parseColor("#F1Faff"))
         }
         // Every cell is a fixed 40dp tall and shares width equally by weight 1.
-        val itemHeight = DensityUtils2.dp2px(context, 40)
+        val itemHeight = DensityUtils.dp2px(context, 40)
         val itemWidth = LayoutParams.MATCH_PARENT
         val llHeight = LayoutParams(itemWidth,itemHeight)
         llHeight.gravity = Gravity.CENTER

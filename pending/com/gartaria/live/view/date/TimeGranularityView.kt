@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 import com.whoyx.health.app.device.R
 
 /**
@@ -72,7 +72,7 @@ class TimeGranularityView : LinearLayout {
             val textView = TextView(context)
             // Each tab is a fixed 96 by 36 dp, converted to pixels.
             textView.layoutParams = LayoutParams(
-                DensityUtils2.dp2px(context,96), DensityUtils2.dp2px(context,36)
+                DensityUtils.dp2px(context,96), DensityUtils.dp2px(context,36)
             )
 
             textView.text = text

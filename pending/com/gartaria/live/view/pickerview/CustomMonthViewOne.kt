@@ -7,7 +7,7 @@ import android.graphics.Paint
 
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.MonthView
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 
 class CustomMonthViewOne(context: Context) : MonthView(context) {
     private val dotPaint = Paint()
@@ -32,7 +32,7 @@ class CustomMonthViewOne(context: Context) : MonthView(context) {
 
         circlePaint.color = Color.parseColor("#ff0d8aff")
         // circleWidth is also used to inset the ring radius by half a stroke.
-        circleWidth = DensityUtils2.dp2px(context, 3)
+        circleWidth = DensityUtils.dp2px(context, 3)
         circlePaint.strokeWidth = circleWidth.toFloat()
         circlePaint.style = Paint.Style.STROKE
     }

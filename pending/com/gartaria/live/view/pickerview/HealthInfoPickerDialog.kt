@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.gartaria.live.databinding.AdapterHealthInfoPickerItemBinding
 import com.gartaria.live.databinding.ViewHealthInfoPickerBinding
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 import dialog.BaseDialog
 import com.whoyx.health.app.device.R
 import app.diet.HealthLabels
@@ -24,11 +24,11 @@ class HealthInfoPickerDialog(activity: Activity) : BaseDialog(activity) {
         // FrameLayout, otherwise it throws ClassCastException.
         getDialogLayout().findViewById<TextView>(R.id.dialog_modal_ok).run {
             text = ""
-            width = DensityUtils2.dp2px(this@HealthInfoPickerDialog.context, 26)
-            height = DensityUtils2.dp2px(this@HealthInfoPickerDialog.context, 26)
+            width = DensityUtils.dp2px(this@HealthInfoPickerDialog.context, 26)
+            height = DensityUtils.dp2px(this@HealthInfoPickerDialog.context, 26)
             val lp = layoutParams as FrameLayout.LayoutParams
             // Margins are left 0, top 20dp, right 10dp, bottom 20dp.
-            lp.setMargins(0, DensityUtils2.dp2px(this@HealthInfoPickerDialog.context, 20), DensityUtils2.dp2px(this@HealthInfoPickerDialog.context, 10), DensityUtils2.dp2px(this@HealthInfoPickerDialog.context, 20))
+            lp.setMargins(0, DensityUtils.dp2px(this@HealthInfoPickerDialog.context, 20), DensityUtils.dp2px(this@HealthInfoPickerDialog.context, 10), DensityUtils.dp2px(this@HealthInfoPickerDialog.context, 20))
             setBackgroundResource(R.drawable.ic_close)
         }
         // Cancel is hidden so the close icon is the only action left.

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.gartaria.live.databinding.ViewHealthInfoResultBinding
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 import dialog.BaseDialog
 import com.whoyx.health.app.device.R
 
@@ -19,10 +19,10 @@ class HealthInfoResultDialog(activity: Activity) : BaseDialog(activity) {
         // bottom 20dp; the parent must be a FrameLayout.
         getDialogLayout().findViewById<TextView>(R.id.dialog_modal_ok).run {
             text = ""
-            width = DensityUtils2.dp2px(this@HealthInfoResultDialog.context, 26)
-            height = DensityUtils2.dp2px(this@HealthInfoResultDialog.context, 26)
+            width = DensityUtils.dp2px(this@HealthInfoResultDialog.context, 26)
+            height = DensityUtils.dp2px(this@HealthInfoResultDialog.context, 26)
             val lp = layoutParams as FrameLayout.LayoutParams
-            lp.setMargins(0, DensityUtils2.dp2px(this@HealthInfoResultDialog.context, 20), DensityUtils2.dp2px(this@HealthInfoResultDialog.context, 10), DensityUtils2.dp2px(this@HealthInfoResultDialog.context, 20))
+            lp.setMargins(0, DensityUtils.dp2px(this@HealthInfoResultDialog.context, 20), DensityUtils.dp2px(this@HealthInfoResultDialog.context, 10), DensityUtils.dp2px(this@HealthInfoResultDialog.context, 20))
             setBackgroundResource(R.drawable.ic_close)
         }
         // Hides cancel, leaving the close icon as the only action.

@@ -14,7 +14,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.gartaria.live.bean.entity.sleep.SleepDataDetail;
 import com.gartaria.live.utils.BitmapUtils;
-import com.gartaria.live.utils.DensityUtils2;
+import com.gartaria.live.utils.DensityUtils;
 import com.whoyx.health.app.device.R;
 
 import java.util.ArrayList;
@@ -226,7 +226,7 @@ public class DashboardView extends View {
 
 
         arcPaint = new Paint();
-        arcPaint.setStrokeWidth(DensityUtils2.INSTANCE.dp2px(context, 10));
+        arcPaint.setStrokeWidth(DensityUtils.INSTANCE.dp2px(context, 10));
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setColor(Color.parseColor("#59b44c"));
         arcPaint.setAntiAlias(true);

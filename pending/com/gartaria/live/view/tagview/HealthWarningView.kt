@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 import app.diet.AnalysisHelper
 
 class HealthWarningView : AppCompatTextView {
@@ -18,8 +18,8 @@ class HealthWarningView : AppCompatTextView {
     fun applyStyle() {
         gravity = Gravity.CENTER
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        val paddingHorizontal = DensityUtils2.dp2px(context, 8)
-        val paddingVertical = DensityUtils2.dp2px(context, 1)
+        val paddingHorizontal = DensityUtils.dp2px(context, 8)
+        val paddingVertical = DensityUtils.dp2px(context, 1)
         setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
     }
 

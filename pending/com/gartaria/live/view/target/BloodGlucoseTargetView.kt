@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import com.gartaria.live.bean.entity.homepage.DiabetesTarget
 import com.gartaria.live.bean.entity.homepage.HomePageHealthTarget
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 
 /**
  * @Description 血糖目标视图
@@ -52,15 +52,15 @@ class BloodGlucoseTargetView : BaseTargetView {
 
         //指标名称
         namePaint.color = Color.parseColor("#666666")
-        namePaint.textSize = DensityUtils2.dp2px(context, 12).toFloat()
+        namePaint.textSize = DensityUtils.dp2px(context, 12).toFloat()
         namePaint.textAlign = Paint.Align.CENTER
         //目标文字
         targetPaint.color = Color.parseColor("#666666")
-        targetPaint.textSize = DensityUtils2.dp2px(context, 9).toFloat()
+        targetPaint.textSize = DensityUtils.dp2px(context, 9).toFloat()
         targetPaint.textAlign = Paint.Align.CENTER
         //value值文字
         textPaint.color = Color.parseColor("#FFFFFF")
-        textPaint.textSize = DensityUtils2.dp2px(context, 12).toFloat()
+        textPaint.textSize = DensityUtils.dp2px(context, 12).toFloat()
         textPaint.textAlign = Paint.Align.CENTER
 
         //曲线
@@ -117,7 +117,7 @@ class BloodGlucoseTargetView : BaseTargetView {
             }
         }.toInt()
         //绘制饭后x轴高度
-        val drawY = index * sectionHeight + 0 + DensityUtils2.dp2px(context, 12)
+        val drawY = index * sectionHeight + 0 + DensityUtils.dp2px(context, 12)
         //记录饭后最终高度
         val drawY2 = drawY - y
         //空腹

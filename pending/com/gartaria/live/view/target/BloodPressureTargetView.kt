@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import com.gartaria.live.bean.entity.homepage.HomePageHealthTarget
 import com.gartaria.live.bean.entity.homepage.HypertensionTarget
 import com.gartaria.live.ui.BaseApplication
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 import com.whoyx.health.app.device.R
 
 class BloodPressureTargetView : BaseTargetView {
@@ -52,15 +52,15 @@ class BloodPressureTargetView : BaseTargetView {
         dashedPaint.pathEffect = pathEffect
 
         namePaint.color = Color.parseColor("#666666")
-        namePaint.textSize = DensityUtils2.dp2px(context, 12).toFloat()
+        namePaint.textSize = DensityUtils.dp2px(context, 12).toFloat()
         namePaint.textAlign = Paint.Align.CENTER
 
         targetPaint.color = Color.parseColor("#666666")
-        targetPaint.textSize = DensityUtils2.dp2px(context, 9).toFloat()
+        targetPaint.textSize = DensityUtils.dp2px(context, 9).toFloat()
         targetPaint.textAlign = Paint.Align.CENTER
 
         textPaint.color = Color.parseColor("#FFFFFF")
-        textPaint.textSize = DensityUtils2.dp2px(context, 12).toFloat()
+        textPaint.textSize = DensityUtils.dp2px(context, 12).toFloat()
         textPaint.textAlign = Paint.Align.CENTER
 
         initialLinePaint.color = Color.parseColor("#FF8C4A")
@@ -99,7 +99,7 @@ class BloodPressureTargetView : BaseTargetView {
         // tHeight -50, which puts the left boxes 50 px below the target box.
         var tHeight: Int = breakValue.toInt()
         // Rows stack at itemHeight intervals, starting 12 dp below the view top.
-        val top: Float = position * itemHeight + DensityUtils2.dp2px(context, 12)
+        val top: Float = position * itemHeight + DensityUtils.dp2px(context, 12)
         val targetTop: Float = (top - tHeight)
         // targetTop + tHeight cancels back to top, so the target box is never shifted.
         val nameTop = targetTop + tHeight

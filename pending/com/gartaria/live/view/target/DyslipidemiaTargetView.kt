@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import com.gartaria.live.bean.entity.homepage.DyslipidemiaTarget
 import com.gartaria.live.bean.entity.homepage.HomePageHealthTarget
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 
 class DyslipidemiaTargetView : BaseTargetView {
     private var itemCount = 5
@@ -50,15 +50,15 @@ class DyslipidemiaTargetView : BaseTargetView {
         dashedPaint.pathEffect = pathEffect
 
         namePaint.color = Color.parseColor("#666666")
-        namePaint.textSize = DensityUtils2.dp2px(context, 12).toFloat()
+        namePaint.textSize = DensityUtils.dp2px(context, 12).toFloat()
         namePaint.textAlign = Paint.Align.CENTER
 
         targetPaint.color = Color.parseColor("#666666")
-        targetPaint.textSize = DensityUtils2.dp2px(context, 9).toFloat()
+        targetPaint.textSize = DensityUtils.dp2px(context, 9).toFloat()
         targetPaint.textAlign = Paint.Align.CENTER
 
         textPaint.color = Color.parseColor("#FFFFFF")
-        textPaint.textSize = DensityUtils2.dp2px(context, 12).toFloat()
+        textPaint.textSize = DensityUtils.dp2px(context, 12).toFloat()
         textPaint.textAlign = Paint.Align.CENTER
 
         initialLinePaint.color = Color.parseColor("#FF8C4A")
@@ -94,7 +94,7 @@ class DyslipidemiaTargetView : BaseTargetView {
             tHeight = -(itemHeight / 2).toInt()
         }
 
-        val top: Float = position * itemHeight + DensityUtils2.dp2px(context, 12)
+        val top: Float = position * itemHeight + DensityUtils.dp2px(context, 12)
         // The sign is the opposite of the blood pressure view: an initial above the target gives a
         // positive tHeight and lifts the name and initial boxes. With itemHeight 150, lineHeight
         // is 25, so the left boxes sit 25 px above the target box.

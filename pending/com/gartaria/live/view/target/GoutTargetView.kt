@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import com.gartaria.live.bean.entity.homepage.GoutTarget
 import com.gartaria.live.bean.entity.homepage.HomePageHealthTarget
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 
 class GoutTargetView : BaseTargetView {
     private val count = 1
@@ -60,16 +60,16 @@ class GoutTargetView : BaseTargetView {
         dashedPaint.pathEffect = dashPathEffect
 
         namePaint.color = Color.parseColor("#666666")
-        namePaint.textSize = DensityUtils2.dp2px(context, 12).toFloat()
+        namePaint.textSize = DensityUtils.dp2px(context, 12).toFloat()
         namePaint.textAlign = Paint.Align.CENTER
 
         targetPaint.color = Color.parseColor("#666666")
-        targetPaint.textSize = DensityUtils2.dp2px(context, 9).toFloat()
+        targetPaint.textSize = DensityUtils.dp2px(context, 9).toFloat()
         targetPaint.textAlign = Paint.Align.CENTER
 
 
         textPaint.color = Color.parseColor("#FFFFFF")
-        textPaint.textSize = DensityUtils2.dp2px(context, 12).toFloat()
+        textPaint.textSize = DensityUtils.dp2px(context, 12).toFloat()
         textPaint.textAlign = Paint.Align.CENTER
 
         curvePaint.color = Color.parseColor("#FF8C4A")
@@ -102,7 +102,7 @@ class GoutTargetView : BaseTargetView {
 
         val itemTopOffset = index * itemHeight
 
-        val nameOffset = DensityUtils2.dp2px(context, 12).toFloat()
+        val nameOffset = DensityUtils.dp2px(context, 12).toFloat()
         val rectTop =
             itemTopOffset + 0f + nameOffset - direction
 

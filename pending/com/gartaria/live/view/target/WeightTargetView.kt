@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import com.gartaria.live.bean.entity.homepage.WeightTarget
 import com.gartaria.live.ui.BaseApplication
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 import com.whoyx.health.app.device.R
 
 class WeightTargetView : BaseTargetView {
@@ -41,23 +41,23 @@ class WeightTargetView : BaseTargetView {
     }
     val namePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#666666")
-        textSize = DensityUtils2.dp2px(context, 12).toFloat()
+        textSize = DensityUtils.dp2px(context, 12).toFloat()
         textAlign = Paint.Align.CENTER
     }
     val targetPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#666666")
-        textSize = DensityUtils2.dp2px(context, 9).toFloat()
+        textSize = DensityUtils.dp2px(context, 9).toFloat()
         textAlign = Paint.Align.CENTER
     }
 
     val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#FFFFFF")
-        textSize = DensityUtils2.dp2px(context, 12).toFloat()
+        textSize = DensityUtils.dp2px(context, 12).toFloat()
         textAlign = Paint.Align.CENTER
     }
     val textMiddlePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#0D8AFF")
-        textSize = DensityUtils2.dp2px(context, 9).toFloat()
+        textSize = DensityUtils.dp2px(context, 9).toFloat()
         textAlign = Paint.Align.CENTER
     }
     private val orangeStrokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -107,7 +107,7 @@ class WeightTargetView : BaseTargetView {
         // minus 250 px.
         val offset = if (initil > end) space else if (end > initil) -space else 0f
         val top =
-            segmentIndex * segmentHeight + 0f + DensityUtils2.dp2px(context, 12) - offset.toInt()
+            segmentIndex * segmentHeight + 0f + DensityUtils.dp2px(context, 12) - offset.toInt()
         val bottom = segmentHeight / intical
         val rectHeight = segmentHeight / scope
         // Rows never get shorter than 70 px. With segmentHeight 500 the row is 500 / 3 ≈ 166.7;

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.gartaria.live.utils.DensityUtils
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
 import com.kongzue.dialogx.dialogs.BottomDialog
@@ -144,7 +144,7 @@ class FormDialog(private val layoutId: Int) {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                rightMargin = DensityUtils2.dp2px(context, 10)
+                rightMargin = DensityUtils.dp2px(context, 10)
             }
         }
 

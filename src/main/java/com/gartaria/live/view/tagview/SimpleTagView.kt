@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import com.gartaria.live.utils.DensityUtils2
+import com.gartaria.live.utils.DensityUtils
 
 class SimpleTagView : AppCompatTextView {
 
@@ -17,8 +17,8 @@ class SimpleTagView : AppCompatTextView {
     fun applyStyle() {
         gravity = Gravity.RIGHT
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        val paddingHorizontal = DensityUtils2.dp2px(context, 12)
-        val paddingVertical = DensityUtils2.dp2px(context, 3)
+        val paddingHorizontal = DensityUtils.dp2px(context, 12)
+        val paddingVertical = DensityUtils.dp2px(context, 3)
         setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
     }
 
