@@ -13,12 +13,11 @@ import com.gartaria.live.ecg.bean.EcgConfigBean;
 import com.gartaria.live.ecg.bean.EcgPacketBean;
 import com.gartaria.live.ecg.bean.EcgPointBean;
 import com.gartaria.live.ecg.ecgparser.EcgWaveType;
-import com.gartaria.live.utils.AppSettings;
+import com.gartaria.live.utils.ModeManager;
 
 import java.util.HashMap;
 
-import channel.ChannelState;
-import ecg.broadcast.ChannelIds;
+import com.gartaria.live.ecg.EcgConfig;
 import com.whoyx.health.app.device.R;
 
 public class EcgView extends BaseEcgView {
@@ -125,7 +124,7 @@ public class EcgView extends BaseEcgView {
         return false;
     }
 
-    private void moveToFirstPoint(Path path, float x, float lead, float currentAxisY, ChannelState channelState) {
+    private void moveToFirstPoint(Path path, float x, float lead, float currentAxisY, EcgBean channelState) {
         // 在波形的开始部分进行裁剪判断
         if (drawClippedPeak(path, x, lead, currentAxisY, false, mvPerMM, channelState)) return;
         //在这个点上没有裁剪，就另起一个线段
@@ -149,16 +148,16 @@ public class EcgView extends BaseEcgView {
     /**
      * 单个波形消息的绘制过程
      */
-    private void drawPacketTrace(EcgPacketBean packet, int order, ChannelState channelState,
+    private void drawPacketTrace(EcgPacketBean packet, int order, EcgBean channelState,
                                  float currentAxisY, Canvas canvas, int trackOrder) {
 
         if (packet == null || packet.pointBeans.length == 0) return;
-        Path path = channelState.getWavePath();
+        Path path = channelState.getPath();
         // Each buffer slot owns drawPx pixels of width.
         float xStart = order * (float) drawPx;
         //第一个波形，移动path的起始位置
         if (order - 10 == writeIndex) {
-            float mV = getLeadValue(packet.pointBeans[0], channelState.getOrder());
+            float mV = getLeadValue(packet.pointBeans[0], channelState.getId());
             moveToFirstPoint(path, xStart, mV, currentAxisY, channelState);
 
         }
@@ -194,7 +193,7 @@ public class EcgView extends BaseEcgView {
     /**
      * 从前一个点移动到当前点的位置
      */
-    private void drawSampleLine(Path path, float xPos, float lead, float currentAxisY, ChannelState channelState) {
+    private void drawSampleLine(Path path, float xPos, float lead, float currentAxisY, EcgBean channelState) {
         if (drawClippedPeak(path, xPos, lead, currentAxisY, true, mvPerMM, channelState))
             return;
         path.lineTo(xPos, toCanvasY(currentAxisY, lead));
@@ -203,12 +202,12 @@ public class EcgView extends BaseEcgView {
     /**
      * 点数较少时将点自动充满绘制区域宽度
      */
-    private void drawFewPoints(float correntOrder, EcgPointBean[] points, ChannelState channelState, float currentAxisY) {
+    private void drawFewPoints(float correntOrder, EcgPointBean[] points, EcgBean channelState, float currentAxisY) {
         float xOrg = drawPx / (float) points.length;
         for (int i = 0; i < points.length; i++) {
             float xPos = correntOrder + i * xOrg;
-            float lead = getLeadValue(points[i], channelState.getOrder());
-            drawSampleLine(channelState.getWavePath(), xPos, lead, currentAxisY, channelState);
+            float lead = getLeadValue(points[i], channelState.getId());
+            drawSampleLine(channelState.getPath(), xPos, lead, currentAxisY, channelState);
         }
     }
 
@@ -216,7 +215,7 @@ public class EcgView extends BaseEcgView {
      * 点数较少时绘制，并按需更新幅度及缓存各x位置的坐标
      */
     private void drawBeansWithPace(float correntOrder, EcgPointBean[] points,
-                                   ChannelState channelState, float currentAxisY,
+                                   EcgBean channelState, float currentAxisY,
                                    boolean needRedraw, boolean needPaceDetection) {
         float xOrg = drawPx / (float) points.length;
         // -1 matches no index, so without R-wave detection no point is rescaled.
@@ -225,16 +224,16 @@ public class EcgView extends BaseEcgView {
             // Only the peak sample goes through updateTrackState and can rescale the channel, and
             // it is drawn without the clip check.
             if (i == maxIndex) {
-                drawPointWithCache(channelState, channelState.getWavePath(), correntOrder + i * xOrg,
-                        getLeadValue(points[i], channelState.getOrder()), currentAxisY, true, needRedraw);
+                drawPointWithCache(channelState, channelState.getPath(), correntOrder + i * xOrg,
+                        getLeadValue(points[i], channelState.getId()), currentAxisY, true, needRedraw);
             } else {
-                float cachedValue = drawPointOrCached(channelState, channelState.getWavePath(), correntOrder + i * xOrg,
-                        getLeadValue(points[i], channelState.getOrder()), currentAxisY, true, needRedraw);
+                float cachedValue = drawPointOrCached(channelState, channelState.getPath(), correntOrder + i * xOrg,
+                        getLeadValue(points[i], channelState.getId()), currentAxisY, true, needRedraw);
                 // -1 means no update was requested and nothing is cached for this x. The point is
                 // then drawn with the view-wide mvPerMM.
                 if (cachedValue == -1) {
-                    float v1 = getLeadValue(points[i], channelState.getOrder());
-                    drawSampleLine(channelState.getWavePath(), correntOrder + i * xOrg, v1, currentAxisY, channelState);
+                    float v1 = getLeadValue(points[i], channelState.getId());
+                    drawSampleLine(channelState.getPath(), correntOrder + i * xOrg, v1, currentAxisY, channelState);
                 }
             }
         }
@@ -243,19 +242,19 @@ public class EcgView extends BaseEcgView {
     /**
      * 绘制密集区域,压缩点，使用最大值模式
      */
-    private void drawCompressedBeans(float correntOrder, float xOrg, EcgPointBean[] points, ChannelState channelState, float currentAxisY, Canvas canvas) {
+    private void drawCompressedBeans(float correntOrder, float xOrg, EcgPointBean[] points, EcgBean channelState, float currentAxisY, Canvas canvas) {
         for (int i = 0; i < drawPx; i++) {
             float[] comparedIndexMax = findPeakSample(i, xOrg, points, channelState);
             float lead = comparedIndexMax[1];
             // 使用比较结果，未裁剪，以横线连接至该点
-            drawSampleLine(channelState.getWavePath(), correntOrder + i, lead, currentAxisY, channelState);
+            drawSampleLine(channelState.getPath(), correntOrder + i, lead, currentAxisY, channelState);
         }
     }
 
     /**
      * 绘制密集区域,压缩点，使用最大值模式
      */
-    private void drawDownsampledBeans(boolean needDetectPeak, float correntOrder, float xOrg, EcgPointBean[] points, ChannelState channelState, float currentAxisY) {
+    private void drawDownsampledBeans(boolean needDetectPeak, float correntOrder, float xOrg, EcgPointBean[] points, EcgBean channelState, float currentAxisY) {
         for (int i = 0; i < drawPx; i++) {
             float[] comparedIndexMax = findPeakSample(i, xOrg, points, channelState);
             EcgPointBean point = points[(int) comparedIndexMax[0]];
@@ -264,14 +263,14 @@ public class EcgView extends BaseEcgView {
             if (needDetectPeak)
                 updatePeakValue(point);
             // 使用比较结果，未裁剪，以横线连接至该点
-            drawSampleLine(channelState.getWavePath(), correntOrder + i, lead, currentAxisY, channelState);
+            drawSampleLine(channelState.getPath(), correntOrder + i, lead, currentAxisY, channelState);
         }
     }
 
     /**
      * 在区间内找出绝对值最大的采样点，返回{下标, 值}
      */
-    private float[] findPeakSample(int i, float xOrg, EcgPointBean[] points, ChannelState channelState) {
+    private float[] findPeakSample(int i, float xOrg, EcgPointBean[] points, EcgBean channelState) {
         // The window for pixel i is [round(i * xOrg), (int)(start + xOrg)). Example: xOrg 2.5 and
         // i 1 give start 3 and end 5, so samples 3 and 4 are compared.
         int startIndex = Math.round(i * xOrg);
@@ -283,10 +282,10 @@ public class EcgView extends BaseEcgView {
         int maxIndex = 0;
         if (startIndex < 0 || startIndex >= points.length) {
             // A start past the end uses the last point's value, but the returned index stays 0.
-            lead = getLeadValue(points[points.length - 1], channelState.getOrder());
+            lead = getLeadValue(points[points.length - 1], channelState.getId());
         } else {
             for (int j = startIndex; j < points.length && j < endIndex; j++) {
-                float floatTmp = getLeadValue(points[j], channelState.getOrder());
+                float floatTmp = getLeadValue(points[j], channelState.getId());
                 if (Math.abs(floatTmp) > Math.abs(maxFloat)) {
                     maxFloat = floatTmp;
                     maxIndex = j;
@@ -301,20 +300,20 @@ public class EcgView extends BaseEcgView {
     /**
      * 绘制处理后的点，由于是多轨道图形刷新机制，所以需要同时记录每个x位置上的坐标值。
      */
-    private float drawPointWithCache(ChannelState channelState, Path path, float xPos, float mV, float currentAxisY, boolean drawLine, boolean needUpdate) {
+    private float drawPointWithCache(EcgBean channelState, Path path, float xPos, float mV, float currentAxisY, boolean drawLine, boolean needUpdate) {
         float yPos = -1;
         if (needUpdate) {
             updateTrackState(channelState, mV);
-            yPos = toCanvasYScaled(currentAxisY, mV, channelState.getMvPerMM());
+            yPos = toCanvasYScaled(currentAxisY, mV, channelState.getGain());
             // The key is the x position as a string, so a cached redraw only hits when x is
             // computed to exactly the same float.
-            channelState.getYCache().put("" + xPos, yPos);
+            channelState.getMapYCoord().put("" + xPos, yPos);
             if (drawLine)
                 path.lineTo(xPos, yPos);
             else
                 path.moveTo(xPos, yPos);
         } else {
-            Float it = channelState.getYCache().get("" + xPos);
+            Float it = channelState.getMapYCoord().get("" + xPos);
             if (it != null) {
                 yPos = it.floatValue();
                 if (drawLine)
@@ -329,27 +328,27 @@ public class EcgView extends BaseEcgView {
     /**
      * 绘制点或使用缓存中的坐标，未找到缓存时返回-1
      */
-    private float drawPointOrCached(ChannelState channelState, Path path, float xPos, float lead, float currentAxisY, boolean drawLine, boolean needUpdate) {
+    private float drawPointOrCached(EcgBean channelState, Path path, float xPos, float lead, float currentAxisY, boolean drawLine, boolean needUpdate) {
         float yPos = -1;
         if (needUpdate) {
-            yPos = toCanvasYScaled(currentAxisY, lead, channelState.getMvPerMM());
+            yPos = toCanvasYScaled(currentAxisY, lead, channelState.getGain());
             if (drawLine) {
-                if (drawClippedPeakAndClear(path, xPos, lead, currentAxisY, true, channelState.getMvPerMM(), channelState))
+                if (drawClippedPeakAndClear(path, xPos, lead, currentAxisY, true, channelState.getGain(), channelState))
                     return yPos;
-                channelState.getYCache().put("" + xPos, yPos);
+                channelState.getMapYCoord().put("" + xPos, yPos);
                 path.lineTo(xPos, yPos);
             } else {
-                if (drawClippedPeakAndClear(path, xPos, lead, currentAxisY, false, channelState.getMvPerMM(), channelState))
+                if (drawClippedPeakAndClear(path, xPos, lead, currentAxisY, false, channelState.getGain(), channelState))
                     return yPos;
-                channelState.getYCache().put("" + xPos, yPos);
+                channelState.getMapYCoord().put("" + xPos, yPos);
                 path.moveTo(xPos, yPos);
             }
         } else {
-            Float it = channelState.getYCache().get("" + xPos);
+            Float it = channelState.getMapYCoord().get("" + xPos);
             if (it != null) {
                 // A point taken from the cache ends the clipped state, so the next out-of-range
                 // point draws a line to the edge again.
-                channelState.setClipping(false);
+                channelState.setLastGridOut(false);
                 yPos = it.floatValue();
                 if (drawLine)
                     path.lineTo(xPos, yPos);
@@ -363,27 +362,27 @@ public class EcgView extends BaseEcgView {
     /**
      * 画出裁剪的点的图形，并返回是否已经画线
      */
-    private boolean drawClippedPeak(Path path, float xPos, float lead, float currentAxisY, boolean drawLine, float scaleMvPerMM, ChannelState channelState) {
+    private boolean drawClippedPeak(Path path, float xPos, float lead, float currentAxisY, boolean drawLine, float scaleMvPerMM, EcgBean channelState) {
         // Returns true when the point has been handled here, either drawn at the track edge or
         // skipped, and false when the caller should draw it normally. A point exactly at
         // gridNumPerPar mm is not clipped.
         float mm = scaledRatio(Math.abs(lead), scaleMvPerMM);
         // 点是否处于超出边界
         if (mm <= gridNumPerPar) {
-            channelState.setClipping(false);
+            channelState.setLastGridOut(false);
             return false;
         }
         // 超出边界，且需要裁剪的情况
         if (needClipPeak) {
             //只移动到裁剪点
-            if (!channelState.isClipping()) {
-                channelState.setClipping(true);
+            if (!channelState.isLastGridOut()) {
+                channelState.setLastGridOut(true);
                 if (drawLine)
                     lineToClipEdge(path, xPos, lead, currentAxisY);
                 else
                     moveToClipEdge(path, xPos, lead, currentAxisY);
             } else {
-                channelState.setClipping(true);
+                channelState.setLastGridOut(true);
                 moveToClipEdge(path, xPos, lead, currentAxisY);
             }
         } else {
@@ -399,27 +398,27 @@ public class EcgView extends BaseEcgView {
     /**
      * 画出裁剪的点的图形，并返回是否已经画线
      */
-    private boolean drawClippedPeakAndClear(Path path, float xPos, float lead, float currentAxisY, boolean drawLine, float scaleMvPerMM, ChannelState channelState) {
+    private boolean drawClippedPeakAndClear(Path path, float xPos, float lead, float currentAxisY, boolean drawLine, float scaleMvPerMM, EcgBean channelState) {
         float mm = scaledRatio(Math.abs(lead), scaleMvPerMM);
         // 点是否处于超出边界
         if (mm <= gridNumPerPar) {
-            channelState.setClipping(false);
+            channelState.setLastGridOut(false);
             return false;
         }
 
         // Dropping the cache entry means a later redraw from cache draws nothing at this x.
-        channelState.getYCache().remove("" + xPos);
+        channelState.getMapYCoord().remove("" + xPos);
         // 超出边界，且需要裁剪的情况
         if (needClipPeak) {
             //只移动到裁剪点
-            if (!channelState.isClipping()) {
-                channelState.setClipping(true);
+            if (!channelState.isLastGridOut()) {
+                channelState.setLastGridOut(true);
                 if (drawLine)
                     lineToClipEdge(path, xPos, lead, currentAxisY);
                 else
                     moveToClipEdge(path, xPos, lead, currentAxisY);
             } else {
-                channelState.setClipping(true);
+                channelState.setLastGridOut(true);
                 moveToClipEdge(path, xPos, lead, currentAxisY);
             }
         } else {
@@ -501,12 +500,12 @@ public class EcgView extends BaseEcgView {
 
     private void drawTracks(Canvas canvas) {
         for (int i = 0; i < trackInfo.length; i++) {
-            ChannelState channelState = channelMap.get(trackInfo[i]);
+            EcgBean channelState = channelMap.get(trackInfo[i]);
             if (channelState == null) continue;
             // Paths are rebuilt from scratch every frame, so clip state must not carry over from
             // the last point of the previous frame.
-            channelState.setClipping(false);
-            float currentAxisY = resetTrackPath(channelState.getWavePath(), i); // 将绿色轮廓与波形的位置对上
+            channelState.setLastGridOut(false);
+            float currentAxisY = resetTrackPath(channelState.getPath(), i); // 将绿色轮廓与波形的位置对上
             resetTrackPath(channelState.getMarkerPath(), i);
             for (int j = 0; j < dataNum; j++) {
                 int index = j % packetBuffer.length;
@@ -519,7 +518,7 @@ public class EcgView extends BaseEcgView {
          * 先完成所有轨道的绘制路径后再填充
          */
         for (String channel : trackInfo) {
-            canvas.drawPath(channelMap.get(channel).getWavePath(), wavePaint);
+            canvas.drawPath(channelMap.get(channel).getPath(), wavePaint);
             canvas.drawPath(channelMap.get(channel).getMarkerPath(), greenPaint);
         }
         // 恰好刷新到最后一个波形
@@ -540,7 +539,7 @@ public class EcgView extends BaseEcgView {
     /**
      * 在振幅变大/小之后，不断的更新此通道的相关数据
      */
-    private void updateTrackState(ChannelState channelState, float mVPeak) {
+    private void updateTrackState(EcgBean channelState, float mVPeak) {
         // Rescales this channel's mvPerMM from one sample's magnitude. On the first call, a peak
         // at or above the half-track height is fitted exactly to it, and one below 90% of it is
         // placed at 90%. After that, an overflow rescales at once, but a shrink needs four low
@@ -548,44 +547,44 @@ public class EcgView extends BaseEcgView {
         // mvPerMM 0.1; 1.6 mV is 16 mm, so mvPerMM becomes 1.6 / 15 ≈ 0.107, while 1.2 mV is 12
         // mm, below 13.5, and only raises lowCount.
         float mVPeakAbs = Math.abs(mVPeak);
-        float mVInMm = scaledRatio(mVPeakAbs, channelState.getMvPerMM());
-        if (channelState.isFirstUpdate()) {
-            channelState.setFirstUpdate(false);
+        float mVInMm = scaledRatio(mVPeakAbs, channelState.getGain());
+        if (channelState.isFirstAutoMvPerMM()) {
+            channelState.setFirstAutoMvPerMM(false);
             if (mVInMm >= gridNumPerPar) {
-                channelState.setMvPerMM(mVPeakAbs / gridNumPerPar);
-                if (channelState.getOrder() == 0) {
+                channelState.setGain(mVPeakAbs / gridNumPerPar);
+                if (channelState.getId() == 0) {
                     if (ecgViewCallback != null)
-                        ecgViewCallback.onMvPerMmChanged(channelState.getMvPerMM());
+                        ecgViewCallback.onMvPerMmChanged(channelState.getGain());
                 }
             } else if (mVInMm < gridNumPerPar * thresholdRatio) {
-                channelState.setMvPerMM(mVPeakAbs / (gridNumPerPar * thresholdRatio));
-                if (channelState.getOrder() == 0) {
+                channelState.setGain(mVPeakAbs / (gridNumPerPar * thresholdRatio));
+                if (channelState.getId() == 0) {
                     if (ecgViewCallback != null)
-                        ecgViewCallback.onMvPerMmChanged(channelState.getMvPerMM());
+                        ecgViewCallback.onMvPerMmChanged(channelState.getGain());
                 }
             }
             return;
         }
         // 该点超出有效区域，立即执行调整机制
         if (mVInMm > gridNumPerPar) {
-            channelState.setMvPerMM(mVPeakAbs / gridNumPerPar);
-            channelState.setLowCount(0);
-            if (channelState.getOrder() == 0) {
+            channelState.setGain(mVPeakAbs / gridNumPerPar);
+            channelState.setCount(0);
+            if (channelState.getId() == 0) {
                 if (ecgViewCallback != null)
-                    ecgViewCallback.onMvPerMmChanged(channelState.getMvPerMM());
+                    ecgViewCallback.onMvPerMmChanged(channelState.getGain());
             }
         } else if (mVInMm < gridNumPerPar * thresholdRatio) {
-            channelState.setLowCount(channelState.getLowCount() + 1);
-            if (channelState.getLowCount() > 3) {
-                channelState.setMvPerMM(mVPeakAbs / (gridNumPerPar * thresholdRatio));
-                channelState.setLowCount(0);
-                if (channelState.getOrder() == 0) {
+            channelState.setCount(channelState.getCount() + 1);
+            if (channelState.getCount() > 3) {
+                channelState.setGain(mVPeakAbs / (gridNumPerPar * thresholdRatio));
+                channelState.setCount(0);
+                if (channelState.getId() == 0) {
                     if (ecgViewCallback != null)
-                        ecgViewCallback.onMvPerMmChanged(channelState.getMvPerMM());
+                        ecgViewCallback.onMvPerMmChanged(channelState.getGain());
                 }
             }
         } else {
-            channelState.setLowCount(0);
+            channelState.setCount(0);
         }
     }
 
@@ -607,10 +606,10 @@ public class EcgView extends BaseEcgView {
         packetBuffer = new EcgPacketBean[dataNum];
         writeIndex = 0;
         readIndex = 0;
-        for (ChannelState channelState : channelMap.values()) {
-            channelState.getWavePath().reset();
+        for (EcgBean channelState : channelMap.values()) {
+            channelState.getPath().reset();
             channelState.getMarkerPath().reset();
-            channelState.getYCache().clear();
+            channelState.getMapYCoord().clear();
         }
         invalidate();
     }
@@ -619,16 +618,16 @@ public class EcgView extends BaseEcgView {
     protected void initConfig() {
         super.initConfig();
         channelMap = new HashMap<>();
-        // The order id passed to ChannelState is the lead index read by getLeadValue. The first
+        // The order id passed to EcgBean is the lead index read by getLeadValue. The first
         // three channels are shown by default.
-        channelMap.put(ChannelIds.names[0], new ChannelState(0).setMvPerMM(mvPerMM)); // orderId 0
-        channelMap.put(ChannelIds.names[1], new ChannelState(1).setMvPerMM(mvPerMM)); // orderId 1
-        channelMap.put(ChannelIds.names[2], new ChannelState(2).setMvPerMM(mvPerMM)); // orderId 2
-        channelMap.put(ChannelIds.names[3], new ChannelState(3).setMvPerMM(mvPerMM)); // orderId 3
-        channelMap.put(ChannelIds.names[4], new ChannelState(4).setMvPerMM(mvPerMM)); // orderId 4
-        channelMap.put(ChannelIds.names[5], new ChannelState(5).setMvPerMM(mvPerMM)); // orderId 5
-        channelMap.put(ChannelIds.names[6], new ChannelState(6).setMvPerMM(mvPerMM)); // orderId 6
-        setTrackInfo(ChannelIds.names[0], ChannelIds.names[1], ChannelIds.names[2]);
+        channelMap.put(EcgConfig.ECG_LEAD[0], new EcgBean(0).setGain(mvPerMM)); // orderId 0
+        channelMap.put(EcgConfig.ECG_LEAD[1], new EcgBean(1).setGain(mvPerMM)); // orderId 1
+        channelMap.put(EcgConfig.ECG_LEAD[2], new EcgBean(2).setGain(mvPerMM)); // orderId 2
+        channelMap.put(EcgConfig.ECG_LEAD[3], new EcgBean(3).setGain(mvPerMM)); // orderId 3
+        channelMap.put(EcgConfig.ECG_LEAD[4], new EcgBean(4).setGain(mvPerMM)); // orderId 4
+        channelMap.put(EcgConfig.ECG_LEAD[5], new EcgBean(5).setGain(mvPerMM)); // orderId 5
+        channelMap.put(EcgConfig.ECG_LEAD[6], new EcgBean(6).setGain(mvPerMM)); // orderId 6
+        setTrackInfo(EcgConfig.ECG_LEAD[0], EcgConfig.ECG_LEAD[1], EcgConfig.ECG_LEAD[2]);
     }
 
 
@@ -767,7 +766,7 @@ public class EcgView extends BaseEcgView {
      * 绘制每个通道的标签
      */
     protected void drawLeadLabels(Canvas canvas) {
-        EcgWaveType ecgWaveType = AppSettings.INSTANCE.getCurrentOperationMode();
+        EcgWaveType ecgWaveType = ModeManager.INSTANCE.getEffectiveDisplayMode();
         if (ecgWaveType == EcgWaveType.ECG) {
             String[] leads = new String[]{"\u2160", "\u2161", "\u2162"};
             // Labels are 30 mm apart, matching the track pitch when several tracks are shown.
@@ -794,7 +793,7 @@ public class EcgView extends BaseEcgView {
     @Override
     protected void onFrameTick() {
         // While frozen, incoming packets are drained and discarded so they do not pile up.
-        if (getFreezeState() == FreezeState.frozen) {
+        if (getFreezeState() == PlayState.frozen) {
             while (!pendingQueue.isEmpty())
                 pendingQueue.poll();
             return;
@@ -813,17 +812,17 @@ public class EcgView extends BaseEcgView {
             hasData = true;
         }
         // Packets are still stored during scaling, but no redraw is requested.
-        if (getFreezeState() == FreezeState.frozen || inScale || !hasData) {
+        if (getFreezeState() == PlayState.frozen || inScale || !hasData) {
             return;
         }
         postInvalidate();
     }
 
     @Override
-    public void freezeView(FreezeState freezeState) {
+    public void freezeView(PlayState freezeState) {
         super.freezeView(freezeState);
         // Leaving the frozen state clears the trace, so new data does not join the old.
-        if (freezeState != FreezeState.frozen)
+        if (freezeState != PlayState.frozen)
             clearTrackData();
     }
 

@@ -1,12 +1,12 @@
 package com.gartaria.live.manager
 
-import com.gartaria.live.constants.EventMessage
+import app.diet.MessageEvent
 import org.greenrobot.eventbus.EventBus
 
 object Countdown2HourEndAction: () ->Unit {
     override fun invoke() {
         // Same key as the tick, but with no time value, marks the end.
-        EventBus.getDefault().post(EventMessage("count_down2"))
+        EventBus.getDefault().post(MessageEvent("count_down2"))
     }
 
 }

@@ -1,7 +1,7 @@
 package com.gartaria.live.manager
 
 import android.util.Log
-import com.gartaria.live.constants.EventMessage
+import app.diet.MessageEvent
 import org.greenrobot.eventbus.EventBus
 
 object Countdown2HourTickAction: (time:String)->Unit {
@@ -9,7 +9,7 @@ object Countdown2HourTickAction: (time:String)->Unit {
         Log.d("CountdownManager", "2/ $time")
 
         // Subscribers get the remaining time under "count_down2" on every tick.
-        EventBus.getDefault().post(EventMessage("count_down2", time))
+        EventBus.getDefault().post(MessageEvent("count_down2", time))
     }
 
 }

@@ -1,12 +1,12 @@
 package com.gartaria.live.manager
 
-import com.gartaria.live.constants.EventMessage
+import app.diet.MessageEvent
 import org.greenrobot.eventbus.EventBus
 
 object Countdown30MinFinishAction :()->Unit{
     override fun invoke() {
         // Unlike the two-hour countdown, the end is posted under its own key.
-        EventBus.getDefault().post(EventMessage("count_down_FINISH"))
+        EventBus.getDefault().post(MessageEvent("count_down_FINISH"))
     }
 
 }

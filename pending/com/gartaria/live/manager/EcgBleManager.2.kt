@@ -11,7 +11,7 @@ import com.gartaria.live.bean.entity.device.ServerDeviceIIIEcgSaveRequest
 import com.gartaria.live.bean.entity.homepage.DeviceEntity
 import com.gartaria.live.bean.entity.toRequestBody
 import com.gartaria.live.bean.model.ConfigDataEvent
-import com.gartaria.live.constants.EventMessage
+import app.diet.MessageEvent
 import com.gartaria.live.ecg.bean.DeviceBean
 import com.gartaria.live.ecg.bean.EcgPacketBean
 import com.gartaria.live.ecg.dialog.SystemDialog
@@ -20,7 +20,7 @@ import com.gartaria.live.ecg.ecgparser.ECGDATA_214
 import com.gartaria.live.ecg.ecgparser.ECGDATA_48
 import com.gartaria.live.ecg.ecgparser.EcgDataProcessing
 import com.gartaria.live.ecg.ecgparser.LineMode
-import com.gartaria.live.ecg.utils.CRC8Utils
+import com.gartaria.wh.sdk.util.CRC8Utils
 import com.gartaria.live.ecg.utils.DataUtils
 import com.gartaria.live.repository.api.API
 import com.gartaria.live.repository.api.DeviceApiService
@@ -31,7 +31,6 @@ import com.gartaria.live.utils.ModeManager
 import com.gartaria.live.utils.OSSUploadUtils
 import com.gartaria.live.utils.SharedPreferencesUtil
 import com.gartaria.live.utils.ToastUtil
-import com.gartaria.live.utils.WifiUtils
 import com.polidea.rxandroidble2.RxBleClient
 import java.io.File
 import java.math.BigDecimal
@@ -655,7 +654,7 @@ object EcgBleManager {
         }
 
         // 创建事件并发送
-        val event = EventMessage("extra_bluetooth_data", request)
+        val event = MessageEvent("extra_bluetooth_data", request)
         EventBus.getDefault().post(event)
     }
 
@@ -746,7 +745,7 @@ object EcgBleManager {
     }
 
     fun <T> escalationIII(context: Context, entity: T) {
-        val isNetworkConnected = WifiUtils.isNetworkAvailable(BaseApplication.instance)
+        val isNetworkConnected = API.isNetworkAvailable(BaseApplication.instance)
 
         if (entity !is DeviceIIIEcgSaveRequest) {
             // Any entity that is not a DeviceIIIEcgSaveRequest throws IllegalArgumentException on
@@ -797,9 +796,9 @@ object EcgBleManager {
         context: Context,
         parallelCount: Int = 1
     ) {
-        Log.e("EcgBleManager", "uploadAllPendingEcgFiles:${WifiUtils.isNetwork(context)}")
+        Log.e("EcgBleManager", "uploadAllPendingEcgFiles:${API.isNetworkAvailable(context)}")
         // 检查网络连接
-        if (!WifiUtils.isNetwork(context)) {
+        if (!API.isNetworkAvailable(context)) {
             // With no network the pending files stay in the cache and no job is started.
             Log.w("EcgBleManager", "无网络连接，取消上传任务")
             return
@@ -959,7 +958,7 @@ object EcgBleManager {
     private fun notifyFileUploadSuccess() {
         notifyReportCallback()
         SystemDialog.setReportView()
-        EventBus.getDefault().post(EventMessage("ss_extra_bluetooth_data"))
+        EventBus.getDefault().post(MessageEvent("ss_extra_bluetooth_data"))
     }
 
     private fun notifyUploadComplete() {

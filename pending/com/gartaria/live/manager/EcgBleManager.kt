@@ -1,10 +1,10 @@
 package com.gartaria.live.manager
 
+import com.gartaria.live.utils.UserSession
 import android.content.Context
 import android.util.Log
 import com.gartaria.live.repository.api.API
 import com.gartaria.live.utils.GlobalUtil
-import com.gartaria.live.utils.WifiUtils
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ object EcgBleManager {
     private suspend fun CoroutineScope.uploadPendingFiles(parallelCount: Int, context: Context) {
         var monitorJob: Job? = null
         try {
-            val pendingFiles = getPendingEcgFilesForUser(GlobalUtil.getUserAccount())
+            val pendingFiles = getPendingEcgFilesForUser(UserSession.userAccount)
             if (pendingFiles.isEmpty()) {
                 Log.d("EcgBleManager", "没有待上传的ECG文件")
                 // Completion is still reported when nothing is pending, and no monitor is started.
@@ -38,7 +38,7 @@ object EcgBleManager {
                 // The network is checked before the first delay, so a disconnect at start is
                 // caught at once.
                 while (isActive) {
-                    if (!WifiUtils.isNetwork(context)) {
+                    if (!API.isNetworkAvailable(context)) {
                         Log.w("EcgBleManager", "上传过程中网络断开！")
                         cancelAllUploads()
                         break

@@ -182,8 +182,8 @@ object EcgCacheManager {
     fun saveEcgToCache(entity: DeviceIIIEcgSaveRequest): File {
         val cacheDir = cacheDir()
 
-        Log.e("EcgBleManager", "saveEcgToCache: " + UserSession.getUserAccount())
-        val userDir = File(cacheDir, UserSession.getUserAccount()).apply {
+        Log.e("EcgBleManager", "saveEcgToCache: " + UserSession.userAccount)
+        val userDir = File(cacheDir, UserSession.userAccount).apply {
             if (!exists()) mkdirs()
         }
 
@@ -192,7 +192,7 @@ object EcgCacheManager {
             .format(System.currentTimeMillis())
         // The name is shaped like ecg-<date>-<account>~<startTime>.gz. The "~" is what
         // listCachedFiles filters on.
-        val fileName = "ecg"+"-"+date +"-" +UserSession.getUserAccount() +"~"+ entity.startTime + ".gz"
+        val fileName = "ecg"+"-"+date +"-" +UserSession.userAccount +"~"+ entity.startTime + ".gz"
         Log.e("uploadFile", "uploadFile: $fileName" )
         val targetFile = File(userDir, fileName)
 

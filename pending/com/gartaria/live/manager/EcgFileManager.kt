@@ -1,5 +1,6 @@
 package com.gartaria.live.manager
 
+import com.gartaria.live.utils.UserSession
 import android.content.Context
 import android.net.Uri
 import android.util.Log
@@ -40,16 +41,16 @@ object EcgFileManager {
 
     fun saveEcgToCache(entity: DeviceIIIEcgSaveRequest): File {
         val cacheDir = getCacheDir()
-        Log.e("EcgBleManager","saveEcgToCache: "+GlobalUtil.getUserAccount())
+        Log.e("EcgBleManager","saveEcgToCache: "+UserSession.userAccount)
 
-        val userDir = File(cacheDir, GlobalUtil.getUserAccount())
+        val userDir = File(cacheDir, UserSession.userAccount)
         if (!userDir.exists()) {
             userDir.mkdirs()
         }
 
         // The part after "~" is the start time, so a second save on the same day with the same
         // start time overwrites the earlier file. A null start time is written as "null".
-        val fileName ="ecg-"+SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(System.currentTimeMillis())+"-"+GlobalUtil.getUserAccount()+"~"+entity?.startTime+".gz"
+        val fileName ="ecg-"+SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(System.currentTimeMillis())+"-"+UserSession.userAccount+"~"+entity?.startTime+".gz"
         Log.e("uploadFile","uploadFile: "+fileName)
 
         val targetFile = File(userDir, fileName)

@@ -2,7 +2,7 @@ package com.gartaria.live.manager
 
 import android.util.Log
 
-import com.gartaria.live.constants.EventMessage
+import app.diet.MessageEvent
 
 import org.greenrobot.eventbus.EventBus
 
@@ -42,7 +42,7 @@ class EcgIndicateCallback : RxAndroidBleManager.RxIndicateCallBack {
                 val sn = String(data.copyOfRange(3, 14), Charsets.UTF_8)
                 Log.d("onIndicateSuccess", "解析到SN: $sn")
                 EcgBleManager.deviceBean.sn = sn
-                EventBus.getDefault().post(EventMessage("sn_code", sn))
+                EventBus.getDefault().post(MessageEvent("sn_code", sn))
                 TrackManager.trackEvent(
                     eventId = "EVENT_DEVICE_SN",
                     labels = mapOf("s0" to "sn号:${sn}")

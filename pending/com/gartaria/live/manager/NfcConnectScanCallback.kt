@@ -1,6 +1,6 @@
 package com.gartaria.live.manager
 
-import com.gartaria.live.utils.ThreadUtils
+import com.gartaria.live.utils.MainThreadUtil
 import com.gartaria.live.utils.ToastUtil
 import com.polidea.rxandroidble2.scan.ScanResult
 import org.greenrobot.eventbus.EventBus
@@ -35,7 +35,7 @@ class NfcConnectScanCallback(
                     // Toasts and the onSuccess/onFail lambdas are posted to the UI thread, because
                     // these callbacks may arrive on another thread.
                     override fun onSuccess() {
-                        ThreadUtils.runOnUiThread {
+                        MainThreadUtil.runOnMainThread {
                             ToastUtil.toast("NFC连接成功")
                             EventBus.getDefault().post("nfc_connect")
                             // Qualified so the constructor lambda runs, not this anonymous
@@ -45,7 +45,7 @@ class NfcConnectScanCallback(
                     }
 
                     override fun onFail(msg: String) {
-                        ThreadUtils.runOnUiThread {
+                        MainThreadUtil.runOnMainThread {
                             ToastUtil.toast("连接失败")
                             this@NfcConnectScanCallback.onFail()
                         }
@@ -53,7 +53,7 @@ class NfcConnectScanCallback(
 
                     // A timeout shows no toast but still reports failure.
                     override fun onTimeout(msg: String) {
-                        ThreadUtils.runOnUiThread {
+                        MainThreadUtil.runOnMainThread {
                             this@NfcConnectScanCallback.onFail()
                         }
                     }

@@ -93,14 +93,14 @@ object TrackModelBuilder {
         op: String,
         etc: Map<String, Any>,
     ): TrackModel {
-        val deviceInfo = DeviceInfoCollector.instance.collect(context)
+        val deviceInfo = DeviceInfoCollector.collect(context)
 
         val payload = buildMap {
             // Caller entries go in first, so the fixed keys below overwrite any caller value under
             // the same name.
             putAll(etc)
             put("bluetooth_enabled", isDeviceDisconnected())
-            put("app_foreground", BaseApplication.instance().isForeground())
+            put("app_foreground", BaseApplication.instance.foreground)
             val battery = readBatteryState(context)
             put("phone_battery_pct", battery.percent)
             put("phone_charging", battery.charging)
@@ -114,14 +114,14 @@ object TrackModelBuilder {
             module = module,
             op = op,
             etc = payload,
-            packageName = packageName,
-            versionName = versionName,
+            app = packageName,
+            nativeVersion = versionName,
             os = deviceInfo["os"] ?: "Android",
-            system_version = deviceInfo["system_version"] ?: "",
-            network_type = deviceInfo["network_type"] ?: "unknown",
-            proxy_enabled = isProxyConfigured(),
-            memory_info = deviceInfo["memory_info"] ?: "",
-            nfcAvailable = hasNfcAdapter(context),
+            systemVersion = deviceInfo["system_version"] ?: "",
+            network = deviceInfo["network_type"] ?: "unknown",
+            useProxy = isProxyConfigured(),
+            memory = deviceInfo["memory_info"] ?: "",
+            hasNFC = hasNfcAdapter(context),
             timestamp = System.currentTimeMillis(),
         )
     }

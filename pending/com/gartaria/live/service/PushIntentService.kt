@@ -112,7 +112,7 @@ class PushIntentService : GTIntentService() {
     override fun onReceiveClientId(context: Context?, clientId: String) {
         Log.i(TAG, "接收到客户端ID: $clientId")
         // 保存 clientId
-        UserSession.setExtraToken(clientId)
+        UserSession.extraToken = clientId
     }
 
     /**

@@ -2,7 +2,7 @@ package com.gartaria.live.ecg.ecgmanager
 
 import android.os.Handler
 import android.util.Log
-import com.gartaria.live.ecg.utils.CRC8Utils
+import com.gartaria.wh.sdk.util.CRC8Utils
 import com.gartaria.live.ecg.utils.DataUtils
 import java.nio.ByteBuffer
 

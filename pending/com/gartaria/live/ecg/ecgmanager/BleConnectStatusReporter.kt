@@ -1,6 +1,6 @@
 package com.gartaria.live.ecg.ecgmanager
 
-import com.gartaria.live.utils.SyncManager
+import com.gartaria.live.utils.DevicePrefs
 import app.storage2.SharedPrefs
 
 /**
@@ -17,7 +17,7 @@ class BleConnectStatusReporter {
     fun reportConnected(name: String, address: String, batteryValid: Boolean) {
         // The flag is written first, so it stays true even if saving the device throws.
         SharedPrefs.putBoolean("ble_connect_status", true)
-        SyncManager.saveDevice(name, address, if (batteryValid) 1 else 0)
+        DevicePrefs.saveDevice(name, address, if (batteryValid) 1 else 0)
     }
 
     /**

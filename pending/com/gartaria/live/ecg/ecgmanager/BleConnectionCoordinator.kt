@@ -1,10 +1,10 @@
 package com.gartaria.live.ecg.ecgmanager
 
+import com.gartaria.live.utils.MainThreadUtil
 import android.os.Handler
 import android.util.Log
 import com.gartaria.live.manager.TrackManager
 import com.gartaria.live.utils.SharedPreferencesUtil
-import com.gartaria.live.utils.ThreadUtils
 import com.gartaria.live.utils.ToastUtil
 import com.polidea.rxandroidble2.RxBleClient
 import com.polidea.rxandroidble2.scan.ScanResult
@@ -16,7 +16,7 @@ class BleConnectionCoordinator(
         macAddress: String?,
         bleName: String?,
         isAutoDisconnect: Boolean,
-        callback: EcgBleManager.BleConnectCallback?
+        callback: EcgBleManager.BleConnectCallback
     ) -> Unit
 ) {
 
@@ -218,7 +218,7 @@ class BleConnectionCoordinator(
                             override fun onSuccess() {
                                 // Toasts, the "nfc_connect" event and the caller's callbacks are
                                 // moved onto the UI thread.
-                                ThreadUtils.runOnUiThread {
+                                MainThreadUtil.runOnMainThread {
                                     ToastUtil.toast("NFC连接成功")
                                     EventBus.getDefault().post("nfc_connect")
                                     onSuccess.invoke()
@@ -226,7 +226,7 @@ class BleConnectionCoordinator(
                             }
 
                             override fun onFail(msg: String) {
-                                ThreadUtils.runOnUiThread {
+                                MainThreadUtil.runOnMainThread {
                                     ToastUtil.toast("连接失败")
                                     onFail.invoke()
                                 }
@@ -234,7 +234,7 @@ class BleConnectionCoordinator(
 
                             // A timeout reports failure without a toast.
                             override fun onTimeout(msg: String) {
-                                ThreadUtils.runOnUiThread {
+                                MainThreadUtil.runOnMainThread {
                                     onFail.invoke()
                                 }
                             }

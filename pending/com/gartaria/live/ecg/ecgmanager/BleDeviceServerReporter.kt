@@ -50,7 +50,7 @@ class BleDeviceServerReporter {
                 null
             } else {
                 // 检查蓝牙是否开启
-                if (RxAndroidBleManager.instance.getBluetoothState() == RxBleClient.State.BLUETOOTH_NOT_ENABLED) {
+                if (RxAndroidBleManager.instance.bluetoothState == RxBleClient.State.BLUETOOTH_NOT_ENABLED) {
                     status = 4
                     Log.d("DeviceDisconnect", "设备断开: SN=$sn, 原因=蓝牙关闭")
                     null
@@ -66,7 +66,7 @@ class BleDeviceServerReporter {
             }
         }
         // 调用设备断开连接接口
-        disconnectDevice(DeviceEntity(snCode = sn, electric = abnormal?.let { "$it%" }, status = status))
+        disconnectDevice(DeviceEntity(snNo = sn, deviceBatter = abnormal?.let { "$it%" }, useStatus = status))
     }
 
     /**
@@ -93,7 +93,7 @@ class BleDeviceServerReporter {
                     // name or MAC is stored as an empty string.
                     DialogUtil.showPushMsgDialog("当前连接设备未出库\n请联系客服处理", btnText = "知道了~", imgRes = R.mipmap.icon_weichuku, dismiss = {}, confirm = {
                         RxAndroidBleManager.instance.disconnect()
-                        SharedPreferencesUtil.addOrUpdateDevice(RxAndroidBleManager.instance.deviceName?:"",RxAndroidBleManager.instance.getBleDevice()?.macAddress?:"",2)
+                        SharedPreferencesUtil.addOrUpdateDevice(RxAndroidBleManager.instance.getDeviceName()?:"",RxAndroidBleManager.instance.getBleDevice()?.macAddress?:"",2)
                     })
                 }
             }
@@ -125,7 +125,7 @@ class BleDeviceServerReporter {
      */
     private fun showExplainPopUp(pushBean: DeviceListEntity) {
         // The popup is built with the application context, not an activity.
-        DialogUtil.showInterestsDialog(
+        DialogUtil.showDeviceListDialog(
             BaseApplication.instance as Context,
             pushBean,
             R.layout.dialog_interests,

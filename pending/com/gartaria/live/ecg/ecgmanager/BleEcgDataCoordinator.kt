@@ -151,7 +151,7 @@ class BleEcgDataCoordinator(
         // empty or unparseable startTime gives 0.
         val isOver20Minutes = isTimeExceed20Minutes(startTime)
         Log.e(TAG, "isOver20Minutes: ${isOver20Minutes}")
-        deviceIIIEcgSaveRequest.lineReport = if (isOver20Minutes) 1 else 0  // 数据状态（超过20分钟为1）
+        deviceIIIEcgSaveRequest.isLineReport = if (isOver20Minutes) 1 else 0  // 数据状态（超过20分钟为1）
         // Packet sizes other than the three known lengths produce an empty protocol string.
         deviceIIIEcgSaveRequest.protocol = when (dataSize) {
             ECGDATA_48 -> "protocol${ECGDATA_48}"

@@ -129,10 +129,9 @@ class BleTelemetryCoordinator(
         if (shouldUpload) {
             lastUploadedBatteryLevel = currentBattery
             val devicePower = DeviceEntity(
-                snCode = SharedPreferencesUtil.extractSnFromDeviceName(RxAndroidBleManager.getInstance().deviceName.orEmpty()),
-                sku = "",
-                algorithmVersion = "",
-                battery = currentBattery.toString()
+                sn = SharedPreferencesUtil.extractSnFromDeviceName(RxAndroidBleManager.getInstance().getDeviceName().orEmpty()),
+                devicetype = "",
+                batterylevel = currentBattery.toString()
             )
             uploadBatteryToServer(devicePower)
         }

@@ -1,11 +1,12 @@
 package com.gartaria.live.ecg.ecgmanager
 
+import com.gartaria.live.utils.UserSession
 import android.util.Log
 import com.gartaria.live.bean.entity.SaveV4Entity
 import com.gartaria.live.bean.entity.device.DeviceIIIEcgSaveRequest
 import com.gartaria.live.bean.entity.device.ServerDeviceIIIEcgSaveRequest
 import com.gartaria.live.bean.entity.toRequestBody
-import com.gartaria.live.constants.EventMessage
+import app.diet.MessageEvent
 import com.gartaria.live.dialog.SystemDialog
 import com.gartaria.live.manager.EcgFileManager
 import com.gartaria.live.manager.TrackManager
@@ -15,7 +16,6 @@ import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.utils.GlobalUtil
 import com.gartaria.live.utils.OSSUploadUtils
 import com.gartaria.live.utils.SharedPreferencesUtil
-import com.gartaria.live.utils.WifiUtils
 import com.gartaria.live.utils.hawk.HawkUtils
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
@@ -69,9 +69,9 @@ class BleUploadCoordinator(
     }
 
     fun uploadAllPendingEcgFiles(parallelCount: Int = 1) {
-        Log.e(TAG, "uploadAllPendingEcgFiles:" + WifiUtils.isNetwork(BaseApplication.instance))
+        Log.e(TAG, "uploadAllPendingEcgFiles:" + API.isNetworkAvailable(BaseApplication.instance))
         // Without a network the call returns silently, with no failure callback.
-        if (!WifiUtils.isNetwork(BaseApplication.instance)) {
+        if (!API.isNetworkAvailable(BaseApplication.instance)) {
             Log.w(TAG, "无网络连接，取消上传任务")
             return
         }
@@ -99,7 +99,7 @@ class BleUploadCoordinator(
                     // are listed or uploaded still causes another pass.
                     uploadRequestedWhileRunning = false
 
-                    val pendingFiles = getPendingEcgFilesForUser(GlobalUtil.getUserAccount())
+                    val pendingFiles = getPendingEcgFilesForUser(UserSession.userAccount)
                     if (pendingFiles.isEmpty()) {
                         Log.d(TAG, "没有待上传的ECG文件")
                         withContext(Dispatchers.Main) { notifyUploadComplete(false) }
@@ -114,7 +114,7 @@ class BleUploadCoordinator(
                     // whole upload job, itself included.
                     val networkMonitor = launch {
                         while (isActive) {
-                            if (!WifiUtils.isNetwork(BaseApplication.instance)) {
+                            if (!API.isNetworkAvailable(BaseApplication.instance)) {
                                 Log.w(TAG, "上传过程中网络断开！")
                                 cancelAllUploads()
                                 break
@@ -343,8 +343,8 @@ class BleUploadCoordinator(
                             )
                             RxAndroidBleManager.getInstance().disconnect()
                             SharedPreferencesUtil.addOrUpdateDevice(
-                                RxAndroidBleManager.getInstance().deviceName ?: "",
-                                RxAndroidBleManager.getInstance().bleDevice?.macAddress ?: "",
+                                RxAndroidBleManager.getInstance().getDeviceName() ?: "",
+                                RxAndroidBleManager.getInstance().getBleDevice()?.macAddress ?: "",
                                 2
                             )
                             HawkUtils.put("v4_disconnect", currentTimeSeconds + 2400)
@@ -369,7 +369,7 @@ class BleUploadCoordinator(
     private fun notifyFileUploadSuccess() {
         onReportCallback.invoke()
         SystemDialog.setReportView()
-        EventBus.getDefault().post(EventMessage("ss_extra_bluetooth_data"))
+        EventBus.getDefault().post(MessageEvent("ss_extra_bluetooth_data"))
     }
 
     private fun notifyUploadComplete(hasFailure: Boolean) {

@@ -6,11 +6,8 @@ import com.gartaria.live.bean.entity.homepage.DeviceEntity
 import com.gartaria.live.repository.api.API
 import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.utils.DevicePrefs
-import com.gartaria.live.utils.getDeviceLevel
-import com.gartaria.live.utils.getDeviceStatus
-import com.gartaria.live.utils.getHasGift
-import com.gartaria.live.utils.getPlanLevel
-import com.gartaria.live.utils.isFirstLink
+import com.gartaria.live.utils.DeviceLevelHelper
+import com.gartaria.live.utils.planLevel
 import com.gartaria.live.view.DialogUtil
 import com.whoyx.health.app.device.R
 import org.greenrobot.eventbus.EventBus
@@ -27,30 +24,29 @@ class DeviceConnectCallback(
      * stay connected.
      */
     override fun onSuccess(data: DeviceListEntity) {
-        var deviceLevel = data.getDeviceLevel()
+        var deviceLevel = DeviceLevelHelper.extractDeviceLevel(data.deviceLevelVo)
         // A null level leaves the stored value untouched.
         if (null != deviceLevel) {
             DevicePrefs.updateLeave(entity.snNo ?: "", deviceLevel)
         }
-        DevicePrefs.updateEditionType(entity.snNo ?: "", data.getPlanLevel())
-        EcgManager.DeviceConfig.setPlanLevel(data.getPlanLevel())
+        DevicePrefs.updateEditionType(entity.snNo ?: "", data.planLevel)
+        EcgManager.DeviceConfig.setPlanLevel(data.planLevel)
         // Only an explicit false keeps the device usable. True or null falls to the else branch,
         // which saves the device and disconnects it.
-        if (data.getDeviceStatus() == false) {
+        if (data.deviceLevelVo?.deviceStatus == false) {
             EcgManager.DeviceConfig.setAvailable(true)
 
             // The activation dialog shows only on first link. The gift dialog follows only on
             // confirm, and only when a gift is attached.
-            if (data.isFirstLink() == true) {
-                DialogUtil.showActivateDialog(
-                    null,
-                    R.layout.dialog_device_activate,
-                    {
+            if (data.deviceLevelVo?.isFirstLink == true) {
+                DialogUtil.showDeviceActivate(
+                    layoutId = R.layout.dialog_device_activate,
+                    confirm = {
                         //绑定赠送服务的设备
-                        if (data.getHasGift() == true) {
+                        if (data.deviceLevelVo?.hasGift == true) {
                             linkManager.showDeviceDialog(data)
                         }
-                    }, {
+                    }, cancel = {
 
                     })
             }
@@ -58,13 +54,12 @@ class DeviceConnectCallback(
         } else {
             EcgManager.DeviceConfig.setAvailable(false)
             linkManager.saveConnectedDevice(entity)
-            DialogUtil.showNotInStockDialog(
+            DialogUtil.showPushMsgDialog(
                 "当前连接设备未出库\n请联系客服处理",
-                null,
-                "知道了~",
-                R.mipmap.icon_weichuku,
-                {},
-                {}
+                btnText = "知道了~",
+                imgRes = R.mipmap.icon_weichuku,
+                dismiss = {},
+                confirm = {}
             )
         }
     }
@@ -83,7 +78,7 @@ class DeviceConnectCallback(
         // Any non-network failure saves the device and drops the BLE link before the error is
         // shown.
         linkManager.saveConnectedDevice(entity)
-        DialogUtil.showErrorDialog(
+        DialogUtil.showMessageWithButtons(
             false,
             BaseApplication.instance.getString(R.string.unfollow_title),
             msg,

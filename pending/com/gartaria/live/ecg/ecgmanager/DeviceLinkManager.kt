@@ -65,7 +65,7 @@ class DeviceLinkManager {
         val useStatus = when {
             // Order decides the reason: logout beats a user disconnect, which beats Bluetooth
             // being unavailable. Anything else counts as passive.
-            UserSession.isLoggingIn() -> {
+            UserSession.loggingIn -> {
                 Log.d("DeviceDisconnect", "\u8bbe\u5907\u65ad\u5f00: SN=${trimmedSnNo}, \u539f\u56e0=\u7528\u6237\u9000\u51fa\u767b\u5f55")
                 3
             }
@@ -132,13 +132,13 @@ class DeviceLinkManager {
 
     internal fun showDeviceDialog(entity: DeviceListEntity) {
         DialogUtil.showDeviceListDialog(
-            context = BaseApplication.instance,
-            mData = entity,
-            themeStyleResId = R.layout.dialog_interests,
-            confirmClickLister = {
+            BaseApplication.instance,
+            entity,
+            R.layout.dialog_interests,
+            {
 
             },
-            cancelClickLister = {
+            {
             }
         )
     }

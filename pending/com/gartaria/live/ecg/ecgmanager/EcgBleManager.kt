@@ -9,7 +9,7 @@ import com.gartaria.live.bean.entity.TimeSegment
 import com.gartaria.live.bean.entity.device.DeviceIIIEcgSaveRequest
 import com.gartaria.live.bean.entity.homepage.DeviceEntity
 import com.gartaria.live.bean.model.ConfigDataEvent
-import com.gartaria.live.constants.EventMessage
+import app.diet.MessageEvent
 import com.gartaria.live.ecg.bean.DeviceBean
 import com.gartaria.live.ecg.bean.EcgPacketBean
 import com.gartaria.live.ecg.ecgparser.EcgDataProcessing
@@ -46,7 +46,7 @@ object EcgBleManager {
      * BleCallback.onReport, not onECGUploadStart.
      */
     private val uploadCoordinator by lazy { BleUploadCoordinator(
-        onUploadStartCallback = { notifyReportCallback() },
+        onReportCallback = { notifyReportCallback() },
         onUploadFailCallback = { notifyECGUploadFailCallback() }
     ) }
     /** 连接状态同步：记录连接信息与最近一次同步状态 */
@@ -57,20 +57,20 @@ object EcgBleManager {
      * instead.
      */
     private val telemetryCoordinator by lazy { BleTelemetryCoordinator(
-        onReadRssiCallback = { notifyReadRssi(it) },
-        onReadBatteryCallback = { notifyReadBattery(it) },
-        sharedBreathTestSegments = deviceBreerytestList
+        onRssiRead = { notifyReadRssi(it) },
+        onBatteryRead = { notifyReadBattery(it) },
+        batteryLogList = deviceBreerytestList
     ) }
     /** 通知/指示解析协调器：统一处理 notify/indicate，并触发版本/SN 读取 */
     internal val notifyIndicateCoordinator by lazy {
         // The SN callback reads deviceBean each time it runs. After resetEcg(true) swaps in a new
         // DeviceBean, later SN updates land on the new instance.
         BleNotifyIndicateCoordinator(
-            payloadInterpreter = BlePayloadInterpreter(),
-            onIndicateDataCallback = { notifyIndicateDate(it) },
-            onConfigCallback = { notifyConfig(it) },
-            onIndicateFailCallback = { notifyIndicateFail(it) },
-            onSnUpdatedCallback = { deviceBean.sn = it }
+            payloadInterpreter = EcgBlePayloadParser(),
+            onIndicateData = { notifyIndicateDate(it) },
+            onConfigParsed = { notifyConfig(it) },
+            onIndicateFail = { notifyIndicateFail(it) },
+            onDeviceSnParsed = { deviceBean.sn = it }
         )
     }
     /** 设备服务上报协调器：负责连接/断开上报 */
@@ -90,13 +90,13 @@ object EcgBleManager {
     /** ECG 数据协调器：处理零点、ECG III 上传实体构建、数据创建 */
     private val ecgDataCoordinator by lazy { BleEcgDataCoordinator(
         getZeroPoint = { getZeroPoint() },
-        getDataSize = { dataSize }
+        getCurrentDataSize = { dataSize }
     ) }
     /** UI 刷新协调器：调用 sendEcgData48or214/194 */
     private val uiRefreshCoordinator by lazy { BleUiRefreshCoordinator(
-        getDataSize = { dataSize },
-        onSendEcgData48Or214Callback = { EcgDataProcessing.sendEcgData48or214() },
-        onSendEcgData194Callback = { EcgDataProcessing.sendEcgData194() }
+        dataSizeProvider = { dataSize },
+        send48Or214 = { EcgDataProcessing.sendEcgData48or214() },
+        send194 = { EcgDataProcessing.sendEcgData194() }
     ) }
     /** 流解析协调器：解析特征值数据并更新 dataSize */
     internal val streamParserCoordinator by lazy { BleStreamParserCoordinator({ dataSize = it }) }
@@ -114,22 +114,22 @@ object EcgBleManager {
 
     /** 30 分钟倒计时 */
     internal var countdown30Min = CountdownManager(
-        mode = CountdownManager.CountdownMode.MODE_30_MIN,
+        mode = CountdownManager.Mode.MODE_30_MIN,
         onTick = {
             Log.d("CountdownManager", it.toString())
-            EventBus.getDefault().post(EventMessage("count_down", it))
+            EventBus.getDefault().post(MessageEvent("count_down", it))
         },
-        onFinish = { EventBus.getDefault().post(EventMessage("count_down_FINISH")) }
+        onFinish = { EventBus.getDefault().post(MessageEvent("count_down_FINISH")) }
     )
 
     /** 2 小时倒计时 */
     internal var countdown2Hour = CountdownManager(
-        mode = CountdownManager.CountdownMode.MODE_2_HOUR,
+        mode = CountdownManager.Mode.MODE_2_HOUR,
         onTick = {
             Log.d("CountdownManager", "2/ $it")
-            EventBus.getDefault().post(EventMessage("count_down2", it))
+            EventBus.getDefault().post(MessageEvent("count_down2", it))
         },
-        onFinish = { EventBus.getDefault().post(EventMessage("count_down2")) }
+        onFinish = { EventBus.getDefault().post(MessageEvent("count_down2")) }
     )
 
     // ------------------------------------------------------------
@@ -204,7 +204,7 @@ object EcgBleManager {
         val ZERO_POINT_FOR_ANOTHER_DEVICE = 0
 
         return getValueForDevice(
-            RxAndroidBleManager.getInstance().deviceName, PRE_BLE_ECG_ZERO_POINT,
+            RxAndroidBleManager.getInstance().getDeviceName(), PRE_BLE_ECG_ZERO_POINT,
             ZERO_POINT_FOR_WH, ZERO_POINT_FOR_ANOTHER_DEVICE
         )
     }
@@ -258,14 +258,15 @@ object EcgBleManager {
                 lastTime = syncLastTime
                 lastSeq = syncLastSeq
                 connectionStateSync.markConnected(
-                    bleDeviceName = name.orEmpty(),
-                    bleMac = address.orEmpty(),
+                    name = name.orEmpty(),
+                    address = address.orEmpty(),
                     autoConnect = autoConnect
                 )
                 // This posts a plain String, not an EventMessage, so only subscribers taking a
                 // String receive it.
                 EventBus.getDefault().post("connect")
 
+                startListenerECG()        // 开启通知/指示监听，解析实时数据
                 startRefreshUI()          // 启动 UI 刷新
                 readRssi()                // 首次读 RSSI
                 readBattery()             // 首次读电量
@@ -274,10 +275,10 @@ object EcgBleManager {
                 // When the caller passed no name, it falls back to the manager's current device
                 // name, then to an empty string. The SN extracted from it is reported as the
                 // connected device.
-                val bleName = name ?: RxAndroidBleManager.getInstance().deviceName.orEmpty()
+                val bleName = name ?: RxAndroidBleManager.getInstance().getDeviceName().orEmpty()
                 connectDevice(
                     DeviceEntity(
-                        SharedPreferencesUtil.extractSnFromDeviceName(bleName), "", "")
+                        snNo = SharedPreferencesUtil.extractSnFromDeviceName(bleName))
                 )
 
                 // 启动倒计时（带检查）
@@ -302,7 +303,7 @@ object EcgBleManager {
                 if (autoConnectEnabled) {
                     connectionCoordinator.startReconnect()
                 }
-                if (!connectionCoordinator.isReconnecting()) {
+                if (!connectionCoordinator.isReconnecting) {
                     // This runs before resetEcg(true), so the report still carries the battery
                     // level read before the disconnect. If there is no stored entity, autoConnect
                     // is passed as null and the name is empty.
@@ -312,8 +313,8 @@ object EcgBleManager {
                 // The true flag also clears telemetry state and replaces deviceBean, so the SN
                 // read for this connection is dropped.
                 resetEcg(true)
-                countdown30Min.stop()
-                countdown2Hour.stop()
+                countdown30Min.stopCountdown()
+                countdown2Hour.stopCountdown()
             }
 
             // The throwable's message is discarded and the caller always gets the same fixed text.
@@ -336,7 +337,7 @@ object EcgBleManager {
     fun onDisConnectMsg(autoConnect: Int?, name: String) {
         // The battery level is read from the telemetry coordinator at call time. Calling this
         // after resetOnDisconnect would send the reset value.
-        deviceServerReporter.onDisConnectMsg(autoConnect, name, telemetryCoordinator.getCurrentBatteryLevel())
+        deviceServerReporter.onDisConnectMsg(autoConnect, name, telemetryCoordinator.currentBatteryLevel)
     }
 
     /**
@@ -364,11 +365,11 @@ object EcgBleManager {
 
     /** 设置自动连接开关 */
     fun setAutoConnectBle(value: Boolean) {
-        connectionCoordinator.setAutoConnectBle(value)
+        connectionCoordinator.isAutoConnectBle = value
     }
 
     /** 获取自动连接开关 */
-    fun isAutoConnectBle(): Boolean = connectionCoordinator.isAutoConnectBle()
+    fun isAutoConnectBle(): Boolean = connectionCoordinator.isAutoConnectBle
 
     /** 自动连接设备（委托给连接协调器） */
     fun autoBleOpenConnect(onOk: () -> Unit, onFailure: (String) -> Unit) {
@@ -416,9 +417,9 @@ object EcgBleManager {
             setRxNotify2CallBack(object : RxAndroidBleManager.RxNotify2CallBack {
                 override fun onNotifySuccess() {
                     // 通知开启成功后交给协调器，由其触发版本/SN 读取
-                    notifyIndicateCoordinator.onNotifySuccess(
-                        onReadVersion = { readVersion() },
-                        onReadSn = { readSn() }
+                    notifyIndicateCoordinator.requestDeviceInfo(
+                        readVersion = { readVersion() },
+                        readSn = { readSn() }
                     )
                 }
                 override fun onNotifyFailure(throwable: Throwable) {}
@@ -429,7 +430,7 @@ object EcgBleManager {
                 }
 
                 override fun onData202Received(bytes: ByteArray) {
-                    notifyIndicateCoordinator.onData202Received(bytes)
+                    notifyIndicateCoordinator.onDataReceived(bytes)
                 }
             })
 
@@ -437,11 +438,11 @@ object EcgBleManager {
                 override fun onIndicateSuccess() {}
                 override fun onIndicateSuccess(bytes: ByteArray) {
                     // Indicate 数据交给协调器处理
-                    notifyIndicateCoordinator.onIndicateSuccess(bytes)
+                    notifyIndicateCoordinator.onDataReceived(bytes)
                 }
 
                 override fun onIndicateFailure(throwable: Throwable) {
-                    notifyIndicateCoordinator.onIndicateFailure(throwable)
+                    notifyIndicateFail(throwable)
                 }
             })
         }
@@ -489,8 +490,8 @@ object EcgBleManager {
             listI = listI,
             listII = listII,
             listIII = listIII,
-            gravityList = listGravity,
-            testCount = dataSize
+            listGravity = listGravity,
+            dataSize = dataSize
         )
     }
 

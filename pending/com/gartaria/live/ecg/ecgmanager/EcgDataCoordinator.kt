@@ -189,7 +189,7 @@ class EcgDataCoordinator(
         entity.zeroPoint = getZeroPoint.invoke()
         entity.startTime = startTime
         entity.sampleRate = 250
-        entity.lineReport = 0
+        entity.isLineReport = 0
         entity.protocol = "protocol194"
         entity.snNo = DeviceSnParser.canonicalSn(WhSdkBridge.getDeviceName())
         entity.deviceName =

@@ -26,7 +26,6 @@ import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.DeviceSnParser
 import com.gartaria.live.utils.ImageViewHelper
 import com.gartaria.live.utils.ModeManager
-import com.gartaria.live.utils.SyncManager
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.wh.sdk.EcgMode
 import com.gartaria.wh.sdk.command.EcgCommand
@@ -44,7 +43,6 @@ import com.gartaria.wh.sdk.listener.EcgRealtimeListener
 import com.gartaria.wh.sdk.listener.EcgTargetConnectListener
 import com.gartaria.wh.sdk.offline.OfflineEcgBatch
 import com.whoyx.health.app.device.R
-import diag.DiagLog
 import app.diet.EventPayloads
 import app.diet.MessageEvent
 import app.ecg.modesync.ModeSyncDiagnostics
@@ -1358,7 +1356,6 @@ object EcgManager {
         if (device.state != ConnectionState.CONNECTED) return
         device.sendCommand(EcgCommand.QuerySerialNumber, object : CommandCallback<String> {
             override fun onSuccess(result: String) {
-                onSerialNumber(result)
                 handleIndicatedSn(result)
             }
 
@@ -1401,7 +1398,7 @@ object EcgManager {
     }
 
     fun attachSdkListeners(device: EcgDevice) {
-        DiagLog.log("attachSdkListeners", "await_0x0d_confirmed=${ModeManager.getFilterMode()}")
+        Log.i("attachSdkListeners", "await_0x0d_confirmed=${ModeManager.getFilterMode()}")
         // These config values are set before the listeners are installed, so the first frames
         // already see them. lastPrimaryValue mirrors the primary value.
         ConfigValues.setSecondary(24)
@@ -1597,11 +1594,7 @@ object EcgManager {
 
     fun onError(error: Throwable) {
         dispatchError(error)
-        SyncManager.saveLog("设备报错", error.message.orEmpty())
-    }
-
-    private fun onSerialNumber(sn: String) {
-        SyncManager.saveSerialNumber(sn)
+        Log.w("EcgBleManager", "设备报错: ${error.message.orEmpty()}")
     }
 
     fun toMessage(error: SdkError): String = error.toString()
@@ -1663,7 +1656,7 @@ object EcgManager {
             // The flag is read on every probe. When it is true, the same end and retry actions are
             // also registered through setSyncCallbacks, and the dialog is opened with silent set
             // to true.
-            if (SyncManager.getBoolean("ecg_ble_silent_auto_sync_next", false)) {
+            if (SharedPrefs.getBoolean("ecg_ble_silent_auto_sync_next", false)) {
                 OfflineSyncDiagnostics.logDecision("DIALOG_SILENT", "pendingTotal=$pendingTotal autoSyncNext=1")
                 DialogUtil.setSyncCallbacks({ finishSync() }, { startOfflineSync(apiSn) })
                 DialogUtil.startOfflineSync(

@@ -18,7 +18,6 @@ import com.gartaria.live.manager.TrackManager
 import com.gartaria.live.repository.api.API
 import com.gartaria.live.repository.api.DeviceApiService
 import com.gartaria.live.ui.BaseApplication
-import com.gartaria.live.utils.NetworkUtils2
 import com.gartaria.live.utils.OssUploadUtils
 import com.gartaria.live.utils.UserSession
 import java.io.File
@@ -276,8 +275,8 @@ class EcgUploadCoordinator(
     }
 
     fun uploadAllPendingEcgFiles(limit: Int = 1) {
-        Log.e("EcgBleUploadCoordinator","uploadAllPendingEcgFiles:${NetworkUtils2.instance.isNetworkAvailable(BaseApplication.instance)}")
-        if (!NetworkUtils2.instance.isNetworkAvailable(BaseApplication.instance)) {
+        Log.e("EcgBleUploadCoordinator","uploadAllPendingEcgFiles:${API.isNetworkAvailable(BaseApplication.instance)}")
+        if (!API.isNetworkAvailable(BaseApplication.instance)) {
             Log.w("EcgBleUploadCoordinator", "无网络连接，取消上传任务")
             return
         }
@@ -318,7 +317,7 @@ class EcgUploadCoordinator(
                     // whole upload job, which also ends this watchdog.
                     val networkWatchdog = launch {
                         while (isActive) {
-                            if (!NetworkUtils2.instance.isNetworkAvailable(BaseApplication.instance)) {
+                            if (!API.isNetworkAvailable(BaseApplication.instance)) {
                                 Log.w("EcgBleUploadCoordinator", "上传过程中网络断开！")
                                 cancelUploads()
                                 break

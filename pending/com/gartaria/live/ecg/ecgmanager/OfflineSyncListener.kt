@@ -53,7 +53,7 @@ class OfflineSyncListener(private val sn: String?) : EcgOfflineListener {
             leadIII = batch.leadIII,
             extras = EcgManager.buildExtras(batch)
         )
-        request.lineReport = 1
+        request.isLineReport = 1
         EcgManager.saveEcgRequest(request)
     }
 

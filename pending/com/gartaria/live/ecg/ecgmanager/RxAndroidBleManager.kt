@@ -149,6 +149,9 @@ class RxAndroidBleManager(){
         val instance: RxAndroidBleManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             RxAndroidBleManager()
         }
+
+        @JvmStatic
+        fun getInstance(): RxAndroidBleManager = instance
     }
 
     fun getBleDevice(): RxBleDevice? {

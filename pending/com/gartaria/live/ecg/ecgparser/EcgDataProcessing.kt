@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.Log
 
 import com.gartaria.live.R
-import com.gartaria.live.constants.EventMessage
+import app.diet.MessageEvent
 import com.gartaria.live.dialog.SystemDialog
 import com.gartaria.live.ecg.bean.EcgPacketBean
 import com.gartaria.live.ecg.bean.EcgPointBean
@@ -135,7 +135,7 @@ object EcgDataProcessing {
                 Log.d("formatHeartRate", c.toString() + "")
                 mBpm = formatHeartRate(c)
                 uploadBpm = c.toString()
-                EventBus.getDefault().post(EventMessage("ss_extra_bluetooth_data_heart", mBpm))
+                EventBus.getDefault().post(MessageEvent("ss_extra_bluetooth_data_heart", mBpm))
                 EcgBleManager.notifyECGHeart(mBpm)
                 runOnMainThread {
                     SystemDialog.setHeartTextView(mBpm)
@@ -537,7 +537,7 @@ object EcgDataProcessing {
             SystemDialog.setLeadOffTextView(leadoff, EcgBleManager.deviceBean.leadOffString)
         }
         // This is posted on every call, even when the value has not changed.
-        EventBus.getDefault().post(EventMessage("ble_event_lead_off", leadoff))
+        EventBus.getDefault().post(MessageEvent("ble_event_lead_off", leadoff))
         lastLeadOff = leadoff
     }
     /**
@@ -600,7 +600,7 @@ object EcgDataProcessing {
         gravityProcessor.destroy()
         chRespFilter.reset()
         // reset时，单独重置一下脱落数据
-        EventBus.getDefault().post(EventMessage("ble_event_lead_off", lastLeadOff))
+        EventBus.getDefault().post(MessageEvent("ble_event_lead_off", lastLeadOff))
     }
     // 状态标志，用于控制处理循环
     private var isProcessing = false

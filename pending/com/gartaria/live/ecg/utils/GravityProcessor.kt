@@ -3,7 +3,7 @@ package com.gartaria.live.ecg.utils
 import android.util.Log
 import com.gartaria.live.bean.GravityEntity
 import com.gartaria.live.bean.model.DeviceLogcatModel
-import com.gartaria.live.constants.EventMessage
+import app.diet.MessageEvent
 import com.gartaria.live.ecg.bean.GravityResult
 import com.gartaria.live.repository.api.API
 import com.gartaria.live.repository.api.DeviceApiService
@@ -127,7 +127,7 @@ class GravityProcessor {
             )
         ) {
             val logcat = DeviceLogcatModel(isEmergency, isInactive, isActive, gravityList)
-            EventBus.getDefault().post(EventMessage("sn_logcat", logcat))
+            EventBus.getDefault().post(MessageEvent("sn_logcat", logcat))
         }
 
         return GravityResult(gravityList, currentPackageId.toInt())
@@ -143,9 +143,9 @@ class GravityProcessor {
         // Posts 0, 1 or 2 for stationary, slow or fast walk; any other result, including null,
         // posts nothing.
         when (state) {
-            MotionState.STATIONARY -> EventBus.getDefault().post(EventMessage("ble_event_gravity", 0))
-            MotionState.SLOW_WALK -> EventBus.getDefault().post(EventMessage("ble_event_gravity", 1))
-            MotionState.FAST_WALK -> EventBus.getDefault().post(EventMessage("ble_event_gravity", 2))
+            MotionState.STATIONARY -> EventBus.getDefault().post(MessageEvent("ble_event_gravity", 0))
+            MotionState.SLOW_WALK -> EventBus.getDefault().post(MessageEvent("ble_event_gravity", 1))
+            MotionState.FAST_WALK -> EventBus.getDefault().post(MessageEvent("ble_event_gravity", 2))
             else -> {}
         }
         // Each run sees only the flags queued since the previous one.

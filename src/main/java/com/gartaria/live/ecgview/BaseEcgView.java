@@ -23,10 +23,9 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.concurrent.ArrayBlockingQueue;
 
-import channel.ChannelState;
-import ecg.broadcast.ChannelIds;
+import com.gartaria.live.ecg.EcgConfig;
 import com.whoyx.health.app.device.R;
-import util.DensityUtil;
+import com.gartaria.live.utils.DensityUtils;
 
 /**
  * 心电视图：规格设定、网格绘制
@@ -102,7 +101,7 @@ public abstract class BaseEcgView extends View {
     //通道相关变量
     private int channelSize = 1;
     public boolean channelSizeLocked = false;
-    protected HashMap<String, ChannelState> channelMap;
+    protected HashMap<String, EcgBean> channelMap;
 
     public BaseEcgView(Context context) {
         this(context,null);
@@ -330,7 +329,7 @@ public abstract class BaseEcgView extends View {
 
     protected void initConfig() {
         // This is DensityUtil.dpToPx for 1f, so one grid millimetre is drawn as one dp.
-        pxPerMM = DensityUtil.dpToPx(this.getContext(), 1f);//1毫米中有多少个px
+        pxPerMM = DensityUtils.dpToPx(this.getContext(), 1f);//1毫米中有多少个px
         initPaints();
         path = new Path();
         //默认走纸速度25mm/s
@@ -508,20 +507,20 @@ public abstract class BaseEcgView extends View {
 
     private void updateChannelScale(float newMvPerMM){
         if(channelMap == null || channelMap.size()==0) return;
-        // Only keys in ChannelIds.all are visited, and other entries in channelMap are not
+        // Only keys in EcgConfig.ECG_LEAD are visited, and other entries in channelMap are not
         // touched.
-        for(String id : ChannelIds.all){
-            ChannelState state = channelMap.get(id);
-            if(state!=null) state.applyScale(newMvPerMM);
+        for(String id : EcgConfig.ECG_LEAD){
+            EcgBean state = channelMap.get(id);
+            if(state!=null) state.setGain(newMvPerMM);
         }
     }
 
     /** 清除所有通道缓冲区数据（用于网格/速度变化时重置），不触及 History/Pending 队列。 */
     public void clearChannels() {
         if(channelMap == null || channelMap.size()==0) return;
-        for(String id : ChannelIds.all){
-            ChannelState state = channelMap.get(id);
-            if(state!=null) state.getBuffer().clear();
+        for(String id : EcgConfig.ECG_LEAD){
+            EcgBean state = channelMap.get(id);
+            if(state!=null) state.getMapYCoord().clear();
         }
     }
     /** 清除历史/待绘队列。 */

@@ -16,8 +16,7 @@ import com.gartaria.live.ecg.bean.EcgConfigBean;
 import com.gartaria.live.ecg.bean.EcgPacketBean;
 import com.gartaria.live.ecg.bean.EcgPointBean;
 
-import channel.ChannelState;
-import ecg.broadcast.ChannelIds;
+import com.gartaria.live.ecg.EcgConfig;
 import com.whoyx.health.app.device.R;
 
 import java.util.HashMap;
@@ -113,33 +112,33 @@ public class RespWaveView extends BaseEcgView {
      * clears the flag. Example with gridNumPerPar 15 and scale 1: v=20 gives scale 20/15≈1.33, and
      * four samples of 10 in a row give 10/13.5≈0.74.
      */
-    private void feedSample(ChannelState st, float v) {
-        float a = Math.abs(v), r = ratio(a, st.getScale());
-        if (st.isPrimed()) {
-            st.setPrimed(false);
+    private void feedSample(EcgBean st, float v) {
+        float a = Math.abs(v), r = ratio(a, st.getGain());
+        if (st.isFirstAutoMvPerMM()) {
+            st.setFirstAutoMvPerMM(false);
             if (r >= gridNumPerPar) {
-                st.setScale(a / gridNumPerPar);
+                st.setGain(a / gridNumPerPar);
             } else if (r < gridNumPerPar * thresholdRatio) {
-                st.setScale(a / (gridNumPerPar * thresholdRatio));
+                st.setGain(a / (gridNumPerPar * thresholdRatio));
             }
             // For lead index 0, the listener gets the scale after every sample, whether it changed
             // or not.
-            if (st.getLeadIndex() == 0 && peakListener != null) {
-                peakListener.onPeak(st.getScale());
+            if (st.getId() == 0 && peakListener != null) {
+                peakListener.onPeak(st.getGain());
             }
         } else {
             if (r > gridNumPerPar) {
-                st.setScale(a / gridNumPerPar);
+                st.setGain(a / gridNumPerPar);
                 st.setCount(0);
             } else if (r < gridNumPerPar * thresholdRatio) {
                 st.setCount(st.getCount() + 1);
                 if (st.getCount() > 3) {
-                    st.setScale(a / (gridNumPerPar * thresholdRatio));
+                    st.setGain(a / (gridNumPerPar * thresholdRatio));
                     st.setCount(0);
                 }
             } else st.setCount(0);
-            if (st.getLeadIndex() == 0 && peakListener != null) {
-                peakListener.onPeak(st.getScale());
+            if (st.getId() == 0 && peakListener != null) {
+                peakListener.onPeak(st.getGain());
             }
         }
     }
@@ -248,7 +247,7 @@ public class RespWaveView extends BaseEcgView {
     /**
      * 绘制一个数据包：根据当前模式选择绘制器。
      */
-    private void drawPacket(EcgPacketBean p, int col, ChannelState st, float midY, Canvas canvas,int type) {
+    private void drawPacket(EcgPacketBean p, int col, EcgBean st, float midY, Canvas canvas,int type) {
         if (p == null || p.pointBeans.length == 0) return;
         Path path = st.getPath();
         // This reduces to col*(plotRight-plotLeft)/dataNum, since sweepSeconds cancels. Example:
@@ -262,7 +261,7 @@ public class RespWaveView extends BaseEcgView {
         int probe = col - 10;
         if (probe < 0) probe += dataNum;
         if (probe == writeIndex) {
-            moveToStart(path, x, leadValue(p.pointBeans[0], st.getLeadIndex()), midY, st);
+            moveToStart(path, x, leadValue(p.pointBeans[0], st.getId()), midY, st);
         }
 
         // With fewer points than drawPx, points are spaced drawPx/length apart. Otherwise the
@@ -349,7 +348,7 @@ public class RespWaveView extends BaseEcgView {
      * An outside start only records the edge, so the next inside sample in plotPoint resumes from
      * that edge.
      */
-    private void moveToStart(Path path, float x, float v, float midY, ChannelState st) {
+    private void moveToStart(Path path, float x, float v, float midY, EcgBean st) {
         float y = toScreenY(midY, v);
 
         if (y < paddingTop) {
@@ -371,7 +370,7 @@ public class RespWaveView extends BaseEcgView {
     }
 
     // 离屏时连到边缘并只记录状态，等回到区域后再 moveTo
-    private void plotPoint(Path path, float x, float v, float midY, ChannelState st) {
+    private void plotPoint(Path path, float x, float v, float midY, EcgBean st) {
         // pendingEdge records where the trace left the plot: 0 inside, 1 above paddingTop, 2 below
         // plotBottom. Screen y grows downward, so a smaller y is higher.
         float y = toScreenY(midY, v);
@@ -420,42 +419,42 @@ public class RespWaveView extends BaseEcgView {
         pendingEdge = 0; // 区内状态
     }
 
-    private void plotPointsSimple(float x, EcgPointBean[] pointBeans, ChannelState st, float midY) {
+    private void plotPointsSimple(float x, EcgPointBean[] pointBeans, EcgBean st, float midY) {
         float stepX = drawPx / pointBeans.length;
         for (int j = 0; j < pointBeans.length; j++) {
-            plotPoint(st.getPath(), x + j * stepX, leadValue(pointBeans[j], st.getLeadIndex()), midY, st);
+            plotPoint(st.getPath(), x + j * stepX, leadValue(pointBeans[j], st.getId()), midY, st);
         }
     }
 
-    private void plotWithRPeak(float x, EcgPointBean[] pointBeans, ChannelState st, float midY, boolean inWindow, boolean hasR) {
+    private void plotWithRPeak(float x, EcgPointBean[] pointBeans, EcgBean st, float midY, boolean inWindow, boolean hasR) {
         float stepX = drawPx / pointBeans.length;
         // The R peak is located on LEAD_I, whichever lead the channel shows.
         int maxIndexI = hasR ? findMaxLeadIndex(pointBeans) : -1;
         for (int j = 0; j < pointBeans.length; j++) {
             if (j == maxIndexI) {
-                plotSample(st, st.getPath(), x + j * stepX, leadValue(pointBeans[j], st.getLeadIndex()), midY, true, inWindow);
+                plotSample(st, st.getPath(), x + j * stepX, leadValue(pointBeans[j], st.getId()), midY, true, inWindow);
             } else {
                 // The window flag lands in the parameter named type and true in the one named
                 // inWindow. So this call always takes plotPeakAware's first branch, drawing with
                 // lineTo only for in-window columns.
-                float f = plotPeakAware(st, st.getPath(), x + j * stepX, leadValue(pointBeans[j], st.getLeadIndex()), midY, true, inWindow);
+                float f = plotPeakAware(st, st.getPath(), x + j * stepX, leadValue(pointBeans[j], st.getId()), midY, true, inWindow);
                 if (f == -1f)
-                    plotPoint(st.getPath(), x + j * stepX, leadValue(pointBeans[j], st.getLeadIndex()), midY, st);
+                    plotPoint(st.getPath(), x + j * stepX, leadValue(pointBeans[j], st.getId()), midY, st);
             }
         }
     }
 
-    private void plotDecimated(float x, float step, EcgPointBean[] pointBeans, ChannelState st, float midY, Canvas canvas) {
+    private void plotDecimated(float x, float step, EcgPointBean[] pointBeans, EcgBean st, float midY, Canvas canvas) {
         for (int k = 0; k < drawPx; k++) {
             int idx = (int) (k * step);
             // The clamp keeps rounding from reading past the packet.
             idx = Math.max(0, idx);
             idx = Math.min(pointBeans.length - 1, idx);
-            plotPoint(st.getPath(), x + k, leadValue(pointBeans[idx], st.getLeadIndex()), midY, st);
+            plotPoint(st.getPath(), x + k, leadValue(pointBeans[idx], st.getId()), midY, st);
         }
     }
 
-    private void plotSampled(boolean inWindow, float x, float step, EcgPointBean[] pointBeans, ChannelState st, float midY) {
+    private void plotSampled(boolean inWindow, float x, float step, EcgPointBean[] pointBeans, EcgBean st, float midY) {
         for (int k = 0; k < drawPx; k++) {
             float[] result = findPeakSample(k, step, pointBeans, st);
             // In-window samples also feed the running maximum in maxLeadValue.
@@ -470,7 +469,7 @@ public class RespWaveView extends BaseEcgView {
      * An all-zero window gives {0, 0}. A start past the packet gives index 0 and the last point's
      * value.
      */
-    private float[] findPeakSample(int k, float step, EcgPointBean[] pointBeans, ChannelState st) {
+    private float[] findPeakSample(int k, float step, EcgPointBean[] pointBeans, EcgBean st) {
         float bestV = 0f;
         float currentLead;
         int startIdx = Math.round(k * step);
@@ -478,7 +477,7 @@ public class RespWaveView extends BaseEcgView {
         if (startIdx >= 0 && startIdx < pointBeans.length) {
             float bestIndex = 0;
             for (int j = startIdx; j < pointBeans.length && j < endIdx; j++) {
-                float lead = leadValue(pointBeans[j], st.getLeadIndex());
+                float lead = leadValue(pointBeans[j], st.getId());
                 if (Math.abs(lead) > Math.abs(bestV)) {
                     bestV = lead;
                     bestIndex = j;
@@ -487,7 +486,7 @@ public class RespWaveView extends BaseEcgView {
             currentLead = bestV;
             bestV = bestIndex;     // 返回记录峰值是第几个点 result[0]
         } else {
-            currentLead = leadValue(pointBeans[pointBeans.length - 1], st.getLeadIndex());
+            currentLead = leadValue(pointBeans[pointBeans.length - 1], st.getId());
         }
         float[] result = new float[]{bestV, currentLead};
         return result;
@@ -497,17 +496,17 @@ public class RespWaveView extends BaseEcgView {
      * 峰值点绘制：窗口内先更新通道缩放，再缓存并绘制当前点；
      * 窗口外使用缓存的坐标，没有缓存时返回 -1。
      */
-    private float plotSample(ChannelState st, Path path, float x, float v, float midY, boolean draw, boolean inWindow) {
+    private float plotSample(EcgBean st, Path path, float x, float v, float midY, boolean draw, boolean inWindow) {
         // y is cached under x as text, so a later pass outside the window at the same x redraws
         // the same point. toClampedY never returns below paddingTop, so -1 cannot be a real y.
         float y;
         if (inWindow) {
             feedSample(st, v);
-            y = toClampedY(midY, v, st.getScale());
-            st.getCache().put("" + x, y);
+            y = toClampedY(midY, v, st.getGain());
+            st.getMapYCoord().put("" + x, y);
             if (draw) path.lineTo(x, y); else path.moveTo(x, y);
         } else {
-            Float cache = (Float) st.getCache().get("" + x);
+            Float cache = (Float) st.getMapYCoord().get("" + x);
             if (cache != null) {
                 y = cache;
                 if (draw) path.lineTo(x, y); else path.moveTo(x, y);
@@ -520,26 +519,26 @@ public class RespWaveView extends BaseEcgView {
      * 峰值感知绘制：超过阈值时把画笔移到标记位置，否则缓存并绘制当前点；
      * 窗口外使用缓存的坐标，没有缓存时返回 -1。
      */
-    private float plotPeakAware(ChannelState st, Path path, float x, float v, float midY, boolean inWindow, boolean type) {
+    private float plotPeakAware(EcgBean st, Path path, float x, float v, float midY, boolean inWindow, boolean type) {
         float y;
         if (inWindow) {
-            y = toClampedY(midY, v, st.getScale());//绘制path轨迹
+            y = toClampedY(midY, v, st.getGain());//绘制path轨迹
             if (type) {
-                if (!handleRPeak(path, x, v, midY, true, st.getScale(), st)) {
-                    st.getCache().put("" + x, y);
+                if (!handleRPeak(path, x, v, midY, true, st.getGain(), st)) {
+                    st.getMapYCoord().put("" + x, y);
                     path.lineTo(x, y);
                 }
             } else {
-                if (!handleRPeak(path, x, v, midY, false, st.getScale(), st)) {
-                    st.getCache().put("" + x, y);
+                if (!handleRPeak(path, x, v, midY, false, st.getGain(), st)) {
+                    st.getMapYCoord().put("" + x, y);
                     path.moveTo(x, y);
                 }
             }
         } else {
-            Float cache = (Float) st.getCache().get("" + x);
+            Float cache = (Float) st.getMapYCoord().get("" + x);
             if (cache != null) {
                 y = cache;
-                st.setSettled(false);
+                st.setLastGridOut(false);
                 if (type) path.lineTo(x, y); else path.moveTo(x, y);
             } else y = -1f;
         }
@@ -551,20 +550,20 @@ public class RespWaveView extends BaseEcgView {
      * goes to a marker x1AxisPosition above or below midY, chosen by sign. Only the first peak of
      * a run may draw a line to the marker; later ones just move there. A non-peak ends the run.
      */
-    private boolean handleRPeak(Path path, float x, float v, float midY, boolean draw, float scale, ChannelState st) {
+    private boolean handleRPeak(Path path, float x, float v, float midY, boolean draw, float scale, EcgBean st) {
         float computeV = ratio(Math.abs(v), scale);
         boolean isPeak = computeV > gridNumPerPar;
         if (!isPeak) {
-            st.setSettled(false);
+            st.setLastGridOut(false);
             return false;
         }
-        st.getCache().remove("" + x);
+        st.getMapYCoord().remove("" + x);
         if (drawContinuous) {
-            if (!st.isSettled()) {
-                st.setSettled(true);
+            if (!st.isLastGridOut()) {
+                st.setLastGridOut(true);
                 if (draw) lineToMarker(path, x, v, midY); else moveToMarker(path, x, v, midY);
             } else {
-                st.setSettled(true);
+                st.setLastGridOut(true);
                 moveToMarker(path, x, v, midY);
             }
         } else {
@@ -599,11 +598,11 @@ public class RespWaveView extends BaseEcgView {
     private void drawTracks(Canvas canvas) {
         if (trackInfos.length == 0) return;
         String trackInfo = trackInfos[0];   // 只取第1条
-        ChannelState st = channelMap.get(trackInfo);
+        EcgBean st = channelMap.get(trackInfo);
         if (st == null) return;
         // The path is rebuilt from the whole buffer on every draw, so pen and peak state start
         // fresh.
-        st.setSettled(false);
+        st.setLastGridOut(false);
         float midY = plotBottom - (plotBottom - paddingTop) / 2;  // 全屏：整张画布居中
 
         Path path = st.getPath();
@@ -624,7 +623,7 @@ public class RespWaveView extends BaseEcgView {
         }
         // 把通道缓存累积的path轨迹画在屏幕上
         canvas.drawPath(path, wavePaint);
-        canvas.drawPath(st.getOverlayPath(), greenPaint);
+        canvas.drawPath(st.getMarkerPath(), greenPaint);
     }
 
     public boolean updateRWave(EcgPacketBean packet) {
@@ -641,15 +640,15 @@ public class RespWaveView extends BaseEcgView {
         super.initConfig();
         channelMap = new HashMap();
         // Every channel starts at scale mvPerMM. Only the first entry of trackInfos is drawn.
-        channelMap.put(ChannelIds.ALL[0], new ChannelState(0).setScale(mvPerMM));
-        channelMap.put(ChannelIds.ALL[1], new ChannelState(1).setScale(mvPerMM));
-        channelMap.put(ChannelIds.ALL[2], new ChannelState(2).setScale(mvPerMM));
-        channelMap.put(ChannelIds.ALL[3], new ChannelState(3).setScale(mvPerMM));
-        channelMap.put(ChannelIds.ALL[4], new ChannelState(4).setScale(mvPerMM));
-        channelMap.put(ChannelIds.ALL[5], new ChannelState(5).setScale(mvPerMM));
-        channelMap.put(ChannelIds.ALL[6], new ChannelState(6).setScale(mvPerMM));
+        channelMap.put(EcgConfig.ECG_LEAD[0], new EcgBean(0).setGain(mvPerMM));
+        channelMap.put(EcgConfig.ECG_LEAD[1], new EcgBean(1).setGain(mvPerMM));
+        channelMap.put(EcgConfig.ECG_LEAD[2], new EcgBean(2).setGain(mvPerMM));
+        channelMap.put(EcgConfig.ECG_LEAD[3], new EcgBean(3).setGain(mvPerMM));
+        channelMap.put(EcgConfig.ECG_LEAD[4], new EcgBean(4).setGain(mvPerMM));
+        channelMap.put(EcgConfig.ECG_LEAD[5], new EcgBean(5).setGain(mvPerMM));
+        channelMap.put(EcgConfig.ECG_LEAD[6], new EcgBean(6).setGain(mvPerMM));
         // Three tracks select the 15-grid ceiling.
-        setTrackInfo(ChannelIds.ALL[0], ChannelIds.ALL[1], ChannelIds.ALL[2]);
+        setTrackInfo(EcgConfig.ECG_LEAD[0], EcgConfig.ECG_LEAD[1], EcgConfig.ECG_LEAD[2]);
         initPaints(getContext());
         sweepSeconds = 30f;
         msPerMM = SpeedSetting.SPEED12_5.timePerMM;
