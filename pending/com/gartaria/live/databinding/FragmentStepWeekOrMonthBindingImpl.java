@@ -5,9 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import bindingadapter.CalorieTextBindingAdapter;
 
 import com.gartaria.live.bean.entity.step.StepEntity;
 import com.whoyx.health.app.device.R;
@@ -122,15 +121,15 @@ public class FragmentStepWeekOrMonthBindingImpl extends FragmentStepWeekOrMonthB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTimeRange((b0_2<java.lang.String[]>) object, fieldId);
+                return onChangeViewModelTimeRange((MutableLiveData<java.lang.String[]>) object, fieldId);
             case 1 :
-                return onChangeViewModelStepResp((b0_2<StepEntity>) object, fieldId);
+                return onChangeViewModelStepResp((MutableLiveData<StepEntity>) object, fieldId);
             case 2 :
-                return onChangeViewModelDateType((b0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelDateType((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTimeRange(b0_2<java.lang.String[]> ViewModelTimeRange, int fieldId) {
+    private boolean onChangeViewModelTimeRange(MutableLiveData<java.lang.String[]> ViewModelTimeRange, int fieldId) {
         switch (fieldId) {
             // Only field id 0, meaning a whole-value change, marks this slot dirty. The same holds
             // for the two handlers below.
@@ -143,7 +142,7 @@ public class FragmentStepWeekOrMonthBindingImpl extends FragmentStepWeekOrMonthB
         }
         return false;
     }
-    private boolean onChangeViewModelStepResp(b0_2<StepEntity> ViewModelStepResp, int fieldId) {
+    private boolean onChangeViewModelStepResp(MutableLiveData<StepEntity> ViewModelStepResp, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -154,7 +153,7 @@ public class FragmentStepWeekOrMonthBindingImpl extends FragmentStepWeekOrMonthB
         }
         return false;
     }
-    private boolean onChangeViewModelDateType(b0_2<java.lang.Integer> ViewModelDateType, int fieldId) {
+    private boolean onChangeViewModelDateType(MutableLiveData<java.lang.Integer> ViewModelDateType, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -304,15 +303,15 @@ public class FragmentStepWeekOrMonthBindingImpl extends FragmentStepWeekOrMonthB
         if ((dirtyFlags & 0x1aL) != 0) {
             // The data list is null when there is no step entity.
             mboundView1.setChartData(viewModelStepRespDataList);
-            CalorieTextBindingAdapter.setHighlightText(mboundView4, ViewModelMaxSteps, (mboundView4.getResources().getString(R.string.daily_max)) + ("\n"), null, "#0D8AFF", null);
-            CalorieTextBindingAdapter.setHighlightText(mboundView5, finishDaysText, (mboundView5.getResources().getString(R.string.accumulated_achievement)) + ("\n"), null, "#0D8AFF", null);
+            com.gartaria.live.ex.TextViewEx.setValue(mboundView4, ViewModelMaxSteps, (mboundView4.getResources().getString(R.string.daily_max)) + ("\n"), null, "#0D8AFF", null);
+            com.gartaria.live.ex.TextViewEx.setValue(mboundView5, finishDaysText, (mboundView5.getResources().getString(R.string.accumulated_achievement)) + ("\n"), null, "#0D8AFF", null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView6, distanceText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView7, kcalText);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             // Redrawn when either step data or date type changes, because the value and the label
             // come from different LiveData.
-            CalorieTextBindingAdapter.setHighlightText(mboundView3, ViewModelAvgSteps, avgStepsPrefix, null, "#0D8AFF", null);
+            com.gartaria.live.ex.TextViewEx.setValue(mboundView3, ViewModelAvgSteps, avgStepsPrefix, null, "#0D8AFF", null);
         }
     }
     // dirty flag

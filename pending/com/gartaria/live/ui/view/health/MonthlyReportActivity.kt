@@ -18,8 +18,7 @@ import com.whoyx.health.app.device.R
 
 class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthReportViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_monthly_report
+    override fun getLayoutId(): Int = R.layout.activity_monthly_report
 
     /**
      * True only while code sets the switch, so onReminderToggled does not send that value back to
@@ -80,9 +79,9 @@ class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthR
     // region observers
 
     private fun observeViewModel() {
-        viewModel.report.h(this, ::onSummaryChanged)
-        viewModel.generationState.h(this, ::onGenerationStateChanged)
-        viewModel.notifyState.h(this, ::onReminderChanged)
+        viewModel.report.observe(this, ::onSummaryChanged)
+        viewModel.generationState.observe(this, ::onGenerationStateChanged)
+        viewModel.notifyState.observe(this, ::onReminderChanged)
     }
 
     /**
@@ -109,7 +108,7 @@ class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthR
     }
 
     private fun onBackClicked(view: View) {
-        onBackPressedDispatcher.d()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onLiveStatusChanged(state: Boolean) {
@@ -228,8 +227,8 @@ class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthR
         // A null generation state is drawn as GENERATED.
         MonthlyReportBinder.bindReport(
             dataBinding.root,
-            viewModel.report.e(),
-            viewModel.generationState.e() ?: GenerationState.GENERATED,
+            viewModel.report.getValue(),
+            viewModel.generationState.getValue() ?: GenerationState.GENERATED,
             this,
         )
     }

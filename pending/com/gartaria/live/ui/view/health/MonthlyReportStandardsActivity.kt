@@ -9,8 +9,7 @@ import com.whoyx.health.app.device.R
 
 class MonthlyReportStandardsActivity : BaseActivity<ActivityMonthlyReportStandardsBinding, ViewModelStub>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_monthly_report_standards
+    override fun getLayoutId(): Int = R.layout.activity_monthly_report_standards
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,7 +20,7 @@ class MonthlyReportStandardsActivity : BaseActivity<ActivityMonthlyReportStandar
 
     override fun createViewModel(provider: ViewModelProvider): ViewModelStub {
         // The screen reads no view model state, so a stub type fills the required slot.
-        return provider.a(ViewModelStub::class.java)
+        return provider.get(ViewModelStub::class.java)
     }
 
 }
