@@ -323,7 +323,7 @@ class BackendStandIn {
                 ?: add("device", unionId, r.json.deepCopy().apply { addProperty("phone", me.str("phone")); addProperty("linkTime", now()) })
             "userDevice/off" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") }?.also { records["device"]!!.remove(it) }
                 ?: throw ApiError(500, "device not bound")
-            "userDevice/power" -> bound.filter { it.str("snNo") == r.str("snNo") }.forEach { it.addProperty("power", r.str("power")) }.let { true }
+            "userDevice/power" -> bound.filter { it.str("snNo") == r.str("sn") }.forEach { it.addProperty("power", r.str("batterylevel")) }.let { true }
             "userDevice/list" -> bound
             "user/getDeviceInfo" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") } ?: throw ApiError(500, "device not bound")
             else -> NotFound

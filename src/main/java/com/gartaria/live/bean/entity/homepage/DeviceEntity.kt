@@ -38,5 +38,12 @@ data class DeviceEntity(
     val deviceType: String? = null,
     val expireTime :String? = null,
     val deviceEditionType:Int? = null,
-    val deviceLevelVo:DeviceLevelVo? = null
+    val deviceLevelVo:DeviceLevelVo? = null,
+    // userDevice/off: 断开时的电量与使用状态
+    val deviceBatter: String? = null,
+    val useStatus: Int? = null,
+    // userDevice/power: 设备SN、型号与电量
+    val sn: String? = null,
+    val devicetype: String? = null,
+    val batterylevel: String? = null
 )
