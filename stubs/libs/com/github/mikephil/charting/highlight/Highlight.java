@@ -1,0 +1,23 @@
+package com.github.mikephil.charting.highlight;
+
+/** Stand-in for MPAndroidChart's Highlight: a selected value and the data set it belongs to. */
+public class Highlight {
+    private final float x;
+    private final float y;
+    private final int dataSetIndex;
+    private int dataIndex = -1;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public float getX() { return x; }
+    public float getY() { return y; }
+    public int getDataSetIndex() { return dataSetIndex; }
+
+    /** Index of the data object inside CombinedData; -1 outside it. */
+    public int getDataIndex() { return dataIndex; }
+    public void setDataIndex(int dataIndex) { this.dataIndex = dataIndex; }
+}
