@@ -17,13 +17,13 @@ import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.gartaria.live.ecg.ecgparser.EcgLeadOffController
 import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.manager.TrackManager
-import com.gartaria.live.ui.view.RouterActivity
 import com.gartaria.live.utils.CrashHandler
 import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.FontScaleHelper
 import com.gartaria.live.utils.OssUploadUtils
 import com.gartaria.live.utils.ToastUtils
 import com.orhanobut.hawk.Hawk
+import com.polidea.rxandroidble2.RxBleClient
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -72,6 +72,8 @@ class BaseApplication : Application() {
             mainHandler.postDelayed(this, 1000)
         }
     }
+
+    fun isForeground() = foreground
 
     fun initEcgSdk() {
         WhSdkBridge.instance.initSdk(this)
@@ -330,18 +332,41 @@ class BaseApplication : Application() {
     companion object {
         /**
          * This is assigned only in the main process's onCreate. Reading it elsewhere, including
-         * through startRouterActivity, throws UninitializedPropertyAccessException.
+         * through toLoginActivity, throws UninitializedPropertyAccessException.
          */
         lateinit var instance: BaseApplication
+
+        @JvmName("requireInstance") fun getInstance(): BaseApplication = instance
+        fun instance(): BaseApplication = instance
+        fun getApplication(): BaseApplication = instance
+
+        /** The application context, set in attachBaseContext, so it is there in every process. */
+        @JvmName("requireAppContext") fun getAppContext(): Context = BaseContextInstaller.context
+        fun appContext(): Context = BaseContextInstaller.context
+        fun context(): Context = BaseContextInstaller.context
+        val appContext: Context get() = BaseContextInstaller.context
+
+        /** The BLE client of the legacy RxAndroidBle path, made on first use. */
+        val rxBleClient: RxBleClient by lazy { RxBleClient.create(getAppContext()) }
         // 协程作用域,使用SupervisorJob + Dispatchers.Default
         private val supervisorJob = SupervisorJob()
         /**
          * With SupervisorJob, one failed child does not cancel its siblings.
          */
-        private val scope = CoroutineScope(supervisorJob + Dispatchers.Default)
+        val scope = CoroutineScope(supervisorJob + Dispatchers.Default)
         // 导出协程作用域供其他地方使用
         val coroutineScope: CoroutineScope
             get() = scope
+        val appScope: CoroutineScope
+            get() = scope
+
+        /**
+         * Forgets the last link state seen by the connection check, so after a logout the next
+         * check reports the current state again.
+         */
+        fun resetConnectionState() {
+            instance.lastConnected = null
+        }
 
         // 视频代理缓存对象
         private var cache: HttpProxyCacheServer? = null
@@ -372,9 +397,9 @@ class BaseApplication : Application() {
         /**
          * 启动 RouterActivity
          */
-        fun startRouterActivity() {
+        fun toLoginActivity() {
             val context = instance.applicationContext
-            val intent = Intent(context, RouterActivity::class.java)
+            val intent = Intent().setClassName(context, "com.gartaria.live.ui.view.RouterActivity")
             // NEW_TASK is needed because the start comes from the application context, not an
             // Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -129,17 +129,16 @@ class BleTelemetryCoordinator(
         if (shouldUpload) {
             lastUploadedBatteryLevel = currentBattery
             val devicePower = DeviceEntity(
-                snCode = SharedPreferencesUtil.extractSnFromDeviceName(RxAndroidBleManager.getInstance().deviceName.orEmpty()),
-                sku = "",
-                algorithmVersion = "",
-                battery = currentBattery.toString()
+                sn = SharedPreferencesUtil.extractSnFromDeviceName(RxAndroidBleManager.getInstance().getDeviceName().orEmpty()),
+                devicetype = "",
+                batterylevel = currentBattery.toString()
             )
             uploadBatteryToServer(devicePower)
         }
     }
 
     private fun uploadBatteryToServer(deviceEntity: DeviceEntity) {
-        API.create(DeviceApiService::class.java)
+        API.createService(DeviceApiService::class.java)
             .devicePower(deviceEntity.toRequestBody())
             .enqueue(object : API.BaseResponseCallback<Any>() {
                 override fun onSuccess(data: Any) {
