@@ -316,6 +316,36 @@ import com.gartaria.live.databinding.ViewWatchLayoutBindingImpl;
 import com.gartaria.live.databinding.ViewWeightDateDialogBindingImpl;
 import com.gartaria.live.databinding.ViewWeightRulerDialogBindingImpl;
 import com.gartaria.live.databinding.ViewWeightTimeDialogBindingImpl;
+import com.gartaria.live.databinding.ActivityDeviceBerrtyBindingImpl;
+import com.gartaria.live.databinding.ActivityFullTimeEcgReprotBindingImpl;
+import com.gartaria.live.databinding.ActivityLinechartBindingImpl;
+import com.gartaria.live.databinding.ActivityMockBindingImpl;
+import com.gartaria.live.databinding.ActivityMusicPlayerBindingImpl;
+import com.gartaria.live.databinding.ActivityOperationBindingImpl;
+import com.gartaria.live.databinding.ActivityPhoneModifyLayoutBindingImpl;
+import com.gartaria.live.databinding.ActivityReprotsSummaryBindingImpl;
+import com.gartaria.live.databinding.ActivityTest2LayoutBindingImpl;
+import com.gartaria.live.databinding.AdapterDeviceAddItemBindingImpl;
+import com.gartaria.live.databinding.AdapterDeviceAddOtherItemBindingImpl;
+import com.gartaria.live.databinding.AdapterHomepageTaskItemBindingImpl;
+import com.gartaria.live.databinding.AdapterMusicItemBindingImpl;
+import com.gartaria.live.databinding.FragmentHomepageBindingImpl;
+import com.gartaria.live.databinding.FragmentSleepDayBindingImpl;
+import com.gartaria.live.databinding.FragmentSleepWeekOrMonthBindingImpl;
+import com.gartaria.live.databinding.FragmentTest2LayoutBindingImpl;
+import com.gartaria.live.databinding.IncludeSeekbarEcgBindingImpl;
+import com.gartaria.live.databinding.IncludeVipPlaceholderBindingImpl;
+import com.gartaria.live.databinding.ItemMockBindingImpl;
+import com.gartaria.live.databinding.LayoutSleepCurveChartBindingImpl;
+import com.gartaria.live.databinding.ViewDeviceAddLayoutBindingImpl;
+import com.gartaria.live.databinding.ViewHomepageHealthServiceBindingImpl;
+import com.gartaria.live.databinding.ViewHomepageTaskBindingImpl;
+import com.gartaria.live.databinding.ViewMusicItemBindingImpl;
+import com.gartaria.live.databinding.ViewOrgSelectItemBindingImpl;
+import com.gartaria.live.databinding.ViewPhonePermissionRequestBindingImpl;
+import com.gartaria.live.databinding.ViewRightLayoutBindingImpl;
+import com.gartaria.live.databinding.ViewSharePickerBindingImpl;
+import com.gartaria.live.databinding.ViewShareViewBindingImpl;
 import com.whoyx.health.app.device.R;
 
 import java.util.ArrayList;
@@ -450,9 +480,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYHEARTRATE = 50;
 
   /**
-   * Local ids run without gaps from 251 to 308. Each one must fall inside the range of the
-   * bindLayouts method that handles it. A new id of 309 would compute group 6 (308 / 50) and reach
-   * bindLayouts301To308, but that method's default would return null.
+   * Local ids run without gaps from 251 to 338. Each one must fall inside the range of the
+   * bindLayouts method that handles it. A new id of 339 would compute group 6 (338 / 50) and reach
+   * bindLayouts301To338, but that method's default would return null.
    */
   private static final int LAYOUT_MODULEREALTIMEMONITOREVENTS = 251;
 
@@ -570,8 +600,70 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWWEIGHTTIMEDIALOG = 308;
 
+  // Layouts of bindings that the lists above left out (their screens inflate them through
+  // DataBindingUtil too), appended after the last id.
+  private static final int LAYOUT_ACTIVITYDEVICEBERRTY = 309;
+
+  private static final int LAYOUT_ACTIVITYFULLTIMEECGREPROT = 310;
+
+  private static final int LAYOUT_ACTIVITYLINECHART = 311;
+
+  private static final int LAYOUT_ACTIVITYMOCK = 312;
+
+  private static final int LAYOUT_ACTIVITYMUSICPLAYER = 313;
+
+  private static final int LAYOUT_ACTIVITYOPERATION = 314;
+
+  private static final int LAYOUT_ACTIVITYPHONEMODIFYLAYOUT = 315;
+
+  private static final int LAYOUT_ACTIVITYREPROTSSUMMARY = 316;
+
+  private static final int LAYOUT_ACTIVITYTEST2LAYOUT = 317;
+
+  private static final int LAYOUT_ADAPTERDEVICEADDITEM = 318;
+
+  private static final int LAYOUT_ADAPTERDEVICEADDOTHERITEM = 319;
+
+  private static final int LAYOUT_ADAPTERHOMEPAGETASKITEM = 320;
+
+  private static final int LAYOUT_ADAPTERMUSICITEM = 321;
+
+  private static final int LAYOUT_FRAGMENTHOMEPAGE = 322;
+
+  private static final int LAYOUT_FRAGMENTSLEEPDAY = 323;
+
+  private static final int LAYOUT_FRAGMENTSLEEPWEEKORMONTH = 324;
+
+  private static final int LAYOUT_FRAGMENTTEST2LAYOUT = 325;
+
+  private static final int LAYOUT_INCLUDESEEKBARECG = 326;
+
+  private static final int LAYOUT_INCLUDEVIPPLACEHOLDER = 327;
+
+  private static final int LAYOUT_ITEMMOCK = 328;
+
+  private static final int LAYOUT_LAYOUTSLEEPCURVECHART = 329;
+
+  private static final int LAYOUT_VIEWDEVICEADDLAYOUT = 330;
+
+  private static final int LAYOUT_VIEWHOMEPAGEHEALTHSERVICE = 331;
+
+  private static final int LAYOUT_VIEWHOMEPAGETASK = 332;
+
+  private static final int LAYOUT_VIEWMUSICITEM = 333;
+
+  private static final int LAYOUT_VIEWORGSELECTITEM = 334;
+
+  private static final int LAYOUT_VIEWPHONEPERMISSIONREQUEST = 335;
+
+  private static final int LAYOUT_VIEWRIGHTLAYOUT = 336;
+
+  private static final int LAYOUT_VIEWSHAREPICKER = 337;
+
+  private static final int LAYOUT_VIEWSHAREVIEW = 338;
+
   // Maps layout resource ids to the internal ids used when picking a binding.
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(308);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(338);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_us, 1);
@@ -895,10 +987,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_watch_layout, 305);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_weight_date_dialog, 306);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_weight_ruler_dialog, 307);
-    // This is the highest value, and it must equal the count of entries and the capacity given to
-    // the field. When adding a layout at the end, use 309 and raise the capacity to 309 so the
-    // three numbers stay in step.
+    // The highest value must equal the count of entries and the capacity given to the field. A
+    // layout added at the end takes the next number and raises the capacity with it, so the three
+    // numbers stay in step.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_weight_time_dialog, 308);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_berrty, 309);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_time_ecg_reprot, 310);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_linechart, 311);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mock, 312);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_music_player, 313);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_operation, 314);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_phone_modify_layout, 315);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_reprots_summary, 316);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_test2_layout, 317);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_device_add_item, 318);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_device_add_other_item, 319);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_homepage_task_item, 320);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_music_item, 321);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_homepage, 322);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_day, 323);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sleep_week_or_month, 324);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_test2_layout, 325);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_seekbar_ecg, 326);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_vip_placeholder, 327);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mock, 328);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sleep_curve_chart, 329);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_device_add_layout, 330);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_homepage_health_service, 331);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_homepage_task, 332);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_music_item, 333);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_org_select_item, 334);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_phone_permission_request, 335);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_right_layout, 336);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_share_picker, 337);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_share_view, 338);
   }
 
   /**
@@ -2890,10 +3012,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 301 to 308, which is group 6, because (301 - 1) / 50 = 6 and (308 - 1) / 50
+   * Handles local ids 301 to 338, which is group 6, because (301 - 1) / 50 = 6 and (338 - 1) / 50
    * = 6.
    */
-  private final ViewDataBinding bindLayouts301To308(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+  private final ViewDataBinding bindLayouts301To338(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_VIEWSUMMARYMOTIONRECORD: {
         if ("layout/view_summary_motion_record_0".equals(tag)) {
@@ -2942,6 +3064,186 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewWeightTimeDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_weight_time_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYDEVICEBERRTY: {
+        if ("layout/activity_device_berrty_0".equals(tag)) {
+          return new ActivityDeviceBerrtyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_device_berrty is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYFULLTIMEECGREPROT: {
+        if ("layout/activity_full_time_ecg_reprot_0".equals(tag)) {
+          return new ActivityFullTimeEcgReprotBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_full_time_ecg_reprot is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLINECHART: {
+        if ("layout/activity_linechart_0".equals(tag)) {
+          return new ActivityLinechartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_linechart is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMOCK: {
+        if ("layout/activity_mock_0".equals(tag)) {
+          return new ActivityMockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mock is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMUSICPLAYER: {
+        if ("layout/activity_music_player_0".equals(tag)) {
+          return new ActivityMusicPlayerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_music_player is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYOPERATION: {
+        if ("layout/activity_operation_0".equals(tag)) {
+          return new ActivityOperationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_operation is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPHONEMODIFYLAYOUT: {
+        if ("layout/activity_phone_modify_layout_0".equals(tag)) {
+          return new ActivityPhoneModifyLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_phone_modify_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYREPROTSSUMMARY: {
+        if ("layout/activity_reprots_summary_0".equals(tag)) {
+          return new ActivityReprotsSummaryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_reprots_summary is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTEST2LAYOUT: {
+        if ("layout/activity_test2_layout_0".equals(tag)) {
+          return new ActivityTest2LayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_test2_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERDEVICEADDITEM: {
+        if ("layout/adapter_device_add_item_0".equals(tag)) {
+          return new AdapterDeviceAddItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_device_add_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERDEVICEADDOTHERITEM: {
+        if ("layout/adapter_device_add_other_item_0".equals(tag)) {
+          return new AdapterDeviceAddOtherItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_device_add_other_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERHOMEPAGETASKITEM: {
+        if ("layout/adapter_homepage_task_item_0".equals(tag)) {
+          return new AdapterHomepageTaskItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_homepage_task_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERMUSICITEM: {
+        if ("layout/adapter_music_item_0".equals(tag)) {
+          return new AdapterMusicItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_music_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOMEPAGE: {
+        if ("layout/fragment_homepage_0".equals(tag)) {
+          return new FragmentHomepageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_homepage is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSLEEPDAY: {
+        if ("layout/fragment_sleep_day_0".equals(tag)) {
+          return new FragmentSleepDayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sleep_day is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSLEEPWEEKORMONTH: {
+        if ("layout/fragment_sleep_week_or_month_0".equals(tag)) {
+          return new FragmentSleepWeekOrMonthBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sleep_week_or_month is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTEST2LAYOUT: {
+        if ("layout/fragment_test2_layout_0".equals(tag)) {
+          return new FragmentTest2LayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_test2_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDESEEKBARECG: {
+        if ("layout/include_seekbar_ecg_0".equals(tag)) {
+          return new IncludeSeekbarEcgBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_seekbar_ecg is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDEVIPPLACEHOLDER: {
+        if ("layout/include_vip_placeholder_0".equals(tag)) {
+          return new IncludeVipPlaceholderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_vip_placeholder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMOCK: {
+        if ("layout/item_mock_0".equals(tag)) {
+          return new ItemMockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mock is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSLEEPCURVECHART: {
+        if ("layout/layout_sleep_curve_chart_0".equals(tag)) {
+          return new LayoutSleepCurveChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_sleep_curve_chart is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWDEVICEADDLAYOUT: {
+        if ("layout/view_device_add_layout_0".equals(tag)) {
+          return new ViewDeviceAddLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_device_add_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEPAGEHEALTHSERVICE: {
+        if ("layout/view_homepage_health_service_0".equals(tag)) {
+          return new ViewHomepageHealthServiceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_homepage_health_service is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEPAGETASK: {
+        if ("layout/view_homepage_task_0".equals(tag)) {
+          return new ViewHomepageTaskBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for view_homepage_task is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWMUSICITEM: {
+        if ("layout/view_music_item_0".equals(tag)) {
+          return new ViewMusicItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_music_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWORGSELECTITEM: {
+        if ("layout/view_org_select_item_0".equals(tag)) {
+          return new ViewOrgSelectItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_org_select_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWPHONEPERMISSIONREQUEST: {
+        if ("layout/view_phone_permission_request_0".equals(tag)) {
+          return new ViewPhonePermissionRequestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_phone_permission_request is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWRIGHTLAYOUT: {
+        if ("layout/view_right_layout_0".equals(tag)) {
+          return new ViewRightLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_right_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWSHAREPICKER: {
+        if ("layout/view_share_picker_0".equals(tag)) {
+          return new ViewSharePickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_share_picker is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWSHAREVIEW: {
+        if ("layout/view_share_view_0".equals(tag)) {
+          return new ViewShareViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_share_view is invalid. Received: " + tag);
       }
       // Returns null for any id outside the eight cases.
       default:
@@ -3003,7 +3305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 5:
           return bindLayouts251To300(component, view, localizedLayoutId, tag);
         case 6:
-          return bindLayouts301To308(component, view, localizedLayoutId, tag);
+          return bindLayouts301To338(component, view, localizedLayoutId, tag);
         // Reached only if a local id is above 350. The method then returns null.
         default:
           break;
@@ -3075,14 +3377,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout tag keys ("layout/<name>_0") to their layout resource ids.
   private static class LayoutIdLookup {
     /**
-     * Initial capacity 308 matches the number of puts below. HashMap rounds that up to a table of
-     * 512 buckets with a resize threshold of 512 * 0.75 = 384, so all 308 entries go in without a
-     * rehash, and 76 more would fit before the first resize. Because the map lives in a nested
+     * Initial capacity 338 matches the number of puts below. HashMap rounds that up to a table of
+     * 512 buckets with a resize threshold of 512 * 0.75 = 384, so all 338 entries go in without a
+     * rehash, and 46 more would fit before the first resize. Because the map lives in a nested
      * class, the JVM runs its static initializer only when sKeys is first touched. Class
      * initialization completes before any thread can read the field, so readers on other threads
      * see every entry as long as nothing writes to the map after the static block.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(308);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(338);
 
     static {
       // Each key is "layout/" plus the layout resource name plus "_0", and the value is the
@@ -3094,7 +3396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // activity_device_manager_acitivity or activity_verifcation_code. A key that differs by one
       // character, or that carries a suffix other than "_0", gets null from get(). Unboxing that
       // null into an int throws NullPointerException, so callers must check for null first. A
-      // repeated key would silently replace the earlier id and leave the map with fewer than 308
+      // repeated key would silently replace the earlier id and leave the map with fewer than 338
       // entries. The order of these puts has no effect on lookups.
       sKeys.put("layout/activity_about_us_0", com.whoyx.health.app.device.R.layout.activity_about_us);
       sKeys.put("layout/activity_agent_chat_0", com.whoyx.health.app.device.R.layout.activity_agent_chat);
@@ -3403,10 +3705,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_watch_layout_0", com.whoyx.health.app.device.R.layout.view_watch_layout);
       sKeys.put("layout/view_weight_date_dialog_0", com.whoyx.health.app.device.R.layout.view_weight_date_dialog);
       sKeys.put("layout/view_weight_ruler_dialog_0", com.whoyx.health.app.device.R.layout.view_weight_ruler_dialog);
-      // This is the 308th and last entry. Adding a layout means raising the 308 capacity on this
-      // map and on INTERNAL_LAYOUT_ID_LOOKUP if those capacities are to keep matching the entry
-      // count.
+      // Adding a layout means raising the capacity on this map and on INTERNAL_LAYOUT_ID_LOOKUP if
+      // those capacities are to keep matching the entry count.
       sKeys.put("layout/view_weight_time_dialog_0", com.whoyx.health.app.device.R.layout.view_weight_time_dialog);
+      sKeys.put("layout/activity_device_berrty_0", com.whoyx.health.app.device.R.layout.activity_device_berrty);
+      sKeys.put("layout/activity_full_time_ecg_reprot_0", com.whoyx.health.app.device.R.layout.activity_full_time_ecg_reprot);
+      sKeys.put("layout/activity_linechart_0", com.whoyx.health.app.device.R.layout.activity_linechart);
+      sKeys.put("layout/activity_mock_0", com.whoyx.health.app.device.R.layout.activity_mock);
+      sKeys.put("layout/activity_music_player_0", com.whoyx.health.app.device.R.layout.activity_music_player);
+      sKeys.put("layout/activity_operation_0", com.whoyx.health.app.device.R.layout.activity_operation);
+      sKeys.put("layout/activity_phone_modify_layout_0", com.whoyx.health.app.device.R.layout.activity_phone_modify_layout);
+      sKeys.put("layout/activity_reprots_summary_0", com.whoyx.health.app.device.R.layout.activity_reprots_summary);
+      sKeys.put("layout/activity_test2_layout_0", com.whoyx.health.app.device.R.layout.activity_test2_layout);
+      sKeys.put("layout/adapter_device_add_item_0", com.whoyx.health.app.device.R.layout.adapter_device_add_item);
+      sKeys.put("layout/adapter_device_add_other_item_0", com.whoyx.health.app.device.R.layout.adapter_device_add_other_item);
+      sKeys.put("layout/adapter_homepage_task_item_0", com.whoyx.health.app.device.R.layout.adapter_homepage_task_item);
+      sKeys.put("layout/adapter_music_item_0", com.whoyx.health.app.device.R.layout.adapter_music_item);
+      sKeys.put("layout/fragment_homepage_0", com.whoyx.health.app.device.R.layout.fragment_homepage);
+      sKeys.put("layout/fragment_sleep_day_0", com.whoyx.health.app.device.R.layout.fragment_sleep_day);
+      sKeys.put("layout/fragment_sleep_week_or_month_0", com.whoyx.health.app.device.R.layout.fragment_sleep_week_or_month);
+      sKeys.put("layout/fragment_test2_layout_0", com.whoyx.health.app.device.R.layout.fragment_test2_layout);
+      sKeys.put("layout/include_seekbar_ecg_0", com.whoyx.health.app.device.R.layout.include_seekbar_ecg);
+      sKeys.put("layout/include_vip_placeholder_0", com.whoyx.health.app.device.R.layout.include_vip_placeholder);
+      sKeys.put("layout/item_mock_0", com.whoyx.health.app.device.R.layout.item_mock);
+      sKeys.put("layout/layout_sleep_curve_chart_0", com.whoyx.health.app.device.R.layout.layout_sleep_curve_chart);
+      sKeys.put("layout/view_device_add_layout_0", com.whoyx.health.app.device.R.layout.view_device_add_layout);
+      sKeys.put("layout/view_homepage_health_service_0", com.whoyx.health.app.device.R.layout.view_homepage_health_service);
+      sKeys.put("layout/view_homepage_task_0", com.whoyx.health.app.device.R.layout.view_homepage_task);
+      sKeys.put("layout/view_music_item_0", com.whoyx.health.app.device.R.layout.view_music_item);
+      sKeys.put("layout/view_org_select_item_0", com.whoyx.health.app.device.R.layout.view_org_select_item);
+      sKeys.put("layout/view_phone_permission_request_0", com.whoyx.health.app.device.R.layout.view_phone_permission_request);
+      sKeys.put("layout/view_right_layout_0", com.whoyx.health.app.device.R.layout.view_right_layout);
+      sKeys.put("layout/view_share_picker_0", com.whoyx.health.app.device.R.layout.view_share_picker);
+      sKeys.put("layout/view_share_view_0", com.whoyx.health.app.device.R.layout.view_share_view);
     }
   }
 
