@@ -17,12 +17,11 @@ import com.gartaria.live.utils.PermissionUtils2
 import com.gartaria.live.viewmodel.FeedBackViewModel
 import com.whoyx.health.app.device.R
 import com.zhy.view.flowlayout.FlowLayout
-import com.gartaria.live.ui.view.feedback.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 class FeedbackActivity : BaseActivity<ActivityFeedbackLayoutBinding, FeedBackViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_feedback_layout
+    override fun getLayoutId(): Int = R.layout.activity_feedback_layout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
