@@ -1054,7 +1054,7 @@ class ECGShowView @JvmOverloads constructor(
         notifyViewportChanged()
     }
 
-    interface OnViewportChangedListener {
+    fun interface OnViewportChangedListener {
         /**
          * @param offsetX 当前水平偏移量（像素）
          * @param pixelsPerSecond 每秒对应的绝对像素值

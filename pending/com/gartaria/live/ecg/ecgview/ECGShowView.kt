@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 
 import com.github.mikephil.charting.matrix.Vector3
 import com.gartaria.live.R
-import com.gartaria.live.ecg.pdf.ECGPdfGenerator
+import com.gartaria.live.utils.pdf.ECGPdfGenerator
 import com.gartaria.live.utils.GlobalUtil
 import com.gartaria.live.utils.ToastUtil
 import com.gartaria.live.view.DialogUtil

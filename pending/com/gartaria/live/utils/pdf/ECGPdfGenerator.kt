@@ -9,7 +9,7 @@ import android.graphics.pdf.PdfDocument
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import com.gartaria.live.R
-import com.gartaria.live.ecgview.ECGShowView
+import com.gartaria.live.ecg.ecgview.ECGShowView
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -1,4 +1,4 @@
-package com.gartaria.live.ecg.ecgview
+package com.gartaria.live.ecgview
 
 import android.content.Context
 import android.graphics.Canvas
@@ -20,7 +20,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
 
-class FullTimeEcgview @JvmOverloads constructor(
+class FullTimeEcgView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -247,7 +247,7 @@ class FullTimeEcgview @JvmOverloads constructor(
                 velocityTracker?.let {
                     it.addMovement(event)
                     // 1000 gives velocity in pixels per second, capped at the system maximum.
-                    it.computeCurrentVelocity(1000, maxFlingVelocity)
+                    it.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
                     val vy = it.yVelocity
                     if (abs(vy) > minFlingVelocity) {
                         scroller.fling(
