@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * eight-view layout. Every change sets a bit in mDirtyFlags, and executeBindings applies those
  * bits to the views.
  */
-public class ActivityMotionDetailBindingImpl extends ActivityMotionDetailBinding implements ca.ClickCallback.Listener  {
+public class ActivityMotionDetailBindingImpl extends ActivityMotionDetailBinding implements callback.ClickCallback.Listener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,10 +70,10 @@ public class ActivityMotionDetailBindingImpl extends ActivityMotionDetailBinding
         this.mboundView7.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback227 = new ca.ClickCallback(this, 1);
-        mCallback229 = new ca.ClickCallback(this, 3);
-        mCallback228 = new ca.ClickCallback(this, 2);
-        mCallback230 = new ca.ClickCallback(this, 4);
+        mCallback227 = new callback.ClickCallback(this, 1);
+        mCallback229 = new callback.ClickCallback(this, 3);
+        mCallback228 = new callback.ClickCallback(this, 2);
+        mCallback230 = new callback.ClickCallback(this, 4);
         // Runs last so that every view and listener field is set before the first bind.
         invalidateAll();
     }
@@ -155,11 +155,11 @@ public class ActivityMotionDetailBindingImpl extends ActivityMotionDetailBinding
         switch (localFieldId) {
             // Case 0 is the selectedMotion LiveData registered in slot 0 in executeBindings.
             case 0 :
-                return onChangeViewModelMotion((androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.motion.MotionEntity>) object, fieldId);
+                return onChangeViewModelMotion((androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.motion.MotionEntity>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelMotion(androidx.lifecycle.b0_2<com.gartaria.live.bean.entity.motion.MotionEntity> ViewModelSelectedMotion, int fieldId) {
+    private boolean onChangeViewModelMotion(androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.motion.MotionEntity> ViewModelSelectedMotion, int fieldId) {
         // Only field id 0 marks the motion dirty with flag 0x1. Other field ids are reported as
         // not handled.
         if (fieldId == 0) {
