@@ -31,7 +31,7 @@ public final class R {
     /**
      * 布局/控件 id。
      */
-    public static final class id_2 {
+    public static final class id {
         public static final int btn_battery = 2131296451;
         public static final int btn_config_refresh = 2131296459;
         public static final int btn_connect = 2131296461;
@@ -89,7 +89,7 @@ public final class R {
         public static final int tv_realtime_hint = 2131298040;
         public static final int tv_selected = 2131298091;
 
-        private id_2() {}
+        private id() {}
     }
 
 }

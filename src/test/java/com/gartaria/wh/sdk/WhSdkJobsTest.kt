@@ -8,6 +8,7 @@ import com.gartaria.wh.sdk.data.EcgSample
 import com.gartaria.wh.sdk.device.ConnectionState
 import com.gartaria.wh.sdk.device.EcgDevice
 import com.gartaria.wh.sdk.device.FirmwareVersionInfo
+import com.gartaria.wh.sdk.demo.EcgSdkDemoActivity
 import com.gartaria.wh.sdk.device.bp.BpConnectionListener
 import com.gartaria.wh.sdk.error.SdkError
 import com.gartaria.wh.sdk.error.SdkErrorCode
@@ -201,5 +202,18 @@ class WhSdkJobsTest {
         val error = rule.await { results["bp"] } as SdkError
         assertEquals(SdkErrorCode.CONNECT_FAILED, error.code)
         assertTrue(error.message.contains("not implemented"))
+    }
+
+    @Test
+    fun demoShowsWhatTheBandReports() {
+        val demo = Robolectric.buildActivity(EcgSdkDemoActivity::class.java).setup().get()
+        val b = demo.binding
+        b.btnScanStart.performClick()
+        rule.await { b.tvSelected.text.toString().takeIf { "AA:BB:CC:DD:EE:01" in it } }
+        b.btnConnect.performClick()
+        rule.await { b.tvConnectionState.text.toString().takeIf { it == "连接状态：CONNECTED" } }
+        b.btnFirmware.performClick()
+        rule.await { b.tvLog.text.toString().takeIf { "固件：V261 / 1.0.05" in it } }
+        assertTrue("GATT 就绪" in b.tvLog.text)
     }
 }
