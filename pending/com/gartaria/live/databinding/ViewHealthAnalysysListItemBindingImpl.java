@@ -101,7 +101,7 @@ public class ViewHealthAnalysysListItemBindingImpl extends ViewHealthAnalysysLis
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getAnalysisContent() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getAnalysisGuidance() : null);
         }
     }
     // dirty flag
