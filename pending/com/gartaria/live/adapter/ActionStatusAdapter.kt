@@ -11,8 +11,8 @@ import com.gartaria.live.constants.HomeStatusConstants
 import com.gartaria.live.databinding.ItemDialogHomeStatusBinding
 import com.gartaria.live.mock.HomeStatus
 import com.gartaria.live.mock.HomeStatusItem
-import com.gartaria.live.utils.ScreenUtil
-import com.gartaria.live.utils.WifiUtils
+import com.gartaria.live.utils.DensityUtils
+import com.gartaria.live.utils.NetworkUtils
 
 class ActionStatusAdapter : BaseQuickAdapter<HomeStatusItem, BaseDataBindingHolder<ItemDialogHomeStatusBinding>>(R.layout.item_dialog_home_status) {
 
@@ -36,7 +36,7 @@ class ActionStatusAdapter : BaseQuickAdapter<HomeStatusItem, BaseDataBindingHold
         val layoutParams = binding.rlRoot.layoutParams as ViewGroup.MarginLayoutParams
         // The margin is 25dp in dialog mode and 15dp otherwise. setDialog takes effect only for
         // items bound after the call.
-        layoutParams.topMargin = ScreenUtil.dip2px(if (isDialog) 25f else 15f)
+        layoutParams.topMargin = DensityUtils.dp2px(if (isDialog) 25f else 15f)
         binding.rlRoot.layoutParams = layoutParams
         // 绑定基本数据
         binding.tvTitle.text = item.title
@@ -111,7 +111,7 @@ class ActionStatusAdapter : BaseQuickAdapter<HomeStatusItem, BaseDataBindingHold
                     HomeStatusConstants.getPermissionRemoteProtectionName(context) -> {
                         // The network is checked only at bind time, so a later connectivity change
                         // shows only after the item is rebound.
-                        if (WifiUtils.isNetworkAvailable(context)) {
+                        if (NetworkUtils.isNetworkConnected(context)) {
                             binding.btnFix.text = context.getString(R.string.Guarding_in)
                             binding.btnFix.setTextColor(Color.parseColor("#26C5A5"))
                             binding.ivStatus.visibility = View.GONE
@@ -127,7 +127,7 @@ class ActionStatusAdapter : BaseQuickAdapter<HomeStatusItem, BaseDataBindingHold
 
                     HomeStatusConstants.getPermissionRealTimeName(context) -> {
                         binding.btnFix.visibility = View.VISIBLE
-                        if (WifiUtils.isNetworkAvailable(context)) {
+                        if (NetworkUtils.isNetworkConnected(context)) {
                             binding.btnFix.text = context.getString(R.string.Guarding_in)
                             binding.ivStatus.visibility = View.GONE
                             binding.btnFix.setTextColor(Color.parseColor("#26C5A5"))

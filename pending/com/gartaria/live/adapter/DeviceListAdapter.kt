@@ -185,7 +185,7 @@ class DeviceListAdapter :
         bindDeviceInfo(binding, item)
 
         // 解析并显示设备名称
-        val parsedName = DeviceSnParser.instance.resolveDeviceName(item.name)
+        val parsedName = DeviceSnParser.resolveDeviceName(item.name)
         // Falls back to the raw name when the parser returns an empty string.
         binding.tvName.text = parsedName.ifEmpty { item.name }
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.gartaria.live.databinding.ItemDialogHomeStatusBinding
 import com.gartaria.live.utils.DensityUtils
-import com.gartaria.live.utils.NetworkUtils2
+import com.gartaria.live.utils.NetworkUtils
 import com.whoyx.health.app.device.R
 import app.diet.SettingsPermissionText
 import app.diagnostic.HomeStatus
@@ -136,7 +136,7 @@ class HomeStatusAdapter : BaseQuickAdapter<HomeStatusItem, BaseDataBindingHolder
                 when(item.title){
 
                     SettingsPermissionText.getRemoteProtectionText(context) -> {
-                        if(!NetworkUtils2.isConnected(context)){
+                        if(!NetworkUtils.isNetworkConnected(context)){
                             binding.ivStatus.setImageResource(R.mipmap.icon_onekey_error)
                             binding.btnFix.setTextColor(Color.parseColor("#F94B30"))
                             binding.btnFix.visibility=View.VISIBLE
@@ -153,7 +153,7 @@ class HomeStatusAdapter : BaseQuickAdapter<HomeStatusItem, BaseDataBindingHolder
                     // with the collecting text.
                     SettingsPermissionText.getRealTimeText(context)-> {
                         binding.btnFix.visibility=View.VISIBLE
-                        if (NetworkUtils2.isConnected(context)) {
+                        if (NetworkUtils.isNetworkConnected(context)) {
                             binding.btnFix.text = context.getString(R.string.Guarding_in) //守护中
                             binding.ivStatus.visibility=View.GONE
                             binding.btnFix.setTextColor(Color.parseColor("#26C5A5"))

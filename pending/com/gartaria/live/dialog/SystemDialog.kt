@@ -37,8 +37,8 @@ import com.gartaria.live.utils.AppUtils
 import com.gartaria.live.utils.DateUtil
 import com.gartaria.live.utils.MedicalTermMapper
 import com.gartaria.live.utils.ModeManager
-import com.gartaria.live.utils.ScreenUtil
-import com.gartaria.live.utils.ThreadUtils
+import com.gartaria.live.utils.DensityUtils
+import com.gartaria.live.utils.MainThreadUtil
 import com.gartaria.live.utils.ToastUtil
 import com.gartaria.live.utils.hawk.HawkUtils
 import com.lzf.easyfloat.EasyFloat
@@ -73,7 +73,7 @@ object SystemDialog {
         EasyFloat.with(context)
             .setTag(DEVICE_SYSTEM_DIALOG)
             .setShowPattern(ShowPattern.ALL_TIME)
-            .setGravity(Gravity.END, 0, ScreenUtil.getScreenHeight(context) / 2)
+            .setGravity(Gravity.END, 0, DensityUtils.getScreenHeight(context) / 2)
             .setAnimator(null)
             .setSidePattern(SidePattern.DEFAULT)
             .setFilter(
@@ -195,7 +195,7 @@ object SystemDialog {
      * [packetBean]
      */
     fun setEcgDataEcgView(packetBean: EcgPacketBean) {
-        ThreadUtils.runOnUiThread {
+        MainThreadUtil.runOnMainThread {
             // While the window is hidden or collapsed, packets are dropped rather than buffered.
             // Expanding it later only shows data that arrives after that.
             if (EasyFloat.isShow(DEVICE_SYSTEM_DIALOG) && isZoom) {
@@ -233,7 +233,7 @@ object SystemDialog {
             DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd"), ""
         ).enqueue(object : API.BaseResponseCallback<ForewarningCountResponse>() {
             override fun onSuccess(datatemp: ForewarningCountResponse) {
-                ThreadUtils.runOnUiThread {
+                MainThreadUtil.runOnMainThread {
                     val tvNumNor = view.findViewById<TextView>(R.id.tv_num_nor)
                     val imgSystemBg = view.findViewById<View>(R.id.img_system_bg)
                     val tvSeeDetail = view.findViewById<TextView>(R.id.tv_see_detail)
@@ -273,7 +273,7 @@ object SystemDialog {
 
 
     fun setConnectTimeTextView(time: String) {
-        ThreadUtils.runOnUiThread {
+        MainThreadUtil.runOnMainThread {
             if (EasyFloat.isShow(DEVICE_SYSTEM_DIALOG) && isZoom) {
                 EasyFloat.getFloatView(DEVICE_SYSTEM_DIALOG)
             }
@@ -289,7 +289,7 @@ object SystemDialog {
      * 脱落检测
      */
     fun setLeadOffTextView(off: Int, offString: String) {
-        ThreadUtils.runOnUiThread {
+        MainThreadUtil.runOnMainThread {
             if (EasyFloat.isShow(DEVICE_SYSTEM_DIALOG)) {
                 if (isZoom) {
                     EasyFloat.getFloatView(DEVICE_SYSTEM_DIALOG)?.let {
@@ -313,7 +313,7 @@ object SystemDialog {
      * value, so either state shows the current value.
      */
     fun setHeartTextView(bmp: String) {
-        ThreadUtils.runOnUiThread {
+        MainThreadUtil.runOnMainThread {
             if (EasyFloat.isShow(DEVICE_SYSTEM_DIALOG)) {
                 EasyFloat.getFloatView(DEVICE_SYSTEM_DIALOG)?.let {
                     val heartRateText = it.findViewById<TextView>(R.id.tv_heart_rate)

@@ -296,17 +296,17 @@ object PermissionManager {
         activity: Activity,
         callback: PermissionResultCallback
     ) {
-        DialogUtil.showConfirmDialog(
+        DialogUtil.showMessageWithButtons(
             title = "通知权限未开启",
-            content = "为了更好地为您服务，请开启通知权限",
+            message = "为了更好地为您服务，请开启通知权限",
             cancelText = activity.getString(R.string.cancel),
-            confirmText = "确认",
-            onConfirm = {
+            okText = "确认",
+            onOk = {
                 openAppSystemSettings(activity)
                 val enabled = NotificationManagerCompat.from(activity).areNotificationsEnabled()
                 callback.onResult(enabled, false)
             },
-            onCancel = {
+            onCancle = {
                 callback.onResult(false, false)
             }
         )

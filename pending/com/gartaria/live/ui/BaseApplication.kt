@@ -56,7 +56,7 @@ class BaseApplication : Application() {
     private val connectionCheckTask = object : Runnable {
         override fun run() {
             // 检查连接状态
-            val currentConnected = WhSdkBridge.instance.isConnected
+            val currentConnected = WhSdkBridge.instance.isConnected()
             // lastConnected starts as null, so the first run always logs the current state. After
             // that, only changes are handled, and "dis_connect" is posted once per drop, not every
             // second while disconnected.

@@ -144,7 +144,7 @@ object AppUtils {
             // Declining asks again. "Go to agree" reshows this same dialog, and exit finishes all
             // activities.
             rootDialog.dismiss()
-            DialogUtil.instance.showConfirmDialog(
+            DialogUtil.instance.showMessageWithButtons(
                 false,
                 activity.getString(R.string.tips),
                 BaseApplication.instance.getString(R.string.you_need_agree_first),

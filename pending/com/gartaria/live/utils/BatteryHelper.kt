@@ -18,8 +18,8 @@ object BatteryHelper {
 
     fun applyBatteryLevel(list: List<DeviceEntity>?) {
         val manager = WhSdkBridge.instance
-        if (!manager.isConnected || list.isNullOrEmpty()) return
-        val address = manager.macAddress
+        if (!manager.isConnected() || list.isNullOrEmpty()) return
+        val address = manager.getMacAddress()
         val level = EcgManager.instance.batteryLevel
         if (level <= 0) return
         list.forEach {

@@ -64,7 +64,7 @@ object DevicePrefs {
      */
     private fun buildPreferencesName(userKey: String): String = "$USER_PREFS_PREFIX${userKey.hashCode()}"
 
-    private fun saveDevices(deviceList: ArrayList<DeviceEntity>) {
+    private fun saveDevices(deviceList: ArrayList<DeviceEntity?>) {
         userPreferences.edit().putString(
             KEY_DEVICE_LIST,
             Gson().toJson(DeviceObject(deviceList))
@@ -87,7 +87,7 @@ object DevicePrefs {
         val preferences = userPreferences
         val current = getDevices2()
         // If the parser yields an empty name, the trimmed raw name is stored.
-        val resolvedName = DeviceSnParser.instance.resolveDeviceName(name).ifEmpty { name.trim() }
+        val resolvedName = DeviceSnParser.resolveDeviceName(name).ifEmpty { name.trim() }
         // Matching is by exact address, not by name or SN.
         val existingIndex = current.indexOfFirst { it?.address == address }
         if (existingIndex != -1) {
@@ -100,7 +100,7 @@ object DevicePrefs {
             val existingBattery = existing?.battery ?: 0
             val bestBattery = when {
                 existingBattery > 0 -> existing?.battery                                       // 已有有效电量优先
-                EcgManager.instance.batteryLevel() > 0 -> EcgManager.instance.batteryLevel()   // 服务内存有电量次之
+                EcgManager.batteryLevel() > 0 -> EcgManager.batteryLevel()   // 服务内存有电量次之
                 else -> existing?.battery                                                      // 都没有:保留旧值
             }
 
@@ -111,8 +111,9 @@ object DevicePrefs {
                 name = resolvedName,
                 battery = bestBattery,
                 address = address,
-                type = type,
-                code = "",
+                autoConnect = type,
+                content = "",
+                isAdd = false,
                 isSelected = false,
                 leave = preservedLeave,
                 deviceEditionType = preservedEditionType
@@ -130,8 +131,9 @@ object DevicePrefs {
                 name = resolvedName,
                 battery = null,
                 address = address,
-                type = type,
-                code = "",
+                autoConnect = type,
+                content = "",
+                isAdd = false,
                 isSelected = false,
                 leave = 0
             )
@@ -147,7 +149,7 @@ object DevicePrefs {
         ).apply()
     }
 
-    fun getDevices2(): ArrayList<DeviceEntity> {
+    fun getDevices2(): ArrayList<DeviceEntity?> {
         val json = userPreferences.getString(KEY_DEVICE_LIST, null)
         return if (json != null) {
             // A stored object with no devices field yields an empty list. Malformed JSON makes
@@ -173,7 +175,7 @@ object DevicePrefs {
 
     fun getGlobalBoolean(key: String, default: Boolean): Boolean = globalPreferences.getBoolean(key, default)
 
-    fun getGlobalDevices(): ArrayList<DeviceEntity> {
+    fun getGlobalDevices(): ArrayList<DeviceEntity?> {
         val json = getGlobalPreferences().getString(KEY_DEVICE_LIST, null)
         return if (json != null) {
             Gson().fromJson(json, DeviceObject::class.java).devices ?: arrayListOf()
@@ -195,7 +197,7 @@ object DevicePrefs {
         devices.forEach {
             // Every entry whose name matches the SN is updated. The list is rewritten only if at
             // least one value changed.
-            if (it != null && DeviceSnParser.instance.isSameSn(it.name, normalizedSn)) {
+            if (it != null && DeviceSnParser.isSameSn(it.name, normalizedSn)) {
                 if (it.deviceEditionType != normalizedLevel) {
                     it.deviceEditionType = normalizedLevel
                     hasChanged = true
@@ -216,7 +218,7 @@ object DevicePrefs {
         val devices = getDevices2()
         var hasChanged = false
         devices.forEach {
-            if (it != null && DeviceSnParser.instance.isSameSn(it.name, normalizedSn)) {
+            if (it != null && DeviceSnParser.isSameSn(it.name, normalizedSn)) {
                 if (it.leave != leave) {
                     it.leave = leave
                     hasChanged = true
@@ -235,12 +237,12 @@ object DevicePrefs {
     fun syncRemoteDevices(remoteDevices: List<com.gartaria.live.bean.entity.homepage.DeviceEntity>) {
         val preferences = userPreferences
         val deviceList = getDevices2()
-        val updated = ArrayList<DeviceEntity>()
+        val updated = ArrayList<DeviceEntity?>()
 
         // SN → 云端 leave 映射
         val leaveBySn = remoteDevices.mapNotNull { remote ->
-            val sn = DeviceSnParser.instance.canonicalSn(remote.snNo)
-            val leave = resolveLeave(remote)
+            val sn = DeviceSnParser.canonicalSn(remote.snNo)
+            val leave = DeviceLevelHelper.extractDeviceLevel(remote.deviceLevelVo)
             // Remote entries with a blank SN or no resolvable leave are skipped. For duplicate
             // SNs, the later remote entry wins.
             if (sn.isNotBlank() && leave != null) sn to leave else null
@@ -248,13 +250,13 @@ object DevicePrefs {
 
         // SN → 云端 planLevel 映射
         val planLevelBySn = remoteDevices.mapNotNull { remote ->
-            val sn = DeviceSnParser.instance.canonicalSn(remote.snNo).ifBlank { return@mapNotNull null }
-            sn to getPlanLevel(remote)
+            val sn = DeviceSnParser.canonicalSn(remote.snNo).ifBlank { return@mapNotNull null }
+            sn to remote.planLevel
         }.toMap()
 
         deviceList.forEach { entity ->
             if (entity != null) {
-                val sn = DeviceSnParser.instance.canonicalSn(entity.name)
+                val sn = DeviceSnParser.canonicalSn(entity.name)
                 if (sn.isNotEmpty()) {
                     // 以云端 leave 覆盖本地值
                     leaveBySn[sn]?.let { entity.leave = it }

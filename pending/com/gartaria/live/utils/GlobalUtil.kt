@@ -42,7 +42,7 @@ object GlobalUtil {
             userToken = ""
             userAccount = ""
             //公共操作 （清空堆栈  ->  清空当前用户信息）
-            AppUtils.finishAll()
+            AppUtils.finishAllActivities()
             ECGUtil.deleteAll()
             //跳转到登录界面
             BaseApplication.toLoginActivity()
@@ -58,13 +58,13 @@ object GlobalUtil {
         EcgBleManager.stopReconnect()
         RxAndroidBleManager.getInstance().disconnect()
         // Name and MAC are read after disconnect; missing values are saved as empty strings.
-        val nameEcg = RxAndroidBleManager.getInstance().deviceName ?: ""
-        val macAddressEcg = RxAndroidBleManager.getInstance().bleDevice?.macAddress
+        val nameEcg = RxAndroidBleManager.getInstance().getDeviceName() ?: ""
+        val macAddressEcg = RxAndroidBleManager.getInstance().getBleDevice()?.macAddress
         SharedPreferencesUtil.addOrUpdateDevice(nameEcg,macAddressEcg?:"",2)
         HawkUtils.delete("pdf_urls_key")
         HawkUtils.delete("pdf_url_timestamp_key")
-        TrackManager.onTerminate()
-        TimerManager.resetTimer()
+        TrackManager.release()
+        TimerManager.reset()
         SystemDialog.dismiss()
     }
 

@@ -41,9 +41,9 @@ object HarmonyStoreGuide {
 
         // The cancel button opens the store and the confirm button only saves never-show. A failed
         // store open leaves never-show unset, so the guide can return in a later process.
-        DialogUtil.showTwoButtonDialog(title = title, message = message, confirmText = confirmText, cancelText = cancelText, // 自定义按钮文本
+        DialogUtil.showMessageWithButtons(title = title, message = message, okText = confirmText, cancelText = cancelText, // 自定义按钮文本
             // 取消按钮点击：前往应用商店（全部链接打开失败时 Toast 提示）
-            cancelAction = {
+            onCancle = {
                 val success = openStore(activity)
                 if (success) {
                     // 执行"不再提示"逻辑
@@ -54,7 +54,7 @@ object HarmonyStoreGuide {
                 }
             },
             // 确认按钮点击：不再弹窗
-            confirmAction = ::markNeverShow
+            onOk = ::markNeverShow
         )
     }
 

@@ -36,7 +36,7 @@ object NotifyUtils {
                 // The "setting" channel opens system settings even when permission is already
                 // granted, and onOk still runs afterwards.
                 if (channle == "setting") {
-                    AppUtils.toAppNotifySetting(context)
+                    AppUtils.openNotificationSettings(context)
                 }
                 onOk()
                 return
@@ -85,15 +85,15 @@ object NotifyUtils {
                     }
                     HawkUtils.put("hasShownNotificationDialog", true)
                 }
-                DialogUtil.showMessageDialog(
+                DialogUtil.showMessageWithButtons(
                     title = "通知权限未开启", message = "为了更好地为您服务，请开启通知权限",
-                    cancelText = context.getString(R.string.cancel), confirmText = "确认", onConfirm = {
-                        AppUtils.toAppNotifySetting(context)
-                    }, onCancel = {
+                    cancelText = context.getString(R.string.cancel), okText = "确认", onOk = {
+                        AppUtils.openNotificationSettings(context)
+                    }, onCancle = {
 
                     })
             } else if (channle == "setting") {
-                AppUtils.toAppNotifySetting(context)
+                AppUtils.openNotificationSettings(context)
             }
         }
     }

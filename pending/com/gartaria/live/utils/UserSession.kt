@@ -187,7 +187,7 @@ object UserSession {
     fun stopServices() {
         // 服务清理
         EcgManager.release()
-        WhSdkBridge.disconnect(isManual = true)
+        WhSdkBridge.disconnect(syncScenario = SyncInterruptDialogs.SyncScenario.LOGOUT, ignoreSyncState = true)
         SharedPrefs.putBoolean("ble_connect_status", false)
         SharedPrefs.remove("pdf_urls_key")
         SharedPrefs.remove("pdf_url_timestamp_key")

@@ -3,7 +3,7 @@ package com.gartaria.live.view
 import android.view.View
 import android.widget.LinearLayout
 import com.kongzue.dialogx.interfaces.OnBindView
-import dialogs.ContextHolder
+import dialog.ContextHolder
 
 /**
  * Offers two choices. Each one runs its callback and then closes the dialog.

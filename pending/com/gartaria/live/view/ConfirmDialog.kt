@@ -3,7 +3,7 @@ package com.gartaria.live.view
 import android.view.View
 import android.widget.TextView
 import com.kongzue.dialogx.interfaces.OnBindView
-import dialogs.DialogEntity
+import dialog.DialogEntity
 
 /**
  * Shows content text. Confirm runs onOk and then closes; cancel only closes.

@@ -85,7 +85,7 @@ class DateTimePickView : LinearLayout {
     }
 
     private fun onTimeClick(view: View) {
-        DialogUtil.instance.showDatePickerSimple(R.layout.view_weight_time_dialog, { hour, minute, sec ->
+        DialogUtil.instance.showDatePicker(R.layout.view_weight_time_dialog, { hour, minute, sec ->
             val date = Date()
             date.hours = hour
             date.minutes = minute

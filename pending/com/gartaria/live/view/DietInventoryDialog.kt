@@ -8,7 +8,7 @@ import com.gartaria.live.bean.entity.diet.DietSubCategoryEntity
 import com.gartaria.live.databinding.AdapterDietInventoryItemBinding
 import com.gartaria.live.databinding.ViewRecyclerLayoutBinding
 import com.gartaria.live.utils.DensityUtils
-import dialog.BaseDialog
+import dialogs.BaseDialog
 import recycler.SimpleBindingAdapter
 
 class DietInventoryDialog(activity: Activity) : BaseDialog(activity) {

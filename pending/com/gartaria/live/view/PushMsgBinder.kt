@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.DialogEntity
+import dialog.DialogEntity
 
 class PushMsgBinder(
     private val okText: String,

@@ -19,7 +19,7 @@ import com.gartaria.live.repository.api.API
 import com.gartaria.live.repository.api.FamilyApiService
 import com.gartaria.live.repository.api.HealthInfoApiService
 import com.gartaria.live.repository.api.UserInfoApiService
-import com.gartaria.live.utils.SyncManager
+import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.ToastUtils
 
 class FamilyViewModel : BaseViewModel() {
@@ -192,7 +192,7 @@ class FamilyViewModel : BaseViewModel() {
                         // The list is published to observers and also handed to SyncManager, so
                         // both see the same result.
                         devices.value = data
-                        SyncManager.setDeviceList(data)
+                        DevicePrefs.syncRemoteDevices(data)
                     }
 
                     // Failure shows no toast and leaves both devices and SyncManager's list

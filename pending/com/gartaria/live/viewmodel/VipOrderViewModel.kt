@@ -12,7 +12,7 @@ import com.gartaria.live.bean.entity.vip.VipEntity
 import com.gartaria.live.repository.api.API
 import com.gartaria.live.repository.api.HealthInfoApiService
 import com.gartaria.live.repository.api.VIPApiService
-import com.gartaria.live.utils.SyncManager
+import com.gartaria.live.utils.DevicePrefs
 
 /**
  * Loads VIP products, device lists and per-device order history, and creates orders. Each result
@@ -65,7 +65,7 @@ class VipOrderViewModel : BaseViewModel() {
                 // devices.
                 override fun onSuccess(data: List<com.gartaria.live.bean.entity.homepage.DeviceEntity>) {
                     deviceList.value = data
-                    SyncManager.syncRemoteDevices(data)
+                    DevicePrefs.syncRemoteDevices(data)
                 }
 
                 override fun onFailed(code: Int, message: String) {

@@ -4,7 +4,7 @@ import com.gartaria.live.bean.entity.device.DeviceEntity
 import com.gartaria.live.permission.PermissionManager
 import com.gartaria.live.ecg.sdkbridge.EcgSdkBridge
 import com.gartaria.live.ui.BaseApplication
-import com.gartaria.live.utils.SyncManager
+import com.gartaria.live.utils.DevicePrefs
 
 data class HealthAgentContext(
     val bluetoothAdapterOn: Boolean,
@@ -35,7 +35,7 @@ data class HealthAgentContext(
         fun capture(): HealthAgentContext {
             val app = BaseApplication.getInstance()
             // Only the first bound device is reported.
-            val prefsDevice = SyncManager.getBoundDevices().firstOrNull()
+            val prefsDevice = DevicePrefs.getDevices2().firstOrNull()
             return HealthAgentContext(
                 bluetoothAdapterOn = EcgSdkBridge.isBleUnavailable().not(),
                 bluetoothPermissionReady = PermissionManager.hasRequiredPermissions(app),

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import com.gartaria.live.agent.registry.AgentActionMapping
 import com.gartaria.live.view.DialogUtil
-import support.ContextHolder
-import support.DialogEntity
+import dialog.ContextHolder
+import dialog.DialogEntity
 import java.lang.reflect.Method
 
 /**
@@ -95,7 +95,7 @@ object AgentDialogInvoker {
         // report success or cancelled.
         if (needsComplexCallback && !hasMinimalDialogParams(method, params)) {
             progress(AgentStepStatus.WAITING_USER, "等待用户在弹窗中操作…")
-            DialogUtil.showConfirmDialog(
+            DialogUtil.showMessageWithButtons(
                 true,
                 mapping.titleZh,
                 "「${mapping.titleZh}」需要页面上下文参数。\n可通过 params 传入：${mapping.paramKeys.joinToString()}",
@@ -190,7 +190,7 @@ object AgentDialogInvoker {
         // This path reads the fixed keys title, message, cancelText and okText, not paramKeys.
         val title = params.getString("title") ?: mapping.titleZh
         val message = params.getString("message") ?: "Agent 已唤起：${mapping.titleZh}"
-        DialogUtil.showConfirmDialog(
+        DialogUtil.showMessageWithButtons(
             true,
             title,
             message,

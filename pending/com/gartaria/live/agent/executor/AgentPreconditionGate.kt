@@ -102,7 +102,7 @@ object AgentPreconditionGate {
         // through onCancelled, not onBlocked.
         if (mapping.risk == AgentRiskLevel.DESTRUCTIVE) {
             progress(AgentStepStatus.WAITING_USER, "这一步需要你确认一下，请看屏幕上的弹窗。")
-            DialogUtil.showConfirmDialog(
+            DialogUtil.showMessageWithButtons(
                 true,
                 "确认一下",
                 "即将${AgentUserCopy.taskName(mapping.id)}，是否继续？",

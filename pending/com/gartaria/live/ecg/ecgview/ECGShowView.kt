@@ -773,11 +773,11 @@ class ECGShowView @JvmOverloads constructor(
     }
 
     private fun showAnnotationInputDialog(leadIndex: Int, timeSec: Float, voltage: Float) {
-        DialogUtil.showInputDialog(
+        DialogUtil.showTextInputDialog(
             "添加标注(测试功能，数据未持久化)",
             "时间: ${"%.2f".format(timeSec/10)}s\n电压: ${"%.2f".format(voltage)}mV",
             "取消", "确定", "",
-            onConfirm = {
+            onOk = {
                 if (it.isNotEmpty()) {
                     annotations.add(Annotation(leadIndex, timeSec, voltage,it))
                     invalidate()

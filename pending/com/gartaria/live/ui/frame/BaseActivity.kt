@@ -294,7 +294,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
     }
     fun showNewConnectionDialog() {
         // This keeps repeated detections from stacking copies of the dialog.
-        if (newConnectionDialog.isShown()) return
+        if (newConnectionDialog.isShow) return
         DialogUtil.showConfirmWithButtons(newConnectionDialog, {}, {})
     }
 

@@ -274,7 +274,7 @@ class DeviceFragment : BaseFragment<FragmentMainDeviceLayoutBinding, EcgViewMode
      */
     private fun confirmSwitchDevice(address: String, name: String) {
         val cancel = getString(R.string.cancel)
-        DialogUtil.showSwitchConfirm(
+        DialogUtil.showMessageWithButtons(
             false,
             "",
             "已有设备连接中，是否连接新的设备",

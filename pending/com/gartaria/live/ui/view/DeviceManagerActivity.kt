@@ -306,12 +306,12 @@ class DeviceManagerActivity : BaseActivity<ActivityDeviceManagerAcitivityBinding
         // batteryLevel starts at 0, so updating is refused until a battery report above 20
         // arrives. Exactly 20 is also refused.
         if (batteryLevel > 20) {
-            DialogUtil.showMessageDialog(
-                title = DialogEntity("", "", ""),
+            DialogUtil.showContentConfirmDialog(
+                mdialog = DialogEntity("", "", ""),
                 content = otaResponse!!.updateContent,
-                layoutResId = R.layout.dialog_device_connect,
-                action = { showOtaDownloadDialog() },
-                cancelAction = {}
+                layoutId = R.layout.dialog_device_connect,
+                onOk = { showOtaDownloadDialog() },
+                onCancle = {}
             )
         } else {
             ToastUtils.showMessage("请保持设备电量至少20%")

@@ -49,7 +49,7 @@ import com.gartaria.live.ui.view.question.QuestionActivity
 import com.gartaria.live.ui.view.setting.HomePageTaskSettingActivity
 import com.gartaria.live.ui.view.videodoctor.popup.VideoAgreementPopup
 import com.gartaria.live.utils.AnimatorUtils
-import com.gartaria.live.utils.CheckUtils
+import com.gartaria.live.utils.NetworkUtils
 import com.gartaria.live.utils.PublicEnum
 import com.gartaria.live.utils.ToastUtil
 import com.gartaria.live.utils.hawk.HawkUtils
@@ -136,7 +136,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         // This item and the remote-protection item test the same condition with opposite results,
         // so exactly one of them appears. The real-time item always appears, so the list always
         // holds two items.
-        if (!CheckUtils.areEssentialSettingsEnabled(requireContext())){
+        if (!NetworkUtils.isNetworkReady(requireContext())){
             tempList.add(
                 HomeStatusItem(
                     title = HomeStatusConstants.getPermissionConnectSettingName(requireContext()),
@@ -172,7 +172,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
             )
         )
 
-        if (CheckUtils.areEssentialSettingsEnabled(requireContext())) {
+        if (NetworkUtils.isNetworkReady(requireContext())) {
             tempList.add(
                 HomeStatusItem(
                     title = HomeStatusConstants.getPermissionRemoteProtectionName(requireContext()),

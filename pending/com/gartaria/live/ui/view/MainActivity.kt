@@ -45,7 +45,7 @@ import androidx.navigation.ui.NavigationUI
 import navigation.ActivityNavigator
 import app.storage2.SharedPrefs
 import app.diet.EventPayloads
-import vip.VipDialog
+import dialogs.VipDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -60,12 +60,12 @@ import com.gartaria.live.ui.view.newmessage.NewMessageActivity
 import com.gartaria.live.ui.view.report.AllDayReportActivity
 import com.gartaria.live.ui.view.report.CreateReportActivity
 import com.gartaria.live.ui.view.vip.VipActivity
-import com.gartaria.live.utils.CheckUtils
+import com.gartaria.live.utils.NetworkUtils
 import com.gartaria.live.utils.MedicalTermMapper
 import com.gartaria.live.utils.ModeManager
 import com.gartaria.live.utils.PublicEnum
 import com.gartaria.live.utils.SharedPreferencesUtil
-import com.gartaria.live.utils.ThreadUtils
+import com.gartaria.live.utils.MainThreadUtil
 import com.gartaria.live.utils.ToastUtil
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.view.dialog.xdialog.XCheckDialog
@@ -325,7 +325,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
         // The connect-settings item and the family item are mutually exclusive. The first appears
         // only when the essential settings are off, the second only when they are on.
-        if (!CheckUtils.areEssentialSettingsEnabled(requireContext())) {
+        if (!NetworkUtils.isNetworkReady(requireContext())) {
             newList.add(
                 HomeStatusItem(
                     HomeStatusConstants.getPermissionConnectSettingName(requireContext()),
@@ -351,7 +351,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
             )
         )
 
-        if (CheckUtils.areEssentialSettingsEnabled(requireContext())) {
+        if (NetworkUtils.isNetworkReady(requireContext())) {
             newList.add(
                 HomeStatusItem(
                     HomeStatusConstants.getPermissionFamilyName(requireContext()),
@@ -757,7 +757,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
     fun showTelephonePopUp() {
         val strings = listOf("400-000-0000", requireContext().getString(R.string.cancel))
-        DialogUtil.showMenuDialog(
+        DialogUtil.showListDialog(
             requireContext().getString(R.string.hotline),
             strings,
             { index ->
@@ -810,14 +810,14 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
         // to the UI thread because the poster's thread is not fixed.
         if (event == "wifi_event_open" || event == "wifi_event_close" || event == "ble_event_open" || event == "ble_event_close") {
             Log.d("HomePageEvent", "onEvent$event")
-            ThreadUtils.runOnUiThread { loadCheckStatus() }
+            MainThreadUtil.runOnMainThread { loadCheckStatus() }
         } else if (event == "connect") {
-            ThreadUtils.runOnUiThread {
+            MainThreadUtil.runOnMainThread {
                 setCenterImg(true)
                 loadCheckStatus()
             }
         } else if (event == "dis_connect") {
-            ThreadUtils.runOnUiThread {
+            MainThreadUtil.runOnMainThread {
                 ecgHelper.resetEcg()
                 setCenterImg(false)
                 loadCheckStatus()
@@ -826,7 +826,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
             val eventMessage = event
             when {
                 eventMessage.type == "ble_event_gravity" -> {
-                    ThreadUtils.runOnUiThread {
+                    MainThreadUtil.runOnMainThread {
                         // obj must be an Int here or the cast throws. Only 0, 1 and 2 change the
                         // text, and other values leave the previous activity text.
                         val gernFirst = eventMessage.obj as Int
@@ -840,7 +840,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
                 eventMessage.type == "resp_value" -> {
                     val rspValue = eventMessage.obj as Int
-                    ThreadUtils.runOnUiThread {
+                    MainThreadUtil.runOnMainThread {
                     }
                 }
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.gartaria.live.R;
 import com.gartaria.live.databinding.DialogLinkAppBinding;
 import com.gartaria.live.ui.view.StabilityActivity;
-import com.gartaria.live.utils.ScreenUtil;
+import com.gartaria.live.utils.DensityUtils;
 import com.gartaria.live.utils.hawk.HawkUtils;
 
 /**
@@ -44,7 +44,7 @@ public class LinkAppDialog extends Dialog implements View.OnClickListener {
             params.gravity = Gravity.CENTER;
 
             // Width is 80% of the screen, e.g. 1080 px wide gives 864 px.
-            params.width = (int) (ScreenUtil.getScreenWidth(context) * 0.8);
+            params.width = (int) (DensityUtils.getScreenWidth(context) * 0.8);
             window.setAttributes(params);
         }
     }

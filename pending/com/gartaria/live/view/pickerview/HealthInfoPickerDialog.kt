@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.gartaria.live.databinding.AdapterHealthInfoPickerItemBinding
 import com.gartaria.live.databinding.ViewHealthInfoPickerBinding
 import com.gartaria.live.utils.DensityUtils
-import dialog.BaseDialog
+import dialogs.BaseDialog
 import com.whoyx.health.app.device.R
 import app.diet.HealthLabels
 import recycler.BindingAdapter2

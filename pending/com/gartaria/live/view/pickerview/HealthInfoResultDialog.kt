@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.gartaria.live.databinding.ViewHealthInfoResultBinding
 import com.gartaria.live.utils.DensityUtils
-import dialog.BaseDialog
+import dialogs.BaseDialog
 import com.whoyx.health.app.device.R
 
 // 健康信息结果弹窗

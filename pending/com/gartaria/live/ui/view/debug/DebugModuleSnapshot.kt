@@ -10,7 +10,7 @@ import com.gartaria.live.manager.EcgCacheManager
 import com.gartaria.live.utils.ClipboardHelper
 import com.gartaria.live.utils.DeviceSnParser
 import com.gartaria.live.utils.ImageViewHelper
-import com.gartaria.live.utils.SyncManager
+import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.UserSession
 import com.gartaria.wh.sdk.device.ConnectionState
 import app.diet.AppUrls
@@ -254,7 +254,7 @@ data class DebugModuleSnapshot(
             // The first entry in devices2 whose canonical name matches the SN, ignoring case,
             // decides the edition. No match gives null, and the label then shows only the
             // firmware.
-            return SyncManager.devices2.asSequence()
+            return DevicePrefs.getDevices2().asSequence()
                 .filter { entity ->
                     DeviceSnParser.canonicalSn(entity.getName()).equals(sn, ignoreCase = true)
                 }

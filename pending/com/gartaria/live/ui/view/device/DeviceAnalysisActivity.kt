@@ -246,7 +246,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 					val analysis = data[position]
 					if ((analysis.name.contains(getString(R.string.heart_age_title)) || analysis.name == "")
 						&& analysis.heartAgeVis == true) {
-						DialogUtil.showHeartAgeTips(this@DeviceAnalysisActivity, R.layout.dialog_heart_age_tips,
+						DialogUtil.showHeartAgeDialog(this@DeviceAnalysisActivity, R.layout.dialog_heart_age_tips,
 							{ setData(position, analysis) }, {})
 					} else if (analysis.name.contains(getString(R.string.disease_tendency_analysis))) {
 						DiseasePropensityAnalysisActivity.start(this@DeviceAnalysisActivity, null,
@@ -384,13 +384,13 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 	/** 点击解读 → 二次确认 */
 	private fun onOfflineInterpretClick(view: View) {
 		if (isReportLoaded) return
-		DialogUtil.showConfirmDialog(
+		DialogUtil.showMessageWithButtons(
 			title = getString(R.string.tips),
-			content = getString(R.string.ecg_offline_machine_interpret_confirm),
+			message = getString(R.string.ecg_offline_machine_interpret_confirm),
 			cancelText = getString(R.string.cancel),
-			confirmText = getString(R.string.confirm_button),
-			rightButtonClick = { viewModel.requestMachineInterpret(_uid) },
-			unionHandler = {})
+			okText = getString(R.string.confirm_button),
+			onOk = { viewModel.requestMachineInterpret(_uid) },
+			onCancle = {})
 	}
 
 	private fun refreshShearAi() {

@@ -217,15 +217,15 @@ class FamilyActivity : BaseActivity<ActivityFamilyBinding, FamilyViewModel>() {
 
     fun showDisconnectDialog() {
         val regex = getString(R.string.cancel)
-        DialogUtil.showOkCancelDialog(
+        DialogUtil.showMessageWithButtons(
             title = "",
-            content = "",
+            message = "",
             cancelText = regex,
-            confirmText = "",
-            action = {
+            okText = "",
+            onOk = {
                 DeviceAddActivity.start(this, "")
             },
-            dismissAction = {
+            onCancle = {
 
             }
         )

@@ -317,7 +317,7 @@ class FamilyFragment : BaseFragment<FragmentFamilyBinding, FamilyModel>() {
         // One dialog instance is reused; the isShow check keeps a repeated bindStatus from showing
         // it twice.
         if (!dialog.isShow) {
-            DialogUtil.showFamilyDialog(dialog, R.layout.dialog_invute_family, {}, {})
+            DialogUtil.showCustomDialogSimple(dialog, R.layout.dialog_invute_family, {}, {})
         }
     }
 
@@ -377,7 +377,8 @@ class FamilyFragment : BaseFragment<FragmentFamilyBinding, FamilyModel>() {
     }
 
     fun showTips() {
-        DialogUtil.showMessageDialog(
+        DialogUtil.showMessageWithButtons(
+            true,
             "提醒",
             "请先连接设备再分享邀请",
             getString(R.string.cancel),

@@ -22,7 +22,7 @@ import com.gartaria.live.ui.view.message.FamilyBindMessageActivity
 import com.gartaria.live.ui.view.vip.VipActivity
 import com.gartaria.live.ui.view.zbar.ZbarActivity
 import com.gartaria.live.utils.DeviceSnParser
-import com.gartaria.live.utils.SyncManager
+import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.FamilyViewModel
@@ -170,9 +170,9 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
         if (devices.isNullOrEmpty()) return
 
         val currentDevice =
-            SyncManager.getDevices2().firstOrNull()?.name?.let { DeviceSnParser.instance.canonicalSn(it) }
+            DevicePrefs.getDevices2().firstOrNull()?.name?.let { DeviceSnParser.canonicalSn(it) }
         val targetDevice = if (currentDevice.isNullOrEmpty()) devices.first() else devices.firstOrNull {
-            DeviceSnParser.instance.isSameSn(it.snNo, currentDevice)
+            DeviceSnParser.isSameSn(it.snNo, currentDevice)
         } ?: devices.first()
 
         updateShareButton(targetDevice.deviceLevel!!)
@@ -267,7 +267,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
     }
 
     fun checkDeviceAndLoad() {
-        if (SyncManager.getDevices2().firstOrNull() == null) {
+        if (DevicePrefs.getDevices2().firstOrNull() == null) {
             shareStatus = ShareStatus.DISCONNECT
         } else {
             viewModel.loadBindInfo()
@@ -354,7 +354,8 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
      * 显示添加设备弹窗
      */
     fun showAddDeviceDialog() {
-        DialogUtil.showOkDialog(
+        DialogUtil.showMessageWithButtons(
+            true,
             "", "", getString(R.string.cancel), "",
             {
                 DeviceAddActivity.start(requireContext(), "")

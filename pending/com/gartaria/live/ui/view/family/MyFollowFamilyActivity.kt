@@ -21,7 +21,7 @@ import com.gartaria.live.utils.ImageViewHelper
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.FamilyViewModel
 import com.whoyx.health.app.device.R
-import dialog.BaseDialog
+import dialogs.BaseDialog
 import navigation.ActivityNavigator
 
 class MyFollowFamilyActivity : BaseActivity<ActivityMyFllowFamilyBinding, FamilyViewModel>() {
@@ -173,13 +173,13 @@ class MyFollowFamilyActivity : BaseActivity<ActivityMyFllowFamilyBinding, Family
     }
 
     fun showUnfollowDialog(){
-        DialogUtil.showConfirmDialog(title = getString(R.string.unfollow_title), message = getString(R.string.unfollow_message), cancelText = getString(R.string.cancel), confirmText = getString(R.string.ok), onConfirm = {
+        DialogUtil.showMessageWithButtons(title = getString(R.string.unfollow_title), message = getString(R.string.unfollow_message), cancelText = getString(R.string.cancel), okText = getString(R.string.ok), onOk = {
             bindEntity?.bindId?.let { bindId ->
                 member.targetId.takeIf { it.isNotBlank() }?.let {
                     viewModel.unbindDevice(it, bindId)
                 }
             }
-        }, onCancel = {})
+        }, onCancle = {})
     }
 
     fun openDataRangeActivity(){

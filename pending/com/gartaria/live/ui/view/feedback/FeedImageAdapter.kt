@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.gartaria.live.R
 import com.gartaria.live.databinding.ItemFeedbackHistoryImgBinding
-import com.gartaria.live.utils.ScreenUtil
+import com.gartaria.live.utils.DensityUtils
 
 class FeedImageAdapter(private val mContext: Context) :
     BaseQuickAdapter<String, BaseDataBindingHolder<ItemFeedbackHistoryImgBinding>>(R.layout.item_feedback_history_img) {
@@ -24,7 +24,7 @@ class FeedImageAdapter(private val mContext: Context) :
         // CenterCrop runs before RoundedCorners so the corners are rounded on the cropped bitmap.
         // In the reverse order, the crop would cut the rounded corners off.
         Glide.with(mContext).load(item)
-            .transform(CenterCrop(), RoundedCorners(ScreenUtil.dip2px(8f)))
+            .transform(CenterCrop(), RoundedCorners(DensityUtils.dp2px(8f)))
             .into(bind.ivImage)
         holder.itemView.setOnClickListener {
             // The position is read at click time, so it follows later moves. It can be NO_POSITION

@@ -10,7 +10,7 @@ import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.PushSettingViewModel
 import com.whoyx.health.app.device.R
-import jb.BaseDialog
+import dialogs.BaseDialog
 
 /**
  * Settings screen for the two warning push switches. The switches always take their state from

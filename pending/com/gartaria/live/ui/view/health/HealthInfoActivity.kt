@@ -20,7 +20,7 @@ class HealthInfoActivity : BaseActivity<ActivityHealthInfoBinding, HealthInfoVie
     override fun getLayoutId() = R.layout.activity_health_info
 
     fun editWeight() {
-        DialogUtil.showInputDialog(getString(R.string.weight), "", "", getString(R.string.ok)) {
+        DialogUtil.showFilteredInputDialog(getString(R.string.weight), "", "", getString(R.string.ok)) {
             // Empty input is ignored. Non-numeric text makes toFloat throw NumberFormatException.
             if (it.length > 0) {
                 // If healthInfo has no value yet, the input is silently dropped.
@@ -33,7 +33,7 @@ class HealthInfoActivity : BaseActivity<ActivityHealthInfoBinding, HealthInfoVie
     }
 
     fun editHeight() {
-        DialogUtil.showInputDialog(getString(R.string.height), "", "", getString(R.string.ok)) {
+        DialogUtil.showFilteredInputDialog(getString(R.string.height), "", "", getString(R.string.ok)) {
             if (it.length > 0) {
                 // toInt rejects decimal input such as "170.5", unlike the Float fields.
                 viewModel.healthInfo.value?.height = it.toInt()
@@ -43,7 +43,7 @@ class HealthInfoActivity : BaseActivity<ActivityHealthInfoBinding, HealthInfoVie
     }
 
     fun editDiastolicPressure() {
-        DialogUtil.showInputDialog("舒张压", "", "", getString(R.string.ok)) {
+        DialogUtil.showFilteredInputDialog("舒张压", "", "", getString(R.string.ok)) {
             if (it.length > 0) {
                 viewModel.healthInfo.value?.dbp = it.toInt()
                 viewModel.healthInfo.value = viewModel.healthInfo.value
@@ -52,7 +52,7 @@ class HealthInfoActivity : BaseActivity<ActivityHealthInfoBinding, HealthInfoVie
     }
 
     fun editSystolicPressure() {
-        DialogUtil.showInputDialog(getString(R.string.systolic_blood_pressure), "", "", getString(R.string.ok)) {
+        DialogUtil.showFilteredInputDialog(getString(R.string.systolic_blood_pressure), "", "", getString(R.string.ok)) {
             if (it.length > 0) {
                 viewModel.healthInfo.value?.sbp = it.toInt()
                 viewModel.healthInfo.value = viewModel.healthInfo.value
@@ -61,7 +61,7 @@ class HealthInfoActivity : BaseActivity<ActivityHealthInfoBinding, HealthInfoVie
     }
 
     fun editHbA1c() {
-        DialogUtil.showInputDialog("糖化血红蛋白", "", "", getString(R.string.ok)) {
+        DialogUtil.showFilteredInputDialog("糖化血红蛋白", "", "", getString(R.string.ok)) {
             if (it.length > 0) {
                 viewModel.healthInfo.value?.hbA1c = it.toFloat()
                 viewModel.healthInfo.value = viewModel.healthInfo.value
@@ -70,7 +70,7 @@ class HealthInfoActivity : BaseActivity<ActivityHealthInfoBinding, HealthInfoVie
     }
 
     fun editFastingGlucose() {
-        DialogUtil.showInputDialog("空腹血糖", "", "", getString(R.string.ok)) {
+        DialogUtil.showFilteredInputDialog("空腹血糖", "", "", getString(R.string.ok)) {
             if (it.length > 0) {
                 viewModel.healthInfo.value?.fbg = it.toFloat()
                 viewModel.healthInfo.value = viewModel.healthInfo.value
@@ -79,7 +79,7 @@ class HealthInfoActivity : BaseActivity<ActivityHealthInfoBinding, HealthInfoVie
     }
 
     fun editPostMealGlucose() {
-        DialogUtil.showInputDialog("餐后血糖", "", "", getString(R.string.ok)) {
+        DialogUtil.showFilteredInputDialog("餐后血糖", "", "", getString(R.string.ok)) {
             if (it.length > 0) {
                 viewModel.healthInfo.value?.pbg = it.toFloat()
                 viewModel.healthInfo.value = viewModel.healthInfo.value
@@ -89,7 +89,7 @@ class HealthInfoActivity : BaseActivity<ActivityHealthInfoBinding, HealthInfoVie
 
 
     fun showBirthDatePicker() {
-        DialogUtil.showDatePickerDialog(DateUtils.parseDate(viewModel.healthInfo.value?.birth), R.layout.view_weight_date_dialog, { year, month, dayOfMonth ->
+        DialogUtil.showBirthDatePicker(DateUtils.parseDate(viewModel.healthInfo.value?.birth), R.layout.view_weight_date_dialog, { year, month, dayOfMonth ->
             viewModel.healthInfo.value?.birth = DateUtils.convertDateFormat("$year-$month-$dayOfMonth", "yyyy-MM-dd", "yyyy-M-d")
             viewModel.healthInfo.value = viewModel.healthInfo.value
 
@@ -101,7 +101,7 @@ class HealthInfoActivity : BaseActivity<ActivityHealthInfoBinding, HealthInfoVie
     fun showGenderPicker() {
         // Gender is stored 1-based and picker indexes are 0-based. A null gender preselects index
         // 0, the entry for gender 1.
-        DialogUtil.showMenuPickerDialog(this, getString(R.string.select_gender), R.layout.view_menu_picker_dialog, (viewModel.healthInfo.value?.gender?:1) - 1, { index, item ->
+        DialogUtil.showDialogWithTitle(this, getString(R.string.select_gender), R.layout.view_menu_picker_dialog, (viewModel.healthInfo.value?.gender?:1) - 1, { index, item ->
             viewModel.healthInfo.value?.gender = index + 1
             viewModel.healthInfo.value = viewModel.healthInfo.value
         }, {})

@@ -72,15 +72,15 @@ class MessageFragment : BaseFragment<FragmentMessageBinding, MessageViewModel>()
      * Both updates run only after the user confirms. Cancel does nothing.
      */
     fun deleteMessageReadStatus() {
-        DialogUtil.showMessageDialog("",
+        DialogUtil.showMessageWithButtons(true, "",
             "确认清除所有未读提醒或通知吗？",
             getString(R.string.cancel),
             getString(R.string.ok),
-            okListener = {
+            onOk = {
                 viewModel.updateMessageReadStatus(null)
                 viewModel.updateNotifyMessage()
             },
-            cancelListener = {
+            onCancle = {
 
             })
 

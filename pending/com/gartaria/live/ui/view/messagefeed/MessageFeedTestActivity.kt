@@ -221,7 +221,7 @@ class MessageFeedTestActivity : BaseActivity<ActivityMessageFeedTestBinding, Bas
     }
 
     fun showCalendarPicker() {
-        DialogUtil.showCalendarPickerView(
+        DialogUtil.showCalendarDialog(
             R.layout.view_calendar_picker_view,
             selectedDate,
             ArrayList(),

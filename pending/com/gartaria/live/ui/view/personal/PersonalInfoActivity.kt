@@ -19,7 +19,7 @@ import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.UserViewModel
 import com.whoyx.health.app.device.R
 import app.diet.MessageEvent
-import dialog.BaseDialog
+import dialogs.BaseDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import wechat.WeChatHelper

@@ -105,16 +105,16 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding, QuestionViewModel
      * finishes it, and onCancel does nothing.
      */
     override fun onBackPressed() {
-        DialogUtil.showConfirmDialog(
+        DialogUtil.showMessageWithButtons(
             title = "确认放弃本次作答？",
-            content = "",
+            message = "",
             cancelText = "残忍离开",
-            confirmText = "继续作答",
-            onCancel = object : () -> Unit {
+            okText = "继续作答",
+            onCancle = object : () -> Unit {
                 override fun invoke() {
                 }
             },
-            onConfirm = {
+            onOk = {
                 finish()
             }
         )

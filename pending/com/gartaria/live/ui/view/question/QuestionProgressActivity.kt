@@ -90,7 +90,7 @@ class QuestionProgressActivity : BaseActivity<ActivityQuestionProgressBinding, Q
 
     private fun showTestPlanDialog() {
         val binding = DialogViewQuestionPlanBinding.inflate(LayoutInflater.from(this), null, false)
-        val dialog = DialogUtil.instance.createViewDialog(this, binding.root)
+        val dialog = DialogUtil.instance.showDialogWithClose(this, binding.root)
         // Navigation is tied to dismissal, so any way the dialog is dismissed leads onward, not
         // only the button.
         dialog.setOnDismissListener {
@@ -104,7 +104,7 @@ class QuestionProgressActivity : BaseActivity<ActivityQuestionProgressBinding, Q
 
     private fun showNoPlanDialog() {
         val binding = DialogQuestionNoPlanBinding.inflate(layoutInflater, null, false)
-        val dialog = DialogUtil.instance.createViewDialog(this, binding.root)
+        val dialog = DialogUtil.instance.showDialogWithClose(this, binding.root)
         dialog.setOnDismissListener {
             finish()
         }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import com.gartaria.live.databinding.ActivityCreateReportBinding
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.ui.view.device.DeviceAddActivity
-import com.gartaria.live.utils.SyncManager
+import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.ReportViewModel
 import com.whoyx.health.app.device.R
-import dialog.BaseDialog
+import dialogs.BaseDialog
 
 class CreateReportActivity : BaseActivity<ActivityCreateReportBinding, ReportViewModel>() {
     private var reportState = ReportState.GET_REPORT
@@ -42,7 +42,7 @@ class CreateReportActivity : BaseActivity<ActivityCreateReportBinding, ReportVie
         viewModel.getReportStatus2().observe(this) { entity ->
             clickMessage = entity.onClickMsg
             clickable = entity.isOnClick
-            val devices = SyncManager.getDevices2()
+            val devices = DevicePrefs.getDevices2()
             val deviceCount = devices.size
             val firstDevice = devices.firstOrNull()
             when {
@@ -120,15 +120,15 @@ class CreateReportActivity : BaseActivity<ActivityCreateReportBinding, ReportVie
 
     fun showConnectDeviceDialog() {
         // the first and last flags are left at their defaults
-        DialogUtil.showConfirmDialog(
+        DialogUtil.showMessageWithButtons(
             title = "",
-            content = "请先连接设备进行心电监测\n在获取分析报告",
+            message = "请先连接设备进行心电监测\n在获取分析报告",
             cancelText = getString(R.string.cancel),
-            confirmText = getString(R.string.ok),
-            onConfirm = {
+            okText = getString(R.string.ok),
+            onOk = {
                 DeviceAddActivity.start(this, "")
             },
-            onCancel = {
+            onCancle = {
 
             }
         )

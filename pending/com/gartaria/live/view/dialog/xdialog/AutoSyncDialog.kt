@@ -11,7 +11,7 @@ import com.gartaria.live.utils.DevicePrefs
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialog.BaseDialog
+import dialogs.BaseDialog
 
 /**
  * 「是否开始同步」对话框，15 秒内未操作则自动开始同步。

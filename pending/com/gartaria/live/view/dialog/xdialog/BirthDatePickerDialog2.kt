@@ -8,7 +8,7 @@ import com.whoyx.health.app.device.R
 import androidx.lifecycle.MutableLiveData
 import calendar.CalendarDate
 import formatter.DateFormatter
-import dialog.BaseDialog
+import dialogs.BaseDialog
 import java.util.Calendar
 
 class BirthDatePickerDialog2(private val layoutRes: Int) {

@@ -116,7 +116,7 @@ class CalendarDialog(private val layoutRes: Int) {
                 onMonthChange = monthChange,
                 onDismiss = onCancle
             )
-        ).setCancelable(false).setOutsideTouchEnabled(true)
+        ).setCancelable(false).setAllowInterceptTouch(true)
     }
 
     private fun updateSelectedDate(context: Context, textView: TextView, date: String) {

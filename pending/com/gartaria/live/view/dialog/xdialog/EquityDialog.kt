@@ -52,7 +52,7 @@ class EquityDialog(private val layout: Int) {
         // A background color of 0 is fully transparent, so only the custom layout shows; the mask
         // is black at alpha 0x6f.
         dialog.show().setCustomView(EquityDialogView(pushEntity, context, this, layout)).setCancelable(false).setBackgroundColor(0).
-        setMaskColor(Color.parseColor("#6f000000")).setOutsideTouchEnabled(true)
+        setMaskColor(Color.parseColor("#6f000000")).setAllowInterceptTouch(true)
 
     }
 }

@@ -12,7 +12,7 @@ import com.gartaria.live.utils.PermissionUtils2
 import com.gartaria.live.view.UploadView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import jb.BaseDialog
+import dialogs.BaseDialog
 
 /**
  * Wraps a BaseDialog that shows a feedback form from layoutId, with a text box, a submit button, a
@@ -45,10 +45,9 @@ class FeedbackDialog(
      * Only configures the dialog. Call show() afterwards to display it.
      */
     fun showInputDialog(onOk: (String) -> Unit, onCancle: () -> Unit) {
-        dialog.build().setRadius(14F).setBackgroundResource(R.mipmap.bg_wjj_top)
+        dialog.setRadius(14F)
             .setCustomView(DialogBinder(onOk, layoutId))
             .setCancelable(true)
-            .setCanceledOnTouchOutside(true)
     }
 
     private inner class DialogBinder(
@@ -57,6 +56,7 @@ class FeedbackDialog(
     ) : OnBindView<BaseDialog?>(layout) {
 
         override fun onBind(baseDialog: BaseDialog?, v: View) {
+            v.setBackgroundResource(R.mipmap.bg_wjj_top)
             uploadView = v.findViewById(R.id.uv_image)
             val button = v.findViewById<AppCompatButton>(R.id.btn_submit)
             val countView = v.findViewById<TextView>(R.id.tv_count)

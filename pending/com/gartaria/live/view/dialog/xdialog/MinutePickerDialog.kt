@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 import com.kongzue.dialogx.interfaces.OnBindView
-import dialog.BaseDialog
+import dialogs.BaseDialog
 
 /**
  * 分钟滚轮选择弹窗。

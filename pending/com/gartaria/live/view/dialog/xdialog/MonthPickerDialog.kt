@@ -6,7 +6,7 @@ import calendar.CalendarDate
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialog.BaseDialog
+import dialogs.BaseDialog
 
 class MonthPickerDialog(private val layoutRes: Int = R.layout.view_month_select_dialog) {
 

@@ -10,7 +10,7 @@ import com.gartaria.live.view.DialogUtil
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
 import app.diet.HomeConfig
-import dialog.BaseDialog
+import dialogs.BaseDialog
 
 class MotionSelectDialog(private val context: Context, private val layoutRes: Int) {
 

@@ -13,7 +13,7 @@ import com.gartaria.live.bean.entity.PushResponse
 import com.gartaria.live.bean.entity.RiskData
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialog.BaseDialog
+import dialogs.BaseDialog
 
 class RemindDialog constructor(private val layoutRes: Int) {
     private var dialog = BaseDialog("", "")
@@ -44,12 +44,9 @@ class RemindDialog constructor(private val layoutRes: Int) {
     ) {
         // Not cancelable, so only the two buttons bound in onBind close the dialog. The mask is a
         // semi-transparent black.
-        dialog.build()
-            .setCustomView(RemindDialogBody(pushEntity, this, onCancel, onOk, layoutRes))
+        dialog.setCustomView(RemindDialogBody(pushEntity, this, onCancel, onOk, layoutRes))
             .setCancelable(false)
-            .setAlign(0)
             .setMaskColor(Color.parseColor("#6f000000"))
-            .setFullScreen(true)
     }
 
     /**

@@ -78,7 +78,7 @@ class SymptomCheckDialog(private val context: Context, private val layoutRes: In
                 }
             }
         })
-        dialog?.setOutsideTouchEnabled(true)
+        dialog?.setAllowInterceptTouch(true)
         dialog?.show()
     }
 

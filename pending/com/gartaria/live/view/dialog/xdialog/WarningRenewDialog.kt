@@ -148,7 +148,7 @@ class WarningRenewDialog(private val layoutId: Int) {
         dialog.show()
             .setRadius(30f)
             .setCustomView(WarningRenewBinder(pushEntity, this, context, onOk, onCancel, layoutId))
-            .setCancelable(false).setButtonOrientation(0).setMaskColor(Color.parseColor("#6f000000")).setBkgInterceptTouch(true)
+            .setCancelable(false).setMaskColor(Color.parseColor("#6f000000")).setBkgInterceptTouch(true)
 
     }
 

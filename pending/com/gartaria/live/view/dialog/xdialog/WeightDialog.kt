@@ -9,7 +9,7 @@ import com.gartaria.live.utils.DateUtils
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.view.RulerView
 import com.kongzue.dialogx.interfaces.OnBindView
-import dialog.BaseDialog
+import dialogs.BaseDialog
 import java.util.Calendar
 
 class WeightDialog(
@@ -95,7 +95,8 @@ class WeightDialog(
             view: TextView,
             tView: View
         ) {
-            DialogUtil.showSimpleSelector(
+            DialogUtil.showBirthDatePicker(
+                java.util.Date(),
                 com.whoyx.health.app.device.R.layout.view_weight_date_dialog,
                 { year, month, dayOfMonth ->
                     dateTimeLiveData.value = CalendarDate.of(year, month, dayOfMonth)

@@ -24,7 +24,7 @@ import com.gartaria.live.repository.api.UserInfoApiService
 import com.gartaria.live.ui.view.OneKeyActivity
 import com.gartaria.live.ui.view.contacts.ContactsActivity
 import com.gartaria.live.ui.view.family.FamilyActivity
-import com.gartaria.live.utils.CheckUtils
+import com.gartaria.live.utils.NetworkUtils
 import com.gartaria.live.utils.ToastUtil
 import com.gartaria.live.view.DialogUtil
 import com.kongzue.dialogx.dialogs.BottomDialog
@@ -199,10 +199,10 @@ class XCheckDialog(val context: Context, val layout: Int) {
     }
     fun showTelephonePopUp(context: Context){
         val services = listOf("400-000-0000",context. getString(R.string.cancel))
-        DialogUtil.showMenuDialog(
+        DialogUtil.showListDialog(
             context.getString(R.string.hotline),
             services,
-            onItemSelected = { index ->
+            onSelect = { index ->
                 if(index== 0 )
                     onclickPhone()
             },
@@ -221,7 +221,7 @@ class XCheckDialog(val context: Context, val layout: Int) {
             HomeStatusItem(
                 getPermissionConnectSettingName(context),
                 "",
-                enable = { true }, status = if (CheckUtils.areEssentialSettingsEnabled(context)) HomeStatus.PASSED else HomeStatus.FAILED,
+                enable = { true }, status = if (NetworkUtils.isNetworkReady(context)) HomeStatus.PASSED else HomeStatus.FAILED,
                 fixAction = {
                     val intent = Intent(context, OneKeyActivity::class.java)
 //                    链接设置，跳转OneKeyActivity界面

@@ -44,7 +44,7 @@ class XMotionActionDialog(private val context: Context, private val layout: Int)
                 mAdapter.setList(data)
                 mAdapter.setOnItemClickListener { _, _, position ->
                     if (data[position].action == 0){
-                        DialogUtil.showInputDialog("运动方式", "", "", "确定"){
+                        DialogUtil.showFilteredInputDialog("运动方式", "", "", "确定"){
                             // Only an empty string is dropped. Whitespace-only input still reaches
                             // onOk.
                             if (it.isNotEmpty()){

@@ -11,7 +11,7 @@ import com.gartaria.live.ecg.ecgota.DfuUtils
 import com.gartaria.live.manager.TrackManager
 import com.gartaria.live.repository.download.DownloadListener
 import com.gartaria.live.utils.DownloadUtil
-import com.gartaria.live.utils.ThreadUtils
+import com.gartaria.live.utils.MainThreadUtil
 import com.gartaria.live.utils.ToastUtil
 import com.gartaria.live.view.CircleProgressBar
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -54,20 +54,20 @@ class XOTADownloadDialog(private val otaResponse: OTAResponse?, private val cont
             }
 
             override fun onProgress(progressText: String?, progress: Int) {
-                ThreadUtils.runOnUiThread {
+                MainThreadUtil.runOnMainThread {
                     pro!!.setProgress(progress)
                     tvPro!!.setText(progressText)
                 }
             }
 
             override fun onFinish(path: String?) {
-                ThreadUtils.runOnUiThread { DfuUtils.getInstance().startUpdate(context, RxAndroidBleManager.getInstance().connectedDeviceAddress, RxAndroidBleManager.getInstance().deviceName, path) }
+                MainThreadUtil.runOnMainThread { DfuUtils.getInstance().startUpdate(context, RxAndroidBleManager.getInstance().connectedDeviceAddress, RxAndroidBleManager.getInstance().deviceName, path) }
                 val paramsS0 = mapOf<String, Any>("s0" to "$path")
                 TrackManager.trackEvent(eventKey = "EVENT_DEVICE_OTA_DOWNLOAD_FILE_SUCCESS", param = paramsS0)
             }
 
             override fun onFail(errorInfo: String?) {
-                ThreadUtils.runOnUiThread {
+                MainThreadUtil.runOnMainThread {
                     ToastUtil.toast("固件更新失败")
                     mdialog.dismiss()
                 }
@@ -76,7 +76,7 @@ class XOTADownloadDialog(private val otaResponse: OTAResponse?, private val cont
             }
 
             override fun cancel() {
-                ThreadUtils.runOnUiThread {
+                MainThreadUtil.runOnMainThread {
                 }
             }
         })

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.gartaria.live.R
-import com.gartaria.live.utils.ScreenUtil
+import com.gartaria.live.utils.DensityUtils
 import com.gartaria.live.utils.ViewUtil
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
@@ -216,7 +216,7 @@ class XTargetDialog(private val layout: Int) {
                 1f
             )
         valueText.setBackgroundResource(R.drawable.bg_edit_card)
-        valueText.setPadding(ScreenUtil.dip2px(10f), 0, 0, 0)
+        valueText.setPadding(DensityUtils.dp2px(10f), 0, 0, 0)
         // This 10 is in raw pixels, while the padding and the unit margin are converted from dp.
         windowLp.bottomMargin = 10
         valueText.layoutParams = windowLp

@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.whoyx.health.app.device.R;
 
 import app.storage2.SharedPrefs;
-import util.ScreenUtils;
+import com.gartaria.live.utils.DensityUtils;
 
 /**
  * @description: 关闭操作完成
@@ -58,6 +58,6 @@ public class CloseCompletePopup extends CenterPopupView {
     @Override
     protected int getMaxHeight() {
         // The factor 1f allows the full screen height.
-        return (int) (ScreenUtils.getScreenHeight(getContext()) * 1f);
+        return (int) (DensityUtils.getScreenHeight(getContext()) * 1f);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.whoyx.health.app.device.R;
 
-import util.ScreenUtils;
+import com.gartaria.live.utils.DensityUtils;
 
 /**
  * @description: 刷新结果
@@ -48,6 +48,6 @@ public class RefreshResultPopup extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        return (int) (ScreenUtils.getScreenHeight(getContext()) * 1f);
+        return (int) (DensityUtils.getScreenHeight(getContext()) * 1f);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.whoyx.health.app.device.R;
 
-import util.ScreenUtils;
+import com.gartaria.live.utils.DensityUtils;
 
 /**
  * @description: 分享
@@ -62,6 +62,6 @@ public class SharePopup extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        return (int) (ScreenUtils.getScreenHeight(getContext()) * 1f);
+        return (int) (DensityUtils.getScreenHeight(getContext()) * 1f);
     }
 }

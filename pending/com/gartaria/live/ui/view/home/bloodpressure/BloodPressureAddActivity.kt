@@ -27,7 +27,7 @@ class BloodPressureAddActivity : BaseActivity<ActivityBloodpressureAddBinding, B
     fun showTimePicker() {
         // The picker reports hour, minute and second, but only hour and minute reach the view
         // model.
-        DialogUtil.showDatePickerSimple(R.layout.view_weight_time_dialog, { h, m, s ->
+        DialogUtil.showDatePicker(R.layout.view_weight_time_dialog, { h, m, s ->
             Date().let {
                 it.hours = h
                 it.minutes = m

@@ -31,7 +31,7 @@ import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.view.date.DatePickerView
 import com.gartaria.live.viewmodel.HeartRateViewModel
 import com.whoyx.health.app.device.R
-import dialog.BaseDialog
+import dialogs.BaseDialog
 import app.diet.MessageEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -66,7 +66,7 @@ class MotionDetailActivity: BaseActivity<ActivityMotionDetailBinding, MotionView
 
     fun editDuration() {
         if (isCreating) {
-            DialogUtil.showValuePicker(R.layout.view_motion_number_picker_dialog, viewModel.selectedMotion.value?.duration!!, { picker, value ->
+            DialogUtil.showNumberSelector(R.layout.view_motion_number_picker_dialog, viewModel.selectedMotion.value?.duration!!, { picker, value ->
                 viewModel.selectedMotion.value?.duration = value.toInt()
                 dataBinding.viewModel = viewModel
             }, {})
@@ -77,7 +77,7 @@ class MotionDetailActivity: BaseActivity<ActivityMotionDetailBinding, MotionView
         val cancel = getString(R.string.cancel)
         val ok = getString(R.string.ok)
         // The screen finishes only once the delete callback runs.
-        DialogUtil.showConfirmDialog("运动记录删除后不可恢复，确定要删除吗？", "", cancel, ok, { viewModel.deleteMotion { finish() } }, {})
+        DialogUtil.showMessageWithButtons(true, "运动记录删除后不可恢复，确定要删除吗？", "", cancel, ok, { viewModel.deleteMotion { finish() } }, {})
     }
 
     fun editAction() {

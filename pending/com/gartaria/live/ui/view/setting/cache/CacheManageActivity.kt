@@ -85,12 +85,12 @@ class CacheManageActivity : BaseActivity<ActivityCacheManageBinding, CacheViewMo
     private fun setupCategoryList() {
         adapter = PayloadEncoder(
             onClear = { category ->
-                DialogUtil.showConfirmDialog(
+                DialogUtil.showMessageWithButtons(
                     title = category.confirmTitle,
                     message = category.confirmMessage,
                     cancelText = getString(R.string.cancel),
-                    confirmText = getString(R.string.ok),
-                    confirmAction = {
+                    okText = getString(R.string.ok),
+                    onOk = {
                         viewModel.clearCategory(this, category.kind) {
                             // Also drop Glide's in-memory image cache
                             runCatching {
@@ -100,7 +100,7 @@ class CacheManageActivity : BaseActivity<ActivityCacheManageBinding, CacheViewMo
                             }
                         }
                     },
-                    cancelAction = {}
+                    onCancle = {}
                 )
             },
             onUpload = {
@@ -119,12 +119,12 @@ class CacheManageActivity : BaseActivity<ActivityCacheManageBinding, CacheViewMo
         // A missing size counts as zero, so with nothing to clear the tap is ignored and no dialog
         // appears.
         if ((viewModel.cacheSizeBytes.value ?: 0L) <= 0L) return
-        DialogUtil.showConfirmDialog(
+        DialogUtil.showMessageWithButtons(
             title = getString(R.string.cache_clear_all),
             message = getString(R.string.cache_clear_all_confirm),
             cancelText = getString(R.string.cancel),
-            confirmText = getString(R.string.ok),
-            confirmAction = {
+            okText = getString(R.string.ok),
+            onOk = {
                 viewModel.clearAllCache(this) {
                     // Also drop Glide's in-memory image cache
                     runCatching {
@@ -133,7 +133,7 @@ class CacheManageActivity : BaseActivity<ActivityCacheManageBinding, CacheViewMo
                     }
                 }
             },
-            cancelAction = {}
+            onCancle = {}
         )
     }
 

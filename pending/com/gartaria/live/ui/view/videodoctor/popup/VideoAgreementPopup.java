@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.whoyx.health.app.device.R;
 
 import app.storage2.SharedPrefs;
-import util.ScreenUtils;
+import com.gartaria.live.utils.DensityUtils;
 
 /**
  * @description: 视频问诊协议
@@ -89,7 +89,7 @@ public class VideoAgreementPopup extends CenterPopupView {
 
     @Override
     protected int getMaxHeight() {
-        return (int) (ScreenUtils.getScreenHeight(getContext()) * 1f);
+        return (int) (DensityUtils.getScreenHeight(getContext()) * 1f);
     }
 
     /**

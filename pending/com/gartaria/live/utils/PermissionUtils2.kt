@@ -14,7 +14,7 @@ import com.whoyx.health.app.device.R
 /**
  * 权限检查与请求的便捷入口，统一委托给 [PermissionManager]。
  */
-object LocationServiceChecker {
+object PermissionUtils2 {
 
     /**
      * The set checked here comes from PermissionManager and may differ from the eight entries in
@@ -52,7 +52,7 @@ object LocationServiceChecker {
         val activity = context as? Activity
         return listOf(
             CheckPermissionItem(
-                name = PermissionLabels.getBluetoothText(context),
+                title = PermissionLabels.getBluetoothText(context),
                 description = context.getString(R.string.permission_desc_bluetooth),
                 checkAction = {
                     PermissionManager.isPermissionTypeGranted(context, PermissionType.BLUETOOTH)
@@ -68,7 +68,7 @@ object LocationServiceChecker {
                 }
             ),
             CheckPermissionItem(
-                name = PermissionLabels.getLocationText(context),
+                title = PermissionLabels.getLocationText(context),
                 description = context.getString(R.string.permission_desc_location),
                 checkAction = {
                     PermissionManager.isPermissionTypeGranted(context, PermissionType.LOCATION)
@@ -89,7 +89,7 @@ object LocationServiceChecker {
                 }
             ),
             CheckPermissionItem(
-                name = PermissionLabels.getPushText(context),
+                title = PermissionLabels.getPushText(context),
                 description = context.getString(R.string.permission_desc_notification),
                 checkAction = { PermissionManager.isPermissionTypeGranted(context, PermissionType.NOTIFICATION) },
                 fixAction = {
@@ -99,7 +99,7 @@ object LocationServiceChecker {
                 }
             ),
             CheckPermissionItem(
-                name = PermissionLabels.getSystemDialogText(context),
+                title = PermissionLabels.getSystemDialogText(context),
                 description = context.getString(R.string.permission_desc_overlay),
                 checkAction = { PermissionManager.isPermissionTypeGranted(context, PermissionType.OVERLAY) },
                 fixAction = {
@@ -109,7 +109,7 @@ object LocationServiceChecker {
                 }
             ),
             CheckPermissionItem(
-                name = PermissionLabels.getCameraText(context),
+                title = PermissionLabels.getCameraText(context),
                 description = context.getString(R.string.permission_desc_camera),
                 checkAction = { PermissionManager.isPermissionTypeGranted(context, PermissionType.CAMERA) },
                 fixAction = {
@@ -119,7 +119,7 @@ object LocationServiceChecker {
                 }
             ),
             CheckPermissionItem(
-                name = PermissionLabels.getPhotoText(context),
+                title = PermissionLabels.getPhotoText(context),
                 description = context.getString(R.string.permission_desc_photo),
                 checkAction = { PermissionManager.isPermissionTypeGranted(context, PermissionType.PHOTOS) },
                 fixAction = {
@@ -129,7 +129,7 @@ object LocationServiceChecker {
                 }
             ),
             CheckPermissionItem(
-                name = PermissionLabels.getCallText(context),
+                title = PermissionLabels.getCallText(context),
                 description = context.getString(R.string.permission_desc_call),
                 checkAction = { PermissionManager.isPermissionTypeGranted(context, PermissionType.PHONE) },
                 fixAction = {
@@ -139,7 +139,7 @@ object LocationServiceChecker {
                 }
             ),
             CheckPermissionItem(
-                name = context.getString(R.string.permission_activity_recognition),
+                title = context.getString(R.string.permission_activity_recognition),
                 description = context.getString(R.string.permission_desc_activity_recognition),
                 checkAction = {
                     PermissionManager.isPermissionTypeGranted(context, PermissionType.ACTIVITY_RECOGNITION)
@@ -168,6 +168,14 @@ object LocationServiceChecker {
             if (allGranted) onGranted() else onDenied(anyPermanentlyDenied)
         }
     }
+
+    /** Bluetooth scan and connect, with the same callbacks for both outcomes (no settings hint). */
+    fun requestBlePermissions(context: Context, onGranted: () -> Unit, onDenied: () -> Unit) =
+        requestScanConnect(context, onGranted = onGranted, onDenied = { onDenied() })
+
+    /** The permissions a device connection needs (Bluetooth scan and connect). */
+    fun requestPermissions(context: Context, onGranted: () -> Unit, onDenied: () -> Unit) =
+        requestBlePermissions(context, onGranted, onDenied)
 
     /** 拨打电话权限 */
     fun requestCallPhone(context: Context, onOk: () -> Unit) {
@@ -253,14 +261,14 @@ object LocationServiceChecker {
         }
     }
 
-    /** 相机或照片（根据 useCamera 决定请求相机或照片权限） */
-    fun requestCameraOrPhotos(context: Context, useCamera: Boolean, onOk: () -> Unit) {
+    /** 相机或照片（根据 requestCamera 决定请求相机或照片权限） */
+    fun requestCameraOrPhotos(context: Context, requestCamera: Boolean, onGranted: () -> Unit) {
         // Checking first means an existing grant calls onOk directly, even when the context is not
         // an Activity. The request path needs an Activity and otherwise does nothing.
-        if (useCamera) {
-            if (isCameraGranted(context)) onOk() else requestCamera(context, onOk)
+        if (requestCamera) {
+            if (isCameraGranted(context)) onGranted() else this.requestCamera(context, onGranted)
         } else {
-            if (isPhotosGranted(context)) onOk() else requestPhotos(context, onOk)
+            if (isPhotosGranted(context)) onGranted() else requestPhotos(context, onGranted)
         }
     }
 

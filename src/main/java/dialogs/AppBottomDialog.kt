@@ -1,0 +1,4 @@
+package dialogs
+
+/** The app's name for DialogX's free-placed custom dialog (AppBottomDialog.build()). */
+typealias AppBottomDialog = com.kongzue.dialogx.dialogs.CustomDialog
