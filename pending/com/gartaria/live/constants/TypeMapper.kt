@@ -21,7 +21,7 @@ import com.gartaria.live.ui.view.home.weight.WeightActivity
 import com.gartaria.live.ui.view.setting.HomePageTaskSettingActivity
 import com.gartaria.live.utils.DateUtil
 import com.gartaria.live.viewmodel.BaseViewModel
-import com.gartaria.live.viewmodel.HomePageViewModel.HomePageToolObj
+import com.gartaria.live.viewmodel.HomePageViewModel.ToolCard as HomePageToolObj
 
 /**
  * Lookup tables keyed by server type codes. Every map is built when the object is first touched,

@@ -28,7 +28,7 @@ class AppViewModel : BaseViewModel() {
     fun checkUpdate3(data: AppUpdateRequest) {
         setStatusLoading()
         val apiService = API.instance.createService(AppSettingApiService::class.java)
-        apiService.checkUpdate(toQueryMap(data))
+        apiService.checkUpdate(data.toQueryMap().toMutableMap())
             .enqueue(object : API.BaseResponseCallback<AppUpdateResponse>() {
                 override fun onSuccess(data: AppUpdateResponse) {
                     updateResult.value = data
@@ -51,7 +51,7 @@ class AppViewModel : BaseViewModel() {
             .enqueue(object : API.BaseResponseCallback<OssResponse>() {
                 override fun onSuccess(data: OssResponse) {
                     // The returned OSS token is handed to UserSession.setPendingLogin.
-                    UserSession.setPendingLogin(data.token)
+                    UserSession.pendingLogin = data.token
                 }
             })
     }

@@ -8,6 +8,7 @@ import analysis.report.UserEcgFetcher
 import calendar.CalendarDate
 import com.gartaria.live.bean.entity.IPage
 import com.gartaria.live.bean.entity.UserInfoEntity
+import com.gartaria.live.bean.entity.VideoDoctorResponse
 import com.gartaria.live.bean.entity.base.QueryDailyEntity
 import com.gartaria.live.bean.entity.bloodpressure.ForewarningCountResponse
 import com.gartaria.live.bean.entity.device.SosRecallRequest
@@ -28,7 +29,7 @@ import com.gartaria.live.bean.entity.toQueryMap
 import com.gartaria.live.bean.entity.toRequestBody
 import com.gartaria.live.bean.model.HomePageHealthModel
 import com.gartaria.live.bean.model.UserInfo
-import com.gartaria.live.ecg.sdkbridge.EcgSdkBridge
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.repository.api.API
 import com.gartaria.live.repository.api.API.BaseResponseCallback
 import com.gartaria.live.repository.api.DeviceApiService
@@ -75,6 +76,46 @@ class HomePageViewModel : BaseViewModel() {
     private val userRisks: MutableLiveData<List<UserRiskEntity>> = MutableLiveData()
     private var deviceList: MutableLiveData<List<DeviceEntity>> = MutableLiveData()
     private var reportFiles: MutableLiveData<List<ReportFileDataEntity>> = MutableLiveData()
+
+    // Names the home tab and its binding read these under.
+    val stepResp: MutableLiveData<StepEntity> get() = stepData
+    val homePageTaskResp: MutableLiveData<HomePageTaskEntity> get() = taskData
+    val healthServiceResp: MutableLiveData<HomePageHealthResponse> get() = healthData
+
+    fun formatNumber(value: Int): String = String.format("%,d", value)
+
+    // 首页刷新：今日任务、步数、健康服务
+    fun updateData() {
+        val api = API.instance.createService(HomePageApiService::class.java)
+        api.fetchTaskForToday().enqueue(object : BaseResponseCallback<HomePageTaskEntity>() {
+            override fun onSuccess(data: HomePageTaskEntity) {
+                taskData.value = data
+            }
+        })
+        stepFetchToday()
+        API.instance.createService(HealthInfoApiService::class.java).fetchHomePageHealthService()
+            .enqueue(object : BaseResponseCallback<HomePageHealthResponse>() {
+                override fun onSuccess(data: HomePageHealthResponse) {
+                    healthData.value = data
+                }
+            })
+    }
+
+    // 视频问诊地址
+    fun fetchVideoDoctorUrlData(success: (data: VideoDoctorResponse) -> Unit) {
+        loading()
+        API.instance.createService(HomePageApiService::class.java).fetchVideoDoctorUrl()
+            .enqueue(object : BaseResponseCallback<VideoDoctorResponse>() {
+                override fun onSuccess(data: VideoDoctorResponse) {
+                    success(data)
+                }
+
+                override fun onRequestFinished() {
+                    super.onRequestFinished()
+                    loadingComplete()
+                }
+            })
+    }
 
     fun getStepLiveData(): MutableLiveData<StepEntity> {
         return this.stepData
@@ -165,7 +206,7 @@ class HomePageViewModel : BaseViewModel() {
         // maps to OTHER.
         val manufacturer = Build.MANUFACTURER
         for (m in Manufacturer.values()) {
-            if (m.getManufacturerName().equals(manufacturer, ignoreCase = true)) {
+            if (m.manufacturerName.equals(manufacturer, ignoreCase = true)) {
                 return m
             }
         }
@@ -402,7 +443,7 @@ class HomePageViewModel : BaseViewModel() {
 
         // A missing or zero phone count leaves the API value as it is. API 5000 and phone 6200
         // give 6200.
-        val value = PhoneStepCounter.getStepsLiveData().value ?: 0
+        val value = PhoneStepCounter.stepsLiveData.value ?: 0
         if (value <= 0) return
         entity.steps = maxOf(entity.steps ?: 0, value)
     }
@@ -422,7 +463,7 @@ class HomePageViewModel : BaseViewModel() {
 
         // Skips the fetch entirely unless the ECG bridge reports a connection, so ecgLatest keeps
         // its previous value.
-        if (EcgSdkBridge.instance.isConnected() == false) return
+        if (WhSdkBridge.instance.isConnected() == false) return
         UserEcgFetcher.fetchLatestEcg(unionId, { entity ->
             ecgLatest.postValue(ReportHeaderFormatter.formatLatestHeader(BaseApplication.getInstance(), entity))
         })
@@ -481,8 +522,8 @@ class HomePageViewModel : BaseViewModel() {
         Log.e("xyz", "updateHealthToolsByItem: " + item)
         // Flips 0 to 1 and anything else to 0. This changes the passed item itself.
         item.status = if (item.status == 0) 1 else 0
-        val show = toolsData.value?.showList
-        val unShow = toolsData.value?.unShowList
+        val show = toolsData.value?.showList as? MutableList<HomePageToolEntity>
+        val unShow = toolsData.value?.unShowList as? MutableList<HomePageToolEntity>
         val toolType = item.type
         // Only the first tool with a matching type is moved between the two lists. If neither list
         // holds that type, nothing moves, but the request below is still sent.

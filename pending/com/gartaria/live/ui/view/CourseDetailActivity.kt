@@ -48,19 +48,21 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding, HomePageV
     private val handler = Handler(Looper.getMainLooper())
     private val recordTask = Runnable { reportLearnTime() }
 
+    /** The loaded course's record id (the extra holds the course uid); -1 before it loads. */
+    private fun recordId(): Int = viewModel.getCourseDetailLiveData().value?.recordID?.toInt() ?: -1
+
     private fun reportLearnTime() {
-        val id = intent.getIntExtra(INTENT_RECORD_ID, -1)
         // Runs at most once, from the 5 s timer, and always reports a fixed 5 seconds.
-        viewModel.submitLearnTime(id, 5)
+        viewModel.updateCoure(recordId(), 5)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataBinding.viewModel = viewModel
         val courseId = intent.getStringExtra(INTENT_RECORD_ID)
-        viewModel.loadCourseDetail(courseId)
+        viewModel.fetchCourseDetail(courseId)
         dataBinding.rvMain.adapter = adapter
-        viewModel.courseDetailLiveData.observe(this) { data ->
+        viewModel.getCourseDetailLiveData().observe(this) { data ->
             onDetailLoaded(data)
         }
 
@@ -78,9 +80,8 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding, HomePageV
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacks(recordTask)
-        val id = intent.getIntExtra(INTENT_RECORD_ID, -1)
         val duration = (System.currentTimeMillis() - startTime) / 1000 // 秒
-        viewModel.submitLearnTime(id, duration.toInt())
+        viewModel.updateCoure(recordId(), duration.toInt())
     }
 
     companion object {

@@ -15,9 +15,10 @@ import com.hjq.permissions.XXPermissions
 import com.gartaria.live.R
 import com.gartaria.live.adapter.ActionStatusAdapter
 import com.gartaria.live.adapter.VideoRecommedAdapter
+import com.gartaria.live.bean.entity.family.FamilyMemberNavArgs
 import com.gartaria.live.bean.entity.homepage.GuideEntity
 import com.gartaria.live.bean.entity.homepage.HomePageHealthResponse
-import com.gartaria.live.constants.Constants
+import app.diet.AppUrls
 import com.gartaria.live.constants.HomeStatusConstants
 import com.gartaria.live.constants.TypeMapper
 import com.gartaria.live.databinding.FragmentHomepageBinding
@@ -51,6 +52,7 @@ import com.gartaria.live.ui.view.videodoctor.popup.VideoAgreementPopup
 import com.gartaria.live.utils.AnimatorUtils
 import com.gartaria.live.utils.CheckUtils
 import com.gartaria.live.utils.PublicEnum
+import com.gartaria.live.utils.PublicEnum.Companion.getColorDescriptionParam
 import com.gartaria.live.utils.ToastUtil
 import com.gartaria.live.utils.hawk.HawkUtils
 import com.gartaria.live.view.DialogUtil
@@ -58,7 +60,7 @@ import com.gartaria.live.view.dialog.xdialog.XCheckDialog
 import com.gartaria.live.viewmodel.HomePageViewModel
 import com.lxj.xpopup.XPopup
 import com.sydo.decision.comm.util.StatusBarUtil
-import com.whoyx.health.app.device.wxapi.IWxApiUtil
+import wechat.WeChatHelper
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
@@ -140,15 +142,15 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
             tempList.add(
                 HomeStatusItem(
                     title = HomeStatusConstants.getPermissionConnectSettingName(requireContext()),
-                    vendor = "",
-                    picture = 0,
+                    description = "",
+                    icon = 0,
                     status = HomeStatus.FAILED,
-                    checkFunction = {
+                    checkAction = {
                         true
                     },
                     fixAction =  fixAction@{
                         val intent = Intent(requireContext(), OneKeyActivity::class.java)
-                        lifecycleActivity?.startActivityForClass(intent)
+                        activity?.startActivityForClass(intent)
                     }
                 )
             )
@@ -156,14 +158,14 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         tempList.add(
             HomeStatusItem(
                 title = HomeStatusConstants.getPermissionRealTimeName(requireContext()),
-                vendor = "",
-                picture = 0,
+                description = "",
+                icon = 0,
                 status = if (RxAndroidBleManager.getInstance().isConnected) {
                     HomeStatus.PASSED
                 } else {
                     HomeStatus.FAILED
                 },
-                checkFunction = {
+                checkAction = {
                     RxAndroidBleManager.getInstance().isConnected
                 },
                 fixAction =  fixAction@{
@@ -176,14 +178,14 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
             tempList.add(
                 HomeStatusItem(
                     title = HomeStatusConstants.getPermissionRemoteProtectionName(requireContext()),
-                    vendor = "",
-                    picture = 0,
+                    description = "",
+                    icon = 0,
                     status = if (RxAndroidBleManager.getInstance().isConnected) {
                         HomeStatus.PASSED
                     } else {
                         HomeStatus.FAILED
                     },
-                    checkFunction = {
+                    checkAction = {
                         true
                     },
                     fixAction =  fixAction@{
@@ -211,7 +213,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
                     .into(holder.imageView)
 
                 holder.itemView.setOnClickListener {
-                    WebViewActivity.instance(requireContext(), data.pageUrl)
+                    WebViewActivity.start(requireContext(), data.pageUrl)
                 }
             }
         }).addBannerLifecycleObserver(requireActivity())
@@ -226,7 +228,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         if (isConnect){
             dataBinding.imgAi.setImageResource(R.mipmap.icon_device_connect)
             dataBinding.llHeart.visibility = View.VISIBLE
-            viewModel.getTodayReport()
+            viewModel.forewarningToday()
         }else{
             dataBinding.imgAi.setImageResource(R.mipmap.icon_connect_device)
             dataBinding.llHeart.visibility = View.GONE
@@ -240,7 +242,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
 
     override fun initData() {
         super.initData()
-        viewModel.getVideoList(page, 10)
+        viewModel.qryVideoList(page, 10)
     }
 
     override fun initEvent() {
@@ -249,14 +251,14 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         dataBinding.smartRefreshLayout.setOnRefreshListener {
             // Resetting to 1 makes the isVideoSuccess observer treat the response as a refresh.
             page = 1
-            viewModel.getVideoList(page, 10)
+            viewModel.qryVideoList(page, 10)
             loadCheckStatus()
         }
         dataBinding.smartRefreshLayout.setOnLoadMoreListener {
             page++
-            viewModel.getVideoList(page, 10)
+            viewModel.qryVideoList(page, 10)
         }
-        viewModel.isVideoSuccess().observe(viewLifecycleOwner) { it ->
+        viewModel.getStatusLD().observe(viewLifecycleOwner) { it ->
             if (page == 1) {
                 dataBinding.smartRefreshLayout.finishRefresh()
             } else {
@@ -264,10 +266,11 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
                 dataBinding.smartRefreshLayout.finishLoadMore()
             }
         }
-        viewModel.videoData.observe(viewLifecycleOwner) {
+        viewModel.getVideoLiveData().observe(viewLifecycleOwner) {
+            if (page == 1) mAdapter.setList(it.data) else it.data?.let { list -> mAdapter.addData(list) }
         }
 
-        viewModel.forewarningCountResponse.observe(viewLifecycleOwner) {
+        viewModel.getForewarningLiveData().observe(viewLifecycleOwner) {
             // With no warnings, the summary shows optionCount. Otherwise it names only the first
             // warning.
             if (it.warningList.isNullOrEmpty()) {
@@ -288,7 +291,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
                     null
                 }
                 if (enumValue != null) {
-                    val description = PublicEnum.getColorDescriptionParam(enumValue)
+                    val description = enumValue.getColorDescriptionParam()
                     dataBinding.imgWarning.setImageResource(description)
                 } else {
                     println("无法匹配到对应的颜色")
@@ -312,7 +315,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
             dataBinding.tvSleepScale.text = "${roundedPercentage}%"
             dataBinding.cpgSleep.progress = roundedPercentage
         }
-        viewModel.stepResp.observe(viewLifecycleOwner) {
+        viewModel.getStepLiveData().observe(viewLifecycleOwner) {
             val steps = it.steps ?: 0
             // A null target falls back to 100 steps. For example, 4500 of 9000 gives 50. This
             // value is not capped, so anything at or above 100 switches to the completed label
@@ -470,10 +473,10 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
                     0 -> {
                         val intent = Intent(requireContext(), VideoDetailsActivity::class.java)
                         intent.putExtra("vid", data[position].videoRespDto?.id)
-                        lifecycleActivity?.startActivityForClass(intent)
+                        activity?.startActivityForClass(intent)
                     }
                     1 -> {
-                        CourseDetailActivity.instance(requireContext(), data[position].uid!!)
+                        CourseDetailActivity.start(requireContext(), data[position].uid!!)
                     }
                 }
 
@@ -481,7 +484,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         }
     }
     fun jumpforewarningList(){
-        ForewarningWarnActivity.instanceOptions(requireActivity(),"",dataBinding.imgWarning)
+        ForewarningWarnActivity.startForewarningWarn(requireActivity(), FamilyMemberNavArgs(targetId = ""))
     }
 
     @Subscribe
@@ -525,8 +528,8 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
     }
     fun initDevice() {
         //设置增益 与 缩放
-        dataBinding.ecgView.setCurrentMv(BaseEcgView.Gain.GRID0_10)
-        dataBinding.ecgView.setCurrentSpeed(BaseEcgView.Speed.SPEED25)
+        dataBinding.ecgView.setCurrentMv(BaseEcgView.GridScale.GRID0_10)
+        dataBinding.ecgView.setCurrentSpeed(BaseEcgView.SpeedSetting.SPEED25)
         ecgHelper.setBaseEcgView(dataBinding.ecgView)
         ecgHelper.getBaseEcgView().setChannelSize(1)
     }
@@ -542,17 +545,17 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         Navigation.findNavController(requireActivity(), R.id.fg_nav_fragment).navigate(R.id.navigation_mine)
     }
     fun onGetPlan(){
-        lifecycleActivity?.startActivityForClass(QuestionActivity::class.java)
+        activity?.startActivityForClass(QuestionActivity::class.java)
     }
     fun onTaskSetting(){
-        lifecycleActivity?.startActivityForClass(HomePageTaskSettingActivity::class.java)
+        activity?.startActivityForClass(HomePageTaskSettingActivity::class.java)
     }
     fun toHealthWarningPage(){
-        lifecycleActivity?.startActivityForClass(HealthWarningActivity::class.java)
+        activity?.startActivityForClass(HealthWarningActivity::class.java)
     }
 
     fun toHealthTodayAnalysis(){
-        lifecycleActivity?.startActivityForClass(HealthTodayAnalysisActivity::class.java)
+        activity?.startActivityForClass(HealthTodayAnalysisActivity::class.java)
     }
     var heartRateCallback: EcgBleManager.BleCallback = object : EcgBleManager.BleCallback {
         override fun onECGDataCallback(packetBean: EcgPacketBean) {
@@ -567,7 +570,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         }
         override fun onReport() {
             if (isVisHome) {
-                viewModel.getTodayReport()
+                viewModel.forewarningToday()
             }
         }
         // The heart-rate text updates even while the page is hidden, unlike the ECG trace.
@@ -611,12 +614,12 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
                 val link = serviceLink
                 // A null or empty serviceLink falls back to opening the mini program by originalId
                 // and path. Otherwise the link is opened as a scheme.
-                if (link.isNullOrEmpty()) IWxApiUtil.WxJumpApplet(
+                if (link.isNullOrEmpty()) WeChatHelper.launchMiniProgram(
                     requireContext(),
                     originalId,
                     path,
                 )
-                else IWxApiUtil.WxScheme(requireContext(), link)
+                else startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             }
 
         }
@@ -627,7 +630,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         if (viewModel.healthServiceResp.value?.serviceStatus == 0){
             onGetPlan()
         }else{
-            lifecycleActivity?.startActivityForClass(DietActivity::class.java)
+            activity?.startActivityForClass(DietActivity::class.java)
         }
 
     }
@@ -640,7 +643,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
 
     }
     fun toStep(){
-        lifecycleActivity?.startActivityForClass(StepActivity::class.java)
+        activity?.startActivityForClass(StepActivity::class.java)
     }
     fun toCheckDialog(){
         // The dialog is kept so that loadCheckStatus can refresh it while it is open.
@@ -651,7 +654,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
     }
     fun toQualifications(){
 
-        WebViewActivity.instance(requireContext(),Constants.getQualificationUrl(requireContext()),requireContext().getString(R.string.qualification_introduction))
+        WebViewActivity.start(requireContext(),AppUrls.getCredentialUrl(requireContext()),requireContext().getString(R.string.qualification_introduction))
     }
 
     fun toSleep(){
@@ -659,7 +662,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
     }
     fun toHealthPage(type:Int){
         // The cast is to a nullable type, so a missing key gives null and nothing opens.
-        val activity =(TypeMapper.getHomepageMapper()[type] as HomePageViewModel.HomePageToolObj?)?.activity
+        val activity =(TypeMapper.homepageMapper[type] as HomePageViewModel.ToolCard?)?.activity
         if (activity!=null){
             startActivity(Intent(requireContext(),activity))
         }
@@ -667,13 +670,13 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
     fun toDeviceAnalysisPage(){
         // A connected device opens the analysis page; otherwise the user is sent to add a device.
         if (RxAndroidBleManager.getInstance().isConnected) {
-            DeviceAnalysisActivity.instance(requireContext())
+            DeviceAnalysisActivity.start(requireContext())
         } else {
-            DeviceAddActivity.instance(requireContext(), "WH_ECG", false)
+            DeviceAddActivity.start(requireContext(), "WH_ECG", false)
         }
     }
     fun toDeviceAdd(){
-        DeviceAddActivity.instance(requireContext(), "WH_ECG", false)
+        DeviceAddActivity.start(requireContext(), "WH_ECG", false)
     }
 
 }

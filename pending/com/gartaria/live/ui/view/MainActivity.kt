@@ -22,7 +22,7 @@ import com.gartaria.live.databinding.ActivityMainBinding
 import com.gartaria.live.dialog.SmallDeviceDialog
 import com.gartaria.live.ecg.ecgmanager.EcgManager
 import com.gartaria.live.ecg.offline.OfflineSyncPanel
-import com.gartaria.live.ecg.sdkbridge.EcgSdkBridge
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.manager.TrackManager
 import com.gartaria.live.permission.PermissionManager
 import com.gartaria.live.service.BLEStateReceiver
@@ -45,7 +45,7 @@ import androidx.navigation.ui.NavigationUI
 import navigation.ActivityNavigator
 import app.storage2.SharedPrefs
 import app.diet.EventPayloads
-import vip.VipDialog
+import dialogs.VipDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, AppViewModel>() {
     override fun initListeners() {
         super.initListeners()
         mViewModel.updateResult.observe(this) { handleUpdateResult(it) }
-        mViewModel.popupReminds2.observe(this) { handlePushList(it) }
+        mViewModel.popupReminds.observe(this) { handlePushList(it) }
 
         mViewModel.warningPush.observe(this) { handleWarningPush(it) }
     }
@@ -172,11 +172,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, AppViewModel>() {
     }
 
     private fun showWarningDialog(warning: WarningPushResponse) {
-        DialogUtil.showWarningPush(
+        DialogUtil.showWarningPushDialog(
             context = this,
-            data = warning,
-            resLayoutId = R.layout.dialog_warning_renew,
-            onConfirm = {
+            pushBean = warning,
+            callId = R.layout.dialog_warning_renew,
+            onOk = {
             },
             onCancel = {
             }
@@ -327,7 +327,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, AppViewModel>() {
 
     private fun initDeviceManagers() {
         TrackManager.start()
-        PermissionManager.requestAppStartNotificationWithDefault(this)
+        PermissionManager.requestAppStartNotification(this)
     }
 
     private lateinit var foregroundServiceIntent: Intent
@@ -364,7 +364,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, AppViewModel>() {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.startForegroundService(this, foregroundServiceIntent)
         } else startService(foregroundServiceIntent)
-        PermissionManager.showBleMonitorNotificationWithDefault(this)
+        PermissionManager.showBleMonitorNotification(this)
     }
 
     private fun requestAppUpdate() {
@@ -385,8 +385,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, AppViewModel>() {
             context = this,
             title = getString(R.string.update_new_version_title),
             message = data.content,
-            versionType = data.updateType,
-            onUpgrade = {
+            updateType = data.updateType,
+            onOk = {
                 val uri = Uri.parse(data.downloadUrl)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(intent)
@@ -451,7 +451,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, AppViewModel>() {
         // auto-connect here. A change from granted to denied only shows a message while the device
         // is connected.
         if (!hadPermission && isGranted) autoConnectBle()
-        else if (hadPermission && !isGranted && EcgSdkBridge.isConnected()) {
+        else if (hadPermission && !isGranted && WhSdkBridge.isConnected()) {
             ToastUtils.showMessage(PermissionManager.getBlePermissionDeniedMessage(this))
         }
         hadPermission = isGranted

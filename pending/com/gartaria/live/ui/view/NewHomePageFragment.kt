@@ -136,7 +136,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
                             val intent = Intent(requireContext(), VideoDetailsActivity::class.java)
                             val videoRespDto = mAdapter.data[position].videoRespDto
                             intent.putExtra("vid", videoRespDto?.id)
-                            lifecycleActivity?.startActivityForClass(intent)
+                            activity?.startActivityForClass(intent)
                         }
                     }
                 }
@@ -335,7 +335,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
                     { false },
                     {
                         val intent = Intent(requireContext(), OneKeyActivity::class.java)
-                        lifecycleActivity?.startActivityForClass(intent)
+                        activity?.startActivityForClass(intent)
                     }
                 )
             )
@@ -575,17 +575,17 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
             // decides: 0 opens report creation, 1 opens the all-day report, and anything else does
             // nothing.
             if (it.size > 0) {
-                lifecycleActivity?.startActivityForClass(AllDayReportActivity::class.java)
+                activity?.startActivityForClass(AllDayReportActivity::class.java)
             } else {
                 val deviceEntity = SharedPreferencesUtil.getDeviceInfo().firstOrNull()
                 val level = deviceEntity?.leave
                 when (level) {
                     0 -> {
-                        lifecycleActivity?.startActivityForClass(CreateReportActivity::class.java)
+                        activity?.startActivityForClass(CreateReportActivity::class.java)
                     }
 
                     1 -> {
-                        lifecycleActivity?.startActivityForClass(AllDayReportActivity::class.java)
+                        activity?.startActivityForClass(AllDayReportActivity::class.java)
                     }
                 }
             }
@@ -799,9 +799,9 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
     //跳转至更多消息界面
     fun toMoreMessage() {
-        val intent: Intent = Intent(lifecycleActivity, NewMessageActivity::class.java)
+        val intent: Intent = Intent(activity, NewMessageActivity::class.java)
         intent.putExtra("page", 1)
-        lifecycleActivity?.startActivityForClass(intent)
+        activity?.startActivityForClass(intent)
     }
 
     @Subscribe
@@ -855,8 +855,8 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
      */
 
     fun initDevice() {
-        dataBinding.ecgView.setCurrentMv(BaseEcgView.Gain.GRID0_10);
-        dataBinding.ecgView.setCurrentSpeed(BaseEcgView.Speed.SPEED25);
+        dataBinding.ecgView.setCurrentMv(BaseEcgView.GridScale.GRID0_10);
+        dataBinding.ecgView.setCurrentSpeed(BaseEcgView.SpeedSetting.SPEED25);
         ecgHelper.setBaseEcgView(dataBinding.ecgView)
         // One channel matches the single-lead remap done in onECGDataCallback.
         ecgHelper.baseEcgView.setChannelSize(1)
@@ -887,7 +887,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
     fun toResp() {
         ModeManager.onSelectMode("设备不支持呼吸监测功能", {
-            lifecycleActivity?.startActivityForClass(BreatheActivity::class.java)
+            activity?.startActivityForClass(BreatheActivity::class.java)
         }, {
             DeviceAddActivity.instance(requireContext(), "WH_ECG", false)
         })
@@ -923,7 +923,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
     //查看计步
     fun toStep() {
-        lifecycleActivity?.startActivityForClass(StepActivity::class.java)
+        activity?.startActivityForClass(StepActivity::class.java)
     }
 
     fun toCheckDialog() {
@@ -938,7 +938,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
     //进入资质介绍页面
     fun toQualifications() {
-        WebViewActivity.instance(
+        WebViewActivity.start(
             requireContext(),
             Constants.getQualificationUrl(requireContext()),
             requireContext().getString(R.string.qualification_introduction)
@@ -949,7 +949,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
         val intent = Intent(requireContext(), TutorialActivity::class.java)
         intent.putExtra("type", position)
         intent.putExtra("class", "home")
-        lifecycleActivity?.startActivityForClass(intent)
+        activity?.startActivityForClass(intent)
     }
 
     fun toHealthPage(type: Int) {
@@ -1026,12 +1026,12 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
         }
 
         val permissionNames: MutableList<String> = PermissionNameConvert.permissionsToNames(
-            lifecycleActivity,
+            activity,
             permissionAgree.toMutableList()
         )
 
         val permissionName: String =
-            PermissionNameConvert.listToString(lifecycleActivity, permissionNames)
+            PermissionNameConvert.listToString(activity, permissionNames)
 
         XXPermissions.with(this)
             .permission(permissionAgree)
@@ -1135,20 +1135,20 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
     fun connectDevice(deviceCode: String) {
         // 连接设备并处理回调
-        (lifecycleActivity as? MainActivity)?.viewModel?.loading()
+        (activity as? MainActivity)?.viewModel?.loading()
 
         // The success and failure callbacks are moved onto the UI thread before touching views. If
         // the host activity is not MainActivity, no loading indicator is shown or dismissed.
         EcgBleManager.connectScanAndConnect(deviceCode, {
             // 连接成功
-            (lifecycleActivity as? MainActivity)?.runOnUiThread {
-                (lifecycleActivity as? MainActivity)?.viewModel?.loadingComplete()
+            (activity as? MainActivity)?.runOnUiThread {
+                (activity as? MainActivity)?.viewModel?.loadingComplete()
                 ToastUtil.toast("连接设备成功")
             }
         }, { errorReason ->
             // 连接失败
-            (lifecycleActivity as? MainActivity)?.runOnUiThread {
-                (lifecycleActivity as? MainActivity)?.viewModel?.loadingComplete()
+            (activity as? MainActivity)?.runOnUiThread {
+                (activity as? MainActivity)?.viewModel?.loadingComplete()
                 // Only the cancel text is set here. The OK text stays at its empty default.
                 showInvalidDeviceDialog(
                     messageText = "请检查设备主机是否正常运行",

@@ -25,8 +25,8 @@ class BloodPressureServiceFragment : BaseFragment<FragmentHealthServiceBloodPres
         // target exists, so start and end are otherwise unused.
         dataBinding.item = target
         target?.let {
-            dataBinding.tvMain.setServiceDate(start, end)
-            dataBinding.tvMain.setTarget(it)
+            dataBinding.tvMain.setDates(start, end)
+            dataBinding.tvMain.setHypertensionTarget(it)
         }
     }
 

@@ -25,8 +25,8 @@ class DiabetesServiceFragment : BaseFragment<FragmentHealthServiceBloodGlucoseBi
         // target exists, so start and end are otherwise unused.
         dataBinding.item = target
         target?.let {
-            dataBinding.tvMain.setServiceDate(start, end)
-            dataBinding.tvMain.setTarget(it)
+            dataBinding.tvMain.setDates(start, end)
+            dataBinding.tvMain.setData(it)
         }
     }
 

@@ -27,8 +27,8 @@ class DyslipidemiaServiceFragment : BaseFragment<FragmentHealthServiceDyslipidem
         // Start and end are applied only together with a non-null target, so they are ignored
         // without one.
         target?.let {
-            dataBinding.tvMain.setServiceDate(start, end)
-            dataBinding.tvMain.setTarget(it)
+            dataBinding.tvMain.setDates(start, end)
+            dataBinding.tvMain.setDyslipidemiaTarget(it)
         }
     }
 

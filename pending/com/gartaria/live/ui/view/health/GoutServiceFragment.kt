@@ -25,8 +25,8 @@ class GoutServiceFragment : BaseFragment<FragmentHealthServiceGoutBinding, BaseV
         // exists.
         dataBinding.item = target
         target?.let {
-            dataBinding.gtvMain.setServiceDate(start, end)
-            dataBinding.gtvMain.setTarget(it)
+            dataBinding.gtvMain.setDates(start, end)
+            dataBinding.gtvMain.setData(it)
         }
     }
 

@@ -44,8 +44,8 @@ class HomePageBloodPressureFragment: BaseFragment<FragmentHealthServiceBloodPres
         val endServiceDate = arguments?.getString("BUNDLE_SERVICE_END")
         dataBinding.item = hypertensionTarget
         hypertensionTarget?.let {
-            dataBinding.tvMain.setServiceDate(startServiceDate, endServiceDate)
-            dataBinding.tvMain.bindData(it)
+            dataBinding.tvMain.setDates(startServiceDate, endServiceDate)
+            dataBinding.tvMain.setHypertensionTarget(it)
         }
     }
 }

@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment
 import com.gartaria.live.bean.entity.homepage.DyslipidemiaTarget
 import com.gartaria.live.databinding.FragmentHealthServiceDyslipidemiaBinding
 import com.gartaria.live.ui.frame.BaseFragment
-import com.gartaria.live.viewmodel.TargetViewModel
+import com.gartaria.live.viewmodel.DyslipidemiaViewModel
 
 /**
- * Shows a dyslipidemia target through TargetViewModel instead of an item variable. Build it with
+ * Shows a dyslipidemia target through DyslipidemiaViewModel instead of an item variable. Build it with
  * instance so the argument keys match.
  */
-class HomePageDyslipidemiaFragment : BaseFragment<FragmentHealthServiceDyslipidemiaBinding, TargetViewModel>() {
+class HomePageDyslipidemiaFragment : BaseFragment<FragmentHealthServiceDyslipidemiaBinding, DyslipidemiaViewModel>() {
     companion object {
         fun instance(
             target: DyslipidemiaTarget?,
@@ -43,12 +43,12 @@ class HomePageDyslipidemiaFragment : BaseFragment<FragmentHealthServiceDyslipide
         // The layout reads the target through the view model. Null is stored too when the argument
         // is missing or of another type.
         dataBinding.viewModel = viewModel
-        viewModel.dyslipidemiaTarget.value = dyslipidemiaTarget
+        viewModel.dyslipidemiaLive.value = dyslipidemiaTarget
         // tvMain is given dates and data only for a non-null target; the service dates may still
         // be null here.
         dyslipidemiaTarget?.let {
-            dataBinding.tvMain.setServiceDate(startServiceDate, endServiceDate)
-            dataBinding.tvMain.bindData(it)
+            dataBinding.tvMain.setDates(startServiceDate, endServiceDate)
+            dataBinding.tvMain.setDyslipidemiaTarget(it)
         }
     }
 }

@@ -47,8 +47,8 @@ class HomePageGlucoseFragment : BaseFragment<FragmentHealthServiceBloodGlucoseBi
         dataBinding.item = diabetesTarget
         // Dates and data reach tvMain only when a target exists; either date may be null.
         diabetesTarget?.let {
-            dataBinding.tvMain.setServiceDate(startServiceDate, endServiceDate)
-            dataBinding.tvMain.bindData(it)
+            dataBinding.tvMain.setDates(startServiceDate, endServiceDate)
+            dataBinding.tvMain.setData(it)
         }
     }
 }

@@ -49,8 +49,8 @@ class HomePageGoutFragment : BaseFragment<FragmentHealthServiceGoutBinding, Base
         // This view's chart widget is gtvMain, unlike tvMain in the other health service
         // fragments.
         goutTarget?.let {
-            dataBinding.gtvMain.setServiceDate(startServiceDate, endServiceDate)
-            dataBinding.gtvMain.bindData(it)
+            dataBinding.gtvMain.setDates(startServiceDate, endServiceDate)
+            dataBinding.gtvMain.setData(it)
         }
     }
 }

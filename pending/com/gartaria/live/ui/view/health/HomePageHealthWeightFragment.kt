@@ -59,8 +59,8 @@ class HomePageHealthWeightFragment : BaseFragment<FragmentHomepageHealthServiceB
             saturday, sunday
         )
         val option = eChartOptionUtil.renderCharts(
-            rows = rows,
-            dataType = data
+            columns = rows,
+            data = data
         )
         // The chart redraws on every onViewCreated because the values are fixed here rather than
         // saved.

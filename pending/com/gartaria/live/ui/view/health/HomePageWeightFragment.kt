@@ -44,8 +44,8 @@ class HomePageWeightFragment : BaseFragment<FragmentHealthServiceWeightBinding, 
         weightTarget?.let {
             // The dates shown come from the target's initialDate and targetDate, not from the
             // service date arguments.
-            dataBinding.tvMain.setServiceDate(it.initialDate, it.targetDate)
-            dataBinding.tvMain.bindData(it)
+            dataBinding.tvMain.setDates(it.initialDate, it.targetDate)
+            dataBinding.tvMain.setData(it)
         }
     }
 }

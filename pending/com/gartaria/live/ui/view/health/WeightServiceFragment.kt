@@ -45,8 +45,8 @@ class WeightServiceFragment : BaseFragment<FragmentHealthServiceWeightBinding, B
 
         dataBinding.item = target
         target?.let {
-            dataBinding.tvMain.setDateRange(it.initialDate, it.targetDate)
-            dataBinding.tvMain.bindTarget(it)
+            dataBinding.tvMain.setDates(it.initialDate, it.targetDate)
+            dataBinding.tvMain.setData(it)
         }
     }
 }

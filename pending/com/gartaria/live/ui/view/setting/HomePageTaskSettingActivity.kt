@@ -38,11 +38,11 @@ class HomePageTaskSettingActivity : BaseActivity<ActivityHomepageTaskSettingBind
         dataBinding.rvMain.adapter = shownToolsAdapter
         dataBinding.rvMain2.adapter = unShownToolsAdapter
 
-        viewModel.healthToolsLiveData.observe(this) {
+        viewModel.getHealthToolsLiveData().observe(this) {
         }
         // Each emission replaces both lists in full. The same lists are also set on the page
         // binding.
-        viewModel.toolsLiveData.observe(this) {
+        viewModel.getToolsLiveData().observe(this) {
             shownToolsAdapter.setItems(it.showList)
             unShownToolsAdapter.setItems(it.unShowList)
             dataBinding.setAdapter1Data(it.showList)
@@ -54,7 +54,7 @@ class HomePageTaskSettingActivity : BaseActivity<ActivityHomepageTaskSettingBind
 
     fun onToolClick(view: View,data: HomePageToolEntity) {
         // The view parameter is not used; only the tapped item is sent to the view model.
-        viewModel.updateHealthTool(data)
+        viewModel.updateHealthToolsByItem(data)
     }
 
 

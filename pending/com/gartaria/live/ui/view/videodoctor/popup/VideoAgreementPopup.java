@@ -30,6 +30,12 @@ public class VideoAgreementPopup extends CenterPopupView {
         super(null);
     }
 
+    public VideoAgreementPopup(Context context, OnAgreeListener listener) {
+        super(context);
+        this.context = context;
+        this.listener = listener;
+    }
+
     @Override
     protected void onCreate() {
         super.onCreate();
