@@ -1,0 +1,116 @@
+package com.gartaria.live.ui.view
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.diet.HomeConfig
+import com.gartaria.live.bean.entity.homepage.DiabetesTarget
+import com.gartaria.live.bean.entity.homepage.HomePageHealthTarget
+import com.gartaria.live.bean.model.UserInfo
+import com.gartaria.live.databinding.FragmentHealthServiceBloodGlucoseBinding
+import com.gartaria.live.ui.view.device.DeviceAddActivity
+import com.gartaria.live.ui.view.health.HomePageGlucoseFragment
+import com.gartaria.live.ui.view.home.bloodpressure.BloodPressureActivity
+import com.gartaria.live.ui.view.home.step.StepActivity
+import com.gartaria.live.ui.view.setting.HomePageTaskSettingActivity
+import com.gartaria.live.utils.UserSession
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendStandIn
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+
+/** HOME-DASHBOARD, HOME-SHORTCUTS, HOME-HOTLINE, HOME-CARDS, HEALTH-SERVICE-CARDS, COURSE-DETAIL, TASK-SETTING. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val server = BackendStandIn.shared()
+    private val http = OkHttpClient()
+    private lateinit var user: JsonObject
+
+    private fun call(path: String, body: Map<String, Any?>, token: String? = null): JsonObject {
+        val req = Request.Builder().url("${server.baseUrl}/$path")
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType()))
+        token?.let { req.header(BackendStandIn.TOKEN_NAME, it) }
+        return Gson().fromJson(http.newCall(req.build()).execute().body!!.string(), JsonObject::class.java)
+    }
+
+    @Before
+    fun signIn() {
+        val phone = "139${System.nanoTime() % 100000000}"
+        call("login/user/send/sms-code", mapOf("phone" to phone))
+        val pre = call("login/user/phone", mapOf("phone" to phone, "code" to server.smsCodeSentTo(phone)))
+        user = call("login/user/confirm", mapOf("token" to pre["data"].asJsonObject["token"].asString, "orgId" to 1))["data"].asJsonObject
+        UserSession.login(Gson().fromJson(user, UserInfo::class.java))
+    }
+
+    private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun home(): Pair<MainActivity, HomePageFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return main to main.supportFragmentManager.fragments.filterIsInstance<HomePageFragment>().single()
+    }
+
+    @Test
+    fun dashboardShowsTodaysStepsHeartRateAndDisconnect() {
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        call("indicator/user/steps/data/add", mapOf("recordDate" to today, "steps" to 45), user["token"].asString)
+        val (_, home) = home()
+        assertEquals("45%", home.dataBinding.tvStepScale.text.toString())
+        home.heartRateCallback.onECGHeartCallback("72")
+        idle()
+        assertEquals("72", home.dataBinding.tvHeartRate.text.toString())
+        EventBus.getDefault().post("dis_connect")
+        idle()
+        assertEquals("--", home.dataBinding.tvHeartRate.text.toString())
+    }
+
+    @Test
+    fun shortcutsOpenTheirScreens() {
+        val (main, home) = home()
+        home.toDeviceAnalysisPage()
+        assertEquals(DeviceAddActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        home.toStep()
+        assertEquals(StepActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        home.onTaskSetting()
+        assertEquals(HomePageTaskSettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(BloodPressureActivity::class.java, HomeConfig.activityClasses[2])
+    }
+
+    @Test
+    fun hotlineCallsTheServiceNumber() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.CALL_PHONE)
+        val (main, home) = home()
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CALL, Uri.parse("tel:400-555-0100")), android.content.pm.ResolveInfo())
+        home.onclickPhone()
+        idle()
+        val call = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:400-555-0100", call.dataString)
+    }
+
+    @Test
+    fun healthServiceCardBindsItsTarget() {
+        val target = DiabetesTarget(fbgTarget = HomePageHealthTarget(targetValue = 6.1f), pbgTarget = null)
+        val (main, _) = home()
+        val card = HomePageGlucoseFragment.instance(target, "2026-01-01", "2026-03-01") as HomePageGlucoseFragment
+        main.supportFragmentManager.beginTransaction().add(card, "card").commitNow()
+        assertNotNull((card.dataBinding as FragmentHealthServiceBloodGlucoseBinding).item)
+    }
+}
