@@ -3,12 +3,15 @@ package com.gartaria.live.ui.view
 import android.content.Intent
 import android.os.Looper
 import com.gartaria.live.service.EcgForegroundService
+import com.gartaria.live.utils.DevicePrefs
+import com.gartaria.wh.sdk.BandRule
 import com.gartaria.live.ui.view.family.FamilyFragmentHandler
 import com.gartaria.live.ui.view.newmessage.NewMessageActivity
 import com.whoyx.health.app.device.R
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,9 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** MAIN-TABS, MAIN-ECG-SERVICE, MAIN-PUSH-ROUTING. */
+/** MAIN-TABS, MAIN-ECG-SERVICE, MAIN-PUSH-ROUTING, MAIN-STARTUP-SERVICES. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellJobsTest {
+    @get:Rule val band = BandRule()
 
     private fun launch(intent: Intent = Intent()) =
         Robolectric.buildActivity(MainActivity::class.java, intent.setClassName("com.whoyx.health.app.device", MainActivity::class.java.name))
@@ -64,5 +68,17 @@ class MainShellJobsTest {
         val main = launch(Intent().putExtra("payload", """{"page":"message"}"""))
         idle(2000)
         assertEquals(NewMessageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun startupAutoConnectsTheSavedBandOnlyWithPermissions() {
+        DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB:CC:DD:EE:01", 1)
+        launch()
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        shadowOf(band.app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
+            android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        launch()
+        val done = band.app.getString(R.string.ble_toast_auto_connect_success)
+        band.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == done } }
     }
 }
