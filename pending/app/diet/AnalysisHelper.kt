@@ -78,7 +78,7 @@ object AnalysisHelper {
     fun formatDateLabel(context: Context,date:String?):String {
         // TextUtils.isEmpty is true for null, so the !! branch only runs with a non-empty date.
         // Null or empty falls back to today.
-        val currentDate:String = if(TextUtils.isEmpty(date)) DateUtils.getTodayString() else date!!
+        val currentDate:String = if(TextUtils.isEmpty(date)) DateUtils.todayString() else date!!
         val getWeekday = DateUtils.getWeekdayName(context, currentDate)
         // The date and the weekday name are separated by two spaces.
         return "$currentDate  $getWeekday"
@@ -123,7 +123,7 @@ object AnalysisHelper {
     fun getStatusText(context: Context, status: String?): String {
         // A null status returns "" without calling the translator.
         return status?.let {
-            MedicalTermResolver.instance.translate(context, it)
+            MedicalTermResolver.translate(context, it)
         } ?: ""
     }
 

@@ -23,9 +23,9 @@ internal object SymptomParser {
             if (parsed.codes.isEmpty()) return null
             SymptomCheckLaunch(
                 taskId = parseTaskId(json, payload),
-                symptomCodes = parsed.codes,
-                pushTitle = parseTitle(json),
-                symptomLabels = parsed.labels.takeIf { it.isNotEmpty() },
+                optionCodes = parsed.codes,
+                title = parseTitle(json),
+                optionLabels = parsed.labels.takeIf { it.isNotEmpty() },
             )
         } catch (_: Exception) {
             null

@@ -4,7 +4,7 @@ import android.util.Log
 import com.gartaria.live.ecg.bean.EcgPacketBean
 import com.gartaria.live.ecg.ecgparser.EcgWaveType
 import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
-import com.gartaria.live.utils.AppSettings
+import com.gartaria.live.utils.ModeManager
 import kotlin.math.abs
 
 /**
@@ -35,7 +35,7 @@ object ModeSyncDiagnostics {
 
     fun logSyncResult(reason: String, targetMode: EcgWaveType, success: Boolean, error: String? = null) {
         if (success) {
-            Log.i(TAG, "[$reason] 0x0D success target=$targetMode confirmed=${AppSettings.filterMode}")
+            Log.i(TAG, "[$reason] 0x0D success target=$targetMode confirmed=${ModeManager.getFilterMode()}")
         } else {
             Log.e(TAG, "[$reason] 0x0D fail target=$targetMode err=${error ?: "unknown"}")
         }
@@ -66,13 +66,13 @@ object ModeSyncDiagnostics {
         Log.i(
             TAG,
             "[$reason] connected=${WhSdkBridge.isConnected()} " +
-                "op=${AppSettings.currentOperationMode} display=${AppSettings.getEffectiveDisplayMode()} " +
-                "confirmed=${AppSettings.filterMode}$suffix",
+                "op=${ModeManager.getCurrentOperationMode()} display=${ModeManager.getEffectiveDisplayMode()} " +
+                "confirmed=${ModeManager.getFilterMode()}$suffix",
         )
     }
 
     fun logRealtimeChannels(channelSize: Int, reason: String) {
-        Log.i(TAG, "[$reason] realtime channelSize=$channelSize confirmed=${AppSettings.filterMode}")
+        Log.i(TAG, "[$reason] realtime channelSize=$channelSize confirmed=${ModeManager.getFilterMode()}")
     }
 
     fun logWave(confirmedMode: EcgWaveType, channelSize: Int, mapped: Boolean, packet: EcgPacketBean) {

@@ -12,9 +12,6 @@ import android.widget.TextView
 import analysis.report.ReportHeaderFormatter
 import analysis.report.UserEcgFetcher
 import app.storage2.SharedPrefs
-import app.ui.model.ActivityScope
-import app.ui.model.SwipeDirection
-import popup.PopupCallbacks
 import com.gartaria.live.ecg.bean.EcgPacketBean
 import com.gartaria.live.ecg.ecgmanager.EcgManager
 import com.gartaria.live.ecg.ecgparser.EcgWaveType
@@ -29,7 +26,9 @@ import com.gartaria.live.ui.view.login.LoginActivity
 import com.gartaria.live.ui.view.login.PhoneNumberLoginActivity
 import com.gartaria.live.utils.DensityUtils
 import com.whoyx.health.app.device.R
-import vb.PopupManager
+import com.lzf.easyfloat.EasyFloat
+import com.lzf.easyfloat.enums.ShowPattern
+import com.lzf.easyfloat.enums.SidePattern
 import x9.RespAnalyzer
 
 /**
@@ -74,9 +73,9 @@ object SmallDeviceDialog {
     }
 
     private fun setHeartRateText(bmp: String) {
-        val c = PopupManager
-        if (c.isShowing("ShowSmallDevice")) {
-            val v = c.findView("ShowSmallDevice") ?: return
+        val c = EasyFloat
+        if (c.isShow("ShowSmallDevice")) {
+            val v = c.getFloatView("ShowSmallDevice") ?: return
             // The large and small heart-rate views always show the same text.
             v.findViewById<TextView>(R.id.tv_heart_rate).text = bmp
             v.findViewById<TextView>(R.id.tv_heart_rate_small).text = bmp
@@ -84,10 +83,10 @@ object SmallDeviceDialog {
     }
 
     private fun setLeadOffText(leadOff: Int, offString: String) {
-        val c = PopupManager
-        if (c.isShowing("ShowSmallDevice")) {
+        val c = EasyFloat
+        if (c.isShow("ShowSmallDevice")) {
             if (ecgExpanded) {
-                val v = c.findView("ShowSmallDevice") ?: return
+                val v = c.getFloatView("ShowSmallDevice") ?: return
                 val tvNum = v.findViewById<TextView>(R.id.tv_num_nor)
                 // Zero shows the latest report. Any other value shows offString in red instead.
                 if (leadOff == 0) {
@@ -101,15 +100,15 @@ object SmallDeviceDialog {
     }
 
     private fun updateSmallDevice() {
-        val c = PopupManager
-        if (c.isShowing("ShowSmallDevice") && ecgExpanded) {
-            c.findView("ShowSmallDevice")
+        val c = EasyFloat
+        if (c.isShow("ShowSmallDevice") && ecgExpanded) {
+            c.getFloatView("ShowSmallDevice")
         }
     }
 
     private fun drawEcgPacket(packetBean: EcgPacketBean) {
-        val c = PopupManager
-        if (c.isShowing("ShowSmallDevice") && ecgExpanded) {
+        val c = EasyFloat
+        if (c.isShow("ShowSmallDevice") && ecgExpanded) {
             Log.d("setEcgDataEcgView", "startRefreshEcgInCurrentThread")
             // The buffer is cleared before every push, in both modes.
             ecgDrawer.clearBuffer()
@@ -132,15 +131,15 @@ object SmallDeviceDialog {
 
     fun refreshReportView() {
         Log.d("setReportView", "setReportView: $ecgExpanded")
-        val c = PopupManager
-        if (c.isShowing("ShowSmallDevice") && ecgExpanded) {
-            val v = c.findView("ShowSmallDevice") ?: return
+        val c = EasyFloat
+        if (c.isShow("ShowSmallDevice") && ecgExpanded) {
+            val v = c.getFloatView("ShowSmallDevice") ?: return
             showLatestEcgResult(v)
         }
     }
 
     fun redisplaySmallDevice() {
-        PopupManager.show("ShowSmallDevice")
+        EasyFloat.show("ShowSmallDevice")
     }
 
     fun showSmallDevice(context: Context) {
@@ -160,20 +159,19 @@ object SmallDeviceDialog {
     }
 
     fun buildAndShowDialog(context: Context) {
-        val c = PopupManager
-        c.create(context)
-            .tag("ShowSmallDevice")
-            .scope(ActivityScope.ALL_TIME)
-            .position(android.view.Gravity.END, 0, DensityUtils.getScreenWidth(context) / 2)
-            .anchor(null)
-            .swipe(SwipeDirection.DEFAULT)
-            .excludeActivities(
+        val c = EasyFloat
+        EasyFloat.with(context)
+            .setTag("ShowSmallDevice")
+            .setShowPattern(ShowPattern.ALL_TIME)
+            .setGravity(android.view.Gravity.END, 0, DensityUtils.getScreenWidth(context) / 2)
+            .setSidePattern(SidePattern.DEFAULT)
+            .setFilter(
                 LoginActivity::class.java,
                 AuthorityGuidActivity::class.java,
                 SplashActivity::class.java,
                 PhoneNumberLoginActivity::class.java
             )
-            .layout(R.layout.dialog_small_device_system) { view ->
+            .setLayout(R.layout.dialog_small_device_system) { view ->
                 dialogShown = true
                 // dialogShown is set before binding, so any showSmallDevice call from here on
                 // takes the reuse path.
@@ -184,19 +182,11 @@ object SmallDeviceDialog {
                     EcgManager.getLeadOffState().leadOffString
                 )
             }
-            .configure(object : Function1<PopupCallbacks.PopupBuilder, Unit> {
-                override fun invoke(builder: PopupCallbacks.PopupBuilder) {
-                    builder.setOnResult(object : Function3<Boolean, String?, View?, Unit> {
-                        override fun invoke(success: Boolean, errorMsg: String?, popupView: View?) {}
-                    })
-                    builder.setOnOutsideTouch(object : Function2<View, MotionEvent, Unit> {
-                        override fun invoke(popupView: View, event: MotionEvent) {}
-                    })
-                    builder.setOnClick(object : Function1<View, Unit> {
-                        override fun invoke(clickedView: View) {}
-                    })
-                }
-            })
+            .registerCallback {
+                createResult { success: Boolean, errorMsg: String?, popupView: View? -> }
+                drag { popupView: View, event: MotionEvent -> }
+                dragEnd { clickedView: View -> }
+            }
             .show()
     }
 
@@ -309,7 +299,7 @@ object SmallDeviceDialog {
         val isShow = SharedPrefs.getString("systemdialog") == "on"
         if (!isShow) return
         // While the popup is already showing, no overlay permission is requested.
-        if (PopupManager.isShowing("ShowSmallDevice")) return
+        if (EasyFloat.isShow("ShowSmallDevice")) return
         com.gartaria.live.utils.PermissionUtils2.requestOverlay(
             context,
             object : kotlin.jvm.functions.Function0<kotlin.Unit> {
@@ -325,7 +315,7 @@ object SmallDeviceDialog {
 
     fun pauseEcgDrawing() {
         // The drawer is only paused while the popup is showing.
-        if (PopupManager.isShowing("ShowSmallDevice")) {
+        if (EasyFloat.isShow("ShowSmallDevice")) {
             ecgDrawer.pause()
         }
     }
@@ -337,7 +327,7 @@ object SmallDeviceDialog {
         dialogShown = false
         ecgExpanded = false
         ecgDrawer.reset()
-        PopupManager.dismiss("ShowSmallDevice")
+        EasyFloat.dismiss("ShowSmallDevice")
     }
 
     fun showLatestEcgResult(v: View) {
@@ -371,14 +361,14 @@ object SmallDeviceDialog {
 
     fun hideSmallDevice() {
         // Hides without clearing dialogShown, so showSmallDevice later reshows this popup.
-        PopupManager.hide("ShowSmallDevice")
+        EasyFloat.hide("ShowSmallDevice")
     }
 
     fun showDialogIfNeeded(context: Context) {
         val isShow = SharedPrefs.getString("systemdialog") == "on"
         if (!isShow) return
         // 防止重复创建，已经显示时不再 show
-        if (PopupManager.isShowing("ShowSmallDevice")) return
+        if (EasyFloat.isShow("ShowSmallDevice")) return
         // 只有在已开启全局悬浮窗权限的前提下，才准许渲染或重复操作
         if (!com.gartaria.live.utils.PermissionUtils2.isOverlayGranted(context)) return
         // Unlike showPermissionDialog, this never asks for overlay permission. It returns silently

@@ -147,7 +147,7 @@ object CalendarSchemeHelper {
             val todayDate = DateUtils.parseDate(today)
             val targetDate = DateUtils.parseDate(dateStr)
             // An equal time counts as not future.
-            todayDate.time >= targetDate.time
+            todayDate.time >= targetDate!!.time
         } catch (_: Exception) {
             false
         }

@@ -80,7 +80,7 @@ object EcgReportTextHelper {
                 // empty disease list. The translated names are joined with " | ".
                 val diseaseNames = interpretVo.symptoms
                     .mapNotNull { it.symptomName?.takeIf { s -> s.isNotBlank() } }
-                    .joinToString(" | ") { MedicalTermResolver.instance.translate(context, it) }
+                    .joinToString(" | ") { MedicalTermResolver.translate(context, it) }
                     .takeIf { it.isNotBlank() } ?: return null
                 ctx.getString(R.string.record_doctor_interpret_disease, doctorName, diseaseNames)
             }

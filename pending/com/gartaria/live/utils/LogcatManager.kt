@@ -37,7 +37,7 @@ object LogcatManager {
     ) {
         // Consent is asked only when the stored "logcat" value is "on" and the flag is not
         // enabled. Otherwise neither callback runs.
-        if(SharedPrefs.readString("logcat") == "on"){
+        if(SharedPrefs.getString("logcat") == "on"){
             if (!FeatureFlags.isEnabled("LogcatUtils")) {
                 PermissionUtils2.requestOverlay(context, {
                     // onOk runs before prepareLogcat.

@@ -18,10 +18,10 @@ object RiskColorHelper {
         // A key matches only when its normalized form equals the name HealthTypes.mapper gives for
         // that level. Anything else gives null.
         return when {
-            key == HealthTypes.mapper.getWarningColorName(HealthTypes.WarningLevel.RED) -> Color.parseColor("#EB5843")
-            key == HealthTypes.mapper.getWarningColorName(HealthTypes.WarningLevel.ORANGE) -> Color.parseColor("#F28911")
-            key == HealthTypes.mapper.getWarningColorName(HealthTypes.WarningLevel.YELLOW) -> Color.parseColor("#F0C041")
-            key == HealthTypes.mapper.getWarningColorName(HealthTypes.WarningLevel.BLUE) -> Color.parseColor("#87A9E8")
+            key == HealthTypes.run { HealthTypes.WarningLevel.RED.getWarningColorName() } -> Color.parseColor("#EB5843")
+            key == HealthTypes.run { HealthTypes.WarningLevel.ORANGE.getWarningColorName() } -> Color.parseColor("#F28911")
+            key == HealthTypes.run { HealthTypes.WarningLevel.YELLOW.getWarningColorName() } -> Color.parseColor("#F0C041")
+            key == HealthTypes.run { HealthTypes.WarningLevel.BLUE.getWarningColorName() } -> Color.parseColor("#87A9E8")
             else -> null
         }
     }
@@ -29,10 +29,10 @@ object RiskColorHelper {
     fun getRiskText(context: Context, colorKey: String?): String? {
         val key = normalizeColorKey(colorKey)
         return when {
-            key == HealthTypes.mapper.getWarningColorName(HealthTypes.WarningLevel.RED) -> context.getString(R.string.red_risk)
-            key == HealthTypes.mapper.getWarningColorName(HealthTypes.WarningLevel.ORANGE) -> context.getString(R.string.orange_risk)
-            key == HealthTypes.mapper.getWarningColorName(HealthTypes.WarningLevel.YELLOW) -> context.getString(R.string.yellow_risk)
-            key == HealthTypes.mapper.getWarningColorName(HealthTypes.WarningLevel.BLUE) -> context.getString(R.string.blue_risk)
+            key == HealthTypes.run { HealthTypes.WarningLevel.RED.getWarningColorName() } -> context.getString(R.string.red_risk)
+            key == HealthTypes.run { HealthTypes.WarningLevel.ORANGE.getWarningColorName() } -> context.getString(R.string.orange_risk)
+            key == HealthTypes.run { HealthTypes.WarningLevel.YELLOW.getWarningColorName() } -> context.getString(R.string.yellow_risk)
+            key == HealthTypes.run { HealthTypes.WarningLevel.BLUE.getWarningColorName() } -> context.getString(R.string.blue_risk)
             // An unknown non-blank key is shown as given, trimmed but not lower-cased.
             !colorKey.isNullOrBlank() -> colorKey.trim()
             else -> null

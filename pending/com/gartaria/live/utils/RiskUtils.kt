@@ -24,7 +24,7 @@ object RiskUtils {
      * SOS 风险展示文本：撤回后追加统一标签，未撤回保持原文。
      */
     fun getRiskDisplayContent(context: Context, item: UserRiskEntity): String =
-        appendRecalledSuffix(context, item.riskContent, item.isRecalled())
+        appendRecalledSuffix(context, item.riskContent, item.isRecalled)
 
     /**
      * SOS 风险撤回标签收口，避免重复拼接撤回后缀。
@@ -49,5 +49,5 @@ object RiskUtils {
     /**
      * 判断 SOS 风险是否已被撤回。
      */
-    fun isRecalled(item: UserRiskEntity): Boolean = item.isRecalled() == 1
+    fun isRecalled(item: UserRiskEntity): Boolean = item.isRecalled == 1
 }

@@ -68,7 +68,7 @@ object SharedPreferencesUtil {
      * 获取当前用户的 SharedPreferences 实例
      */
     private fun getCurrentUserPreferences(): SharedPreferences {
-        return getUserPreferences(GlobalUtil.getUserToken())
+        return getUserPreferences(GlobalUtil.userToken)
     }
     
     /**
@@ -90,13 +90,13 @@ object SharedPreferencesUtil {
      */
     fun clearCurrentUserData() {
         // With no token this does nothing, so data stored under "anonymous" stays.
-        GlobalUtil.getUserToken()?.let { clearUserData(it) }
+        GlobalUtil.userToken?.let { clearUserData(it) }
     }
     
     /**
      * 获取当前用户的设备列表
      */
-    fun getCurrentDeviceList(): ArrayList<DeviceEntity> {
+    fun getCurrentDeviceList(): ArrayList<DeviceEntity?> {
         return getDeviceInfo()
     }
     
@@ -218,7 +218,7 @@ object SharedPreferencesUtil {
     /**
      * 获取设备信息
      */
-    fun getDeviceInfo() : ArrayList<DeviceEntity> {
+    fun getDeviceInfo() : ArrayList<DeviceEntity?> {
         // 直接使用对应用户的文件名获取sharedPreferences
         val deviceList = getCurrentUserPreferences().getString(DEVICE_LIST, null)
         // A missing key and a stored null devices field both give an empty list. Malformed JSON
@@ -233,7 +233,7 @@ object SharedPreferencesUtil {
     /**
      * 获取指定用户的设备信息
      */
-    fun getDeviceInfoForUser(userToken: String): ArrayList<DeviceEntity> {
+    fun getDeviceInfoForUser(userToken: String): ArrayList<DeviceEntity?> {
         val deviceList = getUserPreferences(userToken).getString(DEVICE_LIST, null)
         return if (deviceList != null) {
             Gson().fromJson(deviceList, DeviceObject::class.java).devices ?: ArrayList()
@@ -246,8 +246,8 @@ object SharedPreferencesUtil {
      * 获取所有用户的设备信息
      * 遍历所有用户的 SharedPreferences 文件，按文件名返回设备列表
      */
-    fun getAllDevices(): Map<String, List<DeviceEntity>> {
-        val result = mutableMapOf<String, List<DeviceEntity>>()
+    fun getAllDevices(): Map<String, List<DeviceEntity?>> {
+        val result = mutableMapOf<String, List<DeviceEntity?>>()
         val context = getContext()
         val sharedPrefsDir = getSharedPrefsDir(context)
         val preferenceFiles = sharedPrefsDir.listFiles { file ->
@@ -358,7 +358,7 @@ object SharedPreferencesUtil {
      * 获取旧的设备信息
      */
     @Deprecated("使用getDeviceInfo()替代，该方法不支持多用户", ReplaceWith("getDeviceInfo()"))
-    fun getLegacyDeviceInfo(): ArrayList<DeviceEntity> {
+    fun getLegacyDeviceInfo(): ArrayList<DeviceEntity?> {
         val deviceList = getLegacySharedPreferences().getString(DEVICE_LIST, null)
         return if (deviceList != null) {
             Gson().fromJson(deviceList, DeviceObject::class.java).devices ?: ArrayList()

@@ -1,6 +1,6 @@
 package com.gartaria.live.utils
 
-import util.math.roundDoubleToInt
+import util.math.NumberRounding
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -54,7 +54,7 @@ object StorageUtils {
         // A missing or zero total gives 0 instead of dividing by zero.
         if (total == 0.0) return 0.0
         // Used 3 of total 8 gives 37.5 before roundDoubleToInt is applied.
-        return roundDoubleToInt(used / total * 100.0 )
+        return NumberRounding.roundDoubleToInt(used / total * 100.0).toDouble()
     }
 
     fun bytesToGb(kb: Long?): Double {

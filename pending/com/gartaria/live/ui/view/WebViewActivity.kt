@@ -33,7 +33,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewLayoutBinding, BaseViewModel
         private const val INTENT_TITLE = "INTENT_TITLE"
 
         @JvmStatic
-        fun start(context: Context?, url: String, title: String? = null) {
+        fun start(context: Context?, url: String?, title: String? = null) {
             context ?: return
             val intent = Intent(context, WebViewActivity::class.java)
                 .putExtra(INTENT_URL, url)
@@ -43,6 +43,6 @@ class WebViewActivity : BaseActivity<ActivityWebviewLayoutBinding, BaseViewModel
         }
 
         @JvmStatic
-        fun instance(context: Context?, url: String, title: String? = null) = start(context, url, title)
+        fun instance(context: Context?, url: String?, title: String? = null) = start(context, url, title)
     }
 }

@@ -12,7 +12,7 @@ import com.gartaria.live.databinding.ViewDatePickerViewBinding
 import com.gartaria.live.utils.DateUtils
 import com.gartaria.live.utils.ToastUtils
 import com.whoyx.health.app.device.R
-import dates.CalendarDate
+import calendar.CalendarDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

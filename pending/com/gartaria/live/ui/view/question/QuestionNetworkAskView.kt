@@ -21,7 +21,7 @@ import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.RulerView
 import com.whoyx.health.app.device.R
 import app.datepicker.DateWheelConfigurer
-import wheel.WheelChangedListener
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import java.util.LinkedList
 
 class QuestionNetworkAskView : LinearLayout {
@@ -348,7 +348,7 @@ class QuestionNetworkAskView : LinearLayout {
 		// onSelected.
 		var position = 100
 		nwvNumber.defaultPosition = position
-		nwvNumber.setOnWheelChangedListener(object : WheelChangedListener {
+		nwvNumber.setOnWheelChangedListener(object : OnWheelChangedListener {
 			override fun onLoopFinished(view: WheelView?) {
 			}
 

@@ -7,7 +7,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
 import androidx.lifecycle.MutableLiveData
 import calendar.CalendarDate
-import formatter.DateFormatter
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter
 import dialogs.BaseDialog
 import java.util.Calendar
 
@@ -42,7 +42,7 @@ class BirthDatePickerDialog2(private val layoutRes: Int) {
 
             // Default value comes from liveData.value after the update above.
             birth.setDefaultValue(liveData.value)
-            birth.setDateFormatter(DateFormatter())
+            birth.setDateFormatter(UnitDateFormatter())
             // Selectable range is ten years back through today; the selection falls back to today
             // if liveData holds null.
             birth.setRange(

@@ -42,7 +42,7 @@ class DateTimeRangeDialog(private val layout: Int) {
                 tvSubmit.setOnClickListener {
                     // ":00" is appended to each picker value as seconds. Nothing checks that start
                     // comes before end.
-                    onOk.invoke("${dtStart.currentDateTime}:00", "${dtEnd.currentDateTime}:00")
+                    onOk.invoke("${dtStart.getCurrentDateTime()}:00", "${dtEnd.getCurrentDateTime()}:00")
                     owner.dialog.dismiss()
                 }
 

@@ -38,7 +38,7 @@ class DeviceSelectDialog(private val layoutId: Int) {
             .enqueue(object : API.BaseResponseCallback<List<DeviceEntity>>() {
                 override fun onSuccess(data: List<DeviceEntity>) {
                     val normalized = data.map {
-                        it.copy(snNo = DeviceSnParser.isSameSn(it.snNo, DeviceSnParser.canonicalSn(deviceName)))
+                        it.copy(snNo = DeviceSnParser.canonicalSn(it.snNo))
                     }
                     // The normalized list, not the raw response, is handed to DevicePrefs and then
                     // to the adapter.

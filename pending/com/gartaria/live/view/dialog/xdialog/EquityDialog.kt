@@ -8,9 +8,9 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.gartaria.live.bean.entity.DeviceListEntity
 import com.gartaria.live.ui.view.WebViewActivity
-import com.gartaria.live.utils.getEndTime
-import com.gartaria.live.utils.getStartTime
-import com.gartaria.live.utils.getValidDaysText
+import com.gartaria.live.utils.endTime
+import com.gartaria.live.utils.startTime
+import com.gartaria.live.utils.validDaysText
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
 import dialogs.BaseDialog
@@ -27,8 +27,8 @@ class EquityDialog(private val layout: Int) {
             val right = v.findViewById<ImageView>(R.id.btn_see_interest)
             val rightTop = v.findViewById<TextView>(R.id.tv_interests_info_right_top)
             val rightBottom = v.findViewById<TextView>(R.id.tv_interests_info_right_bottom)
-            rightTop.text = "有效期" + getValidDaysText(pushEntity) + "天"
-            rightBottom.text = getStartTime(pushEntity) + "~" + getEndTime(pushEntity)
+            rightTop.text = "有效期" + pushEntity.validDaysText + "天"
+            rightBottom.text = pushEntity.startTime + "~" + pushEntity.endTime
             //把gif加载到imageview中,这里使用的是glide
             Glide.with(context)
                 .asGif()

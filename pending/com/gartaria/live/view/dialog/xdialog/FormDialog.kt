@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.gartaria.live.utils.DensityUtils
-import com.gartaria.live.utils.DensityUtils
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
 import com.kongzue.dialogx.dialogs.BottomDialog

@@ -30,13 +30,13 @@ class MotionSelectDialog(private val context: Context, private val layoutRes: In
                     val list = arrayListOf<ActionItem>()
                     // One item per key of getMotionIconRes; the name and step-rate label are
                     // looked up by that same key.
-                    for (entry in HomeConfig.getMotionIconRes().entries) {
+                    for (entry in HomeConfig.motionIconRes.entries) {
                         list.add(
                             ActionItem(
                                 entry.key,
                                 entry.value,
-                                HomeConfig.getMotionNames()[entry.key],
-                                HomeConfig.getStepRateLabels()[entry.key]
+                                HomeConfig.motionNames[entry.key],
+                                HomeConfig.stepRateLabels[entry.key]
                             )
                         )
                     }
@@ -48,8 +48,8 @@ class MotionSelectDialog(private val context: Context, private val layoutRes: In
                         ActionItem(
                             0,
                             R.mipmap.ic_motion_0,
-                            HomeConfig.getMotionNames()[0],
-                            HomeConfig.getStepRateLabels()[0]
+                            HomeConfig.motionNames[0],
+                            HomeConfig.stepRateLabels[0]
                         )
                     )
 

@@ -58,7 +58,7 @@ class OtaDownloadDialog(
     fun startUpdate() {
         TrackManager.track(
             eventName = "ota_click",
-            params = EventPayloads.buildPayload("ota", "user_click", "click"),
+            payload = EventPayloads.buildPayload("ota", "user_click", "click"),
         )
         downloadFirmware()
         EcgFirmwareUpdate.registerProgressListener(context, this)
@@ -77,7 +77,7 @@ class OtaDownloadDialog(
 
             override fun onProgress(address: String?, progress: Int) {
                 MainThreadUtil.runOnMainThread {
-                    progressBar!!.progress = progress
+                    progressBar!!.setProgress(progress.toFloat())
                     progressText!!.text = address
                 }
             }
@@ -98,19 +98,19 @@ class OtaDownloadDialog(
                     try {
                         EcgFirmwareUpdate.startZipUpdate(
                             context,
-                            address = WhSdkBridge.macAddress,
-                            name = WhSdkBridge.deviceName,
+                            address = WhSdkBridge.getMacAddress(),
+                            name = WhSdkBridge.getDeviceName(),
                             zipPath = firmwarePath,
                         )
                         // Success is tracked only after startZipUpdate returns without throwing.
                         // s0 carries the firmware path.
                         TrackManager.track(
                             eventName = "ota_download_success",
-                            params = EventPayloads.buildPayload(
-                                feature = "ota",
-                                source = "sdk_callback",
-                                result = "success",
-                                extra = mapOf("s0" to firmwarePath),
+                            payload = EventPayloads.buildPayload(
+                                chain = "ota",
+                                trigger = "sdk_callback",
+                                phase = "success",
+                                legacy = mapOf("s0" to firmwarePath),
                             ),
                         )
                     } catch (e: Exception) {
@@ -131,11 +131,11 @@ class OtaDownloadDialog(
                 }
                 TrackManager.track(
                     eventName = "ota_download_fail",
-                    params = EventPayloads.buildPayload(
-                        feature = "ota",
-                        source = "sdk_callback",
-                        result = "fail",
-                        extra = mapOf("s1" to error.toString()),
+                    payload = EventPayloads.buildPayload(
+                        chain = "ota",
+                        trigger = "sdk_callback",
+                        phase = "fail",
+                        legacy = mapOf("s1" to error.toString()),
                     ),
                 )
             }
@@ -174,7 +174,7 @@ class OtaDownloadDialog(
         EventBus.getDefault().post("ota_success")
         TrackManager.track(
             eventName = "ota_success",
-            params = EventPayloads.buildPayload("ota", "sdk_callback", "success"),
+            payload = EventPayloads.buildPayload("ota", "sdk_callback", "success"),
         )
     }
 
@@ -201,7 +201,7 @@ class OtaDownloadDialog(
         )
         // DFU percent goes to the same bar the download used. The bar therefore moves from the
         // last download value to the DFU value.
-        progressBar!!.progress = percent
+        progressBar!!.setProgress(percent.toFloat())
 
     }
 
@@ -222,11 +222,11 @@ class OtaDownloadDialog(
         ToastUtils.showMessage("固件更新失败")
         TrackManager.track(
             eventName = "ota_fail",
-            params = EventPayloads.buildPayload(
-                feature = "ota",
-                source = "sdk_callback",
-                result = "fail",
-                extra = mapOf("s0" to "onError:$address  i$i  i1$i1  s1$s1"),
+            payload = EventPayloads.buildPayload(
+                chain = "ota",
+                trigger = "sdk_callback",
+                phase = "fail",
+                legacy = mapOf("s0" to "onError:$address  i$i  i1$i1  s1$s1"),
             ),
         )
         dialog.dismiss()

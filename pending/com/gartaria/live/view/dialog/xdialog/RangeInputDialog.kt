@@ -48,7 +48,7 @@ class RangeInputDialog(private val layoutId: Int) {
             val tvDismiss = v.findViewById<TextView>(R.id.tv_dismiss)
             val etLow = v.findViewById<EditText>(R.id.et_low)
             val etHigh = v.findViewById<EditText>(R.id.et_high)
-            val value = target.getValue1()
+            val value = target.value1
             // "60-100" splits into "60" and "100". A missing or non-numeric part leaves its field
             // empty, and a null value leaves both empty.
             val arrValue = value?.split("-")

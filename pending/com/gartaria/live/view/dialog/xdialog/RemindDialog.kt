@@ -97,7 +97,7 @@ class RemindDialog constructor(private val layoutRes: Int) {
             rvRenew1Time.adapter = remindDialog.digitAdapter
 
             // each character of the remaining days is shown as its own item
-            val renewList = "${pushEntity.appRemind?.expireDays}".map { it -> it }
+            val renewList = "${pushEntity.appRemind?.expireDays}".mapNotNull { it.digitToIntOrNull() }
 
             // For example, expireDays 15 gives the items '1' and '5'.
             remindDialog.digitAdapter.setList(renewList)

@@ -36,7 +36,7 @@ class SymptomCheckDialog(private val context: Context, private val layoutRes: In
     ) {
         // Back press cannot close this dialog; it closes through its buttons or an outside touch.
         dialog = BaseDialog("", "")
-            .setCancelableOnBack(false)
+            .setOnBackPressedListener { false }
         dialog?.setDialogLifecycleCallback(SymptomCheckDismissListener(onDismiss))
         dialog?.setCustomView(object : OnBindView<BaseDialog>(layoutRes) {
             override fun onBind(d: BaseDialog?, root: View) {

@@ -200,9 +200,9 @@ class WarningRenewDialog(private val layoutId: Int) {
             if (response.redRiskCount.toInt() > 0) {
                 riskList.add(
                     RiskData(
-                        id = "1",
+                        type = "1",
                         name = "红色风险",
-                        data = response.redRiskCount.toInt().toString()
+                        count = response.redRiskCount.toInt().toString()
                     )
                 )
             }
@@ -210,9 +210,9 @@ class WarningRenewDialog(private val layoutId: Int) {
             if (response.orangeRiskCount.toInt() > 0) {
                 riskList.add(
                     RiskData(
-                        id = "2",
+                        type = "2",
                         name = "橙色风险",
-                        data = response.orangeRiskCount.toInt().toString()
+                        count = response.orangeRiskCount.toInt().toString()
                     )
                 )
             }
@@ -220,9 +220,9 @@ class WarningRenewDialog(private val layoutId: Int) {
             if (response.yellowRiskCount.toInt() > 0) {
                 riskList.add(
                     RiskData(
-                        id = "3",
+                        type = "3",
                         name = "黄色风险",
-                        data = response.yellowRiskCount.toInt().toString()
+                        count = response.yellowRiskCount.toInt().toString()
                     )
                 )
             }
@@ -230,9 +230,9 @@ class WarningRenewDialog(private val layoutId: Int) {
             if (response.blueRiskCount.toInt() > 0) {
                 riskList.add(
                     RiskData(
-                        id = "4",
+                        type = "4",
                         name = "蓝色风险",
-                        data = response.blueRiskCount.toInt().toString()
+                        count = response.blueRiskCount.toInt().toString()
                     )
                 )
             }

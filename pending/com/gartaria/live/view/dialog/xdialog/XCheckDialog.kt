@@ -221,7 +221,8 @@ class XCheckDialog(val context: Context, val layout: Int) {
             HomeStatusItem(
                 getPermissionConnectSettingName(context),
                 "",
-                enable = { true }, status = if (NetworkUtils.isNetworkReady(context)) HomeStatus.PASSED else HomeStatus.FAILED,
+                icon = 0,
+                checkAction = { true }, status = if (NetworkUtils.isNetworkReady(context)) HomeStatus.PASSED else HomeStatus.FAILED,
                 fixAction = {
                     val intent = Intent(context, OneKeyActivity::class.java)
 //                    链接设置，跳转OneKeyActivity界面
@@ -230,16 +231,18 @@ class XCheckDialog(val context: Context, val layout: Int) {
             ),
             HomeStatusItem(
                 getPermissionRealTimeName(context), "",
-                enable = { RxAndroidBleManager.getInstance().isConnected() },
+                icon = 0,
+                checkAction = { RxAndroidBleManager.getInstance().isConnected },
                 status = if (RxAndroidBleManager.getInstance()
-                        .isConnected()
+                        .isConnected
                 ) HomeStatus.PASSED else HomeStatus.FAILED,
                 fixAction = {
                 }
             ),
             HomeStatusItem(
                 getPermissionFamilyName(context), "" ,
-                enable = { true },
+                icon = 0,
+                checkAction = { true },
                 status = HomeStatus.CHECKING,
                 fixAction = {
                     toFamily()
@@ -247,7 +250,8 @@ class XCheckDialog(val context: Context, val layout: Int) {
             ),
             HomeStatusItem(
                 getPermissionContactsName(context), "" ,
-                enable = { true },
+                icon = 0,
+                checkAction = { true },
                 status = HomeStatus.CHECKING,
                 fixAction = {
                     toContacts()

@@ -10,7 +10,7 @@ import navigation.ActivityNavigator
 import picker.OptionPickerDialog
 import picker.TimePickerDialog
 import pickercontract.PickerOptions
-import pickerentity.LocalTime
+import time.LocalTime
 import com.gartaria.live.bean.entity.medication.MedicationNotifyEntity
 import com.gartaria.live.bean.entity.medication.MedicationTakeEntity
 import com.gartaria.live.databinding.ActivityMedicationManagerNotifySettingBinding
