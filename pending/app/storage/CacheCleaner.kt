@@ -61,7 +61,7 @@ object CacheCleaner {
 
     private fun clearEcgPending() {
         // Only ".gz" files are removed, in any subfolder; the folders themselves stay.
-        FileUtils.deleteMatching(EcgCacheManager.getCacheDir()) { it.endsWith(".gz") }
+        FileUtils.deleteMatching(EcgCacheManager.cacheDir()) { it.endsWith(".gz") }
     }
 
     private fun clearReportFiles(context: Context) {
@@ -109,7 +109,7 @@ object CacheCleaner {
     }
 
     private fun scanEcgPendingBytes(): Long =
-        FileUtils.sizeMatching(EcgCacheManager.getCacheDir()) { it.endsWith(".gz") }
+        FileUtils.sizeMatching(EcgCacheManager.cacheDir()) { it.endsWith(".gz") }
 
     private fun scanReportBytes(context: Context): Long =
         FileUtils.sizeMatching(context.filesDir) { isReportFileName(it) } +

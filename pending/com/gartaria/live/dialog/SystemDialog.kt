@@ -20,7 +20,7 @@ import com.gartaria.live.bean.entity.bloodpressure.ForewarningCountResponse
 import com.gartaria.live.ecg.bean.EcgPacketBean
 import com.gartaria.live.ecg.ecgmanager.EcgBleManager
 import com.gartaria.live.ecg.ecgmanager.RxAndroidBleManager
-import com.gartaria.live.ecg.ecgparser.LineMode
+import com.gartaria.live.ecg.ecgparser.EcgWaveType
 import com.gartaria.live.ecg.helper.EcgViewHelper
 import com.gartaria.live.ecgview.BaseEcgView
 import com.gartaria.live.ecgview.EcgView
@@ -109,8 +109,8 @@ object SystemDialog {
         val tvIcon = view.findViewById<ImageView>(R.id.tv_icon)
         val rlSmallRoot = view.findViewById<RelativeLayout>(R.id.rl_small_root)
         // The small view always uses this fixed gain and 25 speed.
-        mEcgView.setCurrentMv(BaseEcgView.Gain.GRID0_10)
-        mEcgView.setCurrentSpeed(BaseEcgView.Speed.SPEED25)
+        mEcgView.setCurrentMv(BaseEcgView.GridScale.GRID0_10)
+        mEcgView.setCurrentSpeed(BaseEcgView.SpeedSetting.SPEED25)
         smallDialogEcgHelper.setBaseEcgView(mEcgView)
         checkMode()
         tvIcon.setOnClickListener {
@@ -128,10 +128,10 @@ object SystemDialog {
             } else {
                 // In the foreground the context must be an Activity. If it isn't, or the analysis
                 // screen is already on top, the click does nothing.
-                if (BaseApplication.instance.isReception) {
+                if (BaseApplication.instance.foreground) {
                     val activity = context as? Activity
                     activity?.let {
-                        if (!AppUtils.isActivityOnTop(
+                        if (!AppUtils.isTopActivity(
                                 it,
                                 DeviceAnalysisActivity::class.java
                             )
@@ -201,7 +201,7 @@ object SystemDialog {
             if (EasyFloat.isShow(DEVICE_SYSTEM_DIALOG) && isZoom) {
                 Log.d("setEcgDataEcgView", "startRefreshEcgInCurrentThread")
                 smallDialogEcgHelper.startRefreshEcgInCurrentThread()
-                if (ModeManager.currentDisplayMode == LineMode.ECG) {
+                if (ModeManager.getEffectiveDisplayMode() == EcgWaveType.ECG) {
                     smallDialogEcgHelper.addData(packetBean)
                 } else {
                     val pointBeans = packetBean.pointBeans
@@ -282,7 +282,7 @@ object SystemDialog {
 
     fun checkMode() {
         // The ECG display mode draws 3 channels and every other mode draws 1.
-        smallDialogEcgHelper.setChannelSize(if (ModeManager.currentDisplayMode == LineMode.ECG) 3 else 1)
+        smallDialogEcgHelper.setChannelSize(if (ModeManager.getEffectiveDisplayMode() == EcgWaveType.ECG) 3 else 1)
     }
 
     /**

@@ -123,7 +123,7 @@ object CalendarSchemeHelper {
     }
 
     fun updateCalendarMonth(calendarView: CalendarView) {
-        val today = DateUtils.todayString()
+        val today = DateUtils.todayString() ?: return false
         if (shownMonthByView[calendarView] == today) return
         shownMonthByView[calendarView] = today
         // 范围：2004-01-01 至今天
@@ -144,7 +144,7 @@ object CalendarSchemeHelper {
         val today = DateUtils.todayString() ?: return false
         if (dateStr.isBlank()) return false
         return try {
-            val todayDate = DateUtils.parseDate(today)
+            val todayDate = DateUtils.parseDate(today)!!
             val targetDate = DateUtils.parseDate(dateStr)
             // An equal time counts as not future.
             todayDate.time >= targetDate!!.time

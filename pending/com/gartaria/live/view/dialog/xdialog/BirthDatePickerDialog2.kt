@@ -37,7 +37,7 @@ class BirthDatePickerDialog2(private val layoutRes: Int) {
             val submit = v.findViewById<TextView>(R.id.tv_submit)
             val dismiss = v.findViewById<TextView>(R.id.tv_dismiss)
 
-            val liveData = MutableLiveData(CalendarDate())
+            val liveData = MutableLiveData(CalendarDate.today())
             liveData.setValue(CalendarDate.fromCalendar(Calendar.getInstance()))
 
             // Default value comes from liveData.value after the update above.

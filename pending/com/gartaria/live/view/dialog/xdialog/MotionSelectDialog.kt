@@ -35,8 +35,8 @@ class MotionSelectDialog(private val context: Context, private val layoutRes: In
                             ActionItem(
                                 entry.key,
                                 entry.value,
-                                HomeConfig.motionNames[entry.key],
-                                HomeConfig.stepRateLabels[entry.key]
+                                HomeConfig.motionNames[entry.key]!!,
+                                HomeConfig.stepRateLabels[entry.key]!!
                             )
                         )
                     }
@@ -48,8 +48,8 @@ class MotionSelectDialog(private val context: Context, private val layoutRes: In
                         ActionItem(
                             0,
                             R.mipmap.ic_motion_0,
-                            HomeConfig.motionNames[0],
-                            HomeConfig.stepRateLabels[0]
+                            HomeConfig.motionNames[0]!!,
+                            HomeConfig.stepRateLabels[0]!!
                         )
                     )
 

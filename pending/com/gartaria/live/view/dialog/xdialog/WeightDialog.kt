@@ -49,7 +49,7 @@ class WeightDialog(
             val dtvTime = v.findViewById(com.whoyx.health.app.device.R.id.dtv_time) as TextView
             // Used only as a value holder. It starts as today's date, and the initial
             // CalendarDate() is overwritten at once.
-            val dateTimeLiveData = MutableLiveData(CalendarDate())
+            val dateTimeLiveData = MutableLiveData(CalendarDate.today())
             dateTimeLiveData.value = CalendarDate.fromCalendar(Calendar.getInstance())
             // The text is passed as a pattern with a %s slot ahead of the kilograms unit string.
             rulerView.setText("%s" + context.getString(com.whoyx.health.app.device.R.string.kilograms))
