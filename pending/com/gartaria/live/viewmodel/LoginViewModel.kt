@@ -40,7 +40,7 @@ class LoginViewModel : BaseViewModel() {
     fun checkUpdate4(data: AppUpdateRequest) {
         setStatusLoading()
         API.instance.createService(AppSettingApiService::class.java)
-            .checkUpdate(data.toQueryMap())
+            .checkUpdate(data.toQueryMap().toMutableMap())
             .enqueue(object : API.BaseResponseCallback<AppUpdateResponse>() {
                 override fun onSuccess(data: AppUpdateResponse) {
                     appUpdate.value = data
@@ -159,14 +159,14 @@ class LoginViewModel : BaseViewModel() {
             ToastUtils.showMessage(BaseApplication.instance.getString(R.string.input_sms_code))
         } else {
             launchRequest(
-                call = {
+                block = {
                     setStatusLoading()
                     API.instance.createService(ILoginApiService::class.java)
                         .loginWithSmsCode(smsRequest.value!!.toRequestBody())
                 },
-                onSuccess = { dispatchPreLogin(it) },
-                onError = { _, message -> ToastUtils.showMessage(message) },
-                onComplete = { setStatusIdle() }
+                success = { dispatchPreLogin(it) },
+                error = { _, message -> ToastUtils.showMessage(message) },
+                complete = { setStatusIdle() }
             )
         }
     }

@@ -78,7 +78,7 @@ class AboutActivity : BaseActivity<ActivityAboutUsBinding, AppSettingViewModel>(
      * 用户协议
      */
     fun openUserAgreement() {
-        val url = AppUrls.getLocalizedPrivacyAgreementUrl(this)
+        val url = AppUrls.getLocalizedServiceAgreementUrl(this)
         WebViewActivity.start(this, url)
     }
 
@@ -86,7 +86,7 @@ class AboutActivity : BaseActivity<ActivityAboutUsBinding, AppSettingViewModel>(
      * 隐私政策
      */
     fun openPrivacyPolicy() {
-        val url = AppUrls.getLocalizedServiceAgreementUrl(this)
+        val url = AppUrls.getLocalizedPrivacyAgreementUrl(this)
         WebViewActivity.start(this, url)
     }
 

@@ -36,7 +36,7 @@ class RouterActivity : BaseActivity<ActivityHolderLayoutBinding, LoginViewModel>
 
         // Routing happens on every emission: null means no logged-in user and leads to login, any
         // other value to the home page.
-        viewModel.getUserInfoLive().observe(this) { userInfo ->
+        viewModel.userInfoLive.observe(this) { userInfo ->
             if (userInfo == null) {
                 // 进入登录页面
                 ActivityNavigator.route(this, LoginActivity::class.java)

@@ -62,7 +62,7 @@ class BindPhoneNumberActivity : BaseActivity<ActivityBindPhoneNumberBinding, Sms
         // Emptiness is checked first, so the phone!! in the next branch cannot see null.
         if (viewModel.smsCodeRequestLive.value?.phone.isNullOrEmpty()) {
             ToastUtils.showMessage(BaseApplication.instance().getString(R.string.input_phone_number))
-        } else if (!PhoneValidator.instance.isValidPhoneNumber(
+        } else if (!PhoneValidator.isValidPhoneNumber(
                 viewModel.smsCodeRequestLive.value!!.phone!!,
                 viewModel.smsCodeRequestLive.value!!.countryCode!!
             )
@@ -73,7 +73,7 @@ class BindPhoneNumberActivity : BaseActivity<ActivityBindPhoneNumberBinding, Sms
             // request.
             val intentWxUserInfo: WXUserInfo =
                 intent.getSerializableExtra("INTENT_PRE_LOGIN") as WXUserInfo
-            VerificationCodeActivity.launcher.start(
+            VerificationCodeActivity.start(
                 this,
                 intentWxUserInfo,
                 viewModel.smsCodeRequestLive.value!!

@@ -45,11 +45,11 @@ class BindUserWxActivity : BaseActivity<ActivityBindUserWxBinding, LoginViewMode
                 && it == 1
             ) {
                 AppUtils.finishAllActivities()
-                LoginActivity.start(this)//重新创建新的界面
+                LoginActivity.startMainActivity(this)//重新创建新的界面
             }
         }
         viewModel.preLoginLive.observe(this) {
-            OrgSelectActivity.companion.startWithPreLogin(this, it)
+            OrgSelectActivity.startWithPreLogin(this, it)
         }
     }
 

@@ -92,7 +92,7 @@ class CodeLoginFragment : BaseFragment<FragmentLoginCodeBinding, LoginViewModel>
 
     fun requestSmsCode() {
         // The field text is checked as a mainland number whatever country is picked.
-        if (!PhoneValidator.instance.isMainlandPhone(dataBinding.etPhone.text.toString())) {
+        if (!PhoneValidator.isMainlandPhone(dataBinding.etPhone.text.toString())) {
             ToastUtils.showMessage("手机号格式错误")
             return
         }
@@ -100,9 +100,9 @@ class CodeLoginFragment : BaseFragment<FragmentLoginCodeBinding, LoginViewModel>
             // The countdown starts only on success. On failure the stored send time is cleared
             // instead.
             viewModel.sendSmsCode(getFragmentType(),
-                onSucSendCode = {
+                startSend = {
                     dataBinding.smsCoolDown.startCountDown()
-                }, onFailSendCode = {
+                }, cancelSend = {
                     dataBinding.smsCoolDown.clearLastSmsSendTime()
                 }
             )

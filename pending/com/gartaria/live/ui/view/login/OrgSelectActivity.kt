@@ -69,7 +69,7 @@ class OrgSelectActivity : BaseActivity<ActivityOrgSelectBinding, LoginViewModel>
                     if (selectOriModel != null) {
                         // On success the toast shows and this screen closes, returning to the
                         // caller.
-                        viewModel.switchOri2(orgId = selectOriModel.orgId) {
+                        viewModel.switchOri2(selectOriModel.orgId) {
                             ToastUtils.showMessage("切换成功")
                             finish()
                         }

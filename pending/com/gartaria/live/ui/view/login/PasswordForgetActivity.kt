@@ -46,7 +46,7 @@ class PasswordForgetActivity : BaseActivity<ActivityPasswordForgetLayoutBinding,
         viewModel.sendSmsCode(
             3,
             {
-                dataBinding.smsCoolDown.start()
+                dataBinding.smsCoolDown.startCountDown()
             }
         ) {}
     }

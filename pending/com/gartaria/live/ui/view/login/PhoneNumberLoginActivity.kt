@@ -106,7 +106,7 @@ class PhoneNumberLoginActivity : BaseActivity<ActivityLoginPhoneNumberFragmentBi
     fun onEvent(event: MessageEvent) {
         // Only WX_LOGIN_EVENT messages are handled. For that tag, data must be a WxLoginResponse
         // or the cast throws.
-        if (TextUtils.equals("WX_LOGIN_EVENT", event.tag)) {
+        if (TextUtils.equals("WX_LOGIN_EVENT", event.type)) {
             onWxLoginResponse(event.data as WxLoginResponse)
         }
     }
@@ -122,7 +122,7 @@ class PhoneNumberLoginActivity : BaseActivity<ActivityLoginPhoneNumberFragmentBi
         // index points into needSpanStrList.
         val needSpanStrList = ArrayList<String>()
         val colorList = ArrayList<Int>()
-        val sizeList = ArrayList<Any?>()
+        val sizeList = ArrayList<Float>()
 
         needSpanStrList.add(resources.getString(R.string.i_was_agreed))
         needSpanStrList.add(resources.getString(R.string.user_service_agreement))
@@ -142,9 +142,9 @@ class PhoneNumberLoginActivity : BaseActivity<ActivityLoginPhoneNumberFragmentBi
     private fun handleAgreementClick(strList: ArrayList<String>, index: Int) {
         val privacyKey = resources.getString(R.string.user_service_agreement)
         if (TextUtils.equals(privacyKey, strList[index])) {
-            openPrivacyPolicy()
-        } else {
             openUserAgreement()
+        } else {
+            openPrivacyPolicy()
         }
     }
 
@@ -155,7 +155,7 @@ class PhoneNumberLoginActivity : BaseActivity<ActivityLoginPhoneNumberFragmentBi
     fun checkPrivacyForNetworkLogin(): Boolean {
         if (!dataBinding.cbPrivacy.isChecked) {
             LoginTipsDialog(this).apply {
-                setOnAgreeListener { acceptPrivacyAndCheckNetwork() }
+                setConfirmListener { acceptPrivacyAndCheckNetwork() }
             }.show()
             return false
         }
@@ -187,7 +187,7 @@ class PhoneNumberLoginActivity : BaseActivity<ActivityLoginPhoneNumberFragmentBi
     fun onLoginClick() {
         if (!dataBinding.cbPrivacy.isChecked) {
             LoginTipsDialog(this).apply {
-                setOnAgreeListener { acceptPrivacyAndLogin() }
+                setConfirmListener { acceptPrivacyAndLogin() }
             }.show()
             return
         }
@@ -244,11 +244,11 @@ class PhoneNumberLoginActivity : BaseActivity<ActivityLoginPhoneNumberFragmentBi
     }
 
     fun openUserAgreement() {
-        WebViewActivity.start(this, AppUrls.getLocalizedPrivacyAgreementUrl(this))
+        WebViewActivity.start(this, AppUrls.getLocalizedServiceAgreementUrl(this))
     }
 
     fun openPrivacyPolicy() {
-        WebViewActivity.start(this, AppUrls.getLocalizedServiceAgreementUrl(this))
+        WebViewActivity.start(this, AppUrls.getLocalizedPrivacyAgreementUrl(this))
     }
 
     private fun onWxUserInfoReceived(info: WXUserInfo) {
@@ -260,7 +260,7 @@ class PhoneNumberLoginActivity : BaseActivity<ActivityLoginPhoneNumberFragmentBi
         // the login stays behind.
         if (stateCode != null && stateCode == 1) {
             AppUtils.finishAllActivities()
-            LoginActivity.start(this)
+            LoginActivity.startMainActivity(this)
         }
     }
 

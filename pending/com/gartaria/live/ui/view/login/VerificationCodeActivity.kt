@@ -4,13 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import app.callback.OnCodeCompleteListener
-
 import com.gartaria.live.bean.entity.SmsCodeRequest
 import com.gartaria.live.bean.model.WXUserInfo
 import com.gartaria.live.databinding.ActivityVerifcationCodeBinding
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.utils.CountdownButtonTimer
+import com.gartaria.live.view.inputedittext.VerCideListener
 import com.gartaria.live.viewmodel.WxBindPhoneViewModel
 import com.whoyx.health.app.device.R
 
@@ -43,8 +42,8 @@ class VerificationCodeActivity : BaseActivity<ActivityVerifcationCodeBinding, Wx
         hideHeader()
         setupPhoneHint()
 
-        dataBinding.versionCode.listener = object : OnCodeCompleteListener {
-            override fun onCodeComplete(content: String) {
+        dataBinding.versionCode.listener = object : VerCideListener {
+            override fun onComplete(content: String) {
                 // Fires once all code digits are entered. The request must carry a non-null phone,
                 // or the !! throws.
                 val smsCodeRequest = intent.getSerializableExtra("INTENT_PRE_PHONE") as SmsCodeRequest

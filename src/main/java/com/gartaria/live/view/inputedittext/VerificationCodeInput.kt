@@ -16,7 +16,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
-import app.callback.OnCodeCompleteListener
 import app.callback.StateListener
 import com.whoyx.health.app.device.R
 
@@ -81,7 +80,7 @@ class VerificationCodeInput(context: Context, attributeSet: AttributeSet) :
      * // 输入类型
      */
     private val inputType = numberType
-    var listener: OnCodeCompleteListener? = null
+    var listener: VerCideListener? = null
 
     init {
         // 文本改变监听
@@ -255,7 +254,7 @@ class VerificationCodeInput(context: Context, attributeSet: AttributeSet) :
         if (code.length == codeLength) {
             // Without a listener the fields are not cleared after completion.
             listener?.let {
-                it.onCodeComplete(code.toString())
+                it.onComplete(code.toString())
                 clearInputs()
             }
         }
