@@ -22,7 +22,7 @@ import com.whoyx.health.app.device.R;
 
 
 /**
- * Binds LoginViewModel's nickName, headUrl and bindBtnEnable to this screen and routes two clicks
+ * Binds LoginViewModel's accountInput (nick name), errorTip (head image) and protocolAgreed (bind button) to this screen and routes two clicks
  * to the handler. Dirty bits: 0x1 nickName, 0x2 headUrl, 0x4 bindBtnEnable, 0x8 handler, 0x10 view
  * model, 0x20 full rebind.
  */
@@ -71,7 +71,7 @@ public class ActivityBindUserWxBindingImpl extends ActivityBindUserWxBinding imp
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelNickname = viewModel.getNickName();
+                viewModelNickname = viewModel.getAccountInput();
 
                 viewModelNicknameJavaLangObjectNull = (viewModelNickname) != (null);
                 if (viewModelNicknameJavaLangObjectNull) {
@@ -249,7 +249,7 @@ public class ActivityBindUserWxBindingImpl extends ActivityBindUserWxBinding imp
 
                 if (viewModel != null) {
                     // read viewModel.nickName
-                    viewModelName = viewModel.getNickName();
+                    viewModelName = viewModel.getAccountInput();
                 }
                 // Also called with null, so swapping or clearing the view model stops observing
                 // the previous nickName.
@@ -266,7 +266,7 @@ public class ActivityBindUserWxBindingImpl extends ActivityBindUserWxBinding imp
 
                 if (viewModel != null) {
                     // read viewModel.headUrl
-                    viewModelHeadUrl = viewModel.getHeadUrl();
+                    viewModelHeadUrl = viewModel.getErrorTip();
                 }
                 updateLiveDataRegistration(1, viewModelHeadUrl);
 
@@ -281,7 +281,7 @@ public class ActivityBindUserWxBindingImpl extends ActivityBindUserWxBinding imp
 
                 if (viewModel != null) {
                     // read viewModel.bindBtnEnable
-                    viewModelBindBtnEnable = viewModel.getBindBtnEnable();
+                    viewModelBindBtnEnable = viewModel.getProtocolAgreed();
                 }
                 updateLiveDataRegistration(2, viewModelBindBtnEnable);
 
@@ -333,7 +333,7 @@ public class ActivityBindUserWxBindingImpl extends ActivityBindUserWxBinding imp
 
 
 
-                    handler.onBackClick();
+                    handler.handleBack();
                 }
                 break;
             }
@@ -349,7 +349,7 @@ public class ActivityBindUserWxBindingImpl extends ActivityBindUserWxBinding imp
 
 
 
-                    handler.onBindClick();
+                    handler.bindWechatAccount();
                 }
                 break;
             }

@@ -293,7 +293,7 @@ public class FragmentLoginPasswordBindingImpl extends FragmentLoginPasswordBindi
 
                         if (viewModel != null) {
                             // read viewModel.passwordStatus
-                            viewModelPasswordStatus = viewModel.getPasswordStatus();
+                            viewModelPasswordStatus = viewModel.getAgreeLive();
                         }
                     updateLiveDataRegistration(1, viewModelPasswordStatus);
 
