@@ -1,0 +1,185 @@
+package com.gartaria.live.ui.view.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.gartaria.live.bean.entity.SmsCodeRequest
+import com.gartaria.live.bean.entity.toRequestBody
+import com.gartaria.live.repository.api.API
+import com.gartaria.live.repository.api.ILoginApiService
+import com.gartaria.live.ui.BaseApplication
+import com.gartaria.live.ui.view.AuthorityGuidActivity
+import com.gartaria.live.ui.view.MainActivity
+import com.gartaria.live.ui.view.RouterActivity
+import com.gartaria.live.ui.view.SplashActivity
+import com.gartaria.live.ui.view.WebViewActivity
+import com.gartaria.live.utils.UserSession
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.whoyx.health.app.device.R
+import com.whoyx.health.app.device.wxapi.WXEntryActivity
+import dao.impl.DatabaseHolder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.BackendStandIn
+import settings.SettingsPrefs
+import java.time.Duration
+
+/** The launch and login jobs, each from where the user starts it, against the back-end stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+    private val server = BackendStandIn.shared()
+    private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val dao get() = DatabaseHolder.database.getUserInfoDao()
+
+    @Before
+    fun fresh() {
+        dao.queryUserInfo()?.let { dao.deleteUserInfo(it) }
+        SettingsPrefs.setWelcomeAllowed(app, true)
+        System.clearProperty("jverification.token")
+    }
+
+    private fun <T> await(get: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The next activity started of [cls] (the others started before it are passed over). */
+    private fun started(cls: Class<*>): Intent = await {
+        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+    }
+
+    private fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
+
+    private fun PhoneNumberLoginActivity.page() =
+        (supportFragmentManager.findFragmentById(R.id.fg_nav_fragment) as NavHostFragment).childFragmentManager.fragments[0]
+
+    /** An account the back end knows, made by a first SMS login. */
+    private fun account(phone: String) = ILoginApiService::class.java.let { api ->
+        API.createService(api).fetchSmsCode(SmsCodeRequest().apply { this.phone = phone }.toRequestBody()).execute()
+        runBlocking { API.createService(api).loginWithSmsCode(SmsCodeRequest().apply { this.phone = phone; code = server.smsCodeSentTo(phone) }.toRequestBody()) }
+    }
+
+    @Test
+    fun consentIsStoredThenSplashThenRouter() {
+        SettingsPrefs.setWelcomeAllowed(app, false)
+        open(AuthorityGuidActivity::class.java)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_allow).performClick()
+        assertTrue(SettingsPrefs.isWelcomeAllowed(app))
+        val splash = open(SplashActivity::class.java, started(SplashActivity::class.java))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        started(RouterActivity::class.java)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun routerSendsToLoginWithoutUserAndToMainWithOne() {
+        open(RouterActivity::class.java)
+        started(LoginActivity::class.java)
+        UserSession.login(com.gartaria.live.bean.model.UserInfo().apply { token = "t" })
+        open(RouterActivity::class.java)
+        started(MainActivity::class.java)
+    }
+
+    @Test
+    fun oneKeyLoginThroughTheCarrierStoresTheUser() {
+        System.setProperty("jverification.token", "jv-1")
+        server.carrierToken("jv-1", "13900000001")
+        open(LoginActivity::class.java)
+        started(MainActivity::class.java)
+        assertEquals("13900000001", dao.queryUserInfo()!!.userAccount)
+    }
+
+    @Test
+    fun smsLoginAfterTheAgreementPromptStoresTheUserAndOpensMain() {
+        open(LoginActivity::class.java)
+        val login = open(PhoneNumberLoginActivity::class.java, started(PhoneNumberLoginActivity::class.java))
+        val page = login.page() as CodeLoginFragment
+        page.dataBinding.etPhone.setText("13800138000")
+        page.dataBinding.smsCoolDown.performClick()
+        page.dataBinding.etCode.setText(await { server.smsCodeSentTo("13800138000") })
+        login.onLoginClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        started(MainActivity::class.java)
+        assertEquals("13800138000", dao.queryUserInfo()!!.userAccount)
+    }
+
+    @Test
+    fun passwordForgottenThenPasswordLogin() {
+        account("13800000002")
+        val forget = open(PasswordForgetActivity::class.java)
+        forget.viewModel.smsRequest.value!!.apply { phone = "13800000002"; password = "Abc12345" }
+        forget.dataBinding.smsCoolDown.performClick()
+        forget.viewModel.smsRequest.value!!.code = await { server.smsCodeSentTo("13800000002") }
+        forget.viewModel.resetPassword()
+        await { forget.isFinishing.takeIf { it } }
+
+        val login = open(PhoneNumberLoginActivity::class.java)
+        login.dataBinding.cbPrivacy.isChecked = true
+        login.dataBinding.tvPassword.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = login.page() as PasswordLoginFragment
+        page.dataBinding.etPhone.setText("13800000002")
+        page.dataBinding.etPassword.setText("Abc12345")
+        login.onLoginClick()
+        started(MainActivity::class.java)
+        assertEquals("13800000002", dao.queryUserInfo()!!.userAccount)
+    }
+
+    @Test
+    fun wechatLoginOfANewWechatUserBindsAPhone() {
+        server.wechatCode("wx-1", "open-1")
+        open(PhoneNumberLoginActivity::class.java)
+        // WeChat answers the authorisation by starting <applicationId>.wxapi.WXEntryActivity.
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            content = "weixin://"
+            bundle = Bundle().also { SendAuth.Resp().apply { code = "wx-1" }.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        })
+        open(WXEntryActivity::class.java, started(WXEntryActivity::class.java))
+        val bind = open(BindPhoneNumberActivity::class.java, started(BindPhoneNumberActivity::class.java))
+        bind.dataBinding.etPhone.setText("13800000003")
+        bind.submitPhoneNumber()
+        val verify = open(VerificationCodeActivity::class.java, started(VerificationCodeActivity::class.java))
+        await { server.smsCodeSentTo("13800000003") }.forEachIndexed { i, c -> (verify.dataBinding.versionCode.getChildAt(i) as EditText).setText("$c") }
+        open(BindUserWxActivity::class.java, started(BindUserWxActivity::class.java)).bindWechatAccount()
+        started(MainActivity::class.java)
+        assertEquals("13800000003", dao.queryUserInfo()!!.userAccount)
+    }
+
+    @Test
+    fun passwordChangedThenTheSessionIsCleared() {
+        account("13800000004")
+        // TODO after login
+    }
+
+    @Test
+    fun agreementLinksOpenTheirOwnPages() {
+        val login = open(PhoneNumberLoginActivity::class.java)
+        val spans = (login.dataBinding.tvAgreed.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        spans[1].onClick(login.dataBinding.tvAgreed)
+        assertTrue(started(WebViewActivity::class.java).getStringExtra("INTENT_URL")!!.contains("service_agreement"))
+        spans[3].onClick(login.dataBinding.tvAgreed)
+        assertTrue(started(WebViewActivity::class.java).getStringExtra("INTENT_URL")!!.contains("privacy/agreement"))
+    }
+}
