@@ -1,5 +1,6 @@
 package com.gartaria.live.manager
 
+import com.gartaria.live.ecg.ecgmanager.RxAndroidBleManager
 import android.util.Log
 import com.gartaria.live.bean.entity.device.DeviceEntity
 import com.polidea.rxandroidble2.scan.ScanResult

@@ -1,5 +1,6 @@
 package com.gartaria.live.manager
 
+import com.gartaria.live.ecg.ecgmanager.RxAndroidBleManager
 import com.polidea.rxandroidble2.scan.ScanResult
 import kotlin.jvm.internal.Ref
 

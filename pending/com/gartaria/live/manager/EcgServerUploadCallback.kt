@@ -1,5 +1,6 @@
 package com.gartaria.live.manager
 
+import com.gartaria.live.ecg.ecgmanager.RxAndroidBleManager
 import com.gartaria.live.bean.entity.SaveV4Entity
 import com.gartaria.live.repository.api.API
 import com.gartaria.live.utils.SharedPreferencesUtil

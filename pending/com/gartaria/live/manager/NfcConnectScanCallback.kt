@@ -1,5 +1,6 @@
 package com.gartaria.live.manager
 
+import com.gartaria.live.ecg.ecgmanager.RxAndroidBleManager
 import com.gartaria.live.utils.MainThreadUtil
 import com.gartaria.live.utils.ToastUtil
 import com.polidea.rxandroidble2.scan.ScanResult

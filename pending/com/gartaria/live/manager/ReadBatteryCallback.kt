@@ -1,5 +1,6 @@
 package com.gartaria.live.manager
 
+import com.gartaria.live.ecg.ecgmanager.RxAndroidBleManager
 import com.swallowsonny.convertextlibrary.toHexString
 import java.io.IOException
 

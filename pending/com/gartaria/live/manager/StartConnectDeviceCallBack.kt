@@ -1,5 +1,6 @@
 package com.gartaria.live.manager
 
+import com.gartaria.live.ecg.ecgmanager.RxAndroidBleManager
 import android.util.Log
 
 import com.gartaria.live.bean.entity.homepage.DeviceEntity
@@ -7,7 +8,7 @@ import com.gartaria.live.utils.SharedPreferencesUtil
 
 import org.greenrobot.eventbus.EventBus
 
-class ConnectDeviceCallback(
+class StartConnectDeviceCallBack(
     private val callback: EcgBleManager.BleConnectCallback,
     private val name: String?,
     private val address: String?,
