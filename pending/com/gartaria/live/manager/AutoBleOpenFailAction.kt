@@ -5,9 +5,9 @@ package com.gartaria.live.manager
  */
 object AutoBleOpenFailAction:(reason:String) ->Unit {
     override fun invoke(reason: String) {
-        TrackManager.trackEvent(
-            eventCode = "EVENT_DEVICE_AUTO_CONNECT_FAIL",
-            extra = mapOf("s0" to reason)
+        TrackManager.track(
+            op = "EVENT_DEVICE_AUTO_CONNECT_FAIL",
+            etc = mapOf("s0" to reason)
         )
     }
 

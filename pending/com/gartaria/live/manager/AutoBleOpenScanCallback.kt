@@ -22,7 +22,7 @@ class AutoBleOpenScanCallback(
                 bleDevice.macAddress, bleDevice.name!!,
                 success = {
                     onOk()
-                    TrackManager.trackEvent(eventCode = "EVENT_DEVICE_AUTO_CONNECT_SUCCESS")
+                    TrackManager.track(op = "EVENT_DEVICE_AUTO_CONNECT_SUCCESS")
                 }, fail = AutoBleOpenFailAction
             )
         }

@@ -6,7 +6,7 @@ class AutoConnectSuccessAction(private val onOk: () -> Unit) : ()->Unit {
      */
     override fun invoke() {
         onOk()
-        TrackManager.trackEvent(eventCode = "EVENT_DEVICE_AUTO_CONNECT_SUCCESS")
+        TrackManager.track(op = "EVENT_DEVICE_AUTO_CONNECT_SUCCESS")
     }
 
 }

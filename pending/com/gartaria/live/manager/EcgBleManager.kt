@@ -20,7 +20,7 @@ import com.gartaria.live.ecg.ecgparser.ECGDATA_194
 import com.gartaria.live.ecg.ecgparser.ECGDATA_214
 import com.gartaria.live.ecg.ecgparser.ECGDATA_48
 import com.gartaria.live.ecg.ecgparser.EcgDataProcessing
-import com.gartaria.live.ecg.ecgparser.LineMode
+import com.gartaria.live.ecg.ecgparser.EcgWaveType
 import com.gartaria.wh.sdk.util.CRC8Utils
 import com.gartaria.live.ecg.utils.DataUtils
 import com.gartaria.live.repository.api.API
@@ -29,7 +29,7 @@ import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.utils.DateUtil
 import com.gartaria.live.utils.GlobalUtil
 import com.gartaria.live.utils.ModeManager
-import com.gartaria.live.utils.OSSUploadUtils
+import com.gartaria.live.utils.OssUploadUtils
 import com.gartaria.live.utils.SharedPreferencesUtil
 import com.gartaria.live.utils.ToastUtil
 import com.polidea.rxandroidble2.RxBleClient
@@ -140,7 +140,7 @@ object EcgBleManager {
     )
 
     internal fun startReconnect() {
-        TrackManager.trackEvent(eventName = "EVENT_DEVICE_RECONNECT")
+        TrackManager.track(op = "EVENT_DEVICE_RECONNECT")
         Log.d("startReconnect", "蓝牙重连次数: ${reconnectCount}次")
 
         // reconnectRunnable increments the count before each attempt, so at most 50 attempts are
@@ -151,8 +151,8 @@ object EcgBleManager {
         } else {
             isReConnect = false
             ToastUtil.toast("蓝牙连接失败，请手动尝试连接")
-            TrackManager.trackEvent(
-                eventName = "EVENT_DEVICE_RECONNECT_TIMEOUT", params = mapOf(
+            TrackManager.track(
+                op = "EVENT_DEVICE_RECONNECT_TIMEOUT", etc = mapOf(
                     "s0" to "蓝牙连接超时，请手动尝试连接 重连次数:$reconnectCount"
                 )
             )
@@ -165,7 +165,7 @@ object EcgBleManager {
         isReConnect = false
         // Removing the Runnable cancels only an attempt that has not started yet.
         handler.removeCallbacks(reconnectRunnable)
-        TrackManager.trackEvent(eventName = "EVENT_DEVICE_STOP_RECONNECT")
+        TrackManager.track(op = "EVENT_DEVICE_STOP_RECONNECT")
     }
 
     /** 设备名（小写）以指定前缀开头时返回 valueForWH，否则返回 defaultValue */
@@ -435,8 +435,8 @@ object EcgBleManager {
         } ?: run {
             "不自动连接"
         }
-        TrackManager.trackEvent(
-            eventName = "EVENT_DEVICE_AUTO_CONNECT", params = mapOf(
+        TrackManager.track(
+            op = "EVENT_DEVICE_AUTO_CONNECT", etc = mapOf(
                 "s0" to deviceEntity.address.toString(),
                 "s1" to deviceEntity.name,
                 "s2" to autoConnect
@@ -465,7 +465,7 @@ object EcgBleManager {
         if (RxAndroidBleManager.instance.bluetoothState == RxBleClient.State.BLUETOOTH_NOT_ENABLED) {
             return
         }
-        TrackManager.trackEvent(eventName = "EVENT_DEVICE_AUTO_CONNECT")
+        TrackManager.track(op = "EVENT_DEVICE_AUTO_CONNECT")
 
         val deviceEntity =
             SharedPreferencesUtil.getDeviceInfo().firstOrNull() ?: return
@@ -626,8 +626,8 @@ object EcgBleManager {
         }
 
         // 处理数据并构建真正的 Entity
-        val request = when (ModeManager.getCurrentDisplayMode()) {
-            LineMode.ECG -> {
+        val request = when (ModeManager.getEffectiveDisplayMode()) {
+            EcgWaveType.ECG -> {
                 val processedI = processNumbers(listI, 5)
                 val processedII = processNumbers(listII, 5)
                 val processedIII = processNumbers(listIII, 5)
@@ -644,7 +644,7 @@ object EcgBleManager {
                 createEntity(updateECGDataI, updateECGDataII, updateECGDataIII, uplopadGravityList)
             }
 
-            LineMode.RESP -> {
+            EcgWaveType.RESP -> {
                 val processedI = processNumbers(listI, 5)
                 val processedII = processNumbers(listII, 5)
 
@@ -709,13 +709,13 @@ object EcgBleManager {
         val request = DeviceIIIEcgSaveRequest()
 
         // 设置数据
-        when (ModeManager.getCurrentDisplayMode()) {
-            LineMode.ECG -> {
+        when (ModeManager.getEffectiveDisplayMode()) {
+            EcgWaveType.ECG -> {
                 request.ecgData = listI
                 request.channel = 3
             }
 
-            LineMode.RESP -> {
+            EcgWaveType.RESP -> {
                 request.breatheData = listI
                 request.channel = 1
             }
@@ -780,7 +780,7 @@ object EcgBleManager {
         request: DeviceIIIEcgSaveRequest,
         isNetworkConnected: Boolean
     ) {
-        TrackManager.trackEvent(eventName = "EVENT_API_ECG_UPLOAD")
+        TrackManager.track(op = "EVENT_API_ECG_UPLOAD")
 
         // 1. 保存ECG数据到缓存
         val cacheFile = try {
@@ -907,10 +907,10 @@ object EcgBleManager {
     ): Boolean {
         return try {
             suspendCancellableCoroutine { continuation ->
-                OSSUploadUtils.uploadFile(
+                OssUploadUtils.uploadFile(
                     cacheFile.name,
                     cacheFile.absolutePath,
-                    object : OSSUploadUtils.OSSUploadCallback {
+                    object : OssUploadUtils.UploadCallback {
                         override fun onSuccess(key: String) {
                             Log.d("EcgBleManager", "OSS上传成功: $key")
                             // The report UI and listeners are notified as soon as the OSS upload
@@ -938,7 +938,7 @@ object EcgBleManager {
                     }
                 )
 
-                // Cancelling only logs here; this handler makes no call into OSSUploadUtils.
+                // Cancelling only logs here; this handler makes no call into OssUploadUtils.
                 continuation.invokeOnCancellation {
                     Log.d("EcgBleManager", "OSS上传被取消: ${cacheFile.name}")
                 }

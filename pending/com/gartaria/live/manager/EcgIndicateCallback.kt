@@ -10,9 +10,9 @@ import org.greenrobot.eventbus.EventBus
 class EcgIndicateCallback : RxAndroidBleManager.RxIndicateCallBack {
     override fun onIndicateFailure(throwable: Throwable) {
         EcgBleManager.notifyIndicateFail(throwable)
-        TrackManager.trackEvent(
-            eventId = "EVENT_DEVICE_VERSION_ERROR",
-            labels = mapOf("s0" to throwable.message.toString())
+        TrackManager.track(
+            op = "EVENT_DEVICE_VERSION_ERROR",
+            etc = mapOf("s0" to throwable.message.toString())
         )
     }
 
@@ -30,9 +30,9 @@ class EcgIndicateCallback : RxAndroidBleManager.RxIndicateCallBack {
                 val version = String(data.copyOfRange(3, 7), Charsets.US_ASCII)
                 val btVersion = String(data.copyOfRange(7, 13), Charsets.US_ASCII)
                 Log.d("onIndicateSuccess", "解析到版本: $version, 蓝牙版本: $btVersion")
-                TrackManager.trackEvent(
-                    eventId = "EVENT_DEVICE_VERSION",
-                    labels = mapOf("s0" to "当前版本:v${version}")
+                TrackManager.track(
+                    op = "EVENT_DEVICE_VERSION",
+                    etc = mapOf("s0" to "当前版本:v${version}")
                 )
             }
 
@@ -44,9 +44,9 @@ class EcgIndicateCallback : RxAndroidBleManager.RxIndicateCallBack {
                 Log.d("onIndicateSuccess", "解析到SN: $sn")
                 EcgBleManager.deviceBean.sn = sn
                 EventBus.getDefault().post(MessageEvent("sn_code", sn))
-                TrackManager.trackEvent(
-                    eventId = "EVENT_DEVICE_SN",
-                    labels = mapOf("s0" to "sn号:${sn}")
+                TrackManager.track(
+                    op = "EVENT_DEVICE_SN",
+                    etc = mapOf("s0" to "sn号:${sn}")
                 )
             }
 

@@ -5,7 +5,7 @@ import android.util.Log
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.gartaria.live.bean.entity.device.DeviceIIIEcgSaveRequest
-import com.gartaria.live.utils.OSSUploadUtils
+import com.gartaria.live.utils.OssUploadUtils
 
 import java.io.File
 
@@ -19,7 +19,7 @@ class EcgOssUploadCallback(
     private val cacheFile: File,
     private val continuation: CancellableContinuation<Boolean>,
     private val entity: DeviceIIIEcgSaveRequest
-) : OSSUploadUtils.OSSUploadCallback {
+) : OssUploadUtils.UploadCallback {
 
     override fun onProgress(currentSize: Long, totalSize: Long) {
         Log.v("EcgBleManager", "ECG文件上传进度: ${cacheFile.name} $currentSize/$totalSize")
@@ -33,7 +33,7 @@ class EcgOssUploadCallback(
             Log.w("EcgBleManager", "OSS上传被取消: ${cacheFile.name}")
         })
 
-        TrackManager.trackEvent(eventName = "EVENT_API_ECG_UPLOAD_SUCCESS")
+        TrackManager.track(op = "EVENT_API_ECG_UPLOAD_SUCCESS")
     }
 
     override fun onFailure(
@@ -50,9 +50,9 @@ class EcgOssUploadCallback(
         if (serviceException != null) {
             errorMsg.append("服务异常: ${serviceException.errorCode} - ${serviceException.message}")
         }
-        TrackManager.trackEvent(
-            eventName = "EVENT_API_ECG_FAIL",
-            params = mapOf(
+        TrackManager.track(
+            op = "EVENT_API_ECG_FAIL",
+            etc = mapOf(
                 "s0" to (serviceException?.errorCode ?: clientExcepion?.message ?: "unknown"),
                 "s1" to (serviceException?.message ?: clientExcepion?.message ?: "unknown"),
             )

@@ -18,9 +18,9 @@ class  EcgServerUploadCallback: API.BaseResponseCallback<SaveV4Entity>() {
             val targetLong = HawkUtils.getLong("v4_disconnect", 0L)
 
             if (targetLong < nowLong) {
-                TrackManager.trackEvent(
-                    eventName = "EVENT_SERVER_DISCONNECT",
-                    params = mapOf(
+                TrackManager.track(
+                    op = "EVENT_SERVER_DISCONNECT",
+                    etc = mapOf(
                         "s0" to data.offFlag.toString(),
                         "s1" to "服务器要求断开设备"
                     )

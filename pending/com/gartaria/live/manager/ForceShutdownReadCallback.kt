@@ -7,7 +7,7 @@ import android.util.Log
  * Only write outcomes are logged; both read callbacks do nothing.
  */
 class ForceShutdownReadCallback : RxAndroidBleManager.RxReadCallBack {
-    override fun onReadSuccess(data: ByteArray?) {
+    override fun onReadSuccess(data: ByteArray) {
     }
 
     override fun onWriteSuccess() {

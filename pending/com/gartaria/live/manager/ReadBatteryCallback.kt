@@ -6,7 +6,7 @@ import java.io.IOException
 
 class ReadBatteryCallback : RxAndroidBleManager.RxReadCallBack {
     @Throws(IOException::class)
-    override fun onReadSuccess(data: ByteArray?) {
+    override fun onReadSuccess(data: ByteArray) {
         // The bytes are read as one hex number, e.g. [0x5A] gives "5a", which is 90.
         EcgBleManager.batteryLevel = data?.toHexString(upperCase = false)?.toInt(16)!!
         val currentTime = System.currentTimeMillis()
@@ -14,9 +14,9 @@ class ReadBatteryCallback : RxAndroidBleManager.RxReadCallBack {
         // notification below run on every read.
         if (currentTime - EcgBleManager.lastRecordTime >= EcgBleManager.BATTERY_READ_INTERVAL) {
             EcgBleManager.lastRecordTime = currentTime
-            TrackManager.trackEvent(
-                eventCode = "EVENT_DEVICE_BATTERY",
-                extra = mapOf("s0" to EcgBleManager.batteryLevel)
+            TrackManager.track(
+                op = "EVENT_DEVICE_BATTERY",
+                etc = mapOf("s0" to EcgBleManager.batteryLevel)
             )
         }
 

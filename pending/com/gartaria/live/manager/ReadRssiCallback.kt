@@ -7,9 +7,9 @@ class ReadRssiCallback : RxAndroidBleManager.RxReadRssiCallBack {
         // is still forwarded below.
         if (time - EcgBleManager.lastRecordTimeRssi >= EcgBleManager.BATTERY_READ_INTERVAL) {
             EcgBleManager.lastRecordTimeRssi = time
-            TrackManager.trackEvent(
-                eventId = "EVENT_DEVICE_RSSI",
-                labels = mapOf("s0" to rssi)
+            TrackManager.track(
+                op = "EVENT_DEVICE_RSSI",
+                etc = mapOf("s0" to rssi)
             )
         }
         EcgBleManager.notifyReadRssi(rssi)

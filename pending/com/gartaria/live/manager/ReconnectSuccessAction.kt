@@ -6,8 +6,8 @@ object ReconnectSuccessAction : () -> Unit {
     override fun invoke() {
         // Clearing this flag lets later disconnects show the disconnect message again.
         EcgBleManager.isReConnect = false
-        TrackManager.trackEvent(
-            eventId = "EVENT_DEVICE_RECONNECT_SUCCESS"
+        TrackManager.track(
+            op = "EVENT_DEVICE_RECONNECT_SUCCESS"
         )
         ToastUtil.toast("自动连接成功")
     }

@@ -431,6 +431,22 @@ object NotificationNavHelper {
     }
 
     /**
+     * 启动主Activity（clearTop 时回到已有的主页）；目标页不是主页时在主页之上再打开目标页。
+     */
+    fun launchMain(
+        context: Context,
+        mainActivityClass: Class<*>,
+        targetActivityClass: Class<*>,
+        clearTop: Boolean
+    ) {
+        if (targetActivityClass != mainActivityClass) {
+            launchMainThenTarget(context, mainActivityClass, targetActivityClass, emptyMap())
+            return
+        }
+        context.startActivity(buildMainIntent(context, mainActivityClass, !clearTop))
+    }
+
+    /**
      * 启动主Activity
      */
     private fun launchMainWithPending(

@@ -30,7 +30,7 @@ class PushIntentService : GTIntentService() {
      * 上报埋点
      */
     private fun reportBurialPoint(type: HealthTypes.MessageType) {
-        val map = mapOf("clickLabel" to HealthTypes.mapper.label(type))
+        val map = mapOf("clickLabel" to HealthTypes.mapper.getLabel(type))
         // The report is enqueued asynchronously, so its result only reaches the log in
         // BurialPointCallback and never delays or blocks navigation.
         API.createService(ForewarningApiService::class.java)
@@ -85,7 +85,7 @@ class PushIntentService : GTIntentService() {
                 context = context,
                 payloadJson = payload,
                 title = title,
-                desc = content,
+                content = content,
                 mainActivityClass = MainActivity::class.java
             )
         } catch (e: Exception) {

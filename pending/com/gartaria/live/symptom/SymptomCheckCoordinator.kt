@@ -39,7 +39,7 @@ object SymptomCheckCoordinator {
         val launch = pendingSheet ?: return
         // The pending sheet stays queued during login or without a token, so a later call can show
         // it.
-        if (UserSession.isLoggingIn || UserSession.token.isBlank()) return
+        if (UserSession.loggingIn || UserSession.token.isBlank()) return
         pendingSheet = null
         // Marked visible before showing so re-entrant calls cannot open a second sheet.
         setSheetVisible(true)

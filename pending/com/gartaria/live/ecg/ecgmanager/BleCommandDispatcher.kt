@@ -124,7 +124,7 @@ class BleCommandDispatcher(private val handler: Handler) {
             RxAndroidBleManager.getInstance().INDICATION_WRITE_CHARACTERISTIC_UUID,
             payload,
             object : RxAndroidBleManager.RxReadCallBack {
-                override fun onReadSuccess(data: ByteArray?) {
+                override fun onReadSuccess(data: ByteArray) {
                 }
 
                 override fun onReadFailure(throwable: Throwable) {

@@ -43,22 +43,22 @@ class BleConnectionCoordinator(
         // so each further try needs another startReconnect call.
         autoConnectDevice({
             isReconnecting = false
-            TrackManager.trackEvent(
-                eventName = "EVENT_DEVICE_RECONNECT_SUCCESS"
+            TrackManager.track(
+                op = "EVENT_DEVICE_RECONNECT_SUCCESS"
             )
             ToastUtil.toast("自动连接成功")
         }, {
-            TrackManager.trackEvent(
-                eventName = "EVENT_DEVICE_RECONNECT_FAIL",
-                params = mapOf("s0" to it)
+            TrackManager.track(
+                op = "EVENT_DEVICE_RECONNECT_FAIL",
+                etc = mapOf("s0" to it)
             )
         })
     }
 
     // 开始重连
     fun startReconnect() {
-        TrackManager.trackEvent(
-            eventName = "EVENT_DEVICE_RECONNECT"
+        TrackManager.track(
+            op = "EVENT_DEVICE_RECONNECT"
         )
         Log.d("startReconnect", "蓝牙重连次数: $reconnectCount" + "次")
         // The budget is 50 attempts, each at least 5 s after its startReconnect call, so at least
@@ -67,9 +67,9 @@ class BleConnectionCoordinator(
         if (reconnectCount >= maxReconnectCount) {
             isReconnecting = false
             ToastUtil.toast("蓝牙连接失败，请手动尝试连接")
-            TrackManager.trackEvent(
-                eventName = "EVENT_DEVICE_RECONNECT_TIMEOUT",
-                params = mapOf("s0" to "${"蓝牙连接超时，请手动尝试连接"} 重连次数:${reconnectCount}")
+            TrackManager.track(
+                op = "EVENT_DEVICE_RECONNECT_TIMEOUT",
+                etc = mapOf("s0" to "${"蓝牙连接超时，请手动尝试连接"} 重连次数:${reconnectCount}")
             )
             return
         }
@@ -90,8 +90,8 @@ class BleConnectionCoordinator(
         // This cancels an attempt that was posted but has not run yet. An attempt already in
         // progress keeps going.
         handler!!.removeCallbacks(reconnectRunnable)
-        TrackManager.trackEvent(
-            eventName = "EVENT_DEVICE_STOP_RECONNECT"
+        TrackManager.track(
+            op = "EVENT_DEVICE_STOP_RECONNECT"
         )
     }
 
@@ -102,14 +102,14 @@ class BleConnectionCoordinator(
      */
     fun autoConnectDevice(onOk: () -> Unit, onFailure: (String) -> Unit) {
         if (RxAndroidBleManager.instance.bluetoothState == RxBleClient.State.BLUETOOTH_NOT_ENABLED) return
-        val deviceInfoList = SharedPreferencesUtil.deviceInfo
+        val deviceInfoList = SharedPreferencesUtil.getDeviceInfo()
         // Only the first stored device is ever tried. An empty list ends the call without invoking
         // either callback.
         val deviceEntity = deviceInfoList.firstOrNull() ?: return
         val autoConnect = if (deviceEntity.autoConnect == 1) "自动连接" else "不自动连接"
-        TrackManager.trackEvent(
-            eventName = "EVENT_DEVICE_AUTO_CONNECT",
-            params = mapOf("s0" to deviceEntity.address.toString(), "s1" to deviceEntity.name, "s2" to autoConnect)
+        TrackManager.track(
+            op = "EVENT_DEVICE_AUTO_CONNECT",
+            etc = mapOf("s0" to deviceEntity.address.toString(), "s1" to deviceEntity.name, "s2" to autoConnect)
         )
         // There is no scan on this path. It needs a stored address and name, and it does nothing
         // if a device is already connected.
@@ -120,13 +120,13 @@ class BleConnectionCoordinator(
                 if (!address.isNullOrEmpty() && !bleName.isNullOrEmpty()) {
                     connectToDevice(address, bleName, {
                         onOk()
-                        TrackManager.trackEvent(
-                            eventName = "EVENT_DEVICE_AUTO_CONNECT_SUCCESS"
+                        TrackManager.track(
+                            op = "EVENT_DEVICE_AUTO_CONNECT_SUCCESS"
                         )
                     }, {
-                        TrackManager.trackEvent(
-                            eventName = "EVENT_DEVICE_AUTO_CONNECT_FAIL",
-                            params = mapOf("s0" to "$it")
+                        TrackManager.track(
+                            op = "EVENT_DEVICE_AUTO_CONNECT_FAIL",
+                            etc = mapOf("s0" to "$it")
                         )
                     })
                 }
@@ -139,10 +139,10 @@ class BleConnectionCoordinator(
     fun autoBleOpenConnect(onOk: () -> Unit, onFailure: (String) -> Unit) {
         if (!isAutoConnectBle) return
         if (RxAndroidBleManager.instance.bluetoothState == RxBleClient.State.BLUETOOTH_NOT_ENABLED) return
-        TrackManager.trackEvent(
-            eventName = "EVENT_DEVICE_AUTO_CONNECT"
+        TrackManager.track(
+            op = "EVENT_DEVICE_AUTO_CONNECT"
         )
-        val deviceInfoList = SharedPreferencesUtil.deviceInfo
+        val deviceInfoList = SharedPreferencesUtil.getDeviceInfo()
         val deviceEntity = deviceInfoList.firstOrNull() ?: return
         val callBack: RxAndroidBleManager.RxScanBleCallBack =
             object : RxAndroidBleManager.RxScanBleCallBack {
@@ -166,13 +166,13 @@ class BleConnectionCoordinator(
                         val macAddress = bleDevice.macAddress
                         connectToDevice(macAddress, name, {
                             onOk()
-                            TrackManager.trackEvent(
-                                eventName = "EVENT_DEVICE_AUTO_CONNECT_SUCCESS"
+                            TrackManager.track(
+                                op = "EVENT_DEVICE_AUTO_CONNECT_SUCCESS"
                             )
                         }, {
-                            TrackManager.trackEvent(
-                                eventName = "EVENT_DEVICE_AUTO_CONNECT_FAIL",
-                                params = mapOf("s0" to "$it")
+                            TrackManager.track(
+                                op = "EVENT_DEVICE_AUTO_CONNECT_FAIL",
+                                etc = mapOf("s0" to "$it")
                             )
                             onFailure(it)
                         })

@@ -6,7 +6,7 @@ import com.gartaria.live.bean.entity.device.DeviceIIIEcgSaveRequest
 import com.gartaria.live.ecg.ecgparser.ECGDATA_194
 import com.gartaria.live.ecg.ecgparser.ECGDATA_214
 import com.gartaria.live.ecg.ecgparser.ECGDATA_48
-import com.gartaria.live.ecg.ecgparser.LineMode
+import com.gartaria.live.ecg.ecgparser.EcgWaveType
 import com.gartaria.live.utils.DateUtil
 import com.gartaria.live.utils.SharedPreferencesUtil
 import java.math.BigDecimal
@@ -33,7 +33,7 @@ class BleEcgDataCoordinator(
         listI: List<T>,
         listII: List<T>,
         listIII: List<T>,
-        mode: LineMode,
+        mode: EcgWaveType,
         gravityList: List<GravityEntity> = emptyList()
     ): DeviceIIIEcgSaveRequest? {
         synchronized(dataLock) {
@@ -47,7 +47,7 @@ class BleEcgDataCoordinator(
             }
 
             return when (mode) {
-                LineMode.ECG -> {
+                EcgWaveType.ECG -> {
                     val iData = processNumbers(listI, 5)
                     val iiData = processNumbers(listII, 5)
                     val iiiData = processNumbers(listIII, 5)
@@ -80,7 +80,7 @@ class BleEcgDataCoordinator(
                 }
 
                 // listIII is ignored in this mode, and the lead III buffer stays untouched.
-                LineMode.RESP -> {
+                EcgWaveType.RESP -> {
                     val iData = processNumbers(listI, 5)
                     val iiData = processNumbers(listII, 5)
 
@@ -110,7 +110,7 @@ class BleEcgDataCoordinator(
     }
 
     fun createEntity(
-        mode: LineMode,
+        mode: EcgWaveType,
         startTime: String,
         endTime: String,
         listI: List<Double>?,
@@ -123,14 +123,14 @@ class BleEcgDataCoordinator(
         // 创建DeviceIIIEcgSaveRequest实体
         val deviceIIIEcgSaveRequest = DeviceIIIEcgSaveRequest()
         when (mode) {
-            LineMode.ECG -> {
+            EcgWaveType.ECG -> {
                 deviceIIIEcgSaveRequest.apply {
                     ecgData = listI ?: emptyList()           // ECG数据
                     channel = 3                              // 通道数
                 }
             }
 
-            LineMode.RESP -> {
+            EcgWaveType.RESP -> {
                 deviceIIIEcgSaveRequest.apply {
                     breatheData =
                         listI ?: emptyList()  // 呼吸数据

@@ -34,9 +34,9 @@ class BleTelemetryCoordinator(
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastRecordTimeRssi >= batteryReadInterval) {
                     lastRecordTimeRssi = currentTime
-                    TrackManager.trackEvent(
-                        eventId = "EVENT_DEVICE_RSSI",
-                        params = mapOf("s0" to rssi)
+                    TrackManager.track(
+                        op = "EVENT_DEVICE_RSSI",
+                        etc = mapOf("s0" to rssi)
                     )
                 }
                 onRssiRead.invoke(rssi)
@@ -56,7 +56,7 @@ class BleTelemetryCoordinator(
             override fun onWriteSuccess() {}
             override fun onWriteFailure(throwable: Throwable) {}
 
-            override fun onReadSuccess(data: ByteArray?) {
+            override fun onReadSuccess(data: ByteArray) {
                 // 解析 BLE 特征值十六进制数据，得到电量
                 val hex: String? = data?.toHexString(false)
                 // All bytes are joined as hex and parsed as one number, so a single byte 0x64
@@ -74,9 +74,9 @@ class BleTelemetryCoordinator(
                 // the level and listeners. After a reset the first reading is tracked at once.
                 if (currentTime - lastRecordTime >= batteryReadInterval) {
                     lastRecordTime = currentTime
-                    TrackManager.trackEvent(
-                        eventId = "EVENT_DEVICE_BATTERY",
-                        params = mapOf("s0" to batteryLevel)
+                    TrackManager.track(
+                        op = "EVENT_DEVICE_BATTERY",
+                        etc = mapOf("s0" to batteryLevel)
                     )
                 }
 

@@ -14,7 +14,7 @@ import com.gartaria.live.repository.api.API
 import com.gartaria.live.repository.api.DeviceApiService
 import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.utils.GlobalUtil
-import com.gartaria.live.utils.OSSUploadUtils
+import com.gartaria.live.utils.OssUploadUtils
 import com.gartaria.live.utils.SharedPreferencesUtil
 import com.gartaria.live.utils.hawk.HawkUtils
 import com.alibaba.sdk.android.oss.ClientException
@@ -55,7 +55,7 @@ class BleUploadCoordinator(
      * failure is reported and no upload starts.
      */
     fun uploadEntity(entity: DeviceIIIEcgSaveRequest) {
-        TrackManager.trackEvent(eventId = "EVENT_API_ECG_UPLOAD")
+        TrackManager.track(op = "EVENT_API_ECG_UPLOAD")
         try {
             val file = EcgFileManager.saveEcgToCache(entity)
             Log.d(TAG, "ECG数据已保存到缓存: ${file.absolutePath}")
@@ -253,10 +253,10 @@ class BleUploadCoordinator(
             // Bridges the OSS callback API into a Boolean result: true on success, false on
             // failure.
             suspendCancellableCoroutine { continuation ->
-                OSSUploadUtils.uploadFile(
+                OssUploadUtils.uploadFile(
                     cacheFile.name,
                     cacheFile.absolutePath,
-                    object : OSSUploadUtils.OSSUploadCallback {
+                    object : OssUploadUtils.UploadCallback {
                         override fun onProgress(currentSize: Long, totalSize: Long) {
                             Log.v(TAG, "ECG文件上传进度: ${cacheFile.name} $currentSize/$totalSize")
                         }
@@ -264,7 +264,7 @@ class BleUploadCoordinator(
                         override fun onSuccess(objectKey: String, eTag: String?, requestId: String?) {
                             Log.d(TAG, "OSS上传成功: $objectKey")
                             continuation.resume(true)
-                            TrackManager.trackEvent(eventId = "EVENT_API_ECG_UPLOAD_SUCCESS")
+                            TrackManager.track(op = "EVENT_API_ECG_UPLOAD_SUCCESS")
                         }
 
                         override fun onFailure(
@@ -278,9 +278,9 @@ class BleUploadCoordinator(
                             serviceException?.let {
                                 sb.append("服务异常: ${it.errorCode} - ${it.message}")
                             }
-                            TrackManager.trackEvent(
-                                eventId = "EVENT_API_ECG_FAIL",
-                                params = mapOf(
+                            TrackManager.track(
+                                op = "EVENT_API_ECG_FAIL",
+                                etc = mapOf(
                                     "s0" to (serviceException?.errorCode
                                         ?: clientExcepion?.message ?: "unknown"),
                                     "s1" to (serviceException?.message
@@ -337,9 +337,9 @@ class BleUploadCoordinator(
                         val currentTimeSeconds = System.currentTimeMillis() / 1000
                         val disconnectUntil = HawkUtils.getLong("v4_disconnect", 0L)
                         if (disconnectUntil < currentTimeSeconds) {
-                            TrackManager.trackEvent(
-                                eventId = "EVENT_SERVER_DISCONNECT",
-                                params = mapOf("s0" to "${data.offFlag}", "s1" to "服务器要求断开设备")
+                            TrackManager.track(
+                                op = "EVENT_SERVER_DISCONNECT",
+                                etc = mapOf("s0" to "${data.offFlag}", "s1" to "服务器要求断开设备")
                             )
                             RxAndroidBleManager.getInstance().disconnect()
                             SharedPreferencesUtil.addOrUpdateDevice(

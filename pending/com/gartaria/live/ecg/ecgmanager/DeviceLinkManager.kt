@@ -112,10 +112,10 @@ class DeviceLinkManager {
     internal fun saveConnectedDevice(entity: DeviceEntity) {
         // Falls back to the SDK's current device name when the SN parser resolves an empty name.
         val localName = DeviceSnParser.resolveDeviceName(entity.deviceName).ifEmpty {
-            WhSdkBridge.instance.deviceName.orEmpty()
+            WhSdkBridge.getDeviceName().orEmpty()
         }
         // The device is stored locally only when the SDK reports a non-blank MAC address.
-        WhSdkBridge.instance.macAddress
+        WhSdkBridge.getMacAddress()
             ?.takeIf { it.isNotBlank() }
             ?.let { DevicePrefs.upsertDevice(localName, it, 2, false) }
         // Auto-reconnect is turned off before disconnecting so the link does not come straight

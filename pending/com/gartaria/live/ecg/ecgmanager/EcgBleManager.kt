@@ -13,7 +13,7 @@ import app.diet.MessageEvent
 import com.gartaria.live.ecg.bean.DeviceBean
 import com.gartaria.live.ecg.bean.EcgPacketBean
 import com.gartaria.live.ecg.ecgparser.EcgDataProcessing
-import com.gartaria.live.ecg.ecgparser.LineMode
+import com.gartaria.live.ecg.ecgparser.EcgWaveType
 import com.gartaria.live.utils.SharedPreferencesUtil
 
 import java.io.File
@@ -461,7 +461,7 @@ object EcgBleManager {
         listI: List<T>,
         listII: List<T>,
         listIII: List<T>,
-        mode: LineMode,
+        mode: EcgWaveType,
         gravityList: List<GravityEntity> = emptyList()
     ) {
         // The coordinator returns null while it is still accumulating samples. An upload happens
@@ -474,14 +474,14 @@ object EcgBleManager {
      * 按当前模式构造上传实体（可外层调用）
      */
     fun createEntity(
-        mode: LineMode,
+        mode: EcgWaveType,
         startTime: String,
         endTime: String,
         listI: List<Double>?,
         listII: List<Double>?,
         listIII: List<Double>?,
         listGravity: List<GravityEntity>?
-    ): DeviceIIIEcgSaveRequest? {
+    ): DeviceIIIEcgSaveRequest {
         // testCount is the dataSize at the moment of the call, as last set by the stream parser.
         return ecgDataCoordinator.createEntity(
             mode = mode,

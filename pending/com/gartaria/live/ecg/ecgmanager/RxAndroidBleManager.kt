@@ -284,7 +284,7 @@ class RxAndroidBleManager(){
         val trackParams = mapOf(
             "s0" to throwable.message.toString()
         )
-        TrackManager.trackEvent(eventName = "EVENT_DEVICE_SCAN_FAIL", params = trackParams)
+        TrackManager.track(op = "EVENT_DEVICE_SCAN_FAIL", etc = trackParams)
         if (throwable is BleScanException) {
             Log.w(TAG, "BleScanException Scan failed" + throwable.message)
         } else {

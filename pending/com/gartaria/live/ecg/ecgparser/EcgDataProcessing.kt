@@ -253,7 +253,7 @@ object EcgDataProcessing {
                 val aEcgI = convertAndFormat(finalSignal)
                 val aEcgII = convertAndFormat(finalSignalII)
                 val aEcgIII = convertAndFormat(finalSignalIII)
-                EcgBleManager.uploadECGIII(aEcgI, aEcgII, aEcgIII, ModeManager.currentDisplayMode)
+                EcgBleManager.uploadECGIII(aEcgI, aEcgII, aEcgIII, ModeManager.getEffectiveDisplayMode())
             }
         } catch (e: Exception) {
             // 处理异常
@@ -339,9 +339,9 @@ object EcgDataProcessing {
                     start()
                 }
                 // In ECG mode heart rate is computed from lead I, in RESP mode from lead II.
-                val tripleOriginal = when (ModeManager.currentDisplayMode) {
-                    LineMode.ECG -> processCommonECGData(originalSignalI, finalSignal, finalSignalII, finalSignalIII)
-                    LineMode.RESP -> {
+                val tripleOriginal = when (ModeManager.getEffectiveDisplayMode()) {
+                    EcgWaveType.ECG -> processCommonECGData(originalSignalI, finalSignal, finalSignalII, finalSignalIII)
+                    EcgWaveType.RESP -> {
                         processCommonECGData(originalSignalII, finalSignal, finalSignalII, finalSignalIII)
 
                     }
@@ -370,7 +370,7 @@ object EcgDataProcessing {
                     convertAndFormatOptimized(finalSignal),
                     convertAndFormatOptimized(finalSignalII),
                     convertAndFormatOptimized(finalSignalIII),
-                    ModeManager.currentDisplayMode,
+                    ModeManager.getEffectiveDisplayMode(),
                     gravityList
                 )
             }
@@ -472,11 +472,11 @@ object EcgDataProcessing {
         for (d in resampled2) {
             heartRate.inputPoint(d.toFloat())
         }
-        return  when(ModeManager.currentDisplayMode){
-            LineMode.ECG -> Triple(
+        return  when(ModeManager.getEffectiveDisplayMode()){
+            EcgWaveType.ECG -> Triple(
                 finalSignal, finalSignalII, finalSignalIII
             )
-            LineMode.RESP -> {
+            EcgWaveType.RESP -> {
                 val resp1 = chRespFilter.filterRespBatch(finalSignal)
                 Triple(resp1, finalSignalII, finalSignalIII)
 
@@ -512,9 +512,9 @@ object EcgDataProcessing {
         if (leadoff > 0 && lastLeadOff <= 0) {
             // 埋点上报
             val extraParams = mapOf("s0" to leadoff)
-            TrackManager.trackEvent(
-                identifier = "EVENT_DEVICE_LEAD_OFF",
-                extraParams = extraParams
+            TrackManager.track(
+                op = "EVENT_DEVICE_LEAD_OFF",
+                etc = extraParams
             )
 
         }

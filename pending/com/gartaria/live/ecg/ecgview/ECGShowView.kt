@@ -589,7 +589,7 @@ class ECGShowView @JvmOverloads constructor(
                 velocityTracker?.apply {
                     addMovement(event)
                     // Velocity is in px per second, capped at the scaled maximum fling velocity.
-                    computeCurrentVelocity(1000, maxFlingVelocity)
+                    computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
                     val velocity = xVelocity
                     if (abs(velocity) > minFlingVelocity) {
                         scroller.fling(
@@ -874,7 +874,7 @@ class ECGShowView @JvmOverloads constructor(
                 leadsData = this.leadsData,
                 annotations = this.annotations
             )
-            val pdfFile = generator.generatePdf(context, pdfFileName, pinned = false,patientInfo)
+            val pdfFile = generator.generatePdf(context, pdfFileName, isExternal = false, patientInfo = patientInfo)
 
             if (pdfFile.exists()) {
                 pdfFile

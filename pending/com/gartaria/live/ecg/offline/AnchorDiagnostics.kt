@@ -86,7 +86,7 @@ object AnchorDiagnostics {
     fun logAnchors(context: Context, connectedMac: String, apiSn: String) {
         val lines = buildAnchorReport(context, connectedMac, apiSn)
         val line = lines.joinToString(" | ")
-        OfflineDecisionLogger.logDecision("ANCHOR_MAC", line)
+        OfflineSyncDiagnostics.logDecision("ANCHOR_MAC", line)
     }
 
     /** 取第一个 SN 匹配的设备记录的地址（该记录无地址时返回 null）。 */

@@ -430,8 +430,8 @@ object OfflineSyncPanel {
       // Mini view - error state
       miniPercent?.text = context.getString(R.string.ecg_sync_status_error)
       miniPercent?.setTextColor(errorColor)
-      miniRing?.setRingError(true)
-      miniRing?.setRingProgress(percent)
+      miniRing?.ringError = true
+      miniRing?.ringProgress = percent
       miniCloseButton?.visibility = View.VISIBLE
 
       // Update title
@@ -466,8 +466,8 @@ object OfflineSyncPanel {
       // Normal progress state
       miniPercent?.text = context.getString(R.string.sync_progress_format, percent)
       miniPercent?.setTextColor(greenColor)
-      miniRing?.setRingError(false)
-      miniRing?.setRingProgress(percent)
+      miniRing?.ringError = false
+      miniRing?.ringProgress = percent
       miniCloseButton?.visibility = View.GONE
 
       expandedTitle?.text = context.getString(R.string.ecg_sync_progress_title)

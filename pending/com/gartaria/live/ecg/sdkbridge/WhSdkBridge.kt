@@ -179,7 +179,7 @@ object WhSdkBridge {
     /**
      * A missing scanner counts as not scanning.
      */
-    fun isScanning(): Boolean = WHSdk.scanner()?.isScanning() == true
+    fun isScanning(): Boolean = WHSdk.scanner()?.isScanning == true
 
     /** 读取呼吸暂停预处理快照；无设备时返回默认快照。 */
     fun getRespSnapshot(): RespApneaPrepSnapshot = device?.getRespApneaPrepSnapshot() ?: RespApneaPrepSnapshot()
@@ -291,7 +291,7 @@ object WhSdkBridge {
         }
 
         // A running scan is stopped first, so only one ScanListener is active.
-        if (scanner.isScanning()) scanner.stopScan()
+        if (scanner.isScanning) scanner.stopScan()
         scanning = true
         callback?.onScanStarted()
         scanner.startScan(object : ScanListener {

@@ -83,7 +83,7 @@ class CommandHandler {
             RxAndroidBleManager.instance.INDICATION_WRITE_CHARACTERISTIC_UUID,
             commandData,
             object : RxAndroidBleManager.RxReadCallBack {
-                override fun onReadSuccess(data: ByteArray?) {}
+                override fun onReadSuccess(data: ByteArray) {}
                 override fun onReadFailure(throwable: Throwable) {}
 
                 override fun onWriteSuccess() {

@@ -3,7 +3,7 @@ package com.gartaria.live.ecg.snyc
 import com.gartaria.live.bean.GravityEntity
 import com.gartaria.live.bean.entity.device.DeviceIIIEcgSaveRequest
 import com.gartaria.live.ecg.ecgmanager.EcgBleManager
-import com.gartaria.live.ecg.ecgparser.LineMode
+import com.gartaria.live.ecg.ecgparser.EcgWaveType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -64,7 +64,7 @@ class DataUploader(private val onUploadComplete: () -> Unit) {
             SyncLogger.i("开始上传批量ECG数据: 开始时间=${startTimeStr}, 数据量=${uploadECGDataI.size}")
 
             val uploadBody: DeviceIIIEcgSaveRequest = EcgBleManager.createEntity(
-                LineMode.ECG,
+                EcgWaveType.ECG,
                 startTimeStr,
                 endTimeStr,
                 uploadECGDataI,

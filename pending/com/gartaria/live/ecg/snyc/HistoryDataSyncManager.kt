@@ -124,11 +124,11 @@ class HistoryDataSyncManager(
 
         commandHandler.sendCommand(
             commandType = 0x11,
-            command = command,
-            description = "0x11-全局ID范围查询",
-            timeoutMs = 5000L,
+            commandData = command,
+            commandName = "0x11-全局ID范围查询",
+            timeoutMillis = 5000L,
             onSuccess = { data -> handleGlobalIdRangeResponse(data) },
-            onError = { error ->
+            onFailure = { error ->
                 stateManager.isSyncing = false
                 onError(-2, "查询全局ID范围失败: $error")
             }
@@ -223,11 +223,11 @@ class HistoryDataSyncManager(
 
         commandHandler.sendCommand(
             commandType = 0x10,
-            command = command,
-            description = "0x10-批量同步请求",
-            timeoutMs = 10000L,
+            commandData = command,
+            commandName = "0x10-批量同步请求",
+            timeoutMillis = 10000L,
             onSuccess = { data -> handleBatchSyncResponse(data) },
-            onError = { error ->
+            onFailure = { error ->
                 stateManager.isSyncing = false
                 onError(-4, "批量同步请求失败: $error")
             }

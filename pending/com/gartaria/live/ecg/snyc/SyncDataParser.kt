@@ -125,7 +125,7 @@ class SyncDataParser {
             val setNinetyNine = EcgDataProcessing.setSeq(seq)
             
             // 解析gravity
-            val gravityProcessResult = EcgDataProcessing.getGravityProcessor().processGravityData(byteBuffer)
+            val gravityProcessResult = EcgDataProcessing.gravityProcessor.processGravityData(byteBuffer)
             val gravityList = gravityProcessResult.gravityList
             
             // 读取30组导联I/II原始ADC

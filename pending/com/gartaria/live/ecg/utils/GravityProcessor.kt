@@ -1,17 +1,15 @@
 package com.gartaria.live.ecg.utils
 
+import com.gartaria.live.ecg.ecgmanager.SosLocationReporter
 import android.util.Log
 import com.gartaria.live.bean.GravityEntity
 import com.gartaria.live.bean.model.DeviceLogcatModel
 import app.diet.MessageEvent
 import com.gartaria.live.ecg.bean.GravityResult
-import com.gartaria.live.repository.api.API
-import com.gartaria.live.repository.api.DeviceApiService
 import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.ui.view.LogcatActivity
 import com.gartaria.live.utils.ADCConverter
 import com.gartaria.live.utils.AppUtils
-import com.gartaria.live.utils.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import java.nio.ByteBuffer
 import java.util.concurrent.Executors
@@ -152,20 +150,9 @@ class GravityProcessor {
         emergencyDataList.clear()
     }
 
+    /** The wearer's SOS: reported with the phone's location, as the realtime stack does. */
     fun SOS() {
-        API.createService(DeviceApiService::class.java).SOS()
-            .enqueue(object : API.BaseResponseCallback<Any>() {
-                override fun onSuccess(data: Any) {
-                    ToastUtil.toast("呼救成功")
-
-                }
-
-                override fun onFailed(code: Int, message: String) {
-                    super.onFailed(code, message)
-                    ToastUtil.toast(message)
-
-                }
-            })
+        SosLocationReporter.reportSos("呼救成功")
     }
 
 }

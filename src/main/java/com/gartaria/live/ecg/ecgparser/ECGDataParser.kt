@@ -12,10 +12,8 @@ enum class ECGDataParser(val dataSize: Int) {
         override fun parse(data: ByteArray, ecgDataQueue: Queue<ByteBuffer>, onDrawCheck: () -> Unit) {
             // ADCConverter is used without an instance, so these settings are shared; each parse
             // re-sets them for its frame type before queueing.
-            ADCConverter.apply {
-                setADCValue(24)
-                setDataSize(ECGDATA_48)
-            }
+            ADCConverter.setADCValue(24)
+                ADCConverter.setDataSize(ECGDATA_48)
             ecgDataQueue.add(ByteBuffer.wrap(data))
             onDrawCheck()
         }
@@ -25,10 +23,8 @@ enum class ECGDataParser(val dataSize: Int) {
         private val chunkCache: MutableMap<String, MutableList<ByteArray>> = mutableMapOf()
 
         override fun parse(data: ByteArray, ecgDataQueue: Queue<ByteBuffer>, onDrawCheck: () -> Unit) {
-            ADCConverter.apply {
-                setADCValue(24)
-                setDataSize(ECGDATA_194)
-            }
+            ADCConverter.setADCValue(24)
+                ADCConverter.setDataSize(ECGDATA_194)
             ecgDataQueue.add(ByteBuffer.wrap(data))
             onDrawCheck()
         }
@@ -68,10 +64,8 @@ enum class ECGDataParser(val dataSize: Int) {
     },
     ECG_214(ECGDATA_214) {
         override fun parse(data: ByteArray, ecgDataQueue: Queue<ByteBuffer>, onDrawCheck: () -> Unit) {
-            ADCConverter.apply {
-                setADCValue(16)
-                setDataSize(ECGDATA_214)
-            }
+            ADCConverter.setADCValue(16)
+                ADCConverter.setDataSize(ECGDATA_214)
             val byteBufferI = createByteBuffer(data, 8, 4)
             val byteBufferII = createByteBuffer(data, 10, 4)
 

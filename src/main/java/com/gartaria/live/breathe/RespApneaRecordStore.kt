@@ -98,7 +98,7 @@ object RespApneaRecordStore {
         return grouped.entries
             .sortedByDescending { it.key }
             .map { (day, list) ->
-                RespApneaDayGroup(day = day, episodes = list.sortedByDescending { it.startMillis })
+                RespApneaDayGroup(dayKey = day, episodes = list.sortedByDescending { it.startMillis })
             }
     }
 

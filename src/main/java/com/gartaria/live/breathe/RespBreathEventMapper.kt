@@ -6,7 +6,7 @@ import com.gartaria.wh.sdk.filter.RespBreathEventKind as RespSdkBreathKind
 object RespBreathEventMapper {
 
     fun toEpisode(event: RespBreathEventSnapshot): RespApneaEpisode? {
-        if (!event.isValid()) return null
+        if (!event.isValid) return null
         val start = event.startedAtMs
         // The end time is derived from the duration. For example, a start of 1,000 ms and 12 s
         // gives 13,000 ms.
