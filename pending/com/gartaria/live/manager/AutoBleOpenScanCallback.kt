@@ -1,5 +1,6 @@
 package com.gartaria.live.manager
 
+import com.gartaria.live.ecg.ecgmanager.RxAndroidBleManager
 import android.util.Log
 import com.gartaria.live.bean.entity.device.DeviceEntity
 import com.polidea.rxandroidble2.scan.ScanResult
@@ -21,7 +22,7 @@ class AutoBleOpenScanCallback(
                 bleDevice.macAddress, bleDevice.name!!,
                 success = {
                     onOk()
-                    TrackManager.trackEvent(eventCode = "EVENT_DEVICE_AUTO_CONNECT_SUCCESS")
+                    TrackManager.track(op = "EVENT_DEVICE_AUTO_CONNECT_SUCCESS")
                 }, fail = AutoBleOpenFailAction
             )
         }
