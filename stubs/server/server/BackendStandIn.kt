@@ -153,6 +153,10 @@ class BackendStandIn {
                 obj("feedback" to it.str("feedback"), "createTime" to it.str("createTime"), "imgList" to (it.get("imgUrlList") ?: JsonArray()))
             })
             p == "appLog/save" -> { (r.body as? JsonArray)?.forEach { add("appLog", unionId, it as JsonObject) } ?: add("appLog", unionId, r.json); true }
+            p == "user/sos/location" || p == "user/tumble" || p == "user/symptom/record" -> add(p.removePrefix("user/").replace('/', '-'), unionId, r.json).let { true }
+            p == "user/sos/recall" -> mine("sos-location", unionId).lastOrNull()?.addProperty("recalled", true).let { true }
+            p == "user/health/data/record/tools" -> me.getAsJsonObject("tools") ?: obj("showList" to emptyList<Any>(), "unShowList" to emptyList<Any>())
+            p == "user/health/data/record/tools/modify" -> { me.add("tools", r.json); true }
             p.startsWith("userDevice/") || p == "user/getDeviceInfo" -> devices(r, me)
             p.startsWith("indicator/user/ecg/") -> ecg(r, unionId)
             p.startsWith("indicator/user/") -> indicator(r, unionId)
@@ -319,10 +323,15 @@ class BackendStandIn {
         val unionId = me.str("unionId")!!
         val bound = mine("device", unionId)
         return when (r.path) {
-            "userDevice/link" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") }
-                ?: add("device", unionId, r.json.deepCopy().apply { addProperty("phone", me.str("phone")); addProperty("linkTime", now()) })
-            "userDevice/off" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") }?.also { records["device"]!!.remove(it) }
-                ?: throw ApiError(500, "device not bound")
+            "userDevice/link" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") } ?: run {
+                val first = records["device"].orEmpty().none { it.str("snNo") == r.str("snNo") } && mine("unlinked", null).none { it.str("snNo") == r.str("snNo") }
+                add("device", unionId, r.json.deepCopy().apply {
+                    addProperty("phone", me.str("phone")); addProperty("linkTime", now()); addProperty("isFirstLink", first)
+                })
+            }
+            "userDevice/off" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") }?.also {
+                records["device"]!!.remove(it); add("unlinked", unionId, r.json.deepCopy())
+            } ?: throw ApiError(500, "device not bound")
             "userDevice/power" -> bound.filter { it.str("snNo") == r.str("sn") }.forEach { it.addProperty("power", r.str("batterylevel")) }.let { true }
             "userDevice/list" -> bound
             "user/getDeviceInfo" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") } ?: throw ApiError(500, "device not bound")
@@ -339,7 +348,7 @@ class BackendStandIn {
             p.startsWith("save/") || p == "batch/save" -> {
                 val saved = (r.body as? JsonArray ?: r.json.getAsJsonArray("list") ?: JsonArray().apply { add(r.json) })
                     .map { add("ecg", unionId, (it as JsonObject).deepCopy().apply { addProperty("analysisStatus", 2) }) }
-                if (p == "save/v3") true else ecgResult(saved.last())
+                when (p) { "save/v3" -> true; "save/v4" -> obj("uploadFlag" to true, "offFlag" to false); else -> ecgResult(saved.last()) }
             }
             p.startsWith("analysis/") -> mine.firstOrNull { it.str("id") == (r.str("ecgDataId") ?: p.removePrefix("analysis/")) }
                 ?.let { if (p == "analysis/trigger") true else ecgResult(it) } ?: throw ApiError(500, "no such ecg")
