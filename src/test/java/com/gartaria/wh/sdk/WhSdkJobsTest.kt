@@ -25,6 +25,7 @@ import com.gartaria.wh.sdk.scan.ScanListener
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -215,5 +216,31 @@ class WhSdkJobsTest {
         b.btnFirmware.performClick()
         rule.await { b.tvLog.text.toString().takeIf { "固件：V261 / 1.0.05" in it } }
         assertTrue("GATT 就绪" in b.tvLog.text)
+    }
+
+    @Test
+    fun unansweredCommandsTimeOutAndOnlyOneMayWait() {
+        val device = connect()
+        rule.band.answersCommands = false
+        device.sendCommand(EcgCommand.QueryFirmware, object : CommandCallback<FirmwareVersionInfo> {
+            override fun onSuccess(result: FirmwareVersionInfo) { results["fw"] = result }
+            override fun onFailure(error: SdkError) { results["fw"] = error.code }
+        })
+        assertEquals(SdkErrorCode.COMMAND_DEVICE_BUSY, command(device, EcgCommand.QuerySerialNumber))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(SdkErrorCode.COMMAND_RESPONSE_TIMEOUT, rule.await { results["fw"] })
+    }
+
+    @Test
+    fun offlineSyncWithoutStoredDataAndOtaWithoutTargetFail() {
+        val device = connect()
+        device.startOfflineSync(object : EcgOfflineListener {
+            override fun onCompleted(stats: OfflineSyncStats) { results["sync"] = stats }
+            override fun onAborted(error: SdkError) { results["sync"] = error.code }
+        })
+        assertEquals(SdkErrorCode.OFFLINE_SYNC_NO_DATA, rule.await { results["sync"] })
+        assertThrows(IllegalStateException::class.java) {
+            EcgFirmwareUpdate.startZipUpdate(rule.app, address = rule.band.mac, name = null, zipPath = "/fw.zip")
+        }
     }
 }

@@ -227,8 +227,8 @@ class Ecg194Parser(
             }
             if (isSequenceConnected && lostPacketCount > 0) {
                 // `and` binds more loosely than minus, so the 24-bit mask applies to the whole
-                // difference.
-                callback.onPacketLost(deviceId - lostPacketCount - 1 and 0xffffff, deviceId, lostPacketCount)
+                // difference: the first lost sequence.
+                callback.onPacketLost(deviceId - lostPacketCount and 0xffffff, deviceId, lostPacketCount)
             }
 
             val now = System.currentTimeMillis()
