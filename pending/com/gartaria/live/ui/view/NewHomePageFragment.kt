@@ -60,12 +60,12 @@ import com.gartaria.live.ui.view.newmessage.NewMessageActivity
 import com.gartaria.live.ui.view.report.AllDayReportActivity
 import com.gartaria.live.ui.view.report.CreateReportActivity
 import com.gartaria.live.ui.view.vip.VipActivity
-import com.gartaria.live.utils.CheckUtils
+import com.gartaria.live.utils.NetworkUtils
 import com.gartaria.live.utils.MedicalTermMapper
 import com.gartaria.live.utils.ModeManager
 import com.gartaria.live.utils.PublicEnum
 import com.gartaria.live.utils.SharedPreferencesUtil
-import com.gartaria.live.utils.ThreadUtils
+import com.gartaria.live.utils.MainThreadUtil
 import com.gartaria.live.utils.ToastUtil
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.view.dialog.xdialog.XCheckDialog
@@ -136,7 +136,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
                             val intent = Intent(requireContext(), VideoDetailsActivity::class.java)
                             val videoRespDto = mAdapter.data[position].videoRespDto
                             intent.putExtra("vid", videoRespDto?.id)
-                            lifecycleActivity?.startActivityForClass(intent)
+                            activity?.startActivityForClass(intent)
                         }
                     }
                 }
@@ -325,7 +325,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
         // The connect-settings item and the family item are mutually exclusive. The first appears
         // only when the essential settings are off, the second only when they are on.
-        if (!CheckUtils.areEssentialSettingsEnabled(requireContext())) {
+        if (!NetworkUtils.isNetworkReady(requireContext())) {
             newList.add(
                 HomeStatusItem(
                     HomeStatusConstants.getPermissionConnectSettingName(requireContext()),
@@ -335,7 +335,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
                     { false },
                     {
                         val intent = Intent(requireContext(), OneKeyActivity::class.java)
-                        lifecycleActivity?.startActivityForClass(intent)
+                        activity?.startActivityForClass(intent)
                     }
                 )
             )
@@ -351,7 +351,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
             )
         )
 
-        if (CheckUtils.areEssentialSettingsEnabled(requireContext())) {
+        if (NetworkUtils.isNetworkReady(requireContext())) {
             newList.add(
                 HomeStatusItem(
                     HomeStatusConstants.getPermissionFamilyName(requireContext()),
@@ -575,17 +575,17 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
             // decides: 0 opens report creation, 1 opens the all-day report, and anything else does
             // nothing.
             if (it.size > 0) {
-                lifecycleActivity?.startActivityForClass(AllDayReportActivity::class.java)
+                activity?.startActivityForClass(AllDayReportActivity::class.java)
             } else {
                 val deviceEntity = SharedPreferencesUtil.getDeviceInfo().firstOrNull()
                 val level = deviceEntity?.leave
                 when (level) {
                     0 -> {
-                        lifecycleActivity?.startActivityForClass(CreateReportActivity::class.java)
+                        activity?.startActivityForClass(CreateReportActivity::class.java)
                     }
 
                     1 -> {
-                        lifecycleActivity?.startActivityForClass(AllDayReportActivity::class.java)
+                        activity?.startActivityForClass(AllDayReportActivity::class.java)
                     }
                 }
             }
@@ -757,7 +757,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
     fun showTelephonePopUp() {
         val strings = listOf("400-000-0000", requireContext().getString(R.string.cancel))
-        DialogUtil.showMenuDialog(
+        DialogUtil.showListDialog(
             requireContext().getString(R.string.hotline),
             strings,
             { index ->
@@ -799,9 +799,9 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
     //跳转至更多消息界面
     fun toMoreMessage() {
-        val intent: Intent = Intent(lifecycleActivity, NewMessageActivity::class.java)
+        val intent: Intent = Intent(activity, NewMessageActivity::class.java)
         intent.putExtra("page", 1)
-        lifecycleActivity?.startActivityForClass(intent)
+        activity?.startActivityForClass(intent)
     }
 
     @Subscribe
@@ -810,14 +810,14 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
         // to the UI thread because the poster's thread is not fixed.
         if (event == "wifi_event_open" || event == "wifi_event_close" || event == "ble_event_open" || event == "ble_event_close") {
             Log.d("HomePageEvent", "onEvent$event")
-            ThreadUtils.runOnUiThread { loadCheckStatus() }
+            MainThreadUtil.runOnMainThread { loadCheckStatus() }
         } else if (event == "connect") {
-            ThreadUtils.runOnUiThread {
+            MainThreadUtil.runOnMainThread {
                 setCenterImg(true)
                 loadCheckStatus()
             }
         } else if (event == "dis_connect") {
-            ThreadUtils.runOnUiThread {
+            MainThreadUtil.runOnMainThread {
                 ecgHelper.resetEcg()
                 setCenterImg(false)
                 loadCheckStatus()
@@ -826,7 +826,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
             val eventMessage = event
             when {
                 eventMessage.type == "ble_event_gravity" -> {
-                    ThreadUtils.runOnUiThread {
+                    MainThreadUtil.runOnMainThread {
                         // obj must be an Int here or the cast throws. Only 0, 1 and 2 change the
                         // text, and other values leave the previous activity text.
                         val gernFirst = eventMessage.obj as Int
@@ -840,7 +840,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
                 eventMessage.type == "resp_value" -> {
                     val rspValue = eventMessage.obj as Int
-                    ThreadUtils.runOnUiThread {
+                    MainThreadUtil.runOnMainThread {
                     }
                 }
 
@@ -855,8 +855,8 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
      */
 
     fun initDevice() {
-        dataBinding.ecgView.setCurrentMv(BaseEcgView.Gain.GRID0_10);
-        dataBinding.ecgView.setCurrentSpeed(BaseEcgView.Speed.SPEED25);
+        dataBinding.ecgView.setCurrentMv(BaseEcgView.GridScale.GRID0_10);
+        dataBinding.ecgView.setCurrentSpeed(BaseEcgView.SpeedSetting.SPEED25);
         ecgHelper.setBaseEcgView(dataBinding.ecgView)
         // One channel matches the single-lead remap done in onECGDataCallback.
         ecgHelper.baseEcgView.setChannelSize(1)
@@ -887,7 +887,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
     fun toResp() {
         ModeManager.onSelectMode("设备不支持呼吸监测功能", {
-            lifecycleActivity?.startActivityForClass(BreatheActivity::class.java)
+            activity?.startActivityForClass(BreatheActivity::class.java)
         }, {
             DeviceAddActivity.instance(requireContext(), "WH_ECG", false)
         })
@@ -923,7 +923,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
     //查看计步
     fun toStep() {
-        lifecycleActivity?.startActivityForClass(StepActivity::class.java)
+        activity?.startActivityForClass(StepActivity::class.java)
     }
 
     fun toCheckDialog() {
@@ -938,7 +938,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
     //进入资质介绍页面
     fun toQualifications() {
-        WebViewActivity.instance(
+        WebViewActivity.start(
             requireContext(),
             Constants.getQualificationUrl(requireContext()),
             requireContext().getString(R.string.qualification_introduction)
@@ -949,7 +949,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
         val intent = Intent(requireContext(), TutorialActivity::class.java)
         intent.putExtra("type", position)
         intent.putExtra("class", "home")
-        lifecycleActivity?.startActivityForClass(intent)
+        activity?.startActivityForClass(intent)
     }
 
     fun toHealthPage(type: Int) {
@@ -1026,12 +1026,12 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
         }
 
         val permissionNames: MutableList<String> = PermissionNameConvert.permissionsToNames(
-            lifecycleActivity,
+            activity,
             permissionAgree.toMutableList()
         )
 
         val permissionName: String =
-            PermissionNameConvert.listToString(lifecycleActivity, permissionNames)
+            PermissionNameConvert.listToString(activity, permissionNames)
 
         XXPermissions.with(this)
             .permission(permissionAgree)
@@ -1135,20 +1135,20 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
 
     fun connectDevice(deviceCode: String) {
         // 连接设备并处理回调
-        (lifecycleActivity as? MainActivity)?.viewModel?.loading()
+        (activity as? MainActivity)?.viewModel?.loading()
 
         // The success and failure callbacks are moved onto the UI thread before touching views. If
         // the host activity is not MainActivity, no loading indicator is shown or dismissed.
         EcgBleManager.connectScanAndConnect(deviceCode, {
             // 连接成功
-            (lifecycleActivity as? MainActivity)?.runOnUiThread {
-                (lifecycleActivity as? MainActivity)?.viewModel?.loadingComplete()
+            (activity as? MainActivity)?.runOnUiThread {
+                (activity as? MainActivity)?.viewModel?.loadingComplete()
                 ToastUtil.toast("连接设备成功")
             }
         }, { errorReason ->
             // 连接失败
-            (lifecycleActivity as? MainActivity)?.runOnUiThread {
-                (lifecycleActivity as? MainActivity)?.viewModel?.loadingComplete()
+            (activity as? MainActivity)?.runOnUiThread {
+                (activity as? MainActivity)?.viewModel?.loadingComplete()
                 // Only the cancel text is set here. The OK text stays at its empty default.
                 showInvalidDeviceDialog(
                     messageText = "请检查设备主机是否正常运行",
