@@ -214,8 +214,7 @@ class WhSdkJobsTest {
         b.btnConnect.performClick()
         rule.await { b.tvConnectionState.text.toString().takeIf { it == "连接状态：CONNECTED" } }
         b.btnFirmware.performClick()
-        rule.await { b.tvLog.text.toString().takeIf { "固件：V261 / 1.0.05" in it } }
-        assertTrue("GATT 就绪" in b.tvLog.text)
+        rule.await { b.tvLog.text.toString().takeIf { "固件：V261 / 1.0.05" in it && "GATT 就绪" in it } }
     }
 
     @Test
