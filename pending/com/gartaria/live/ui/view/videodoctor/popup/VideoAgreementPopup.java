@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.whoyx.health.app.device.R;
 
 import app.storage2.SharedPrefs;
-import util.ScreenUtils;
+import com.gartaria.live.utils.DensityUtils;
 
 /**
  * @description: 视频问诊协议
@@ -28,6 +28,12 @@ public class VideoAgreementPopup extends CenterPopupView {
 
     protected VideoAgreementPopup() {
         super(null);
+    }
+
+    public VideoAgreementPopup(Context context, OnAgreeListener listener) {
+        super(context);
+        this.context = context;
+        this.listener = listener;
     }
 
     @Override
@@ -89,7 +95,7 @@ public class VideoAgreementPopup extends CenterPopupView {
 
     @Override
     protected int getMaxHeight() {
-        return (int) (ScreenUtils.getScreenHeight(getContext()) * 1f);
+        return (int) (DensityUtils.getScreenHeight(getContext()) * 1f);
     }
 
     /**
