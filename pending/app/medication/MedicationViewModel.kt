@@ -24,29 +24,9 @@ class MedicationViewModel : BaseViewModel() {
     //<editor-fold defaultstate="collapsed" desc="服务接口">
 
     companion object {
-        class DayPageQuery(private val page: Int, private val size: Int) : IPage {
+        class DayPageQuery(override val page: Int, override val size: Int) : IPage
 
-            override fun getPage(): Int {
-                return page
-            }
-
-            override fun getSize(): Int {
-                return size
-            }
-
-        }
-
-        class MonthPageQuery(private val page: Int, private val size: Int) : IPage {
-
-            override fun getPage(): Int {
-                return page
-            }
-
-            override fun getSize(): Int {
-                return size
-            }
-
-        }
+        class MonthPageQuery(override val page: Int, override val size: Int) : IPage
     }
 
     private val medicationApi: MedicationApiService = API.instance.createService(MedicationApiService::class.java)
@@ -265,7 +245,7 @@ class MedicationViewModel : BaseViewModel() {
      * and nothing is observed.
      */
     fun addDosage(time: String, dose: Float, unit: String) {
-        val list = notifyDetail.value?.dosageList ?: arrayListOf()
+        val list = notifyDetail.value?.dosageList?.toMutableList() ?: arrayListOf()
         list.add(MedicationTakeEntity(time, dose, unit))
         notifyDetail.value?.dosageList = list
         notifyDetail.value = notifyDetail.value

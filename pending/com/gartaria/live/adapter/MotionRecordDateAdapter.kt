@@ -38,7 +38,7 @@ class MotionRecordDateAdapter :
                 timeFormat = "MM.dd  EEE"
                 isHeader = index == 0
                 linearLayout2.setOnClickListener {
-                    MotionDetailActivity.launcher.start(this@MotionRecordDateAdapter.context, item.exerciseList[index])
+                    MotionDetailActivity.launch(this@MotionRecordDateAdapter.context, item.exerciseList[index])
                 }
                 // 与上一条记录同一天时隐藏日期
                 if (index != 0) {

@@ -74,7 +74,7 @@ public class ActivityBloodGlucoseAddBindingImpl extends ActivityBloodGlucoseAddB
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelBloodGlucoseEntity = viewModel.getBloodGlucoseEntity();
+                viewModelBloodGlucoseEntity = viewModel.getGlucose();
                 viewModelBloodGlucoseEntityJavaLangObjectNull = (viewModelBloodGlucoseEntity) != (null);
                 if (viewModelBloodGlucoseEntityJavaLangObjectNull) {
 
@@ -239,7 +239,7 @@ public class ActivityBloodGlucoseAddBindingImpl extends ActivityBloodGlucoseAddB
 
             if (viewModel != null) {
                 // read viewModel.bloodGlucoseEntity
-                viewModelBloodGlucoseEntity = viewModel.getBloodGlucoseEntity();
+                viewModelBloodGlucoseEntity = viewModel.getGlucose();
             }
             // Also called with null, so dropping the view model stops observing the previous
             // entity.
@@ -312,7 +312,7 @@ public class ActivityBloodGlucoseAddBindingImpl extends ActivityBloodGlucoseAddB
 
 
 
-                    handler.onTimeClick();
+                    handler.showTypePicker();
                 }
                 break;
             }
@@ -328,7 +328,7 @@ public class ActivityBloodGlucoseAddBindingImpl extends ActivityBloodGlucoseAddB
 
 
 
-                    handler.onGlucoseClick();
+                    handler.showValueInput();
                 }
                 break;
             }
@@ -344,7 +344,7 @@ public class ActivityBloodGlucoseAddBindingImpl extends ActivityBloodGlucoseAddB
 
 
 
-                    handler.onGlucoseClick();
+                    handler.showValueInput();
                 }
                 break;
             }
@@ -360,7 +360,7 @@ public class ActivityBloodGlucoseAddBindingImpl extends ActivityBloodGlucoseAddB
 
 
 
-                    handler.onSaveClick();
+                    handler.submitRecord();
                 }
                 break;
             }

@@ -190,8 +190,8 @@ public class ActivityBloodGlucoseAnalysisBindingImpl extends ActivityBloodGlucos
         if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getGlucoseData()
-                    viewModelBloodGlucoseEntity = viewModel.getGlucoseData();
+                    // read viewModel.getGlucose()
+                    viewModelBloodGlucoseEntity = viewModel.getGlucose();
                 }
                 // Slot 0 is onFieldChange case 0. A null LiveData drops the earlier registration,
                 // so a removed viewModel stops triggering rebinds.

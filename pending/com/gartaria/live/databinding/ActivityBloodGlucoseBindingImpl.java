@@ -252,7 +252,7 @@ public class ActivityBloodGlucoseBindingImpl extends ActivityBloodGlucoseBinding
                     // read viewModel.count
                     viewModelChartPageType = viewModel.getCount();
                     // read viewModel.timeRange
-                    viewModelTimeRange = viewModel.getTimeRange();
+                    viewModelTimeRange = viewModel.getDates();
                 }
                 // Re-registering with the current LiveData, or with null, moves the observer off
                 // any previous view model's LiveData.
@@ -312,7 +312,7 @@ public class ActivityBloodGlucoseBindingImpl extends ActivityBloodGlucoseBinding
 
                 if (viewModel != null) {
                     // read viewModel.currentBloodGlucoseEntity
-                    viewModelCurrentBloodGlucoseEntity = viewModel.getCurrentBloodGlucoseEntity();
+                    viewModelCurrentBloodGlucoseEntity = viewModel.getLatestRecord();
                 }
                 updateLiveDataRegistration(1, viewModelCurrentBloodGlucoseEntity);
 

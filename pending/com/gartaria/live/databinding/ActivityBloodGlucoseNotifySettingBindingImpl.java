@@ -203,19 +203,19 @@ public class ActivityBloodGlucoseNotifySettingBindingImpl extends ActivityBloodG
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isConfiguration()
-                    viewModelNeedTimeAdd = viewModel.isConfiguration();
+                    // read viewModel.getEnabled()
+                    viewModelNeedTimeAdd = viewModel.getEnabled();
                 }
                 // Registering even with null removes the observer left on a previous view model's
                 // LiveData.
                 updateLiveDataRegistration(0, viewModelNeedTimeAdd);
 
                 if (viewModelNeedTimeAdd != null) {
-                    // read viewModel.isConfiguration().getValue()
+                    // read viewModel.getEnabled().getValue()
                     needTimeAddIsConfigurationGet = viewModelNeedTimeAdd.getValue();
                 }
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isConfiguration().getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getEnabled().getValue())
                 needTimeAddIsConfigurationGet = androidx.databinding.ViewDataBinding.safeUnbox(needTimeAddIsConfigurationGet);
 
                 if((dirtyFlags & 0x31L) != 0) {
@@ -227,7 +227,7 @@ public class ActivityBloodGlucoseNotifySettingBindingImpl extends ActivityBloodG
                     }
                 }
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isConfiguration().getValue()) ? View.VISIBLE : View.GONE
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getEnabled().getValue()) ? View.VISIBLE : View.GONE
                 viewModelNeedTimeAddIsConfiguration3OnViewGone = ((needTimeAddIsConfigurationGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -339,13 +339,13 @@ public class ActivityBloodGlucoseNotifySettingBindingImpl extends ActivityBloodG
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.isConfiguration()
+        flag 0 (0x1L): viewModel.getEnabled()
         flag 1 (0x2L): viewModel.getSetting()
         flag 2 (0x4L): viewModel.getConfigured()
         flag 3 (0x8L): hanlder
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
-        flag 6 (0x40L): viewModel.isConfiguration().getValue() ? View.VISIBLE : View.GONE
-        flag 7 (0x80L): viewModel.isConfiguration().getValue() ? View.VISIBLE : View.GONE
+        flag 6 (0x40L): viewModel.getEnabled().getValue() ? View.VISIBLE : View.GONE
+        flag 7 (0x80L): viewModel.getEnabled().getValue() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -180,7 +180,7 @@ public class ActivityBloodPressureAnalysisLayoutBindingImpl extends ActivityBloo
 
                 if (viewModel != null) {
                     // read viewModel.bloodAnalysis
-                    viewModelBloodAnalysis1 = viewModel.getBloodAnalysis();
+                    viewModelBloodAnalysis1 = viewModel.getDetailLive();
                 }
 
                 // Registering before reading makes later updates to this LiveData reach

@@ -1,6 +1,6 @@
 package com.gartaria.live.databinding;
 
-import disease.DiseaseViewModel;
+import com.gartaria.live.viewmodel.sleep.DiseasePropensityAnalysisViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +40,7 @@ public abstract class ActivityDiseasePropensityAnalysisBinding extends ViewDataB
     @Bindable
     protected DiseasePropensityAnalysisActivity mHandler;
     @Bindable
-    protected DiseaseViewModel mViewModel;
+    protected DiseasePropensityAnalysisViewModel mViewModel;
 
     /**
      * _localFieldCount is the number of observed slots. The Impl passes 2, one for each included
@@ -99,9 +99,9 @@ public abstract class ActivityDiseasePropensityAnalysisBinding extends ViewDataB
     public abstract void setHandler(@Nullable DiseasePropensityAnalysisActivity handler);
 
     @Nullable
-    public DiseaseViewModel getViewModel() {
+    public DiseasePropensityAnalysisViewModel getViewModel() {
         return mViewModel;
     }
 
-    public abstract void setViewModel(@Nullable DiseaseViewModel viewModel);
+    public abstract void setViewModel(@Nullable DiseasePropensityAnalysisViewModel viewModel);
 }

@@ -1,6 +1,6 @@
 package com.gartaria.live.databinding;
 
-import disease.DiseaseViewModel;
+import com.gartaria.live.viewmodel.sleep.DiseasePropensityAnalysisViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -109,7 +109,7 @@ public class ActivityDiseasePropensityAnalysisBindingImpl extends ActivityDiseas
             setHandler((com.gartaria.live.ui.view.home.sleep.DiseasePropensityAnalysisActivity) variable);
         }
         else if (49 == variableId) {
-            setViewModel((DiseaseViewModel) variable);
+            setViewModel((DiseasePropensityAnalysisViewModel) variable);
         }
         else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class ActivityDiseasePropensityAnalysisBindingImpl extends ActivityDiseas
     }
 
     @Override
-    public void setViewModel(@Nullable DiseaseViewModel ViewModel) {
+    public void setViewModel(@Nullable DiseasePropensityAnalysisViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 

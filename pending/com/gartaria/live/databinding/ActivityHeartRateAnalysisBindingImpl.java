@@ -224,9 +224,9 @@ public class ActivityHeartRateAnalysisBindingImpl extends ActivityHeartRateAnaly
 
                 if (viewModel != null) {
                     // read viewModel.ref
-                    viewModelRef = viewModel.getRef();
+                    viewModelRef = viewModel.getReference();
                     // read viewModel.recordHeartRate
-                    viewModelRecordHeartRate = viewModel.getRecordHeartRate();
+                    viewModelRecordHeartRate = viewModel.getRecord();
                 }
                 updateLiveDataRegistration(1, viewModelRef);
                 updateLiveDataRegistration(2, viewModelRecordHeartRate);

@@ -240,7 +240,7 @@ public class ActivityHomepageSao2LayoutBindingImpl extends ActivityHomepageSao2L
                 if ((dirtyFlags & 0x6aL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.currentSaO2Entity
-                            viewModelCurrentSaO2Entity = viewModel.getCurrentSaO2Entity();
+                            viewModelCurrentSaO2Entity = viewModel.getDataEntity();
                         }
                         updateLiveDataRegistration(1, viewModelCurrentSaO2Entity);
 
@@ -261,7 +261,7 @@ public class ActivityHomepageSao2LayoutBindingImpl extends ActivityHomepageSao2L
                 if ((dirtyFlags & 0x64L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.SaO2Resp
-                            viewModelSaO2Resp = viewModel.getSaO2Resp();
+                            viewModelSaO2Resp = viewModel.getResponse();
                         }
                         updateLiveDataRegistration(2, viewModelSaO2Resp);
 
@@ -282,7 +282,7 @@ public class ActivityHomepageSao2LayoutBindingImpl extends ActivityHomepageSao2L
                 if ((dirtyFlags & 0x6bL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.dataType
-                            viewModelDataType = viewModel.getDataType();
+                            viewModelDataType = viewModel.getTabIndex();
                         }
                         updateLiveDataRegistration(3, viewModelDataType);
 

@@ -250,7 +250,7 @@ public class ActivityHomepageWeightLayoutBindingImpl extends ActivityHomepageWei
             if ((dirtyFlags & 0x181L) != 0) {
                 LiveData<ArrayList<WeightEntity>> viewModelWeightChartData = null;
                 if (viewModel != null) {
-                    viewModelWeightChartData = viewModel.getWeightChartData();
+                    viewModelWeightChartData = viewModel.getWeightList();
                 }
                 // Moves slot 0 onto the current view model's LiveData and drops the old observer.
                 // With a null view model the slot is cleared and the chart receives null.
@@ -262,7 +262,7 @@ public class ActivityHomepageWeightLayoutBindingImpl extends ActivityHomepageWei
             if ((dirtyFlags & 0x1a2L) != 0) {
                 LiveData<String[]> viewModelDateRange = null;
                 if (viewModel != null) {
-                    viewModelDateRange = viewModel.getDateRange();
+                    viewModelDateRange = viewModel.getLabels();
                 }
                 updateLiveDataRegistration(1, viewModelDateRange);
                 if (viewModelDateRange != null) {
@@ -272,7 +272,7 @@ public class ActivityHomepageWeightLayoutBindingImpl extends ActivityHomepageWei
             if ((dirtyFlags & 0x1a4L) != 0) {
                 LiveData<WeightEntity> viewModelCurrentWeight = null;
                 if (viewModel != null) {
-                    viewModelCurrentWeight = viewModel.getCurrentWeight();
+                    viewModelCurrentWeight = viewModel.getLatestWeight();
                 }
                 updateLiveDataRegistration(2, viewModelCurrentWeight);
                 WeightEntity viewModelCurrentWeightValue = null;
@@ -287,7 +287,7 @@ public class ActivityHomepageWeightLayoutBindingImpl extends ActivityHomepageWei
             if ((dirtyFlags & 0x188L) != 0) {
                 LiveData<WeightResponse> viewModelChartResponse = null;
                 if (viewModel != null) {
-                    viewModelChartResponse = viewModel.getChartResponse();
+                    viewModelChartResponse = viewModel.getWeightResponse();
                 }
                 updateLiveDataRegistration(3, viewModelChartResponse);
                 WeightResponse viewModelChartResponseValue = null;
@@ -332,7 +332,7 @@ public class ActivityHomepageWeightLayoutBindingImpl extends ActivityHomepageWei
             if ((dirtyFlags & 0x190L) != 0) {
                 LiveData<ChartDataRequestEntity> viewModelChartRequestEntity = null;
                 if (viewModel != null) {
-                    viewModelChartRequestEntity = viewModel.getChartRequestEntity();
+                    viewModelChartRequestEntity = viewModel.getChartRequest();
                 }
                 updateLiveDataRegistration(4, viewModelChartRequestEntity);
                 ChartDataRequestEntity viewModelChartRequestEntityValue = null;
@@ -348,7 +348,7 @@ public class ActivityHomepageWeightLayoutBindingImpl extends ActivityHomepageWei
             if ((dirtyFlags & 0x1a6L) != 0) {
                 LiveData<Integer> viewModelDataType = null;
                 if (viewModel != null) {
-                    viewModelDataType = viewModel.getDataType();
+                    viewModelDataType = viewModel.getTabIndex();
                 }
                 updateLiveDataRegistration(5, viewModelDataType);
                 if (viewModelDataType != null) {

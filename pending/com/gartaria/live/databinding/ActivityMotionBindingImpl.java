@@ -265,9 +265,9 @@ public class ActivityMotionBindingImpl extends ActivityMotionBinding implements 
         LiveData<java.lang.Integer> viewModelSummaryKcal = null;
         if (viewModel != null) {
           // read viewModel.summaryTime
-          viewModelSummaryTime = viewModel.getSummaryTime();
+          viewModelSummaryTime = viewModel.getTotalDuration();
           // read viewModel.summaryKcal
-          viewModelSummaryKcal = viewModel.getSummaryKcal();
+          viewModelSummaryKcal = viewModel.getTotalKcal();
         }
         // Registration runs on every pass that reaches here, so the observers follow whichever
         // LiveData the current view model holds.
@@ -287,7 +287,7 @@ public class ActivityMotionBindingImpl extends ActivityMotionBinding implements 
       if ((dirtyFlags & 0x64L) != 0) {
         if (viewModel != null) {
           // read viewModel.currentPlan
-          viewModelCurrentPlan = viewModel.getCurrentPlan();
+          viewModelCurrentPlan = viewModel.getMotionPlan();
         }
         updateLiveDataRegistration(2, viewModelCurrentPlan);
         if (viewModelCurrentPlan != null) {
@@ -312,7 +312,7 @@ public class ActivityMotionBindingImpl extends ActivityMotionBinding implements 
     // plan again itself.
     if ((dirtyFlags & 0x180L) != 0) {
       if (viewModel != null) {
-        viewModelCurrentPlan = viewModel.getCurrentPlan();
+        viewModelCurrentPlan = viewModel.getMotionPlan();
       }
       updateLiveDataRegistration(2, viewModelCurrentPlan);
       if (viewModelCurrentPlan != null) {

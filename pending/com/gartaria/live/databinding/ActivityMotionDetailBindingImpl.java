@@ -284,25 +284,25 @@ public class ActivityMotionDetailBindingImpl extends ActivityMotionDetailBinding
             case 1: {
                 // A click while no handler is set does nothing.
                 if (handler != null) {
-                    handler.chooseMotion();
+                    handler.editAction();
                 }
                 break;
             }
             case 2: {
                 if (handler != null) {
-                    handler.chooseDuration();
+                    handler.editDuration();
                 }
                 break;
             }
             case 3: {
                 if (handler != null) {
-                    handler.onEditModeTextClick();
+                    handler.confirmDelete();
                 }
                 break;
             }
             case 4: {
                 if (handler != null) {
-                    handler.onButtonClick();
+                    handler.saveAndExit();
                 }
                 break;
             }

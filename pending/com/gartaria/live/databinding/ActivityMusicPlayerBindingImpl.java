@@ -263,7 +263,7 @@ public class ActivityMusicPlayerBindingImpl extends ActivityMusicPlayerBinding i
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onBack();
+                    handler.finish();
                 }
                 break;
             }

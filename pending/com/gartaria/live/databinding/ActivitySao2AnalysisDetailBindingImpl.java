@@ -151,9 +151,9 @@ public class ActivitySao2AnalysisDetailBindingImpl extends ActivitySao2AnalysisD
 
                 if (viewModel != null) {
                     // read viewModel.ref
-                    viewModelRef = viewModel.getRef();
+                    viewModelRef = viewModel.getReference();
                     // read viewModel.currentSaO2Entity
-                    viewModelCurrentSaO2Entity = viewModel.getCurrentSaO2Entity();
+                    viewModelCurrentSaO2Entity = viewModel.getDataEntity();
                 }
 
 

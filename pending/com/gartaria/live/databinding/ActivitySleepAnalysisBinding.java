@@ -1,6 +1,6 @@
 package com.gartaria.live.databinding;
 
-import sleep.SleepAnalysisViewModel;
+import viewmodel.SleepAnalysisViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;

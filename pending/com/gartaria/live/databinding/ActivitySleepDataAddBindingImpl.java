@@ -83,7 +83,7 @@ public class ActivitySleepDataAddBindingImpl extends ActivitySleepDataAddBinding
             setHandler((com.gartaria.live.ui.view.home.sleep.SleepDataAddActivity) variable);
         }
         else if (49 == variableId) {
-            setViewModel((sleep.SleepAnalysisViewModel) variable);
+            setViewModel((viewmodel.SleepAnalysisViewModel) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class ActivitySleepDataAddBindingImpl extends ActivitySleepDataAddBinding
         this.mHandler = Handler;
     }
     @Override
-    public void setViewModel(@Nullable sleep.SleepAnalysisViewModel ViewModel) {
+    public void setViewModel(@Nullable viewmodel.SleepAnalysisViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 

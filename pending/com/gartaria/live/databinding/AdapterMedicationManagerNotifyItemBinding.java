@@ -15,7 +15,7 @@ import com.gartaria.live.bean.entity.medication.MedicationNotifyEntity;
 import com.gartaria.live.view.swipemenu.SwipeMenuLayout;
 import com.whoyx.health.app.device.R;
 
-import app.medication.ui.MedicationNotifyAdapter;
+import com.gartaria.live.ui.view.home.adapter.MedicationManagerAdapter;
 
 /**
  * Binding for the medication notify row. It exposes the swipe layout and the cycle text view, and
@@ -29,7 +29,7 @@ public abstract class AdapterMedicationManagerNotifyItemBinding extends ViewData
   public final TextView tvTimeCycle;
 
   @Bindable
-  protected MedicationNotifyAdapter mAdapter;
+  protected MedicationManagerAdapter mAdapter;
 
   @Bindable
   protected MedicationNotifyEntity mItem;
@@ -48,10 +48,10 @@ public abstract class AdapterMedicationManagerNotifyItemBinding extends ViewData
   /**
    * A new adapter changes the cycle text, and later edit and delete clicks go to it.
    */
-  public abstract void setAdapter(@Nullable MedicationNotifyAdapter adapter);
+  public abstract void setAdapter(@Nullable MedicationManagerAdapter adapter);
 
   @Nullable
-  public MedicationNotifyAdapter getAdapter() {
+  public MedicationManagerAdapter getAdapter() {
     return mAdapter;
   }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickCallback;
 
-import app.medication.ui.MedicationNotifyAdapter;
+import com.gartaria.live.ui.view.home.adapter.MedicationManagerAdapter;
 
 /**
  * Fills the notify row from item and adapter. Edit and delete clicks come back through
@@ -94,7 +94,7 @@ public class AdapterMedicationManagerNotifyItemBindingImpl extends AdapterMedica
                 setItem((com.gartaria.live.bean.entity.medication.MedicationNotifyEntity) variable);
             }
             else if (2 == variableId) {
-                setAdapter((MedicationNotifyAdapter) variable);
+                setAdapter((MedicationManagerAdapter) variable);
             }
             else {
                 variableSet = false;
@@ -111,7 +111,7 @@ public class AdapterMedicationManagerNotifyItemBindingImpl extends AdapterMedica
         notifyPropertyChanged(23);
         super.requestRebind();
     }
-    public void setAdapter(@Nullable MedicationNotifyAdapter Adapter) {
+    public void setAdapter(@Nullable MedicationManagerAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
             // Bit 0x2 reruns only the cycle text, because formatDays is the only place the adapter
@@ -139,7 +139,7 @@ public class AdapterMedicationManagerNotifyItemBindingImpl extends AdapterMedica
         java.lang.String dosageFrequencyText = null;
         java.lang.String medicationCycleText = null;
         com.gartaria.live.bean.entity.medication.MedicationNotifyEntity item = mItem;
-        MedicationNotifyAdapter adapter = mAdapter;
+        MedicationManagerAdapter adapter = mAdapter;
         java.lang.String formattedCycle = null;
         java.util.List medicationCycle = null;
         java.util.List dosageList = null;
@@ -202,7 +202,7 @@ public class AdapterMedicationManagerNotifyItemBindingImpl extends AdapterMedica
                 // adapter != null
                 boolean adapterJavaLangObjectNull1 = false;
                 // adapter
-                MedicationNotifyAdapter adapter1 = mAdapter;
+                MedicationManagerAdapter adapter1 = mAdapter;
                 // item
                 com.gartaria.live.bean.entity.medication.MedicationNotifyEntity item1 = mItem;
 
@@ -217,7 +217,7 @@ public class AdapterMedicationManagerNotifyItemBindingImpl extends AdapterMedica
                 // adapter != null
                 boolean adapterJavaLangObjectNull2 = false;
                 // adapter
-                MedicationNotifyAdapter adapter2 = mAdapter;
+                MedicationManagerAdapter adapter2 = mAdapter;
                 // item
                 com.gartaria.live.bean.entity.medication.MedicationNotifyEntity item2 = mItem;
 

@@ -149,7 +149,7 @@ public class ViewRightLayoutBindingImpl extends ViewRightLayoutBinding implement
 
 
 
-                handler.addSleepData();
+                handler.showAddDataDialog();
             }
             break;
         case 2:
@@ -165,7 +165,7 @@ public class ViewRightLayoutBindingImpl extends ViewRightLayoutBinding implement
 
 
 
-                handler1.addSleepData();
+                handler1.showAddDataDialog();
             }
             break;
         case 3:

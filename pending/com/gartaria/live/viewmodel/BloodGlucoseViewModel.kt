@@ -39,7 +39,7 @@ class BloodGlucoseViewModel : BaseViewModel() {
     private val latestRecord = MutableLiveData<BloodGlucoseEntity?>()
     private val chartResponse = MutableLiveData<BloodGlucoseResponse?>()
     private val count = MutableLiveData<Int?>()
-    private val dates = MutableLiveData<Array<String>?>()
+    private val dates = MutableLiveData<Array<String?>?>()
     private val averageData = MutableLiveData(0.0f)
     private val analysisData = MutableLiveData<AnalysisEntity?>()
     private val reference = MutableLiveData<BloodGlucoseReference?>()
@@ -66,7 +66,7 @@ class BloodGlucoseViewModel : BaseViewModel() {
      */
     private fun getControlStatusList(): List<String>? {
         val list = planList.value
-        return list?.map { it.getControlStatus() }
+        return list?.map { it.controlStatus }
     }
 
     fun getRecords(): MutableLiveData<List<BloodGlucoseEntity>?> {
@@ -164,7 +164,7 @@ class BloodGlucoseViewModel : BaseViewModel() {
         // type: 0 = single day, 1 = weekly range, 2 = monthly range
         when (chartDataRequest!!.type) {
             // Types 1 and 2 need date2; a null date2 throws here. unionId is always sent empty.
-            1 -> apiService.fetchBloodPressureByMonth(object :
+            1 -> apiService.fetchBloodPressureByWeek(object :
                 QueryWeeklyEntity {
                 override var startDate: String = chartDataRequest!!.date1
                 override var endDate: String = chartDataRequest!!.date2!!
@@ -178,7 +178,7 @@ class BloodGlucoseViewModel : BaseViewModel() {
                 override var unionId: String = ""
             }.toQueryMap()).enqueue(obj)
 
-            2 -> apiService.fetchBloodPressureByWeek(object :
+            2 -> apiService.fetchBloodPressureByMonth(object :
                 QueryMonthlyEntity {
                 override var startDate: String = chartDataRequest!!.date1
                 override var endDate: String = chartDataRequest!!.date2!!
@@ -263,7 +263,7 @@ class BloodGlucoseViewModel : BaseViewModel() {
         return count
     }
 
-    fun getDates(): MutableLiveData<Array<String>?> {
+    fun getDates(): MutableLiveData<Array<String?>?> {
         return dates
     }
 

@@ -46,7 +46,7 @@ class BloodPressureViewModel : BaseViewModel() {
     val chartTypeLive = MutableLiveData(0)
 
     // 图表时间范围数据
-    val dateArrayLive = MutableLiveData<Array<String>>()
+    val dateArrayLive = MutableLiveData<Array<String?>>()
 
     // 统计数据返回的记录列表
     val recordListLive = MutableLiveData(ArrayList<BloodPressureEntity>())

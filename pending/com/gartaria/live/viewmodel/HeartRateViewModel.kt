@@ -132,6 +132,6 @@ class HeartRateViewModel : BaseViewModel() {
     }
 
     val status = MutableLiveData(0)
-    val labels = MutableLiveData<Array<String>>()
+    val labels = MutableLiveData<Array<String?>>()
 
 }

@@ -34,12 +34,12 @@ class SaO2ViewModel : BaseViewModel() {
     val reference = MutableLiveData<BloodOxygenReference>()
     val dataEntity = MutableLiveData<SaO2Entity>()
     val tabIndex = MutableLiveData(0)
-    val labels = MutableLiveData<Array<String>>()
+    val labels = MutableLiveData<Array<String?>>()
 
     fun saveSao2Data(time: String, value: Int, success: () -> Unit) {
         setStatusLoading()
         val data = SaO2Entity(time, value)
-        sao2Api.addSao2Data(toRequestBody(data))
+        sao2Api.addSao2Data(data.toRequestBody())
             .enqueue(object : API.BaseResponseCallback<Any>() {
                 override fun onSuccess(data: Any) {
                     // success runs only when the save succeeds. A failure is left to the base
@@ -96,30 +96,30 @@ class SaO2ViewModel : BaseViewModel() {
         // Only types 0, 1 and 2 issue a request.
         when (request.type) {
             0 -> {
-                val dailyEntity = object : QueryDailyEntity() {
+                val dailyEntity = object : QueryDailyEntity {
                     override var recordDate: String = request.date1
                     // unionId is always sent empty in all three queries.
                     override var unionId: String = ""
                 }
-                sao2Api.fetchDataByDay(toQueryMap(dailyEntity))
+                sao2Api.fetchDataByDay(dailyEntity.toQueryMap())
                     .enqueue(callback)
             }
             1 -> {
-                val weeklyEntity = object : QueryWeeklyEntity() {
+                val weeklyEntity = object : QueryWeeklyEntity {
                     override var startDate: String = request.date1
                     override var endDate: String = request.date2!!
                     override var unionId: String = ""
                 }
-                sao2Api.fetchDataByWeek(toQueryMap(weeklyEntity))
+                sao2Api.fetchDataByWeek(weeklyEntity.toQueryMap())
                     .enqueue(callback)
             }
             2 -> {
-                val monthlyEntity = object : QueryMonthlyEntity() {
+                val monthlyEntity = object : QueryMonthlyEntity {
                     override var startDate: String = request.date1
                     override var endDate: String = request.date2!!
                     override var unionId: String = ""
                 }
-                sao2Api.fetchDataByMonth(toQueryMap(monthlyEntity))
+                sao2Api.fetchDataByMonth(monthlyEntity.toQueryMap())
                     .enqueue(callback)
             }
         }

@@ -59,7 +59,7 @@ class StepViewModel : BaseViewModel() {
         stepEntity.targetSteps = target
         stepApi
             .editTargetStep(
-                data = stepEntity.toRequestBody()
+                body = stepEntity.toRequestBody()
             )
             .enqueue(object : API.BaseResponseCallback<Any>() {
                 override fun onSuccess(data: Any) {
@@ -126,5 +126,5 @@ class StepViewModel : BaseViewModel() {
         override var unionId: String = ""
     }
 
-    val dateLabelsLive = MutableLiveData<Array<String>>(arrayOf())
+    val dateLabelsLive = MutableLiveData<Array<String?>>(arrayOf())
 }

@@ -32,7 +32,7 @@ class WeightViewModel : BaseViewModel() {
   val weightList: MutableLiveData<ArrayList<WeightEntity>> = MutableLiveData(ArrayList())
   val latestWeight= MutableLiveData<WeightEntity>()
   val tabIndex: MutableLiveData<Int> = MutableLiveData(0)
-  val labels: MutableLiveData<Array<String>> = MutableLiveData()
+  val labels: MutableLiveData<Array<String?>> = MutableLiveData()
 
   // 用于【分页查询体重记录】
   val records = MutableLiveData<List<WeightRecordEntity>>()

@@ -35,11 +35,11 @@ class CDatePickerView : LinearLayout {
         dataBinding = ViewCdatepickerBinding.inflate(LayoutInflater.from(context),this,true)
         // The selected category index is passed straight through as the date type, so the category
         // order must match DAY, WEEK and MONTH.
-        dataBinding.cgvGranularity.onCategoryListener = object :TimeCateGoryView.OnCategoryListener{
+        dataBinding.cgvGranularity.setOnCategoryListener(object :TimeCateGoryView.OnCategoryListener{
             override fun onCategorySelected(index: Int) {
                 dataBinding.dpvDate.setDateType(index)
             }
-        }
+        })
     }
 
     fun setDate(date: String) {

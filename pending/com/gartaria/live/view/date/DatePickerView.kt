@@ -195,7 +195,7 @@ class DatePickerView : LinearLayout {
         updateView()
     }
 
-    interface DateChangeListener {
+    fun interface DateChangeListener {
         fun onDateChanged(dateType: Int, startDate: String, endDate: String?)
     }
 

@@ -41,7 +41,7 @@ class BloodGlucoseChartView : BaseEChartView<List<BloodGlucoseEntity>> {
                     val contents =
                         data.map { DateUtils.convertDateFormat(it.recordTime, "HH:mm", "yyyy-MM-dd HH:mm:ss") }
                     val bloodGlucoseObj =
-                        ChartObj(getString(R.string.blood_glucose), ArrayList<Any>())
+                        ChartObj(getString(R.string.blood_glucose), ArrayList())
                     // Each point carries its index, its value and whether glucoseStatus is 1,
                     // which lets the chart mark flagged readings.
                     data.forEachIndexed { index, item ->
@@ -61,7 +61,7 @@ class BloodGlucoseChartView : BaseEChartView<List<BloodGlucoseEntity>> {
 
             else -> {
                 //时间列
-                val allColumn: List<String> = getAllColumn()
+                val allColumn: List<String> = allColumn
                 //展示餐前餐后
                 val beforeObj = ChartObj(context.getString(R.string.time_before_meal), ArrayList())
                 beforeObj.color = "#E99D42"
@@ -105,7 +105,7 @@ class BloodGlucoseChartView : BaseEChartView<List<BloodGlucoseEntity>> {
                     val limitLine = PointData()
                     limitLine.itemStyle().normal().color("#D35254")
                     // The value is truncated to an integer, so 11.9 draws at 11.
-                    limitLine.setyAxis(it.toFloat().toInt())
+                    limitLine.yAxis(it.toFloat().toInt())
                     warnDatas.add(limitLine)
                 }
                 //高告警线
@@ -113,7 +113,7 @@ class BloodGlucoseChartView : BaseEChartView<List<BloodGlucoseEntity>> {
                     val limitLine1 = PointData()
                     limitLine1.name = context.getString(R.string.high_alert_line)
                     limitLine1.itemStyle().normal().color("#D35254")
-                    limitLine1.setyAxis(it.toFloat().toInt())
+                    limitLine1.yAxis(it.toFloat().toInt())
                     warnDatas.add(limitLine1)
                     // The axis top is 1.5 times the high alert value, e.g. 10 gives 15, so the
                     // line sits below the top edge.
@@ -126,7 +126,7 @@ class BloodGlucoseChartView : BaseEChartView<List<BloodGlucoseEntity>> {
                     val limitLine2 = PointData()
                     limitLine2.name = context.getString(R.string.low_alert_line)
                     limitLine2.itemStyle().normal().color("#D35254")
-                    limitLine2.setyAxis(it.toFloat().toInt())
+                    limitLine2.yAxis(it.toFloat().toInt())
                     warnDatas.add(limitLine2)
                 }
 
@@ -139,7 +139,7 @@ class BloodGlucoseChartView : BaseEChartView<List<BloodGlucoseEntity>> {
                     val standStepLine = PointData()
                     standStepLine.name = context.getString(R.string.preprandial_standard)
                     standStepLine.itemStyle().normal().color("#59B44C")
-                    standStepLine.setyAxis(it)
+                    standStepLine.yAxis(it)
                     normalLineData.add(standStepLine)
                 }
                 //标准餐后点位
@@ -147,7 +147,7 @@ class BloodGlucoseChartView : BaseEChartView<List<BloodGlucoseEntity>> {
                     val standStepLine = PointData()
                     standStepLine.name = context.getString(R.string.postprandial_standard)
                     standStepLine.itemStyle().normal().color("#59B44C")
-                    standStepLine.setyAxis(it)
+                    standStepLine.yAxis(it)
                     normalLineData.add(standStepLine)
                 }
                 // The label shows each line's name. Lines without a name show an empty label.

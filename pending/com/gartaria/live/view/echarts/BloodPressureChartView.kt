@@ -9,7 +9,7 @@ import com.gartaria.live.view.echarts.base.BaseEChartView
 import com.gartaria.live.view.echarts.base.EchartOptionUtil
 import com.whoyx.health.app.device.R
 
-class BloodPressureChartView : BaseEChartView {
+class BloodPressureChartView : BaseEChartView<Any?> {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(

@@ -6,7 +6,7 @@ import com.gartaria.live.bean.entity.homepage.DiabetesTarget
 import com.gartaria.live.view.echarts.base.BaseEChartView
 import com.gartaria.live.view.echarts.base.EchartOptionUtil
 
-class HealthServiceBloodGlucoseChartView : BaseEChartView {
+class HealthServiceBloodGlucoseChartView : BaseEChartView<Any?> {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(

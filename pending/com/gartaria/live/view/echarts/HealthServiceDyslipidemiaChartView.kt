@@ -6,7 +6,7 @@ import com.gartaria.live.bean.entity.homepage.DyslipidemiaTarget
 import com.gartaria.live.view.echarts.base.BaseEChartView
 import com.gartaria.live.view.echarts.base.EchartOptionUtil
 
-class HealthServiceDyslipidemiaChartView : BaseEChartView {
+class HealthServiceDyslipidemiaChartView : BaseEChartView<Any?> {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(

@@ -7,7 +7,7 @@ import com.gartaria.live.view.echarts.base.BaseEChartView
 import com.gartaria.live.view.echarts.base.EchartOptionUtil.ChartObj
 import com.gartaria.live.view.echarts.base.EchartOptionUtil.renderHealthChart
 
-class HealthServiceGoutChartView : BaseEChartView {
+class HealthServiceGoutChartView : BaseEChartView<Any?> {
 
     constructor(context: Context) : super(context)
 

@@ -8,7 +8,7 @@ import com.gartaria.live.view.echarts.base.EchartOptionUtil.ChartObj
 import com.gartaria.live.view.echarts.base.EchartOptionUtil.renderHealthChart
 import com.whoyx.health.app.device.R
 
-class HealthServiceWeightChartView : BaseEChartView {
+class HealthServiceWeightChartView : BaseEChartView<Any?> {
 
     constructor(context: Context) : super(context)
 

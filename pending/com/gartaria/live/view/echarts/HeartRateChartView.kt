@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HeartRateChartView : BaseEChartView {
+class HeartRateChartView : BaseEChartView<Any?> {
 
     private var mlifecycleOwner: LifecycleOwner? = null
 
@@ -124,7 +124,7 @@ class HeartRateChartView : BaseEChartView {
                     val option =
                         EchartOptionUtil.renderCharts1(context, allColumn, result, ArrayList())
                     if (type == 1) {
-                        (option.xAxis()[0] as Axis).axisLabel().formatter("")
+                        (option.xAxis()[0] as Axis<*>).axisLabel().formatter("")
                     }
                     withContext(Dispatchers.Main) {
                         this@HeartRateChartView.renderChart(option)

@@ -38,10 +38,10 @@ class SaO2ChartView : BaseEChartView<List<SaO2Entity>> {
                 charts.add(heart)
                 val option = EchartOptionUtil.renderCharts1(context,columns,charts, ArrayList<String>())
                 option.tooltip().formatter("{a} {c}%")
-                (option.yAxis().get(0) as Axis).name("%      " )
+                (option.yAxis().get(0) as Axis<*>).name("%      " )
                 // For type 1 an empty formatter hides the x-axis labels.
                 if (type==1) {
-                    (option.xAxis().get(0) as Axis).axisLabel().formatter("")
+                    (option.xAxis().get(0) as Axis<*>).axisLabel().formatter("")
                 }
                 renderChart(option)
             }else -> {

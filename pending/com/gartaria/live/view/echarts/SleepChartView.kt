@@ -78,7 +78,7 @@ class SleepChartView: BaseEChartView<List<SleepEntity>> {
         if (type==1){
             // Assumes renderSleepChart built at least one x axis and that the first is an Axis.
             val xAxis = option.xAxis() as List<*>
-            val axis = xAxis[0] as Axis
+            val axis = xAxis[0] as Axis<*>
             axis.axisLabel().formatter("")
         }
         renderChart(option)

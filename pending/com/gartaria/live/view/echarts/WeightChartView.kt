@@ -63,7 +63,7 @@ class WeightChartView : BaseEChartView<List<WeightEntity>> {
                 val option = EchartOptionUtil.renderCharts1(context,columns,charts, ArrayList<String>())
                 // For type 1 the x-axis labels are blanked with an empty formatter.
                 if (type==1) {
-                    (option.xAxis().get(0) as Axis).axisLabel().formatter("")
+                    (option.xAxis().get(0) as Axis<*>).axisLabel().formatter("")
                 }
                 renderChart(option)
             }

@@ -17,7 +17,7 @@ import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.gartaria.live.R
 import com.gartaria.live.utils.DateUtil
-import com.gartaria.live.viewmodel.diet.DietViewModel
+import app.diet2.DietViewModel
 
 /**
  * Month calendar that colours days by diet record status and reports a day the user taps.
@@ -82,7 +82,7 @@ class CalendarPicker : ModalDialog, LifecycleOwner, ViewModelStoreOwner {
         val end = DateUtil.getLastDayOfMonth(month, "yyyy-MM-dd")
         // Each record becomes one scheme mark. A record with no date gets year, month and day 0.
         // Status 1 is green, 2 yellow, 3 red, and any other value also green.
-        viewModel?.updateDietRecordData(begin, end) { response ->
+        viewModel?.fetchDietRecords(begin, end) { response ->
             response.dataList.forEach { itemData ->
                 val date = itemData.recordDate?.run { split("-") }
                 val calendar = Calendar().apply {

@@ -23,7 +23,7 @@ import com.gartaria.live.viewmodel.BaseViewModel
  * 睡眠
  *
  */
-class SleepViewModel : BaseViewModel() {
+open class SleepViewModel : BaseViewModel() {
 
     val api = API.create(SleepApiService::class.java)
 
@@ -178,8 +178,8 @@ class SleepViewModel : BaseViewModel() {
      * 获取睡眠音乐
      */
     fun updateMusic() {
-        api.fetchSleepMusic().enqueue(object : API.BaseResponseCallback<Any>() {
-            override fun onSuccess(data: Any) {
+        api.fetchSleepMusic().enqueue(object : API.BaseResponseCallback<MutableList<MusicEntity>>() {
+            override fun onSuccess(data: MutableList<MusicEntity>) {
                 // The cast selects the List overload below, which stores the result in sleepMusic.
                 onSuccess(data as List<MusicEntity>)
             }

@@ -71,7 +71,7 @@ class MonthlyDayNightHrChartView @JvmOverloads constructor(
         chart.description.isEnabled = false
         chart.legend.isEnabled = false
         chart.axisRight.isEnabled = false
-        MonthlyReportChartHelper.applyYAxisRange(chart, yMin = 40f, yMax = 100f)
+        MonthlyReportChartHelper.applyYAxisRange(chart, min = 40f, max = 100f)
         chart.axisLeft.textColor = 0xFF999999.toInt()
         chart.axisLeft.gridColor = 0xFFEEEEEE.toInt()
         MonthlyReportChartHelper.applyHorizontalGridOnly(chart)
@@ -100,9 +100,8 @@ class MonthlyDayNightHrChartView @JvmOverloads constructor(
         MonthlyReportChartHelper.applyInteractive(
             chart = chart,
             pointCount = pointCount,
-            visibleXRange = xMin,
-            maxVisibleXRange = xMax,
-            preferredMinVisibleXRange = xMin,
+            xMinimum = xMin,
+            xMaximum = xMax,
         )
         chart.invalidate()
     }

@@ -49,8 +49,8 @@ class MonthlyHrTrendChartView @JvmOverloads constructor(
 
         MonthlyReportChartHelper.applyLineStyle(
             chart = chart,
-            yMin = 40f,
-            yMax = 100f,
+            min = 40f,
+            max = 100f,
         )
         chart.legend.isEnabled = false
         chart.xAxis.valueFormatter = MonthlyReportChartHelper.hrTrendDayFormatter()
@@ -90,9 +90,8 @@ class MonthlyHrTrendChartView @JvmOverloads constructor(
         MonthlyReportChartHelper.applyInteractive(
             chart = chart,
             pointCount = count,
-            visibleXRange = xMin,
-            maxVisibleXRange = xMax,
-            preferredMinVisibleXRange = xMin,
+            xMinimum = xMin,
+            xMaximum = xMax,
         )
         chart.invalidate()
     }

@@ -123,10 +123,10 @@ object MonthlyReportChartHelper {
             MonthlyChartTouchListener(
                 chart = chart,
                 touchMatrix = matrix,
-                maxScaleX = 3f,
-                getMinRange = { minVisibleRangeActual },
-                getMaxRange = { maxVisibleRangeActual },
-                onCombinedBarTap = combinedBarMarkerInterceptor
+                dragTriggerDistance = 3f,
+                minVisibleXRange = { minVisibleRangeActual },
+                maxVisibleXRange = { maxVisibleRangeActual },
+                onSingleTap = combinedBarMarkerInterceptor
             )
         )
 

@@ -11,7 +11,11 @@ abstract class BaseEChartView<T> : EChartsView {
 
     var type: Int? = null
 
-    var timeRange: Array<String> = arrayOf()
+    @JvmField protected var timeRange: Array<out String?> = arrayOf()
+
+    fun setTimeRange(range: Array<out String?>) {
+        timeRange = range
+    }
 
     constructor(context: Context) : super(context)
 
@@ -28,7 +32,7 @@ abstract class BaseEChartView<T> : EChartsView {
         this.type = type
     }
 
-    fun setDateRange(range: Array<String>?) {
+    fun setDateRange(range: Array<out String?>?) {
         if (range == null) {
             return
         }
@@ -40,7 +44,7 @@ abstract class BaseEChartView<T> : EChartsView {
      * ends, as weekday for type 1 or day of month otherwise. A range of any size but 2 gives an
      * empty list.
      */
-    fun getAllColumn(): List<String> {
+    val allColumn: List<String> get() {
         var columns: List<String>
         when (type) {
             0 -> {
@@ -69,7 +73,7 @@ abstract class BaseEChartView<T> : EChartsView {
         return columns
     }
 
-    fun getFormat(): String {
+    val format: String get() {
         return when (type) {
             (0) -> "H:m"
             (1) -> "EEE"
@@ -110,7 +114,7 @@ abstract class BaseEChartView<T> : EChartsView {
      * Expects at least three entries. [0] and [1] form the point, which is added only when [2] is
      * exactly false; true, null or any other value skips it.
      */
-    fun addPointData(pointData: ArrayList<Array<Any?>>, arrayListOf: List<Any?>) {
+    fun addPointData(pointData: MutableList<in Array<Any?>>, arrayListOf: List<Any?>) {
         if (arrayListOf[2] == false) {
             pointData.add(arrayOf(arrayListOf[0], arrayListOf[1]))
         }
@@ -120,7 +124,11 @@ abstract class BaseEChartView<T> : EChartsView {
         return context.getString(stringId)
     }
 
-    var chartListener: ChartListener? = null
+    private var chartListener: ChartListener? = null
+
+    fun setChartListener(listener: ChartListener?) {
+        chartListener = listener
+    }
 
     interface ChartListener {
         fun onChartColumnsClick(params: String)

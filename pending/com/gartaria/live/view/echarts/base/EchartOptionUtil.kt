@@ -58,10 +58,10 @@ object EchartOptionUtil {
      */
     private fun renderRedPoint(
         line: Series<*>,
-        list: List<Array<Any?>>,
+        list: List<Any?>,
     ) {
         if (list.isNotEmpty()) {
-            for (pos in list) {
+            for (pos in list.filterIsInstance<Array<*>>()) {
                 // only the x/y coordinate of each point is used
                 val data = RedPointData(listOf(pos[0], pos[1]))
                 val itemStyle = ItemStyle()
@@ -152,7 +152,7 @@ object EchartOptionUtil {
         context: Context,
         columns: List<String>,
         data: List<ChartObj>,
-        pointData: List<Array<Any?>>,
+        pointData: List<Any?>,
     ): GsonOption {
         return renderCharts1(context, columns, data, null, pointData)
     }
@@ -215,7 +215,7 @@ object EchartOptionUtil {
         date: String?,
         data: List<ChartObj>,
         columnsFormatter: String?,
-        pointData: List<Array<Any?>>,
+        pointData: List<Any?>,
     ): GsonOption {
         val option = GsonOption()
         option.tooltip().trigger(Trigger.axis)
@@ -283,7 +283,7 @@ object EchartOptionUtil {
     fun renderHeartRateChart(
         date: String?,
         data: List<ChartObj>,
-        pointData: List<Array<Any?>>,
+        pointData: List<Any?>,
         area: Boolean,
     ): GsonOption {
         val option = GsonOption()
@@ -437,7 +437,7 @@ object EchartOptionUtil {
         columns: List<String>,
         data: List<ChartObj>,
         columnsFormatter: String?,
-        pointData: List<Array<Any?>>,
+        pointData: List<Any?>,
     ): GsonOption {
         val option = GsonOption()
         option.tooltip().trigger(Trigger.axis)
@@ -547,7 +547,7 @@ object EchartOptionUtil {
         return """function(value){return echarts.time.format(value[0].axisValue,'HH:mm');}"""
     }
 
-    data class ChartObj(var name: String, var data: List<Any?>) {
+    data class ChartObj(var name: String, var data: MutableList<Any?>) {
         var value: Any? = null
         var unit: String? = null
         var borderColor: String? = null

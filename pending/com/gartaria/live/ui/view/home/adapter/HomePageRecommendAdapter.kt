@@ -27,6 +27,6 @@ class HomePageRecommendAdapter: BaseAdapterDataBinding<AdapterHomepageRecommendB
 
     override fun onItemClick(viewBinding: AdapterHomepageRecommendBinding, item: CourseEntity) {
         super.onItemClick(viewBinding, item)
-        CourseDetailActivity.instance(viewBinding.root.context, item.uid)
+        CourseDetailActivity.start(viewBinding.root.context, item.uid)
     }
 }

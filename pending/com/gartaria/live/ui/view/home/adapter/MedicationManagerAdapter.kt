@@ -50,7 +50,7 @@ class MedicationManagerAdapter(
      */
     fun getWeekCircleStr(data: List<Int>?): String {
         return data?.sortedBy { it }?.map {
-            return@map TypeMapper.getWeekMapper()[it]
+            return@map TypeMapper.weekMapper[it]
         }?.toString() ?: ""
     }
 

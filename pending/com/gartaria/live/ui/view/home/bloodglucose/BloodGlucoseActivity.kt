@@ -103,9 +103,9 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding, BloodGluc
             ) {
                 // The view model and the chart get the same type and range, so both describe one
                 // period.
-                viewModel.count.value = type
-                viewModel.dates.value = arrayOf(startDate, endDate)
-                dataBinding.cvMain.setType(type)
+                viewModel.getCount().value = type
+                viewModel.getDates().value = arrayOf(startDate, endDate)
+                dataBinding.cvMain.setDateType(type)
                 dataBinding.cvMain.setTimeRange(arrayOf(startDate, endDate))
                 // Type 0 is the single-day view with reference, day times and analysis; any other
                 // type shows the week-or-month panel.
@@ -129,16 +129,16 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding, BloodGluc
             }
         })
         // 监测面板
-        viewModel.response.observe(this){
+        viewModel.getResponse().observe(this){
             // English text is used only when the app language is English; a missing analysis
             // leaves the tip empty.
             dataBinding.tvBloodGlucosePbgTips.setTips(if (LanguageUtils.isEnglish(this))
-                it.pbgAnalysis?.analysisContentEng else it.pbgAnalysis?.analysisContent)
+                it?.pbgAnalysis?.analysisContentEng else it?.pbgAnalysis?.analysisContent)
             dataBinding.tvBloodGlucoseDbgTips.setTips(if (LanguageUtils.isEnglish(this))
-                it.dbgAnalysis?.analysisContentEng else it.dbgAnalysis?.analysisContent)
+                it?.dbgAnalysis?.analysisContentEng else it?.dbgAnalysis?.analysisContent)
         }
         // 详细分析
-        viewModel.analysis.observe(this){
+        viewModel.getAnalysis().observe(this){
             dataBinding.icDayAnalysis.setTitle(if (LanguageUtils.isEnglish(this))
                 it?.analysisResultEng else it?.analysisResult)
             dataBinding.icDayAnalysis.setTips(if (LanguageUtils.isEnglish(this))
@@ -148,7 +148,7 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding, BloodGluc
             override fun onChartColumnsClick(columns: String) {
                 // Each record time is reformatted with the two patterns and must equal the clicked
                 // column label exactly; the first match wins and no match changes nothing.
-                val listItem = viewModel.response.value?.dataList?.firstOrNull {
+                val listItem = viewModel.getResponse().value?.dataList?.firstOrNull {
                     DateUtils.convertDateFormat(
                         (it as BloodGlucoseEntity).recordTime,
                         "HH:mm",
@@ -159,8 +159,8 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding, BloodGluc
                 if (listItem != null) {
                     // Selecting a column replaces the latest record and day analysis shown,
                     // delivered later on the main thread.
-                    viewModel.latestRecord.postValue(listItem)
-                    viewModel.analysis.postValue(listItem.bloodGlucoseAnalysis)
+                    viewModel.getLatestRecord().postValue(listItem)
+                    viewModel.getAnalysis().postValue(listItem.bloodGlucoseAnalysis)
                 }
             }
         })
@@ -174,10 +174,10 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding, BloodGluc
     fun openAnalysis() {
         // Before any record is loaded or picked, every value passed is null.
         BloodGlucoseAnalysisActivity.start(this,
-            viewModel.latestRecord.value?.glucoseStatus,
-            viewModel.latestRecord.value?.glucose,
-            viewModel.latestRecord.value?.bloodGlucoseAnalysis,
-            viewModel.response.value?.bloodGlucoseReference,
+            viewModel.getLatestRecord().value?.glucoseStatus,
+            viewModel.getLatestRecord().value?.glucose,
+            viewModel.getLatestRecord().value?.bloodGlucoseAnalysis,
+            viewModel.getResponse().value?.bloodGlucoseReference,
         )
     }
 

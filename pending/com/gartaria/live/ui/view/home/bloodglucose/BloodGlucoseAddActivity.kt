@@ -24,7 +24,7 @@ class BloodGlucoseAddActivity :
     fun submitRecord() {
         // The picker value has no seconds; appending ":00" turns a time ending 08:30 into
         // 08:30:00.
-        val recordTime = dataBinding.dtpvDate.currentDateTime + ":00"
+        val recordTime = dataBinding.dtpvDate.getCurrentDateTime() + ":00"
         viewModel.addRecord(recordTime)
     }
 
@@ -50,7 +50,7 @@ class BloodGlucoseAddActivity :
                     resources.getStringArray(R.array.time_of_point)[selectPosition]
                 // The type is changed inside the current value without setting it again, so
                 // observers are not notified.
-                viewModel.glucoseData.value?.type = selectPosition
+                viewModel.getGlucose().value?.type = selectPosition
             },
             {  }
         )
@@ -76,9 +76,9 @@ class BloodGlucoseAddActivity :
             }
         })
 
-        viewModel.glucoseData.observe(this){
+        viewModel.getGlucose().observe(this){
             // Saving stays disabled until the view model holds a glucose value.
-            dataBinding.btnSave.isEnabled = it.glucose != null
+            dataBinding.btnSave.isEnabled = it?.glucose != null
         }
         val preDate = intent.extras?.getString(preDateKey)
         // With no date passed, or an empty one, the picker keeps its own default.

@@ -57,15 +57,15 @@ class BloodGlucoseAnalysisActivity
         // With an analysis extra, every value comes from the intent. Otherwise all of them are
         // filled by bindGlucoseData once glucoseData emits.
         if (analysis != null) {
-            viewModel.analysis.value = analysis
-            viewModel.average.value = bg
-            viewModel.reference.value = reference
+            viewModel.getAnalysis().value = analysis
+            viewModel.getAverage().value = bg
+            viewModel.getReference().value = reference
             dataBinding.glucoseStatus = status
         } else {
             // No analysis passed in: load it by the target id
             viewModel.loadAnalysis(targetId!!)
-            viewModel.glucoseData.observe(this) {
-                bindGlucoseData(it)
+            viewModel.getGlucose().observe(this) {
+                bindGlucoseData(it ?: return@observe)
             }
         }
     }
@@ -74,7 +74,7 @@ class BloodGlucoseAnalysisActivity
         super.initListeners()
         // Both paths end by setting analysis. LiveData replays its latest value, so this observer
         // renders it whether it was set before or after registration.
-        viewModel.analysis.observe(this) {
+        viewModel.getAnalysis().observe(this) {
             showAnalysis(it)
         }
     }
@@ -107,9 +107,9 @@ class BloodGlucoseAnalysisActivity
 
     // Mirrors the extras path, so the same observers and bindings render a fetched record.
     private fun bindGlucoseData(entity: BloodGlucoseEntity) {
-        viewModel.average.value = entity.glucose
-        viewModel.analysis.value = entity.bloodGlucoseAnalysis
-        viewModel.reference.value = entity.bloodGlucoseReference
+        viewModel.getAverage().value = entity.glucose
+        viewModel.getAnalysis().value = entity.bloodGlucoseAnalysis
+        viewModel.getReference().value = entity.bloodGlucoseReference
         dataBinding.glucoseStatus = entity.glucoseStatus
     }
 }

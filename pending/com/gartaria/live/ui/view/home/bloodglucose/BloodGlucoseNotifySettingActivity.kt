@@ -35,7 +35,7 @@ class BloodGlucoseNotifySettingActivity : NotifySettingActivity() {
         return provider.get(NotifySettingViewModel::class.java)
     }
 
-    override fun onSettingsSaved() {
+    override fun checkAndUpdate() {
         viewModel.saveGlucoseSetting()
     }
 

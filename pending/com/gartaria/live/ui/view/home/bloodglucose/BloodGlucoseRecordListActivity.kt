@@ -3,7 +3,7 @@ package com.gartaria.live.ui.view.home.bloodglucose
 import android.os.Bundle
 import com.gartaria.live.adapter.BloodGlucoseRecordAdapter
 import com.gartaria.live.adapter.NoDataRecordAdapterView
-import com.gartaria.live.bean.entity.BloodGlucoseRecord
+import com.gartaria.live.bean.entity.bloodglucose.BloodGlucoseEntity
 import com.gartaria.live.databinding.ActivityBloodGlucoseRecordListBinding
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.viewmodel.BloodGlucoseViewModel
@@ -40,7 +40,7 @@ class BloodGlucoseRecordListActivity :
      * Page 1 replaces the list and toggles the empty view. Later pages append. A null list counts
      * as empty.
      */
-    private fun showRecords(list: List<BloodGlucoseRecord>?) {
+    private fun showRecords(list: List<BloodGlucoseEntity>?) {
         val records = list ?: emptyList()
         if (pageNumber == 1) {
             getRecordAdapter().setList(records)

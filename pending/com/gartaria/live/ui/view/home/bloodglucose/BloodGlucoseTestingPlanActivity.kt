@@ -29,8 +29,8 @@ class BloodGlucoseTestingPlanActivity :
                 viewModel.selectPlan(index)
             }
         })
-        viewModel.selectedPlan.observe(this) {
-            updatePlan(it)
+        viewModel.getSelectedPlan().observe(this) {
+            updatePlan(it ?: return@observe)
         }
         viewModel.loadPlans()
     }

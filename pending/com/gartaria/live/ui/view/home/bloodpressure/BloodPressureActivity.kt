@@ -53,7 +53,7 @@ class BloodPressureActivity : BaseActivity<ActivityBloodPressureBinding, BloodPr
         setTitleText(getString(R.string.blood_pressure))
         dataBinding.handler = this
         dataBinding.viewModel = viewModel
-        HuaweiAuthActivity.start(this)
+        HuaweiAuthActivity.launch(this)
         val intent = intent
         preDate = intent.getStringExtra("DEVICE_PRE_DATE").toString()
         addRightTextView(getString(R.string.add_data), Color.parseColor("#26C6AC")) { view: View ->

@@ -19,7 +19,7 @@ class BloodPressureAddActivity : BaseActivity<ActivityBloodpressureAddBinding, B
     fun showDatePicker() {
         // date is null or empty unless the launching intent supplied DEVICE_PRE_DATE; that value
         // still goes to parseDate.
-        DialogUtil.showBirthDatePicker(DateUtils.parseDate(date), R.layout.view_weight_date_dialog, { m, d, y ->
+        DialogUtil.showBirthDatePicker(DateUtils.parseDate(date)!!, R.layout.view_weight_date_dialog, { m, d, y ->
             viewModel.updateDate(m, d, y)
         }, {})
     }
@@ -27,7 +27,7 @@ class BloodPressureAddActivity : BaseActivity<ActivityBloodpressureAddBinding, B
     fun showTimePicker() {
         // The picker reports hour, minute and second, but only hour and minute reach the view
         // model.
-        DialogUtil.showDatePickerSimple(R.layout.view_weight_time_dialog, { h, m, s ->
+        DialogUtil.showDatePicker(R.layout.view_weight_time_dialog, { h, m, s ->
             Date().let {
                 it.hours = h
                 it.minutes = m

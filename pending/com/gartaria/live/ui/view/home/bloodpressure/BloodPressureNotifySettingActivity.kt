@@ -16,7 +16,7 @@ class BloodPressureNotifySettingActivity : NotifySettingActivity() {
 
     override fun createViewModel(provider: ViewModelProvider): NotifySettingViewModel = provider.get(NotifySettingViewModel::class.java)
 
-    override fun onSettingsSaved() {
+    override fun checkAndUpdate() {
        viewModel.savePressureSetting()
     }
 

@@ -44,7 +44,7 @@ class BloodRecordAdapter(loadMoreInterface: LoadMoreWrapperAdapter.LoadMoreInter
         super.onItemClick(viewBinding, item)
 
         // The record's bloodPressureReference is passed alongside the record itself.
-        BloodPressureAnalysisActivity.instance(
+        BloodPressureAnalysisActivity.start(
             viewBinding.root.context,
             item,
             item.bloodPressureReference

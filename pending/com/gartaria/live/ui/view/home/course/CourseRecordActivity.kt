@@ -1,6 +1,5 @@
 package com.gartaria.live.ui.view.home.course
 
-import adapters.CourseRecordDayAdapter
 import android.os.Bundle
 import com.gartaria.live.bean.entity.homepage.CourseRecordDayEntity
 import com.gartaria.live.bean.entity.homepage.CourseRecordEntity
@@ -21,7 +20,7 @@ class CourseRecordActivity : BaseActivity<ActivityCourseRecordBinding, HomePageV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleText("全部课程")
-        viewModel.courseRecordsLiveData.observe(this) {
+        viewModel.getCourseRecordsLiveData().observe(this) {
             renderRecords(it)
         }
     }
@@ -30,7 +29,7 @@ class CourseRecordActivity : BaseActivity<ActivityCourseRecordBinding, HomePageV
         super.onResume()
         // Loading here rather than in onCreate refreshes the records every time the screen returns
         // to the foreground.
-        viewModel.loadCourseRecords()
+        viewModel.fetchCourseRecord()
     }
 
     // One section per day, each with its own list of courses
@@ -47,10 +46,10 @@ class CourseRecordActivity : BaseActivity<ActivityCourseRecordBinding, HomePageV
                 this.item = item
             }
             // Each day section gets its own adapter, so its list is independent of the other days.
-            val adapter: BindingAdapter2<AdapterCourseRecordDayItemBinding, CourseRecordDayEntity> =
+            val adapter =
                 CourseRecordDayAdapter()
             itemBinding.rvMain.adapter = adapter
-            adapter.setItems(item.dataList)
+            adapter.updateData(item.dataList)
         }
     }
 }

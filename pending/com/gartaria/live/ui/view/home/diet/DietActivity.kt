@@ -64,13 +64,13 @@ class DietActivity : BaseActivity<ActivityHomepageDietLayoutBinding, DietViewMod
 
         // This is the only place recordDate is set. Submit stamps it onto each new record and
         // refetches that day after a successful add.
-        headerView.setDateChangeListener(object : DatePickerView.OnDateChangeListener {
+        headerView.setDateChangeListener(object : DatePickerView.DateChangeListener {
             override fun onDateChanged(type: Int, value: String, apiDate: String?) {
                 recordDate = value
                 viewModel.fetchDietForDay(value)
             }
         })
-        dataBinding.cgvTitle.setOnCategoryListener(object : CateGoryView.OnCategoryListener {
+        dataBinding.cgvTitle.setOnCategoryListener(object : CateGoryView.CategoryListener {
             override fun onCategorySelected(index: Int) {
                 showContent()
                 navigateToTab(index)
@@ -82,12 +82,12 @@ class DietActivity : BaseActivity<ActivityHomepageDietLayoutBinding, DietViewMod
         viewModel.fetchDietCategories()
 
         viewModel.categoryListLiveData.observe(this) { list ->
-            adapter?.setCategoryList(list)
+            adapter?.setCategories(list)
         }
 
         // The tab index comes from createIntent. It is 0 when the extra is absent.
         val position = intent.getIntExtra("INTENT_POSITION", 0)
-        dataBinding.cgvTitle.select = position
+        dataBinding.cgvTitle.setSelect(position)
     }
 
     fun navigateToTab(index: Int) {
@@ -102,12 +102,12 @@ class DietActivity : BaseActivity<ActivityHomepageDietLayoutBinding, DietViewMod
     }
 
     fun showAddDialog(position: Int) {
-        adapter?.setPosition(position)
-        adapter?.setPickCallback(object : PickCallback() {
+        adapter?.setTimeSlot(position)
+        adapter?.pickCallback = (object : PickCallback() {
             override fun onPickImage(uri: Uri?) {
                 super.onPickImage(uri)
                 uri?.let {
-                    adapter?.setPickedImage(it)
+                    adapter?.addImage(it)
                 }
             }
 
@@ -118,12 +118,12 @@ class DietActivity : BaseActivity<ActivityHomepageDietLayoutBinding, DietViewMod
         })
         // On success the dialog closes and the same day is reloaded. On failure the dialog stays
         // open and is told the submit failed.
-        adapter?.setOnSubmitListener { it ->
+        adapter?.setOnOkCallback { it ->
             it.recordDate = recordDate
             viewModel.addDietRecord(it, {
                 adapter?.dismiss()
                 viewModel.fetchDietForDay( recordDate!!)
-            }, { adapter?.onSubmitFailed()})
+            }, { adapter?.enableSubmit()})
         }
         adapter?.show()
     }
@@ -136,13 +136,13 @@ class DietActivity : BaseActivity<ActivityHomepageDietLayoutBinding, DietViewMod
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
                 val resultKey = data?.getStringExtra("resultKey") ?: ""
-                adapter?.setResultKey(resultKey)
+                adapter?.setRemark(resultKey)
             }
         } else if (requestCode == 500) {
             if (resultCode == Activity.RESULT_OK) {
                 val resultKey = data?.getIntExtra("resultSelect", 0) ?: 0
                 Log.d("resultSelect", "onActivityResult: $resultKey")
-                adapter?.setResultSelect(resultKey)
+                adapter?.openPickerWithPermission(resultKey)
             }
         }
     }

@@ -16,7 +16,7 @@ import com.gartaria.live.bean.entity.heartrate.EcgVo
 import com.gartaria.live.bean.entity.heartrate.HeartRateResponse
 import com.gartaria.live.bean.entity.heartrate.HeartStatisticsResponse
 import com.gartaria.live.databinding.ActivityHeartRateBinding
-import com.gartaria.live.ecg.sdkbridge.EcgSdkBridge
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.ecgview.ECGShowView
 import com.gartaria.live.manager.EcgCacheManager
 import com.gartaria.live.repository.api.API
@@ -31,7 +31,7 @@ import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.view.date.DatePickerView
 import com.gartaria.live.viewmodel.HeartRateViewModel
 import com.whoyx.health.app.device.R
-import dialog.BaseDialog
+import dialogs.BaseDialog
 import app.diet.MessageEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,8 +67,8 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
         super.onCreate(savedInstanceState)
         setTitleText(getString(R.string.heart_rate))
 
-        mDataBind.viewModel = mViewModel
-        mDataBind.handler = this
+        dataBinding.viewModel = mViewModel
+        dataBinding.handler = this
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -77,52 +77,52 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
         preDate = intent.getStringExtra("DEVICE_PRE_DATE").toString()
         unionId = intent.getStringExtra("UNIONID") ?: ""
 
-        mDataBind.cvMain.lifecycleOwner = this
+        dataBinding.cvMain.setLifecycleOwner(this)
 
-        if (EcgSdkBridge.instance.isConnected()) {
-            mDataBind.tvGeneratingSoon.text = getString(R.string.generating_soon)
-            mDataBind.tvGeneratingSoon24.text = getString(R.string.generating_soon)
+        if (WhSdkBridge.instance.isConnected()) {
+            dataBinding.tvGeneratingSoon.text = getString(R.string.generating_soon)
+            dataBinding.tvGeneratingSoon24.text = getString(R.string.generating_soon)
         } else {
-            mDataBind.tvGeneratingSoon.text = getString(R.string.start_monitoring)
-            mDataBind.tvGeneratingSoon24.text = getString(R.string.start_monitoring)
+            dataBinding.tvGeneratingSoon.text = getString(R.string.start_monitoring)
+            dataBinding.tvGeneratingSoon24.text = getString(R.string.start_monitoring)
         }
 
-        HuaweiAuthActivity.start(this)
+        HuaweiAuthActivity.launch(this)
 
         if (unionId.isEmpty()) {
             addRightTextView(
                 getString(R.string.add_data),
-                Color.parseColor(""),
-                onClickListener = {
+                Color.parseColor("#26C6AC"),
+                listener = {
                     openAddRecordDialog()
                 })
-            mDataBind.llRoot.visibility = View.VISIBLE
+            dataBinding.llRoot.visibility = View.VISIBLE
         } else {
-            mDataBind.llRoot.visibility = View.GONE
+            dataBinding.llRoot.visibility = View.GONE
         }
 
         mViewModel.response.observe(this) { response ->
             renderHeartRateResponse(response)
         }
 
-        mDataBind.dpvDate.setDateChangeListener(object : DatePickerView.DateChangeListener {
+        dataBinding.dpvDate.setDateChangeListener(object : DatePickerView.DateChangeListener {
 
-            override fun onDateChanged(type: Int, value: String, endTime: String) {
+            override fun onDateChanged(type: Int, value: String, endTime: String?) {
 
                 mViewModel.status.value = type
                 mViewModel.labels.value = arrayOf(value, endTime)
-                mDataBind.cvMain.setType(type)
+                dataBinding.cvMain.setDateType(type)
 
                 if (type == 0) {
-                    mDataBind.llDay.visibility = View.VISIBLE
-                    mDataBind.llWeekOrMonth.visibility = View.GONE
+                    dataBinding.llDay.visibility = View.VISIBLE
+                    dataBinding.llWeekOrMonth.visibility = View.GONE
                 } else {
-                    mDataBind.llDay.visibility = View.GONE
-                    mDataBind.llWeekOrMonth.visibility = View.VISIBLE
+                    dataBinding.llDay.visibility = View.GONE
+                    dataBinding.llWeekOrMonth.visibility = View.VISIBLE
                 }
 
-                mDataBind.llDayTime.visibility = if (type == 0) View.VISIBLE else View.GONE
-                mDataBind.cvMain.setTimeRange(arrayOf(value, endTime))
+                dataBinding.llDayTime.visibility = if (type == 0) View.VISIBLE else View.GONE
+                dataBinding.cvMain.setTimeRange(arrayOf(value, endTime))
                 mViewModel.requestChart(type, value, endTime, unionId)
 
                 preDate = value
@@ -144,33 +144,33 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
     fun onEvent(event: Any) {
         if (event is String) {
             if ("connect" == event) {
-                mDataBind.tvGeneratingSoon.text = getString(R.string.start_monitoring)
-                mDataBind.tvGeneratingSoon24.text = getString(R.string.start_monitoring)
+                dataBinding.tvGeneratingSoon.text = getString(R.string.start_monitoring)
+                dataBinding.tvGeneratingSoon24.text = getString(R.string.start_monitoring)
             } else if ("dis_connect" == event) {
-                mDataBind.tvGeneratingSoon.text = getString(R.string.start_monitoring)
-                mDataBind.tvGeneratingSoon24.text = getString(R.string.start_monitoring)
+                dataBinding.tvGeneratingSoon.text = getString(R.string.start_monitoring)
+                dataBinding.tvGeneratingSoon24.text = getString(R.string.start_monitoring)
             }
         } else if (event is MessageEvent) {
-            when (event.key) {
+            when (event.type) {
                 "count_down" -> {
-                    mDataBind.tvTimeCount.text = event.value
-                    if (EcgSdkBridge.instance.isConnected()) {
-                        mDataBind.tvGeneratingSoon.text = getString(R.string.generating_soon)
-                        mDataBind.tvGeneratingSoon24.text = getString(R.string.generating_soon)
+                    dataBinding.tvTimeCount.text = event.data as? String
+                    if (WhSdkBridge.instance.isConnected()) {
+                        dataBinding.tvGeneratingSoon.text = getString(R.string.generating_soon)
+                        dataBinding.tvGeneratingSoon24.text = getString(R.string.generating_soon)
                     } else {
-                        mDataBind.tvGeneratingSoon.text = getString(R.string.start_monitoring)
-                        mDataBind.tvGeneratingSoon24.text = getString(R.string.start_monitoring)
+                        dataBinding.tvGeneratingSoon.text = getString(R.string.start_monitoring)
+                        dataBinding.tvGeneratingSoon24.text = getString(R.string.start_monitoring)
                     }
                 }
 
                 "count_down2" -> {
-                    mDataBind.tvTimeCount2h.text = event.value
-                    if (EcgSdkBridge.instance.isConnected()) {
-                        mDataBind.tvGeneratingSoon.text = getString(R.string.generating_soon)
-                        mDataBind.tvGeneratingSoon24.text = getString(R.string.generating_soon)
+                    dataBinding.tvTimeCount2h.text = event.data as? String
+                    if (WhSdkBridge.instance.isConnected()) {
+                        dataBinding.tvGeneratingSoon.text = getString(R.string.generating_soon)
+                        dataBinding.tvGeneratingSoon24.text = getString(R.string.generating_soon)
                     } else {
-                        mDataBind.tvGeneratingSoon.text = getString(R.string.start_monitoring)
-                        mDataBind.tvGeneratingSoon24.text = getString(R.string.start_monitoring)
+                        dataBinding.tvGeneratingSoon.text = getString(R.string.start_monitoring)
+                        dataBinding.tvGeneratingSoon24.text = getString(R.string.start_monitoring)
                     }
                 }
 
@@ -183,7 +183,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
     override fun onResume() {
         super.onResume()
         if (!TextUtils.isEmpty(preDate)) {
-            mDataBind.dpvDate.setDate(preDate)
+            dataBinding.dpvDate.setDate(preDate)
         } else {
             mViewModel.loadChart()
         }
@@ -196,18 +196,19 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
 
     override fun initListeners() {
         super.initListeners()
-        mDataBind.ll30minRoot.setOnClickListener { onRestingCardClick(it) }
-        mDataBind.ll2hRoot.setOnClickListener { onSportsCardClick(it) }
-        mDataBind.tvBaseHeartRate.setOnClickListener { onBaseHeartRateClick(it) }
+        dataBinding.ll30minRoot.setOnClickListener { onRestingCardClick(it) }
+        dataBinding.ll2hRoot.setOnClickListener { onSportsCardClick(it) }
+        dataBinding.tvBaseHeartRate.setOnClickListener { onBaseHeartRateClick(it) }
     }
 
     fun openAddRecordDialog() {
-        DialogUtil.instance.showDateOptionDialog(
+        DialogUtil.showDateInputDialog(
+            this,
             R.layout.activity_heart_rate_add_layout,
             preDate,
             { time, heartRate ->
                 mViewModel.updateRecordTime(time)
-                mViewModel.heartRate.value?.heartRate = heartRate.toDoubleOrNull()
+                mViewModel.heartRate.value?.heartRate = heartRate.toIntOrNull()
                 mViewModel.addHeartRate {
                     mViewModel.loadChart()
                 }
@@ -219,7 +220,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
     }
 
     fun showAnalysisReport() {
-        HeartRateAnalysisActivity.launcher.start(
+        HeartRateAnalysisActivity.launch(
             this,
             mViewModel.response.value?.heartRateAnalysis,
             mViewModel.response.value?.heartRateReference
@@ -229,7 +230,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
     private fun onRestingCardClick(view: View) {
         if (hasRestingData) {
             openEcgAnalysis(restingEcgId, true)
-        } else if (EcgSdkBridge.instance.isConnected()) {
+        } else if (WhSdkBridge.instance.isConnected()) {
             openEcgAnalysis(restingEcgId, false)
         } else {
             DeviceAddActivity.start(this, "")
@@ -239,7 +240,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
     private fun onSportsCardClick(view: View) {
         if (hasSportsData) {
             openEcgAnalysis(sportsEcgId, true)
-        } else if (EcgSdkBridge.instance.isConnected()) {
+        } else if (WhSdkBridge.instance.isConnected()) {
             openEcgAnalysis(sportsEcgId, false)
         } else {
             DeviceAddActivity.start(this, "")
@@ -247,7 +248,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
     }
 
     private fun onBaseHeartRateClick(view: View) {
-        DialogUtil.instance.showTextDialog(
+        DialogUtil.showTextDialog(
             this,
             BaseDialog("", ""),
             R.layout.dialog_heart_msg,
@@ -261,7 +262,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
 
     fun openEcgAnalysis(ecgId: String, isShowReport: Boolean) {
         if (isShowReport) {
-            DeviceAnalysisActivity.launcher.start(
+            DeviceAnalysisActivity.startWithFamilyUser(
                 this,
                 ecgId,
                 unionId,
@@ -277,13 +278,13 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
                 data.quietVo?.let { quiet ->
                     restingEcgId = quiet.ecgId ?: ""
                     showEcgData(
-                        mDataBind.rl30min,
-                        mDataBind.rlEcg30min,
-                        mDataBind.ecgHistory30min,
-                        mDataBind.tvHeartRate30,
-                        mDataBind.tvRestingHeartRate,
-                        mDataBind.tvDesc30,
-                        mDataBind.tvTime30,
+                        dataBinding.rl30min,
+                        dataBinding.rlEcg30min,
+                        dataBinding.ecgHistory30min,
+                        dataBinding.tvHeartRate30,
+                        dataBinding.tvRestingHeartRate,
+                        dataBinding.tvDesc30,
+                        dataBinding.tvTime30,
                         quiet,
                         getString(R.string.resting_heart_rate),
                         ""
@@ -293,13 +294,13 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
                 data.sportsVo?.let { sports ->
                     sportsEcgId = sports.ecgId ?: ""
                     showEcgData(
-                        mDataBind.rl2h,
-                        mDataBind.rlEcg2h,
-                        mDataBind.ecgHistory2h,
-                        mDataBind.tvHeartRate2h,
-                        mDataBind.tvMorningPulse,
-                        mDataBind.tvDesc2h,
-                        mDataBind.tvTime2h,
+                        dataBinding.rl2h,
+                        dataBinding.rlEcg2h,
+                        dataBinding.ecgHistory2h,
+                        dataBinding.tvHeartRate2h,
+                        dataBinding.tvMorningPulse,
+                        dataBinding.tvDesc2h,
+                        dataBinding.tvTime2h,
                         sports,
                         getString(R.string.morning_pulse),
                         ""
@@ -316,13 +317,13 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
     }
 
     private fun renderHeartRateResponse(response: HeartRateResponse) {
-        mViewModel.status.value?.let { mDataBind.cvMain.setType(it) }
-        mViewModel.labels.value?.let { mDataBind.cvMain.setTimeRange(it) }
-        mDataBind.cvMain.setChartData(response.dataList)
+        mViewModel.status.value?.let { dataBinding.cvMain.setDateType(it) }
+        mViewModel.labels.value?.let { dataBinding.cvMain.setTimeRange(it) }
+        dataBinding.cvMain.setChartData(response.dataList)
     }
 
     fun downloadEcgFile(ecgView: ECGShowView, objectKey: String) {
-        OssUploadUtils.instance.downloadArchivedFile(
+        OssUploadUtils.downloadArchivedFile(
             objectKey,
             callback = object : OssUploadUtils.DownloadCallback {
                 override fun onDownloaded(objectKey: String, file: File) {
@@ -331,7 +332,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
                             try {
                                 val result =
                                     withContext(Dispatchers.IO) {
-                                        EcgCacheManager.instance.readGzipRequest(file)
+                                        EcgCacheManager.readGzipRequest(file)
                                     }
 
                                 if (result == null) {
@@ -395,12 +396,12 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
         withContext(Dispatchers.Main) {
             try {
                 ecgView.replaceLeadsData(data)
-                ecgView.onSingleTapListener =
+                ecgView.setOnSingleTapListener(
                     object : ECGShowView.OnSingleTapListener {
                         override fun onSingleTap(x: Float, y: Float) {
                         }
-                    }
-                ecgView.fling2()
+                    })
+                ecgView.fling2(0f)
             } catch (e: Exception) {
                 FileLogger.logError(
                     "",
@@ -447,10 +448,10 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
             tvStatusTime.text = ""
             tvAvgHr.text = "--" + getString(R.string.times_per_minute) + "\n" + unit
 
-            if (ecgId == "") {
+            if (statusLayout == dataBinding.rl30min) {
                 hasRestingData = false
                 tvStatusDesc.text = getString(R.string.resting_heart_rate_countdown)
-            } else if (ecgId == "") {
+            } else if (statusLayout == dataBinding.rl2h) {
                 hasSportsData = false
                 tvStatusDesc.text = getString(R.string.exercise_heart_rate_countdown)
             }
@@ -466,9 +467,9 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
             tvStatusDesc.text = getString(R.string.continue_monitoring_prompt)
             tvStatusTime.text = ecgVo.startTime
 
-            if (ecgId == "") {
+            if (statusLayout == dataBinding.rl30min) {
                 hasRestingData = true
-            } else if (ecgId == "") {
+            } else if (statusLayout == dataBinding.rl2h) {
                 hasSportsData = true
             }
 
@@ -490,17 +491,17 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
     }
 
     private fun resetHeartRateViews() {
-        mDataBind.rl30min.visibility = View.VISIBLE
-        mDataBind.ecgHistory30min.visibility = View.GONE
+        dataBinding.rl30min.visibility = View.VISIBLE
+        dataBinding.ecgHistory30min.visibility = View.GONE
 
-        mDataBind.tvHeartRate30.text = "--"
-        mDataBind.tvRestingHeartRate.text = "--" + getString(R.string.times_per_minute) + "\n" + getString(R.string.resting_heart_rate)
+        dataBinding.tvHeartRate30.text = "--"
+        dataBinding.tvRestingHeartRate.text = "--" + getString(R.string.times_per_minute) + "\n" + getString(R.string.resting_heart_rate)
 
-        mDataBind.rl2h.visibility = View.VISIBLE
-        mDataBind.ecgHistory2h.visibility = View.GONE
+        dataBinding.rl2h.visibility = View.VISIBLE
+        dataBinding.ecgHistory2h.visibility = View.GONE
 
-        mDataBind.tvHeartRate2h.text = "--"
-        mDataBind.tvMorningPulse.text = "--" + getString(R.string.times_per_minute) + "\n" + getString(R.string.morning_pulse)
+        dataBinding.tvHeartRate2h.text = "--"
+        dataBinding.tvMorningPulse.text = "--" + getString(R.string.times_per_minute) + "\n" + getString(R.string.morning_pulse)
     }
 
 }

@@ -2,7 +2,7 @@ package com.gartaria.live.ui.view.home.medication
 
 import android.os.Bundle
 import app.medication.MedicationViewModel
-import app.medication.ui.MedicationNotifyAdapter
+import com.gartaria.live.ui.view.home.adapter.MedicationManagerAdapter
 import navigation.ActivityNavigator
 import com.gartaria.live.bean.entity.medication.MedicationNotifyEntity
 import com.gartaria.live.bean.entity.medication.MedicationRecordItemEntity
@@ -28,9 +28,9 @@ class MedicationManagerActivity : BaseActivity<ActivityMedicationManagerBinding,
 
         // The first callback opens settings for an existing reminder, passing true; the add screen
         // passes false for a new one. The second callback deletes the reminder.
-        val notifyAdapter = MedicationNotifyAdapter(
+        val notifyAdapter = MedicationManagerAdapter(
             { _, item ->
-                MedicationManagerNotifySettingActivity.launcher.launch(this, item, true)
+                MedicationManagerNotifySettingActivity.start(this, item, true)
             },
             { _, item ->
                 viewModel.deleteNotify(item)
@@ -74,10 +74,10 @@ class MedicationManagerActivity : BaseActivity<ActivityMedicationManagerBinding,
     }
 
     private fun submitNotifyList(
-        adapter: MedicationNotifyAdapter,
+        adapter: MedicationManagerAdapter,
         list: ArrayList<MedicationNotifyEntity>
     ) {
-        adapter.setItems(list)
+        adapter.updateData(list)
     }
 
     private fun submitRecordList(

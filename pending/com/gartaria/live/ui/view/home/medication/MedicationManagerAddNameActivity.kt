@@ -41,9 +41,9 @@ class MedicationManagerAddNameActivity :
         } else {
             // A new reminder starts with three doses of 1.0 each, at 09:00, 13:00 and 19:00.
             val takeList = arrayListOf(
-                MedicationTakeEntity(time = "09:00", quantity = 1.0f, unit = "粒"),
-                MedicationTakeEntity(time = "13:00", quantity = 1.0f, unit = "粒"),
-                MedicationTakeEntity(time = "19:00", quantity = 1.0f, unit = "粒")
+                MedicationTakeEntity(takeTime = "09:00", takeQuantity = 1.0f, unit = "粒"),
+                MedicationTakeEntity(takeTime = "13:00", takeQuantity = 1.0f, unit = "粒"),
+                MedicationTakeEntity(takeTime = "19:00", takeQuantity = 1.0f, unit = "粒")
             )
             val entity = MedicationNotifyEntity(
                 viewModel.title.value,
@@ -52,7 +52,7 @@ class MedicationManagerAddNameActivity :
             )
             // false marks a new entity. Finishing here means going back from settings returns to
             // the manager, not this screen.
-            MedicationManagerNotifySettingActivity.launcher.launch(this, entity, false)
+            MedicationManagerNotifySettingActivity.start(this, entity, false)
             finish()
         }
     }

@@ -10,7 +10,7 @@ import navigation.ActivityNavigator
 import picker.OptionPickerDialog
 import picker.TimePickerDialog
 import pickercontract.PickerOptions
-import pickerentity.LocalTime
+import time.LocalTime
 import com.gartaria.live.bean.entity.medication.MedicationNotifyEntity
 import com.gartaria.live.bean.entity.medication.MedicationTakeEntity
 import com.gartaria.live.databinding.ActivityMedicationManagerNotifySettingBinding
@@ -46,7 +46,7 @@ class MedicationManagerNotifySettingActivity :
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_medication_manager_notify_setting
     }
 
@@ -171,7 +171,7 @@ class MedicationManagerNotifySettingActivity :
      */
     private fun onTimePicked(timeCallback: (time: String) -> Unit, hour: Int, min: Int, sec: Int) {
         val localTime = LocalTime.of(hour, min, 0)
-        val time = DateUtils.formatTime(localTime.toMillis(), "HH:mm")
+        val time = DateUtils.formatTime(localTime.toTimeInMillis(), "HH:mm")
         val exist = viewModel.notifyDetail.getValue()?.dosageList?.firstOrNull { it.takeTime == time }
         if (exist != null) {
             ToastUtils.showMessage("该时间已存在")

@@ -10,7 +10,7 @@ import com.whoyx.health.app.device.R
 
 class MedicationRecordActivity : BaseActivity<ActivityBasicTableFragmentBinding,BaseViewModel>() {
     private val tabTitles = arrayListOf("日记录", "月记录")
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_basic_table_fragment
     }
 

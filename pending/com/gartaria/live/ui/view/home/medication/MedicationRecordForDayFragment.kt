@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.medication.MedicationViewModel
 import com.gartaria.live.adapter.MedicationRecordAdapter
 import com.gartaria.live.adapter.NoDataRecordAdapterView
-import com.gartaria.live.bean.entity.medication.MedicationRecordItemEntity
+import com.gartaria.live.bean.entity.medication.MedicationRecordEntity
 import com.gartaria.live.databinding.ViewRecyclerLayoutBinding
 import com.gartaria.live.ui.frame.BaseFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -55,7 +55,7 @@ class MedicationRecordForDayFragment : BaseFragment<ViewRecyclerLayoutBinding, M
         viewModel.loadDayRecords(pageIndex, 10)
     }
 
-    private fun onListLoaded(list: List<MedicationRecordItemEntity>?) {
+    private fun onListLoaded(list: List<MedicationRecordEntity>?) {
         val data = list ?: emptyList()
         // Page 1 replaces the list and shows the no-data view when it is empty. Later pages are
         // appended. A null list counts as empty.

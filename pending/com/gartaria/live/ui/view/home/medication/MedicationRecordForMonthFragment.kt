@@ -2,7 +2,7 @@ package com.gartaria.live.ui.view.home.medication
 
 import android.os.Bundle
 import android.view.View
-import medication.MedicationRecord
+import com.gartaria.live.bean.entity.medication.MedicationRecordMonthEntity
 import app.medication.MedicationViewModel
 import com.gartaria.live.adapter.MedicationRecordMonthAdapter
 import com.gartaria.live.adapter.NoDataRecordAdapterView
@@ -23,19 +23,19 @@ class MedicationRecordForMonthFragment : BaseFragment<FragmentMedicationRecordFo
 
     private fun resetToFirstPage(refreshLayout: RefreshLayout) {
         pageNumber = 1
-        viewModel.loadDayRecords(pageNumber, 10)
+        viewModel.loadMonthRecords(pageNumber, 10)
     }
 
     private fun loadNextPage(refreshLayout: RefreshLayout) {
         pageNumber++
-        viewModel.loadDayRecords(pageNumber, 10)
+        viewModel.loadMonthRecords(pageNumber, 10)
     }
 
     /**
      * Page 1 replaces the list and toggles the empty view. Later pages append. A null list counts
      * as empty.
      */
-    private fun showRecords(list: List<MedicationRecord>?) {
+    private fun showRecords(list: List<MedicationRecordMonthEntity>?) {
         val records = list ?: emptyList()
         if (pageNumber == 1) {
             recordAdapter.setList(records)
@@ -77,8 +77,8 @@ class MedicationRecordForMonthFragment : BaseFragment<FragmentMedicationRecordFo
         dataBinding.smartRefreshLayout.setOnRefreshListener { resetToFirstPage(it) }
         dataBinding.smartRefreshLayout.setOnLoadMoreListener { loadNextPage(it) }
         // These are tied to the activity rather than to the fragment's view lifecycle.
-        viewModel.getMonthRecords().observe(requireActivity()) { showRecords(it) }
-        viewModel.getDayFinished().observe(requireActivity()) { finishLoading(it) }
+        viewModel.monthRecords.observe(requireActivity()) { showRecords(it) }
+        viewModel.monthFinished.observe(requireActivity()) { finishLoading(it) }
         dataBinding.rvMain.adapter = recordAdapter
     }
 

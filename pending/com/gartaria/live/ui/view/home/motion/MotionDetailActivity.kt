@@ -47,7 +47,7 @@ class MotionDetailActivity: BaseActivity<ActivityMotionDetailBinding, MotionView
             // saved comes from dtpvDate in saveAndExit.
             val entity = MotionEntity(
                     null,
-                    DateUtils.formatTime(System.currentTimeMillis(), "YYYY-MM-dd HH:mm:dd"),
+                    DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
                     -1,
                     HomeConfig.motionNames[-1] ?: "",
                     30)
@@ -66,7 +66,7 @@ class MotionDetailActivity: BaseActivity<ActivityMotionDetailBinding, MotionView
 
     fun editDuration() {
         if (isCreating) {
-            DialogUtil.showValuePicker(R.layout.view_motion_number_picker_dialog, viewModel.selectedMotion.value?.duration!!, { picker, value ->
+            DialogUtil.showNumberSelector(R.layout.view_motion_number_picker_dialog, viewModel.selectedMotion.value?.duration!!, { picker, value ->
                 viewModel.selectedMotion.value?.duration = value.toInt()
                 dataBinding.viewModel = viewModel
             }, {})
@@ -93,6 +93,6 @@ class MotionDetailActivity: BaseActivity<ActivityMotionDetailBinding, MotionView
     fun saveAndExit() {
         // The screen closes only through the save callback, so it stays open if that callback
         // never runs.
-        viewModel.saveMotion(dataBinding.dtpvDate.currentDateTime) { finish() }
+        viewModel.saveMotion(dataBinding.dtpvDate.getCurrentDateTime()) { finish() }
     }
 }

@@ -10,9 +10,9 @@ import com.gartaria.live.databinding.ViewMotionImageListBinding
 import com.gartaria.live.view.BaseCustomView
 
 class MotionImageDataView: BaseCustomView {
-    constructor(context: Context?) : super(context)
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     lateinit var dataBinding: ViewMotionImageListBinding
 

@@ -14,7 +14,7 @@ import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.ui.view.home.auth.HuaweiAuthActivity
 import com.gartaria.live.utils.DateUtils
 import com.gartaria.live.utils.ToastUtils
-import com.gartaria.live.view.DeviceMapper
+import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.view.date.DatePickerView
 import com.gartaria.live.view.echarts.base.BaseEChartView
 import com.gartaria.live.viewmodel.SaO2ViewModel
@@ -57,14 +57,14 @@ class SaO2Activity : BaseActivity<ActivityHomepageSao2LayoutBinding, SaO2ViewMod
     }
 
     fun showAddDialog() {
-        DeviceMapper.showDateSelectDialog(
+        DialogUtil.showDateSelectDialog(
             R.layout.activity_sao2_add_layout,
             preDate,
             { time, bloodOx ->
                 if (bloodOx == 0) {
                     ToastUtils.showMessage("请添加正确的血氧数据")
                 } else {
-                    viewModel.addRecord(time, bloodOx) {
+                    viewModel.saveSao2Data(time, bloodOx) {
                         Handler(Looper.getMainLooper()).postDelayed({ onAddSuccess() }, 100)
                     }
                 }
@@ -87,7 +87,7 @@ class SaO2Activity : BaseActivity<ActivityHomepageSao2LayoutBinding, SaO2ViewMod
         dataBinding.viewModel = viewModel
         dataBinding.handler = this
         setTitleText(getString(R.string.blood_oxygen))
-        HuaweiAuthActivity.checkAuth(this)
+        HuaweiAuthActivity.launch(this)
         preDate = intent.getStringExtra("DEVICE_PRE_DATE").toString()
         addRightTextView(
             getString(R.string.add_data),
@@ -98,7 +98,7 @@ class SaO2Activity : BaseActivity<ActivityHomepageSao2LayoutBinding, SaO2ViewMod
                 viewModel.tabIndex.value = type
                 viewModel.labels.value = arrayOf(t1, t2)
 
-                dataBinding.cvMain.setType(type)
+                dataBinding.cvMain.setDateType(type)
 
                 dataBinding.llDayTime.visibility = if (type == 0) View.VISIBLE else View.GONE
 

@@ -10,12 +10,12 @@ import com.whoyx.health.app.device.R
 
 class SaO2AddActivity : BaseActivity<ActivitySao2AddLayoutBinding, SaO2ViewModel>() {
     private fun onSaveClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        val time = dataBinding.dtpvDate.currentDateTime+":00"
+        val time = dataBinding.dtpvDate.getCurrentDateTime()+":00"
         val string = dataBinding.etRate.text.toString()
         if (string.isEmpty()) {
             ToastUtils.showMessage("请输入血氧值")
         } else {
-            viewModel.addRecord(time, string.toInt()) {
+            viewModel.saveSao2Data(time, string.toInt()) {
                 ToastUtils.showMessage(getString(R.string.add_success))
                 viewModel.loadChartData()
             }

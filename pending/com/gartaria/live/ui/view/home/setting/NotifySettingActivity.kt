@@ -143,7 +143,7 @@ abstract class NotifySettingActivity :
         // Seconds from the picker are dropped by the "HH:mm" format, so (7, 5, 30) becomes
         // "07:05".
         val localTime = LocalTime.of(hourOfDay, minuteOfHour, second)
-        val hhmm = DateUtils.formatTime(localTime.toTimestamp(), "HH:mm")
+        val hhmm = DateUtils.formatTime(localTime.toTimeInMillis(), "HH:mm")
         // Only this row's entry and text change. The setting is not reposted and updateConfigured
         // is not called.
         info.remindTime = hhmm
@@ -191,7 +191,7 @@ abstract class NotifySettingActivity :
 
     private fun addRemindTime(hourOfDay: Int, minuteOfHour: Int, second: Int) {
         val localTime = LocalTime.of(hourOfDay, minuteOfHour, second)
-        val hhmm = DateUtils.formatTime(localTime.toTimestamp(), "HH:mm")
+        val hhmm = DateUtils.formatTime(localTime.toTimeInMillis(), "HH:mm")
         // Duplicates are matched on the formatted "HH:mm", so picks that differ only in seconds
         // count as the same time.
         var find = viewModel.setting.value?.remindTimeList?.find { it.remindTime == hhmm }

@@ -15,11 +15,11 @@ import com.gartaria.live.databinding.ItemSymptomAnalysisListItemBinding
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.utils.DateUtils
 import com.gartaria.live.utils.MedicalTermResolver
-import viewmodel.DiseaseViewModel
+import com.gartaria.live.viewmodel.sleep.DiseasePropensityAnalysisViewModel
 import recycler.SimpleBindingAdapter
 import com.whoyx.health.app.device.R
 
-class DiseasePropensityAnalysisActivity : BaseActivity<ActivityDiseasePropensityAnalysisBinding, DiseaseViewModel>() {
+class DiseasePropensityAnalysisActivity : BaseActivity<ActivityDiseasePropensityAnalysisBinding, DiseasePropensityAnalysisViewModel>() {
     private var familyUserId: String? = null // 家庭成员 UserId
     private var abnormalAdapter:
             SimpleBindingAdapter<ItemSymptomAbnormalListItemBinding, SymptomAbnormal>? = null
@@ -57,7 +57,7 @@ class DiseasePropensityAnalysisActivity : BaseActivity<ActivityDiseasePropensity
         dataBinding.recyclerView1.isNestedScrollingEnabled = false
 
         val home = this
-        viewModel.getDiseaseLiveData().observeNonNull(this) {
+        viewModel.deviceEcgAnalysisEntity.observe(this) {
             home.bindAnalysis(home, it)
         }
     }
@@ -65,7 +65,7 @@ class DiseasePropensityAnalysisActivity : BaseActivity<ActivityDiseasePropensity
     override fun onDestroy() {
         super.onDestroy()
         // The dial view is recycled only after super.onDestroy has run.
-        dataBinding.dialSleepView.recycle()
+        dataBinding.dialSleepView.stopAnimation()
     }
 
     override fun onResume() {
@@ -80,12 +80,12 @@ class DiseasePropensityAnalysisActivity : BaseActivity<ActivityDiseasePropensity
             // part. Shorter strings are passed on unchanged.
             if (dataString.length > 10) {
                 val toDateString = dataString.substring(0, 10)
-                viewModel.loadEcgSleepAnalysis(toDateString, familyUserId!!)
+                viewModel.ecg24hParamSummary(toDateString, familyUserId!!)
             } else {
-                viewModel.loadEcgSleepAnalysis(dataString, familyUserId!!)
+                viewModel.ecg24hParamSummary(dataString, familyUserId!!)
             }
         } else {
-            viewModel.getDiseaseLiveData().loadAnalysis(intent.getSerializableExtra(ECG_ANALYSIS_KEY) as EcgSleepAnalysis)
+            viewModel.deviceEcgAnalysisEntity.value = intent.getSerializableExtra(ECG_ANALYSIS_KEY) as EcgSleepAnalysis
         }
     }
 
@@ -123,7 +123,7 @@ class DiseasePropensityAnalysisActivity : BaseActivity<ActivityDiseasePropensity
             // 27,000,000 ms gives 450 minutes, which is 7.5 hours, and leftover seconds are
             // dropped.
             val sleepHours = (endTime - startTime) / 1000 / 60 / 60f
-            home.dataBinding.dialSleepView.setSleepTime(startHour, sleepHours)
+            home.dataBinding.dialSleepView.setSleepRange(startHour, sleepHours)
         } else {
             // When this is not a sleep record, the dial gets fixed values instead of ones derived
             // from the record.

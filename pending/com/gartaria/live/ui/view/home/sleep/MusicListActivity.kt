@@ -24,7 +24,7 @@ class MusicListActivity : BaseActivity<ActivityRecyclerHolderBinding, SleepViewM
             }
             // Opens the player for the tapped item; the cast allows a null entry.
             setOnItemClickListener { adapter, view, position ->
-                MusicPlayerActivity.instance(this@MusicListActivity, data[position] as MusicEntity?)
+                MusicPlayerActivity.instance(this@MusicListActivity, data[position] as MusicEntity)
             }
         }
     }
@@ -56,7 +56,7 @@ class MusicListActivity : BaseActivity<ActivityRecyclerHolderBinding, SleepViewM
                 // ClassCastException.
                 musicService = (service as MusicPlayerService.MusicBinder).getService()
                 // Marks the entry the service is playing, if any.
-                mAdapter.updatePlayStatus(musicService?.currentPlayEntity)
+                mAdapter.updatePlayStatus(musicService?.getCurrentPlayEntity())
                 mAdapter.notifyDataSetChanged()
             }
 

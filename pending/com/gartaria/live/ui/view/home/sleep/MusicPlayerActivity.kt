@@ -38,7 +38,7 @@ class MusicPlayerActivity : BaseActivity<ActivityMusicPlayerBinding, SleepViewMo
         // screen stays empty.
         val entity = intent.getParcelableExtra<MusicEntity>(INTENT_MUSIC_ENTITY)
 
-        hideTitle()
+        hideHeader()
         if (entity != null) {
             dataBinding.tvTitle.text = entity.name
             dataBinding.handler = this
@@ -48,7 +48,7 @@ class MusicPlayerActivity : BaseActivity<ActivityMusicPlayerBinding, SleepViewMo
             val conn = object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                     musicService = (service as MusicPlayerService.MusicBinder).getService()
-                    LogUtil.e("onServiceConnected" + musicService?.isPlay)
+                    LogUtil.e("onServiceConnected" + musicService?.isPlay())
                     musicService?.playerStatus = object : MusicPlayerService.PlayerStatus {
                         override fun onPlay() {
                             viewModel.musicPlayStatus.value = true
@@ -123,7 +123,7 @@ class MusicPlayerActivity : BaseActivity<ActivityMusicPlayerBinding, SleepViewMo
 
     fun playClick() {
         // Until the service connects, musicService is null and a tap does nothing.
-        if (musicService != null && musicService?.isPlay == true) {
+        if (musicService != null && musicService?.isPlay() == true) {
             musicService?.pause()
         } else {
             musicService?.play()

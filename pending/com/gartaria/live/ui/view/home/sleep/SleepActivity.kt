@@ -47,7 +47,7 @@ class SleepActivity : BaseActivity<ActivitySleepBinding, SleepAnalysisViewModel>
         setTitleText(getString(R.string.sleep))
 
         //Request Huawei authorization
-        HuaweiAuthActivity.requestHuaweiAuth(this)
+        HuaweiAuthActivity.launch(this)
 
         // Initialize data binding
         dataBinding.handler = this
@@ -183,7 +183,7 @@ class SleepActivity : BaseActivity<ActivitySleepBinding, SleepAnalysisViewModel>
             val endTime = record.endTimeText?.takeIf { it.isNotBlank() } ?: DateUtils.formatHourMinute(record.endTime)
             SleepRecordItem(
                 title = title,
-                totalTime = totalTime,
+                duration = totalTime,
                 startTime = startTime,
                 endTime = endTime
             )
@@ -379,7 +379,7 @@ class SleepActivity : BaseActivity<ActivitySleepBinding, SleepAnalysisViewModel>
         // Bind chart — delegate to SleepChartBinder
         SleepChartBinder.bindChart(
             chart = dataBinding.chartSleepStage,
-            sleepEntity = sleepEntity
+            entity = sleepEntity
         ) { fallAsleepLabel, wakeUpLabel ->
             dataBinding.tvFallAsleep.text = fallAsleepLabel
             dataBinding.tvWakeUp.text = wakeUpLabel

@@ -1,6 +1,6 @@
 package com.gartaria.live.ui.view.home.sleep
 
-import ab.SleepAnalysisViewModel
+import viewmodel.SleepAnalysisViewModel
 import android.os.Bundle
 import com.gartaria.live.bean.entity.AnalysisEntity
 import com.gartaria.live.bean.entity.sleep.SleepingReference

@@ -45,7 +45,7 @@ object PhoneStepCounter : SensorEventListener {
      * 检查是否拥有活动识别权限
      */
     fun hasActivityPermission(context: Context): Boolean {
-        return PermissionManager.isGranted(context, PermissionType.ACTIVITY_RECOGNITION)
+        return PermissionManager.isPermissionTypeGranted(context, PermissionType.ACTIVITY_RECOGNITION)
     }
 
     /**

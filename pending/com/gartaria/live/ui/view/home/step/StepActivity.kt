@@ -32,7 +32,7 @@ class StepActivity : BaseActivity<ActivityStepBinding, StepViewModel>(){
         PhoneStepCounter.initialize(this)
         setTitleText(getString(R.string.step_count))
 
-        HuaweiAuthActivity.start(this)
+        HuaweiAuthActivity.launch(this)
 
         dataBinding.handler = this
         dataBinding.viewModel = viewModel
@@ -64,7 +64,7 @@ class StepActivity : BaseActivity<ActivityStepBinding, StepViewModel>(){
 
     override fun onResume() {
         super.onResume()
-        if (PermissionManager.isGranted(this, PermissionType.ACTIVITY_RECOGNITION)) {
+        if (PermissionManager.isPermissionTypeGranted(this, PermissionType.ACTIVITY_RECOGNITION)) {
             startStepCounting()
         }
     }
@@ -76,10 +76,10 @@ class StepActivity : BaseActivity<ActivityStepBinding, StepViewModel>(){
     }
 
     private fun requestActivityPermission() {
-        if (PermissionManager.isGranted(this, PermissionType.ACTIVITY_RECOGNITION)) {
+        if (PermissionManager.isPermissionTypeGranted(this, PermissionType.ACTIVITY_RECOGNITION)) {
             startStepCounting()
         } else {
-            PermissionManager.request(this, PermissionType.ACTIVITY_RECOGNITION, PermissionScene.STEP_COUNT) { granted, _ ->
+            PermissionManager.requestPermissionType(this, PermissionType.ACTIVITY_RECOGNITION, PermissionScene.STEP_COUNT) { granted, _ ->
                 if (granted) {
                     startStepCounting()
                 } else {

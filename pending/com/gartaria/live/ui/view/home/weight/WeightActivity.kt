@@ -28,7 +28,7 @@ import navigation.ActivityNavigator
 
 class WeightActivity : BaseActivity<ActivityHomepageWeightLayoutBinding, WeightViewModel>() {
     var devicePreDate: String = "" // 从设备跳转
-    lateinit var mSettingController: SettingController
+    var mSettingController: SettingController? = null
 
     private fun onRecordClick(view: View) {
         ActivityNavigator.startActivity(this, WeightRecordActivity::class.java)
@@ -53,7 +53,7 @@ class WeightActivity : BaseActivity<ActivityHomepageWeightLayoutBinding, WeightV
             response?.weightTarget?.initialWeightDate,
             response?.weightTarget?.targetWeightDate
         )
-        dataBinding.tvMain.setTarget(weightTarget)
+        dataBinding.tvMain.setData(weightTarget)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class WeightActivity : BaseActivity<ActivityHomepageWeightLayoutBinding, WeightV
         dataBinding.handler = this
         dataBinding.viewModel = viewModel
 
-        HuaweiAuthActivity.start(this)
+        HuaweiAuthActivity.launch(this)
 
         // A missing extra gives an empty string, which means there is no preset date.
         devicePreDate = intent.getStringExtra("DEVICE_PRE_DATE") ?: ""
@@ -74,7 +74,7 @@ class WeightActivity : BaseActivity<ActivityHomepageWeightLayoutBinding, WeightV
         dataBinding.dpvDate.setDateChangeListener { type, value, endDate ->
             viewModel.tabIndex.value = type
             viewModel.labels.value = arrayOf(value, endDate)
-            dataBinding.wcvMain.setType(type)
+            dataBinding.wcvMain.setDateType(type)
             dataBinding.wcvMain.setTimeRange(arrayOf(value, endDate))
             // The day-only section is shown only for tab type 0.
             dataBinding.llDay.visibility = if (type == 0) View.VISIBLE else View.GONE

@@ -25,7 +25,7 @@ interface BloodGlucoseApiService {
 
     //血糖记录查询
     @GET("indicator/user/blood-glucose/data/record/list")
-    fun fetchBloodGlucoseData(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodGlucoseRecordResponse>>
+    fun fetchBloodGlucoseData(@QueryMap params: Map<String, String>?): Call<BaseResponse<BloodGlucoseRecordResponse>>
 
     /**
      * A null recordId drops the parameter rather than sending an empty value. The result is a
@@ -36,15 +36,15 @@ interface BloodGlucoseApiService {
 
     //血糖图谱查询-按周
     @GET("indicator/user/blood-glucose/data/weekly")
-    fun fetchBloodPressureByWeek(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodGlucoseResponse>>
+    fun fetchBloodPressureByWeek(@QueryMap params: Map<String, String>?): Call<BaseResponse<BloodGlucoseResponse>>
 
     //血糖图谱查询-按天
     @GET("indicator/user/blood-glucose/data/daily")
-    fun fetchBloodPressureByDaily(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodGlucoseResponse>>
+    fun fetchBloodPressureByDaily(@QueryMap params: Map<String, String>?): Call<BaseResponse<BloodGlucoseResponse>>
 
     //血糖图谱查询-按月
     @GET("indicator/user/blood-glucose/data/monthly")
-    fun fetchBloodPressureByMonth(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodGlucoseResponse>>
+    fun fetchBloodPressureByMonth(@QueryMap params: Map<String, String>?): Call<BaseResponse<BloodGlucoseResponse>>
 
     //血糖提醒修改
     @POST("indicator/user/blood-glucose/data/remind/modify")

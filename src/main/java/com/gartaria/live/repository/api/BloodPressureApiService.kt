@@ -24,7 +24,7 @@ interface BloodPressureApiService {
 
     //血压记录查询
     @GET("indicator/user/blood-pressure/data/record/list")
-    fun fetchRecordData(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<IPagerResponse<BloodPressureEntity>>>
+    fun fetchRecordData(@QueryMap params: Map<String, String>?): Call<BaseResponse<IPagerResponse<BloodPressureEntity>>>
 
     /**
      * The argument is named id but is sent as recordId, and a null value drops the parameter. The
@@ -36,15 +36,15 @@ interface BloodPressureApiService {
 
     //血压图谱查询-按周
     @GET("indicator/user/blood-pressure/data/weekly")
-    fun fetchBloodPressureByWeek(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodPressureAnalysisResponse>>
+    fun fetchBloodPressureByWeek(@QueryMap params: Map<String, String>?): Call<BaseResponse<BloodPressureAnalysisResponse>>
 
     //血压图谱查询-按天
     @GET("indicator/user/blood-pressure/data/daily")
-    fun fetchBloodPressureByDaily(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodPressureAnalysisResponse>>
+    fun fetchBloodPressureByDaily(@QueryMap params: Map<String, String>?): Call<BaseResponse<BloodPressureAnalysisResponse>>
 
     //血压图谱查询-按月
     @GET("indicator/user/blood-pressure/data/monthly")
-    fun fetchBloodPressureByMonth(@QueryMap params: MutableMap<String, String>?): Call<BaseResponse<BloodPressureAnalysisResponse>>
+    fun fetchBloodPressureByMonth(@QueryMap params: Map<String, String>?): Call<BaseResponse<BloodPressureAnalysisResponse>>
 
     //血压提醒修改
     @POST("indicator/user/blood-pressure/data/remind/modify")
