@@ -589,7 +589,7 @@ class ECGShowView @JvmOverloads constructor(
                 velocityTracker?.apply {
                     addMovement(event)
                     // Velocity is in px per second, capped at the scaled maximum fling velocity.
-                    computeCurrentVelocity(1000, maxFlingVelocity)
+                    computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
                     val velocity = xVelocity
                     if (abs(velocity) > minFlingVelocity) {
                         scroller.fling(
@@ -773,11 +773,11 @@ class ECGShowView @JvmOverloads constructor(
     }
 
     private fun showAnnotationInputDialog(leadIndex: Int, timeSec: Float, voltage: Float) {
-        DialogUtil.showInputDialog(
+        DialogUtil.showTextInputDialog(
             "添加标注(测试功能，数据未持久化)",
             "时间: ${"%.2f".format(timeSec/10)}s\n电压: ${"%.2f".format(voltage)}mV",
             "取消", "确定", "",
-            onConfirm = {
+            onOk = {
                 if (it.isNotEmpty()) {
                     annotations.add(Annotation(leadIndex, timeSec, voltage,it))
                     invalidate()
@@ -874,7 +874,7 @@ class ECGShowView @JvmOverloads constructor(
                 leadsData = this.leadsData,
                 annotations = this.annotations
             )
-            val pdfFile = generator.generatePdf(context, pdfFileName, pinned = false,patientInfo)
+            val pdfFile = generator.generatePdf(context, pdfFileName, isExternal = false, patientInfo = patientInfo)
 
             if (pdfFile.exists()) {
                 pdfFile
