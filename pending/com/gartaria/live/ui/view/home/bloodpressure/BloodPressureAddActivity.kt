@@ -19,7 +19,7 @@ class BloodPressureAddActivity : BaseActivity<ActivityBloodpressureAddBinding, B
     fun showDatePicker() {
         // date is null or empty unless the launching intent supplied DEVICE_PRE_DATE; that value
         // still goes to parseDate.
-        DialogUtil.showBirthDatePicker(DateUtils.parseDate(date), R.layout.view_weight_date_dialog, { m, d, y ->
+        DialogUtil.showBirthDatePicker(DateUtils.parseDate(date)!!, R.layout.view_weight_date_dialog, { m, d, y ->
             viewModel.updateDate(m, d, y)
         }, {})
     }
