@@ -213,7 +213,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
                     .into(holder.imageView)
 
                 holder.itemView.setOnClickListener {
-                    WebViewActivity.start(requireContext(), data.pageUrl)
+                    WebViewActivity.start(requireContext(), data.pageUrl.orEmpty())
                 }
             }
         }).addBannerLifecycleObserver(requireActivity())
