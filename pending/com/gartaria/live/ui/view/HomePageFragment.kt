@@ -213,7 +213,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
                     .into(holder.imageView)
 
                 holder.itemView.setOnClickListener {
-                    WebViewActivity.start(requireContext(), data.pageUrl)
+                    WebViewActivity.start(requireContext(), data.pageUrl.orEmpty())
                 }
             }
         }).addBannerLifecycleObserver(requireActivity())
@@ -410,10 +410,10 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         // below.
         val ss = arrayOf("400-555-0100", requireContext().getString(R.string.cancel))
         val list =ss.toList()
-        DialogUtil. showMenuDialog(
+        DialogUtil.showListDialog(
             requireContext().getString(R.string.hotline),
             list,
-            onConfirmClick = { index ->
+            onSelect = { index ->
                 when (index) {
                     0 -> {
                         onclickPhone()
@@ -423,7 +423,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
                     }
                 }
             },
-            onCancelClick = { }
+            onDismiss = { }
         )
     }
     companion object{
