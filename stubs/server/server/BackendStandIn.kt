@@ -34,6 +34,7 @@ class BackendStandIn {
     private val accounts = mutableMapOf<String, JsonObject>()
     private val smsCodes = mutableMapOf<String, String>()
     private val verifiedPhones = mutableSetOf<String>()
+    private val unshipped = mutableSetOf<String>()
     private val oneKeyPhones = mutableMapOf<String, String>()
     private val wechatOpenIds = mutableMapOf<String, String>()
     private val preLogins = mutableMapOf<String, String>()
@@ -67,6 +68,19 @@ class BackendStandIn {
     @Synchronized fun wechatCode(code: String, openId: String) { wechatOpenIds[code] = openId }
 
     @Synchronized fun addOrganisation(orgId: Int, orgName: String) { orgs.add(org(orgId, orgName)) }
+
+    /** The organisation [orgId] takes in the user with [phone] (an account is made for a new phone). */
+    @Synchronized fun joinOrganisation(phone: String, orgId: Int) { accountOf(phone, create = true)!!.getAsJsonArray("orgIds").add(orgId) }
+
+    /** A band that left the factory but was never shipped: linking it is refused (deviceLevelVo.deviceStatus true). */
+    @Synchronized fun unshippedBand(snNo: String) { unshipped.add(snNo) }
+
+    /**
+     * What the operator publishes, as the back end's own tables hold it: video, course, course-record, music,
+     * food-category, video-doctor and appVersion for everyone; remind, warning and glucose-plan for the user
+     * named by a "unionId" field.
+     */
+    @Synchronized fun publish(family: String, vararg fields: Pair<String, Any?>): JsonObject = add(family, null, obj(*fields))
 
     /** A firmware build made available for OTA. */
     @Synchronized fun loadFirmware(versionCode: String, versionName: String, downloadUrl: String) {
@@ -161,11 +175,23 @@ class BackendStandIn {
             p.startsWith("indicator/user/ecg/") -> ecg(r, unionId)
             p.startsWith("indicator/user/") -> indicator(r, unionId)
             p == "warning/page" -> mine("warning", unionId).let { list -> obj("data" to page(list, r)) }
-            p == "warning/count" -> mine("warning", unionId).let { list ->
-                // One shape for both declarations: ForewarningCountResponse fields and WarningsNumberResponse.data.
-                val byColor = list.groupBy { it.str("color") }.map { (c, l) -> obj("color" to c, "count" to l.size) }
-                obj("count" to list.size, "colorCounts" to byColor, "data" to byColor, "warningList" to list.map { it.str("disease") })
-            }
+            p == "warning/count" -> warnings(mine("warning", unionId))
+            p == "index/base/info" -> warnings(mine("warning", forUser(r, unionId)).filter { it.day() == (r.str("recordDate") ?: now().take(10)) })
+            p == "user/health/data/task" -> task(unionId)
+            p == "user/health/service/info" -> obj("serviceStatus" to 0, "serviceDays" to 0, "totalServiceDays" to 0, "startServiceDate" to "", "endServiceDate" to "")
+            p == "indicator/user/getIndexVideoList" -> mine("video", null).let { obj("data" to page(it, r), "page" to (r.str("page") ?: "1"), "pageSize" to r.str("size"), "total" to it.size) }
+            p.startsWith("indicator/user/course/data/") -> mine("course", null).firstOrNull { it.str("uid") == p.substringAfterLast('/') }
+                ?.deepCopy()?.apply { addProperty("recordID", get("id").asLong) } ?: throw ApiError(500, "no such course")
+            p == "indicator/user/course/recommend/list" -> mine("course", null)
+            p == "user/health/data/course/read" -> add("course-read", unionId, r.json).let { true }
+            p == "user/health/data/service/course/list" -> mine("course-record", null)
+            p == "remind/getPopupReminds" -> mine("remind", unionId)
+            p == "videoDoctor/getUrl" -> mine("video-doctor", null).lastOrNull() ?: throw ApiError(500, "no video doctor service")
+            p == "oss/getSts" -> obj("expiration" to System.currentTimeMillis() + 3_600_000, "accessKeyId" to "STS${next()}",
+                "accessKeySecret" to "S${next()}", "requestId" to "R${next()}", "token" to "T${next()}")
+            p == "user/hw/oauth/url" -> obj("reqUrl" to "$baseUrl/hw/authorize")
+            p == "user/hw/healthkit/auth/scope" -> obj("authScopeList" to emptyList<Any>(), "hwHealthKitAuthStatus" to 0)
+            p == "user/hw/healthkit/cancel/auth" -> true
             p == "warning/disease/count" -> mine("warning", unionId).groupBy { it.str("disease") }
                 .map { (d, l) -> obj("disease" to d, "diseaseName" to d, "count" to l.size) }
             p == "payment/products" -> r.str("productId")?.let { throw ApiError(500, "no such product") } ?: emptyList<Any>()
@@ -207,8 +233,8 @@ class BackendStandIn {
             val unionId = preLogins.remove(r.str("token")) ?: throw ApiError(500, "login expired")
             userInfo(accounts.getValue(unionId), r.str("orgId")!!.toInt())
         }
-        "app/version/update" -> mine("appVersion", null).lastOrNull { it.get("versionCode").asInt > (r.str("versionCode")?.toInt() ?: 0) }
-            ?: throw ApiError(500, "already the latest version")
+        "app/version/update" -> mine("appVersion", null).filter { it.get("versionCode").asInt > (r.str("versionCode")?.toInt() ?: 0) }
+            .maxByOrNull { it.get("versionCode").asInt } ?: throw ApiError(500, "already the latest version")
         else -> NotFound
     }
 
@@ -325,8 +351,11 @@ class BackendStandIn {
         return when (r.path) {
             "userDevice/link" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") } ?: run {
                 val first = records["device"].orEmpty().none { it.str("snNo") == r.str("snNo") } && mine("unlinked", null).none { it.str("snNo") == r.str("snNo") }
-                add("device", unionId, r.json.deepCopy().apply {
-                    addProperty("phone", me.str("phone")); addProperty("linkTime", now()); addProperty("isFirstLink", first)
+                val verdict = obj("deviceName" to r.str("deviceName"), "deviceLevel" to 1, "isPlus" to false, "hasGift" to false,
+                    "isFirstLink" to first, "deviceStatus" to (r.str("snNo") in unshipped))
+                if (r.str("snNo") in unshipped) verdict.let { obj("snNo" to r.str("snNo"), "deviceLevelVo" to it) }
+                else add("device", unionId, r.json.deepCopy().apply {
+                    addProperty("phone", me.str("phone")); addProperty("linkTime", now()); addProperty("isFirstLink", first); add("deviceLevelVo", verdict)
                 })
             }
             "userDevice/off" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") }?.also {
@@ -371,12 +400,26 @@ class BackendStandIn {
         val parts = r.path.removePrefix("indicator/user/").split('/')
         val kind = parts[0]
         val action = parts.drop(1).joinToString("/")
-        val forUser = r.str("unionId")?.takeIf { it.isNotEmpty() } ?: unionId
-        if (forUser != unionId && bindsOf(unionId).none { other(it, unionId) == forUser }) throw ApiError(403, "not bound to this user")
+        val forUser = forUser(r, unionId)
+        val me = accounts.getValue(unionId)
         return when {
-            action.endsWith("add") || action == "data/sync" || action == "data/used" -> {
+            action == "data/remind/info" -> me.getAsJsonObject("remind-$kind") ?: JsonObject()
+            action == "data/remind/modify" -> { me.add("remind-$kind", r.json); true }
+            kind == "heart-rate" && action == "data/statistics" -> mine("ecg", forUser).let { ecgs ->
+                fun vo(flag: String) = ecgs.lastOrNull { it.str("motionFlag") == flag }?.let { obj("startTime" to it.str("startTime"), "ecgId" to it.str("id"), "motionFlag" to flag) }
+                obj("sportsVo" to vo("1"), "quietVo" to vo("0"))
+            }
+            kind == "sleeping" && action == "dailyAnalysis" -> sleepAnalysis(mine(kind, forUser).filter { it.wakeDay() == r.str("date") }, r.str("date"))
+            kind == "sleeping" && action == "manual/list" -> mine(kind, forUser).filter { it.wakeDay() == r.str("recordDate") }.map {
+                it.deepCopy().apply { addProperty("recordDate", it.wakeDay()); addProperty("totalMinutes", minutes(it)) }
+            }
+            kind == "sleeping" && action == "aid/music" -> mine("music", null)
+            kind == "blood-glucose" && action == "data/monitoring/plan" -> mine("glucose-plan", forUser)
+            kind == "diet" && action == "data/food/category" -> mine("food-category", null)
+            kind == "medication-used" -> medication(action, r, forUser)
+            action.endsWith("add") || action == "data/sync" -> {
                 val items = (r.body as? JsonArray)?.map { it as JsonObject } ?: r.json.getAsJsonArray("dataList")?.map { it as JsonObject } ?: listOf(r.json)
-                items.forEach { add(kind, unionId, it.deepCopy()) }; true
+                items.forEach { add(kind, unionId, it.deepCopy()).apply { if (kind == "medication-remind") addProperty("remindId", str("id")) } }; true
             }
             action.endsWith("delete") -> records[kind]?.removeIf { it.str("unionId") == unionId && it.str("id") == (r.str("id") ?: r.str("remindId") ?: r.str("recordId")) }
             action.endsWith("edit") || action.endsWith("modify") -> {
@@ -394,6 +437,79 @@ class BackendStandIn {
             action.endsWith("daily") || action.endsWith("weekly") || action.endsWith("monthly") -> period(kind, mine(kind, forUser).filter { inRange(it, r) })
             else -> NotFound
         }
+    }
+
+    /** Whose records a request reads: its unionId when given (a bound family member), else the caller's. */
+    private fun forUser(r: Request, unionId: String): String {
+        val forUser = r.str("unionId")?.takeIf { it.isNotEmpty() } ?: unionId
+        if (forUser != unionId && bindsOf(unionId).none { other(it, unionId) == forUser }) throw ApiError(403, "not bound to this user")
+        return forUser
+    }
+
+    /** Warnings counted by colour; one shape for ForewarningCountResponse and WarningsNumberResponse (data). */
+    private fun warnings(list: List<JsonObject>): JsonObject {
+        val byColor = list.groupBy { it.str("color") }.map { (c, l) -> obj("color" to c, "count" to l.size) }
+        return obj("count" to list.size, "color" to list.lastOrNull()?.str("color"), "colorCounts" to byColor, "data" to byColor,
+            "warningList" to list.map { it.str("disease") }, "ecgId" to (list.lastOrNull()?.str("ecgId") ?: ""), "generate" to false,
+            "warningTime" to (list.lastOrNull()?.str("createTime") ?: ""), "optionCount" to 0)
+    }
+
+    /** Today's card of each kind: the latest record of the day. */
+    private fun task(unionId: String): JsonObject {
+        val today = now().take(10)
+        fun latest(kind: String) = mine(kind, unionId).lastOrNull { it.day() == today }
+        return obj("bloodGlucose" to latest("blood-glucose"), "bloodOxygen" to latest("blood-oxygen"), "bloodPressure" to latest("blood-pressure"),
+            "diet" to latest("diet"), "exercise" to latest("exercise"), "heartRate" to latest("heart-rate"), "sleeping" to latest("sleeping"),
+            "steps" to latest("steps"), "weight" to latest("weight"), "reportStatus" to 0,
+            "medicationUsed" to obj("drugList" to doses(unionId, today).mapNotNull { it.str("drugName") }.distinct()),
+            "warningNums" to mine("warning", unionId).count { it.day() == today },
+            "ecg" to mine("ecg", unionId).lastOrNull()?.let { obj("ecgDataId" to it.str("id"), "arrhythmicAnalysis" to emptyList<Any>()) })
+    }
+
+    private fun JsonObject.wakeDay() = (str("endTime") ?: str("recordDate") ?: str("createTime")!!).take(10)
+
+    private fun minutes(e: JsonObject): Long {
+        val f = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
+        return (f.parse(e.str("endTime")!!.take(16)).time - f.parse(e.str("startTime")!!.take(16)).time) / 60_000
+    }
+
+    /** One night from the sleep records that end on [date]. */
+    private fun sleepAnalysis(nights: List<JsonObject>, date: String?) = obj("reportDate" to date, "hasData" to nights.isNotEmpty(),
+        "totalSleepMinutes" to nights.sumOf { minutes(it) }, "inBedMinutes" to nights.sumOf { minutes(it) },
+        "sleepOnsetTime" to nights.minOfOrNull { it.str("startTime")!! }, "wakeUpTime" to nights.maxOfOrNull { it.str("endTime")!! })
+
+    /** Doses of the user's running reminders due on [date] (ISO weekday in medicationCycle), made once per day. */
+    private fun doses(unionId: String, date: String): List<JsonObject> {
+        val weekday = java.time.LocalDate.parse(date).dayOfWeek.value
+        mine("medication-remind", unionId).filter { (it.get("remindStatus")?.asInt ?: 1) == 1 && it.getAsJsonArray("medicationCycle")?.any { d -> d.asInt == weekday } != false }
+            .forEach { remind ->
+                remind.getAsJsonArray("dosageList")?.map { it.asJsonObject }?.forEach { dose ->
+                    if (mine("medication-dose", unionId).none { it.str("remindId") == remind.str("id") && it.str("recordDate") == date && it.str("takeTime") == dose.str("takeTime") })
+                        add("medication-dose", unionId, obj("remindId" to remind.str("id"), "recordDate" to date, "drugName" to remind.str("drugName"),
+                            "takeTime" to dose.str("takeTime"), "takeQuantity" to dose.get("takeQuantity"), "unit" to dose.str("unit"), "takeStatus" to 0))
+                            .apply { addProperty("drugRecordId", str("id")) }
+                }
+            }
+        return mine("medication-dose", unionId).filter { it.str("recordDate") == date }
+    }
+
+    /** medication-used: today's doses, a dose marked, and the days and months of doses by page. */
+    private fun medication(action: String, r: Request, unionId: String): Any = when (action) {
+        "data/today" -> doses(unionId, now().take(10))
+        "data/used" -> (mine("medication-dose", unionId).firstOrNull { it.str("id") == r.str("drugRecordId") } ?: throw ApiError(500, "no such dose"))
+            .addProperty("takeStatus", r.str("takeStatus")!!.toInt()).let { true }
+        "data/record/daily", "data/record/monthly" -> {
+            val monthly = action.endsWith("monthly")
+            val groups = mine("medication-dose", unionId).groupBy { it.str("recordDate")!!.take(if (monthly) 7 else 10) }.toSortedMap(reverseOrder())
+                .map { (key, list) ->
+                    if (!monthly) obj("recordDate" to key, "drugList" to list)
+                    else obj("recordMonth" to key, "drugTaskList" to list.groupBy { it.str("recordDate") }.map { (day, d) ->
+                        obj("recordDate" to day, "takeStatus" to if (d.all { it.get("takeStatus").asInt == 1 }) 1 else 0)
+                    })
+                }
+            obj("page" to (r.str("page")?.toInt() ?: 1), "size" to (r.str("size")?.toInt() ?: 10), "total" to groups.size, "list" to page(groups, r))
+        }
+        else -> NotFound
     }
 
     /** A period of one kind: its records (dataList) and the figures computed from them. */

@@ -20,4 +20,10 @@ class CourseEntity {
     var recordId : Int = -1 // 回放记录ID，用来请求UID使用，默认设置为-1
     var uid: String = ""
     var duration : Int? = null // 课程时长
+
+    companion object {
+        /** Values of [locked]. */
+        const val STATUS_LOCK = 0
+        const val STATUS_UNLOCK = 1
+    }
 }

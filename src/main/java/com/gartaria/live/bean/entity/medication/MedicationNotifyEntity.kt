@@ -11,7 +11,7 @@ import android.os.Parcelable.Creator
 class MedicationNotifyEntity(
     var drugName: String?,
     var remindId: String?,
-    var dosageList: List<MedicationTakeEntity>?
+    var dosageList: MutableList<MedicationTakeEntity>?
 ) : Parcelable {
     var remindStatus: Int = 1//int	1进行中, 2已暂停
     var medicationCycle: List<Int> = listOf(1, 2, 3, 4, 5, 6, 7)

@@ -6,4 +6,5 @@ package com.gartaria.live.bean.entity.setting
 class NotifySettingEntity {
     var remindTime: String? = null
     var status: Int? = null
+    var type: Int? = null
 }

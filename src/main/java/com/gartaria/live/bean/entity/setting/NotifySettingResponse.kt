@@ -6,7 +6,7 @@ package com.gartaria.live.bean.entity.setting
 class NotifySettingResponse {
 
     /** 时间列表和开关状态 */
-    var remindTimeList: List<NotifySettingEntity>? = null
+    var remindTimeList: MutableList<NotifySettingEntity>? = null
     /**
      * 开关状态
      */
