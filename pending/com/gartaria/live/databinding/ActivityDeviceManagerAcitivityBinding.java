@@ -19,7 +19,6 @@ import com.gartaria.live.ui.view.DeviceManagerActivity;
 import com.gartaria.live.viewmodel.OtaViewModel;
 import com.whoyx.health.app.device.R;
 
-import deviceinfo.BuildInfo;
 
 /**
  * Binding for the device manager screen. It exposes fourteen views plus three bindable values, and
@@ -61,7 +60,7 @@ public abstract class ActivityDeviceManagerAcitivityBinding extends ViewDataBind
      * until its setter runs, and the getters below return that null.
      */
     @Bindable
-    protected BuildInfo mBuild;
+    protected android.os.Build mBuild;
     @Bindable
     protected DeviceManagerActivity mHandler;
     @Bindable
@@ -95,9 +94,9 @@ public abstract class ActivityDeviceManagerAcitivityBinding extends ViewDataBind
     /**
      * All three setters accept null, matching the nullable getters.
      */
-    public abstract void setBuild(@Nullable BuildInfo build);
+    public abstract void setBuild(@Nullable android.os.Build build);
     @Nullable
-    public BuildInfo getBuild() {
+    public android.os.Build getBuild() {
         return mBuild;
     }
     public abstract void setHandler(@Nullable DeviceManagerActivity handler);

@@ -16,7 +16,6 @@ import com.gartaria.live.ui.view.DeviceManagerActivity;
 import com.gartaria.live.viewmodel.OtaViewModel;
 import com.whoyx.health.app.device.R;
 
-import build.BuildInfo;
 
 /**
  * Binds the device manager layout. Six views share one ClickCallback.Listener. Each callback
@@ -150,7 +149,7 @@ public class ActivityDeviceManagerAcitivityBindingImpl extends ActivityDeviceMan
         // Unknown variable ids return false, so the caller can tell this layout does not use that
         // variable.
         if (7 == variableId) {
-            setBuild((BuildInfo) variable);
+            setBuild((android.os.Build) variable);
         }
         else if (15 == variableId) {
             setHandler((com.gartaria.live.ui.view.DeviceManagerActivity) variable);
@@ -165,7 +164,7 @@ public class ActivityDeviceManagerAcitivityBindingImpl extends ActivityDeviceMan
     }
 
     @Override
-    public void setBuild(@Nullable BuildInfo Build) {
+    public void setBuild(@Nullable android.os.Build Build) {
         // Stores the value only. No rebind is requested because executeBindings never reads
         // mBuild.
         this.mBuild = Build;

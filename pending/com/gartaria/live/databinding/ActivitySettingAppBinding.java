@@ -16,7 +16,6 @@ import com.gartaria.live.ui.view.setting.AppSettingActivity;
 import com.gartaria.live.viewmodel.SettingViewModel;
 import com.whoyx.health.app.device.R;
 
-import build.BuildInfo;
 
 /**
  * Binding for the activity_setting_app layout. It exposes five switches, three text views and the
@@ -48,7 +47,7 @@ public abstract class ActivitySettingAppBinding extends ViewDataBinding {
   public final TextView tvVersion;
 
   @Bindable
-  protected BuildInfo mBuild;
+  protected android.os.Build mBuild;
 
   /**
    * Typed to AppSettingActivity, so only that activity can be set as the layout's handler.
@@ -81,10 +80,10 @@ public abstract class ActivitySettingAppBinding extends ViewDataBinding {
    * Each abstract setter stores its value and schedules a rebind. Passing null clears the values
    * bound to it.
    */
-  public abstract void setBuild(@Nullable BuildInfo build);
+  public abstract void setBuild(@Nullable android.os.Build build);
 
   @Nullable
-  public BuildInfo getBuild() {
+  public android.os.Build getBuild() {
     // Returns null until setBuild has been called.
     return mBuild;
   }

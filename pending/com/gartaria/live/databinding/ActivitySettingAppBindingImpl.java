@@ -210,7 +210,7 @@ public class ActivitySettingAppBindingImpl extends ActivitySettingAppBinding imp
         // Returns false for an unknown id so the caller can tell the variable does not belong to
         // this layout.
         if (7 == variableId) {
-            setBuild((build.BuildInfo) variable);
+            setBuild((android.os.Build) variable);
         }
         else if (15 == variableId) {
             setHandler((com.gartaria.live.ui.view.setting.AppSettingActivity) variable);
@@ -237,7 +237,7 @@ public class ActivitySettingAppBindingImpl extends ActivitySettingAppBinding imp
         super.requestRebind();
     }
     @Override
-    public void setBuild(@Nullable build.BuildInfo Build) {
+    public void setBuild(@Nullable android.os.Build Build) {
         this.mBuild = Build;
     }
     @Override

@@ -22,11 +22,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.gartaria.live.ui.view.vip.VipActivity;
 import com.whoyx.health.app.device.R;
 
-import model.BuildInfo;
 
 /**
  * Binding for R.layout.activity_vip: 27 views plus two variables, handler (VipActivity) and build
- * (BuildInfo).
+ * (android.os.Build).
  */
 public abstract class ActivityVipBinding extends ViewDataBinding {
   @NonNull
@@ -117,7 +116,7 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
   protected VipActivity mHandler;
 
   @Bindable
-  protected BuildInfo mBuild;
+  protected android.os.Build mBuild;
 
   /**
    * The order of these arguments must match the casts in the subclass constructor. Each argument
@@ -172,10 +171,10 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
     return mHandler;
   }
 
-  public abstract void setBuild(@Nullable BuildInfo build);
+  public abstract void setBuild(@Nullable android.os.Build build);
 
   @Nullable
-  public BuildInfo getBuild() {
+  public android.os.Build getBuild() {
     return mBuild;
   }
 

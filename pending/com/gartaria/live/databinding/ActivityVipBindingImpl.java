@@ -12,7 +12,6 @@ import callback.ClickCallback;
 
 import com.whoyx.health.app.device.R;
 
-import model.BuildInfo;
 
 /**
  * Implements ClickCallback.Listener so that a click on ivBack arrives at _internalCallbackOnClick
@@ -137,7 +136,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements ClickC
             setHandler((com.gartaria.live.ui.view.vip.VipActivity) variable);
         }
         else if (7 == variableId) {
-            setBuild((BuildInfo) variable);
+            setBuild((android.os.Build) variable);
         }
         else {
             variableSet = false;
@@ -158,7 +157,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements ClickC
         super.requestRebind();
     }
     @Override
-    public void setBuild(@Nullable BuildInfo Build) {
+    public void setBuild(@Nullable android.os.Build Build) {
         // Stores the value only: no dirty flag, no notification, no rebind.
         this.mBuild = Build;
     }
