@@ -195,7 +195,7 @@ public class ViewDietAnalysisAddBindingImpl extends ViewDietAnalysisAddBinding i
 
 
 
-                    handler.onAddItem();
+                    handler.showRecentItems();
                 }
                 break;
             }
@@ -211,7 +211,7 @@ public class ViewDietAnalysisAddBindingImpl extends ViewDietAnalysisAddBinding i
 
 
 
-                    handler.onAddItem();
+                    handler.showRecentItems();
                 }
                 break;
             }
@@ -227,7 +227,7 @@ public class ViewDietAnalysisAddBindingImpl extends ViewDietAnalysisAddBinding i
 
 
 
-                    handler.onSubmit();
+                    handler.submit();
                 }
                 break;
             }

@@ -162,7 +162,7 @@ class DietAnalysisAddHandler : BaseDialog, LifecycleOwner {
             layoutInflater, null, false
         )
 
-        DialogUtil.showCustomDialog(
+        DialogUtil.showDialogWithClose(
             this.activity,
             dietPicAddHelpBinding.root
         )
@@ -542,7 +542,7 @@ class DietAnalysisAddHandler : BaseDialog, LifecycleOwner {
     fun showRecentItems() {
         val dialog = DietInventoryDialog(this.activity)
 
-        dialog.setListener(object : DietInventoryDialog.OnItemDeleteListener {
+        dialog.listener = (object : DietInventoryDialog.OnItemDeleteListener {
             override fun onItemDeleted(item: DietSubCategoryEntity) {
                 // dietItems is the same list handed to the dialog through setItems. Removal
                 // matches the item by equals, and the totals are then recomputed.

@@ -40,7 +40,7 @@ class DietInventoryDialog(activity: Activity) : BaseDialog(activity) {
                 // the callback.
                 listener?.onItemDeleted(item)
                 // the adapter's own list
-                items.remove(item)
+                items?.remove(item)
                 notifyDataSetChanged()
             }
         }
@@ -81,7 +81,7 @@ class DietInventoryDialog(activity: Activity) : BaseDialog(activity) {
     fun setItems(items: java.util.ArrayList<DietSubCategoryEntity>) {
         // The same list instance is handed to the adapter and kept here.
         this.items = items
-        adapter?.items = items
+        adapter?.setItems(items)
     }
 
 }

@@ -17,19 +17,19 @@ class DietPlanHeaderView : BaseCustomView {
     lateinit var pickerView: DatePickerView
     var dateChangeCallback: ((String) -> Unit)? = null
 
-    constructor(context: Context?) : super(context)
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     private fun showDatePickerDialog(view: View) {
         val footer = LayoutInflater.from(context).inflate(R.layout.view_diet_datepick_footer, this, false)
         // The host context must be an Activity; any other context throws ClassCastException here.
         val picker = CalendarPickerPopup(context as Activity, footer)
         // The popup opens on the date the header currently shows.
-        picker.selectedDate = pickerView.selectDate
+        picker.setSelectedDate(pickerView.selectDate)
         footer.findViewById<Button>(R.id.btn_today).setOnClickListener { onTodayClicked(picker, it) }
-        picker.setDateSelectListener { date: String ->
-            pickerView.setDate(date)
+        picker.dateSelectListener = { date: String? ->
+            pickerView.setDate(date!!)
             dateChangeCallback?.invoke(date)
         }
         picker.show()
@@ -53,11 +53,11 @@ class DietPlanHeaderView : BaseCustomView {
     override fun init(set: AttributeSet?) {
         orientation = VERTICAL
         pickerView = DatePickerView(context)
-        pickerView.setTodayText(BaseApplication.instance.getString(R.string.today))
-        pickerView.setDateTextColor("#333333")
-        pickerView.setDateFormat("MM-dd")
-        pickerView.setTextBold(true)
-        pickerView.setDateBackground(R.drawable.bg_diet_calendar)
+        pickerView.todayText = BaseApplication.instance.getString(R.string.today)
+        pickerView.dateTextColor = "#333333"
+        pickerView.dateFormat = "MM-dd"
+        pickerView.textBold = true
+        pickerView.dateBackground = R.drawable.bg_diet_calendar
         pickerView.setTimeOnClickListener { view: View -> showDatePickerDialog(view) }
         addView(pickerView)
     }

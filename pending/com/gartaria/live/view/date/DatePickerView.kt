@@ -206,7 +206,7 @@ class DatePickerView : LinearLayout {
     fun setDateType(type: Int) {
         dateType = type
         // Switching the type resets to today, so each granularity starts from the current period.
-        calendar[CalendarDate.today().year(), CalendarDate.today().month() - 1] = CalendarDate.today().day()
+        calendar[CalendarDate.today().year, CalendarDate.today().month - 1] = CalendarDate.today().day
         updateView()
     }
 

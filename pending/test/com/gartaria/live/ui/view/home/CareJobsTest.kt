@@ -1,0 +1,231 @@
+package com.gartaria.live.ui.view.home
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import androidx.core.os.bundleOf
+import app.diet.HealthKitScopes
+import com.gartaria.live.bean.entity.AnalysisEntity
+import com.gartaria.live.bean.entity.diet.DietAddRequest
+import com.gartaria.live.bean.entity.diet.DietSubCategoryEntity
+import com.gartaria.live.bean.entity.homepage.HomePageHealthResponse
+import com.gartaria.live.bean.entity.medication.MedicationNotifyEntity
+import com.gartaria.live.bean.entity.medication.MedicationTakeEntity
+import com.gartaria.live.ui.view.HomePageFragment
+import com.gartaria.live.ui.view.HuaweiAuthWebViewActivity
+import com.gartaria.live.ui.view.MainActivity
+import com.gartaria.live.ui.view.home.auth.HuaweiAuthActivity
+import com.gartaria.live.ui.view.home.course.CourseRecordActivity
+import com.gartaria.live.ui.view.home.diet.DietActivity
+import com.gartaria.live.ui.view.home.medication.MedicationManagerActivity
+import com.gartaria.live.ui.view.home.medication.MedicationManagerAddNameActivity
+import com.gartaria.live.ui.view.home.medication.MedicationManagerNotifySettingActivity
+import com.gartaria.live.ui.view.home.medication.MedicationRecordActivity
+import com.gartaria.live.ui.view.home.medication.MedicationRecordForDayFragment
+import com.gartaria.live.ui.view.home.motion.MotionActivity
+import com.gartaria.live.ui.view.home.motion.MotionDetailActivity
+import com.gartaria.live.ui.view.home.motion.MotionRecordActivity
+import com.gartaria.live.ui.view.home.sleep.DiseasePropensityAnalysisActivity
+import com.gartaria.live.ui.view.home.sleep.MusicListActivity
+import com.gartaria.live.ui.view.home.sleep.MusicPlayerActivity
+import com.gartaria.live.ui.view.home.sleep.SleepActivity
+import com.gartaria.live.ui.view.home.sleep.SleepAnalysisActivity
+import com.gartaria.live.ui.view.home.sleep.SleepDataAddActivity
+import com.gartaria.live.ui.view.home.sleep.SleepWeekOrMonthFragment
+import com.gartaria.live.ui.view.home.step.PhoneStepCounter
+import com.gartaria.live.ui.view.home.step.StepActivity
+import com.gartaria.live.ui.view.question.QuestionActivity
+import com.gartaria.live.utils.HealthAuthHandler
+import com.google.gson.Gson
+import com.huawei.hms.hihealth.HuaweiHiHealth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
+
+/** Steps, sleep, diet, medication, exercise, courses and Huawei Health, each from its screen. */
+@RunWith(RobolectricTestRunner::class)
+class CareJobsTest : RecordsJobs() {
+
+    @Test
+    fun stepsOfTheDayAndANewTarget() {
+        post("indicator/user/steps/data/add", mapOf("recordDate" to today, "steps" to 4200))
+        val steps = open(StepActivity::class.java)
+        assertEquals(4200, await { steps.viewModel.stepEntityLive.value?.steps?.takeIf { it > 0 } })
+        steps.viewModel.editTargetSteps(9000) { steps.viewModel.fetchSteps(0, today, null) }
+        await { steps.viewModel.stepEntityLive.value?.targetSteps == 9000 }
+    }
+
+    @Test
+    fun phoneStepsAreSyncedAfterThePause() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
+        PhoneStepCounter.start(app)
+        for (count in listOf(1000f, 1120f)) {
+            val event = org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)).setValues(floatArrayOf(count)).build()
+            shadowOf(sensors).sendSensorEventToListeners(event)
+        }
+        await { server.requests().lastOrNull { it.startsWith("POST indicator/user/steps/data/sync") } }
+        PhoneStepCounter.stopListening()
+    }
+
+    @Test
+    fun sleepAddedShowsInTheDayReportAndTomorrowIsRefused() {
+        val sleep = open(SleepActivity::class.java)
+        var saved = false
+        sleep.viewModel.addRecord("$today 00:30:00", "$today 07:00:00") { saved = true }
+        await { saved }
+        sleep.previousDay(); sleep.nextDay()
+        await { sleep.dataBinding.rvSleepRecords.adapter!!.itemCount == 1 }
+        val asked = server.requests().size
+        sleep.nextDay()
+        assertEquals(asked, server.requests().size)
+    }
+
+    @Test
+    fun sleepAnalysisShowsTheGivenAnalysisAndTheFormOpens() {
+        val analysis = AnalysisEntity().apply { analysisResult = "ok" }
+        val screen = open(SleepAnalysisActivity::class.java, bundleOf("INTENT_ANALYSIS" to analysis))
+        assertEquals("ok", screen.viewModel.analysisData.value!!.analysisResult)
+        open(SleepDataAddActivity::class.java)
+    }
+
+    @Test
+    fun sleepWeekAsksForItsRange() {
+        val host = open(SleepDataAddActivity::class.java)
+        val page = SleepWeekOrMonthFragment()
+        host.supportFragmentManager.beginTransaction().add(page, "week").commitNow()
+        page.viewModel.updateChartData(1, "2024-04-29", "2024-05-05")
+        await { server.requests().lastOrNull { "sleeping/data/weekly?startDate=2024-04-29" in it } }
+    }
+
+    @Test
+    fun sleepMusicListsTracksAndOpensThePlayer() {
+        val music = open(MusicListActivity::class.java)
+        await { music.dataBinding.rvMain.adapter!!.itemCount > 0 }
+        music.dataBinding.rvMain.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(started(MusicPlayerActivity::class.java).hasExtra(MusicPlayerActivity.INTENT_MUSIC_ENTITY))
+    }
+
+    @Test
+    fun diseaseAnalysisAsksForTheDaySummary() {
+        open(DiseasePropensityAnalysisActivity::class.java,
+            bundleOf("DATA" to "2024-05-01 10:00:00", "FAMILY_USER_ID" to ""))
+        await { server.requests().lastOrNull { "ecg/24h-param/summary?recordDate=2024-05-01" in it } }
+    }
+
+    @Test
+    fun dietMealSubmittedIsStoredAndTheDayReloads() {
+        val diet = open(DietActivity::class.java)
+        diet.recordDate = today
+        diet.showAddDialog(0)
+        val food = DietSubCategoryEntity(1, "米饭", 100f, "g", 1, 116f, 2f, 3)
+        diet.adapter!!.okCallback!!.invoke(DietAddRequest(1, arrayListOf(food), 232))
+        await { diet.viewModel.analysisResponseLiveData.value?.dataList?.size == 1 }
+    }
+
+    @Test
+    fun dietAndExerciseStayBehindThePaidService() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomePageFragment>().single()
+        home.viewModel.healthServiceResp.value = Gson().fromJson("{serviceStatus:0}", HomePageHealthResponse::class.java)
+        home.toDiet(); home.toMotion()
+        started(QuestionActivity::class.java); started(QuestionActivity::class.java)
+        home.viewModel.healthServiceResp.value = Gson().fromJson("{serviceStatus:1}", HomePageHealthResponse::class.java)
+        home.toDiet()
+        started(DietActivity::class.java)
+    }
+
+    private fun remind(name: String) = MedicationNotifyEntity(name, null,
+        mutableListOf(MedicationTakeEntity("08:00", 1f, "粒"))).apply { medicationCycle = listOf(1, 2, 3, 4, 5, 6, 7) }
+
+    @Test
+    fun medicationReminderAddedIsListedAndDeleted() {
+        val edit = open(MedicationManagerNotifySettingActivity::class.java,
+            bundleOf("INTENT_MEDICATION" to remind("A"), "INTENT_IS_UPDATE" to false))
+        edit.save()
+        await { edit.isFinishing }
+        val manage = open(MedicationManagerActivity::class.java)
+        val item = await { manage.viewModel.notifyList.value?.firstOrNull() }
+        assertEquals("A", item.drugName)
+        manage.viewModel.deleteNotify(item)
+        await { manage.viewModel.notifyList.value?.isEmpty() }
+    }
+
+    @Test
+    fun medicationNameMustBeNew() {
+        val add = open(MedicationManagerAddNameActivity::class.java,
+            bundleOf("INTENT_MEDICATION_DATA" to arrayListOf(remind("A"))))
+        add.viewModel.title.value = "A"
+        add.createMedication()
+        assertNull(shadowOf(app).nextStartedActivity)
+        add.viewModel.title.value = "B"
+        add.createMedication()
+        assertEquals("B", started(MedicationManagerNotifySettingActivity::class.java)
+            .getParcelableExtra<MedicationNotifyEntity>("INTENT_MEDICATION")!!.drugName)
+    }
+
+    @Test
+    fun medicationDoseMarkedTakenReachesTheServer() {
+        post("indicator/user/medication-remind/data/add", remind("C"))
+        val records = open(MedicationRecordActivity::class.java)
+        val day = records.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MedicationRecordForDayFragment>().single()
+        await { day.dataBinding.rvMain.adapter!!.itemCount > 0 }
+        val status = day.dataBinding.rvMain.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<android.widget.TextView>(com.whoyx.health.app.device.R.id.tv_status)
+        status.performClick()
+        await { status.text.toString() == "已服用" }
+        await { server.requests().lastOrNull { it.startsWith("POST indicator/user/medication-used/data/used") } }
+    }
+
+    @Test
+    fun exerciseRecordedShowsTodayAndInTheHistory() {
+        val detail = open(MotionDetailActivity::class.java)
+        detail.viewModel.selectedMotion.value!!.apply { action = 1; actionName = "快走"; duration = 30 }
+        detail.saveAndExit()
+        await { detail.isFinishing }
+        val motion = open(MotionActivity::class.java)
+        assertEquals(30, await { motion.viewModel.motionList.value?.firstOrNull() }.duration)
+        motion.openRecord()
+        val history = open(MotionRecordActivity::class.java, started(MotionRecordActivity::class.java).extras ?: bundleOf())
+        await { history.dataBinding.rvMain.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun courseRecordsShowOneSectionPerDay() {
+        val courses = open(CourseRecordActivity::class.java)
+        val days = await { courses.viewModel.getCourseRecordsLiveData().value }
+        assertEquals(days.size, courses.dataBinding.llCourseRoot.childCount)
+    }
+
+    @Test
+    fun huaweiAuthListsScopesAndOpensTheAuthorisationPage() {
+        val auth = open(HuaweiAuthActivity::class.java)
+        await { auth.dataBinding.rvMain.adapter!!.itemCount == HealthKitScopes.getScopes().size }
+        assertEquals(false, auth.viewModel.authorizedLive.value)
+        auth.startAuth()
+        started(HuaweiAuthWebViewActivity::class.java)
+    }
+
+    @Test
+    fun huaweiHealthAuthResultIsHandledWithoutASignedInId() {
+        val activity = open(SleepDataAddActivity::class.java)
+        var done = 0
+        HealthAuthHandler.handleAuthResult(1002, Activity.RESULT_OK, Intent(),
+            HuaweiHiHealth.getSettingController(activity, null)) { done++ }
+        HealthAuthHandler.handleAuthResult(1002, Activity.RESULT_OK, null, null) { done++ }
+        assertEquals(2, done)
+    }
+}

@@ -1,0 +1,182 @@
+package com.gartaria.live.ui.view.home
+
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.gartaria.live.bean.entity.sao2.SaO2Entity
+import com.gartaria.live.ui.view.home.bloodglucose.BloodGlucoseActivity
+import com.gartaria.live.ui.view.home.bloodglucose.BloodGlucoseAddActivity
+import com.gartaria.live.ui.view.home.bloodglucose.BloodGlucoseAnalysisActivity
+import com.gartaria.live.ui.view.home.bloodglucose.BloodGlucoseNotifySettingActivity
+import com.gartaria.live.ui.view.home.bloodglucose.BloodGlucoseRecordListActivity
+import com.gartaria.live.ui.view.home.bloodglucose.BloodGlucoseTestingPlanActivity
+import com.gartaria.live.ui.view.home.bloodglucose.BloodGlucoseTrendActivity
+import com.gartaria.live.ui.view.home.bloodpressure.BloodPressureActivity
+import com.gartaria.live.ui.view.home.bloodpressure.BloodPressureAddActivity
+import com.gartaria.live.ui.view.home.bloodpressure.BloodPressureAnalysisActivity
+import com.gartaria.live.ui.view.home.bloodpressure.BloodPressureNotifySettingActivity
+import com.gartaria.live.ui.view.home.bloodpressure.BloodPressureRecordActivity
+import com.gartaria.live.ui.view.home.heartrate.HearRateAddActivity
+import com.gartaria.live.ui.view.home.heartrate.HeartRateActivity
+import com.gartaria.live.ui.view.home.heartrate.HeartRateAnalysisActivity
+import com.gartaria.live.ui.view.home.saO2.SaO2Activity
+import com.gartaria.live.ui.view.home.saO2.SaO2AddActivity
+import com.gartaria.live.ui.view.home.saO2.Sao2AnalysisDetailActivity
+import com.gartaria.live.ui.view.home.weight.WeightActivity
+import com.gartaria.live.ui.view.home.weight.WeightAnalysisActivity
+import com.gartaria.live.ui.view.home.weight.WeightRecordActivity
+import com.gartaria.live.ui.frame.BaseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The vitals jobs: blood pressure, glucose, heart rate, weight and SpO2, each from its screen. */
+@RunWith(RobolectricTestRunner::class)
+class VitalsJobsTest : RecordsJobs() {
+    private fun BaseActivity<*, *>.tapRightMenu() = rootBinding.llRightMenu.getChildAt(0).performClick()
+
+    private fun addPressure(sbp: Int) = post("indicator/user/blood-pressure/data/add",
+        mapOf("recordTime" to "$today 08:00:00", "sbp" to sbp, "dbp" to 82, "heartRate" to 70))
+
+    @Test
+    fun bloodPressureAddedIsStoredAndListed() {
+        val add = open(BloodPressureAddActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
+        add.dataBinding.rvHighPress.value = "130"
+        add.dataBinding.rvLowPress.value = "85"
+        add.dataBinding.rvHeartRate.value = "72"
+        add.saveRecord()
+        await { add.isFinishing }
+        assertEquals(130, list("indicator/user/blood-pressure/data/record/list?page=1&size=10")[0].asJsonObject["sbp"].asInt)
+    }
+
+    @Test
+    fun bloodPressureDayViewShowsTheDaysReadings() {
+        addPressure(128)
+        val view = open(BloodPressureActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
+        assertEquals(128, await { view.viewModel.recordListLive.value?.firstOrNull() }.sbp)
+    }
+
+    @Test
+    fun bloodPressureRecordsPageTheStoredReadings() {
+        addPressure(120); addPressure(140)
+        val records = open(BloodPressureRecordActivity::class.java)
+        await { records.dataBinding.rvMain.adapter!!.itemCount == 2 }
+    }
+
+    @Test
+    fun bloodPressureAnalysisLoadsTheRecordById() {
+        addPressure(150)
+        val id = list("indicator/user/blood-pressure/data/record/list")[0].asJsonObject["id"].asString
+        val analysis = open(BloodPressureAnalysisActivity::class.java, bundleOf("INTENT_TARGET_ID" to id))
+        assertEquals("$today 08:00:00", await { analysis.dataBinding.tvTime.text.toString().ifEmpty { null } })
+    }
+
+    @Test
+    fun remindersSavedReachTheServer() {
+        for ((cls, kind) in listOf(BloodPressureNotifySettingActivity::class.java to "blood-pressure",
+                BloodGlucoseNotifySettingActivity::class.java to "blood-glucose")) {
+            val remind = open(cls)
+            await { remind.viewModel.setting.value }.remindFrequency = listOf(1, 3)
+            remind.saveSettings()
+            await { remind.isFinishing }
+            val stored = get("indicator/user/$kind/data/remind/info")["data"].asJsonObject
+            assertEquals("[1,3]", stored["remindFrequency"].toString())
+        }
+    }
+
+    @Test
+    fun glucoseWeekAndMonthTabsAskForTheirOwnRange() {
+        val view = open(BloodGlucoseActivity::class.java)
+        view.viewModel.setChartRequest(1, "2024-04-29", "2024-05-05")
+        await { server.requests().lastOrNull { "blood-glucose/data/weekly?startDate=2024-04-29" in it } }
+        view.viewModel.setChartRequest(2, "2024-05-01", "2024-05-31")
+        await { server.requests().lastOrNull { "blood-glucose/data/monthly?startDate=2024-05-01" in it } }
+    }
+
+    @Test
+    fun glucoseAddedWithItsTimePointIsStoredAndListed() {
+        val add = open(BloodGlucoseAddActivity::class.java)
+        add.dataBinding.etContent.setText("6.1")
+        add.viewModel.getGlucose().value!!.type = 2
+        add.submitRecord()
+        await { add.isFinishing }
+        val stored = list("indicator/user/blood-glucose/data/record/list?page=1&size=10")[0].asJsonObject
+        assertEquals(6.1, stored["glucose"].asDouble, 0.001)
+        assertEquals(3, stored["type"].asInt)
+        val records = open(BloodGlucoseRecordListActivity::class.java)
+        await { records.dataBinding.rvMain.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun glucoseAnalysisLoadsTheRecordById() {
+        post("indicator/user/blood-glucose/data/add", mapOf("recordTime" to "$today 07:00:00", "glucose" to 5.4, "type" to 1))
+        val id = list("indicator/user/blood-glucose/data/record/list")[0].asJsonObject["id"].asString
+        val analysis = open(BloodGlucoseAnalysisActivity::class.java, bundleOf("INTENT_TARGET_ID" to id))
+        assertEquals(5.4f, await { analysis.viewModel.getAverage().value?.takeIf { it > 0 } }, 0.001f)
+    }
+
+    @Test
+    fun glucosePlanCategoryShowsItsControlMethods() {
+        val plan = open(BloodGlucoseTestingPlanActivity::class.java)
+        val plans = await { plan.viewModel.getPlans().value?.takeIf { it.size > 1 } }
+        plan.dataBinding.cgvCategory.getChildAt(1).performClick()
+        assertEquals(plans[1].controlMethodList.size, plan.dataBinding.lvCategory.labels.size)
+    }
+
+    @Test
+    fun glucoseTrendOpensWithoutRequests() {
+        val before = server.requests().size
+        open(BloodGlucoseTrendActivity::class.java)
+        assertEquals(before, server.requests().size)
+    }
+
+    @Test
+    fun heartRateDayViewOpensAndAddsAValue() {
+        post("indicator/user/heart-rate/data/add", mapOf("recordTime" to "$today 09:00:00", "heartRate" to 66))
+        val view = open(HeartRateActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
+        assertEquals(66, await { view.viewModel.response.value?.dataList?.firstOrNull() }.heartRate)
+        assertEquals("--", await { view.dataBinding.tvHeartRate30.text.toString().ifEmpty { null } })
+        val add = open(HearRateAddActivity::class.java)
+        add.dataBinding.etRate.setText("75")
+        add.tapRightMenu()
+        await { list("indicator/user/heart-rate/data/record/list").any { it.asJsonObject["heartRate"].asInt == 75 } }
+    }
+
+    @Test
+    fun heartRateAnalysisLoadsTheRecordById() {
+        post("indicator/user/heart-rate/data/add", mapOf("recordTime" to "$today 10:00:00", "heartRate" to 80))
+        val id = list("indicator/user/heart-rate/data/record/list")[0].asJsonObject["id"].asString
+        val analysis = open(HeartRateAnalysisActivity::class.java, bundleOf("INTENT_TARGET_ID" to id))
+        assertEquals(80, await { analysis.viewModel.record.value }.heartRate)
+    }
+
+    @Test
+    fun weightAddedShowsInTheDayViewAndTheRecordsScreen() {
+        val view = open(WeightActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
+        view.viewModel.saveWeight(today, "70.5") {}
+        await { list("indicator/user/weight/data/record/list").size() == 1 }
+        view.tapRightMenu()
+        val records = open(WeightRecordActivity::class.java, started(WeightRecordActivity::class.java).extras ?: android.os.Bundle())
+        await { records.dataBinding.rvMain.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun weightAnalysisShowsItsTitle() {
+        val analysis = open(WeightAnalysisActivity::class.java)
+        assertEquals("体重详情", analysis.rootBinding.tvTitle.text.toString())
+    }
+
+    @Test
+    fun bloodOxygenAddedShowsInTheDayViewAndItsAnalysis() {
+        val add = open(SaO2AddActivity::class.java)
+        add.dataBinding.etRate.setText("97")
+        add.tapRightMenu()
+        await { list("indicator/user/blood-oxygen/data/record/list").size() == 1 }
+        val view = open(SaO2Activity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
+        assertEquals(97, await { view.viewModel.dataEntity.value?.bloodOxygen?.takeIf { it > 0 } })
+        Sao2AnalysisDetailActivity.start(view, SaO2Entity("$today 08:00:00", 96), null)
+        val detail = open(Sao2AnalysisDetailActivity::class.java, started(Sao2AnalysisDetailActivity::class.java).extras!!)
+        assertTrue((detail.dataBinding.tvTitle as TextView).text.endsWith("96%"))
+    }
+}
