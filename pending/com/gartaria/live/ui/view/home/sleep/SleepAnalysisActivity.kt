@@ -10,7 +10,7 @@ import com.whoyx.health.app.device.R
 
 class SleepAnalysisActivity : BaseActivity<ActivitySleepAnalysisBinding, SleepAnalysisViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.activity_sleep_analysis
 

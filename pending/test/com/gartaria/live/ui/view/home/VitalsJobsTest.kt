@@ -42,9 +42,9 @@ class VitalsJobsTest : RecordsJobs() {
     @Test
     fun bloodPressureAddedIsStoredAndListed() {
         val add = open(BloodPressureAddActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
-        add.dataBinding.rvHighPress.value = "130"
-        add.dataBinding.rvLowPress.value = "85"
-        add.dataBinding.rvHeartRate.value = "72"
+        add.dataBinding.rvHighPress.setRuler(130f, 60f, 250f, 10)
+        add.dataBinding.rvLowPress.setRuler(85f, 40f, 150f, 10)
+        add.dataBinding.rvHeartRate.setRuler(72f, 30f, 200f, 10)
         add.saveRecord()
         await { add.isFinishing }
         assertEquals(130, list("indicator/user/blood-pressure/data/record/list?page=1&size=10")[0].asJsonObject["sbp"].asInt)
