@@ -124,8 +124,10 @@ object EcgManager {
             level?.let { value -> copy.forEach { it(value) } }
         }
 
+        /** The server's link verdict: a device that is not outbound may not probe or sync offline data. */
         fun setAvailable(value: Boolean) {
             available = value
+            onOutboundChecked(value)
         }
 
         fun registerCallback(cb: (Int) -> Unit) {
@@ -926,6 +928,7 @@ object EcgManager {
 
     private fun resetOutboundState() {
         outboundState = OUTBOUND_UNKNOWN
+        deviceStockState = 0
     }
 
     private fun resetEdition() {
@@ -1045,11 +1048,6 @@ object EcgManager {
         // The connection is re-checked here because this runs after the scheduled delay.
         val device = WhSdkBridge.getDevice() ?: return
         if (device.state != ConnectionState.CONNECTED) return
-        // The server's outbound verdict and a running sync both block a new probe.
-        if (outboundState == 2 || canStartSyncOrProbe()) {
-            OfflineSyncDiagnostics.logDecision("PROBE_SKIP", "outbound=$outboundState busy=${canStartSyncOrProbe()}")
-            return
-        }
         OfflineSyncDiagnostics.logDecision("PROBE_START", "sn=$apiSn")
         device.probeOfflineData(offlineProbeHandler(apiSn))
     }
