@@ -302,12 +302,10 @@ object SmallDeviceDialog {
         if (EasyFloat.isShow("ShowSmallDevice")) return
         com.gartaria.live.utils.PermissionUtils2.requestOverlay(
             context,
-            object : kotlin.jvm.functions.Function0<kotlin.Unit> {
-                override fun invoke() {
-                    // onOk runs before the popup is shown.
-                    onOk()
-                    showSmallDevice(context)
-                }
+            {
+                // onOk runs before the popup is shown.
+                onOk()
+                showSmallDevice(context)
             },
             onCancle
         )

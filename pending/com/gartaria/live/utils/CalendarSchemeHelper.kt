@@ -123,7 +123,7 @@ object CalendarSchemeHelper {
     }
 
     fun updateCalendarMonth(calendarView: CalendarView) {
-        val today = DateUtils.todayString() ?: return false
+        val today = DateUtils.todayString() ?: return
         if (shownMonthByView[calendarView] == today) return
         shownMonthByView[calendarView] = today
         // 范围：2004-01-01 至今天

@@ -1,0 +1,106 @@
+package com.gartaria.live.core
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import app.diet.EventPayloads
+import com.gartaria.live.bean.model.UserInfo
+import com.gartaria.live.manager.TrackManager
+import com.gartaria.live.permission.PermissionManager
+import com.gartaria.live.ui.BaseApplication
+import com.gartaria.live.ui.view.RouterActivity
+import com.gartaria.live.utils.AppUtils
+import com.gartaria.live.utils.DevicePrefs
+import com.gartaria.live.utils.FontScaleHelper
+import com.gartaria.live.utils.UserSession
+import com.orhanobut.hawk.Hawk
+import dao.impl.DatabaseHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowProcess
+
+/** The jobs of the app core, started as the program starts them. */
+@RunWith(RobolectricTestRunner::class)
+class CoreJobsTest {
+    private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val users get() = DatabaseHolder.database.getUserInfoDao()
+
+    @Test
+    fun appStartSetsUpStorageFontAndInstance() {
+        assertSame(app, BaseApplication.instance)
+        assertSame(app, BaseApplication.getAppContext())
+        Hawk.put("k", 1)
+        assertEquals(1, Hawk.get<Int>("k"))
+        assertEquals(FontScaleHelper.getCurrentScale(), app.resources.configuration.fontScale)
+    }
+
+    @Test
+    fun navHostCrashRestartsFromTheLauncher() {
+        val crash = RuntimeException(IllegalStateException("NavHostFragment did not create a view"))
+        Thread { throw crash }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK,
+            shadowOf(app).nextStartedActivity.flags and (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))
+    }
+
+    @Test
+    fun loginBroadcastReturnsToTheRouter() {
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("LOGIN_BROAD_CASE"))
+        assertEquals(RouterActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun databaseKeepsTheLoggedInUser() {
+        users.insertUserInfo(UserInfo().apply { token = "t1"; tokenName = "Authorization"; unionId = "u1" })
+        assertEquals("t1", users.queryUserInfo()?.token)
+    }
+
+    @Test
+    fun sessionLoginStoresTokenAndForcedLogoutClearsIt() {
+        UserSession.login(UserInfo().apply { token = "t2"; tokenName = "Authorization"; unionId = "u2"; userAccount = "a2"; nickName = "n2" })
+        assertEquals("t2", UserSession.token)
+        assertEquals("Authorization", UserSession.tokenName)
+        UserSession.logoutWithMessage("expired")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertNull(users.queryUserInfo())
+        assertEquals("", UserSession.token)
+    }
+
+    @Test
+    fun boundDevicesAreKeptPerUser() {
+        DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB", 1)
+        assertEquals("AA:BB", DevicePrefs.getDevices2()[0]?.address)
+    }
+
+    @Test
+    fun trackedEventsAreStoredForUpload() {
+        TrackManager.track(op = "page_enter", etc = EventPayloads.buildPayload("page", "page_enter", "impression"))
+        repeat(100) { if (DatabaseHolder.database.getTrackDao().getAllTracks().isNotEmpty()) return@repeat; Thread.sleep(20) }
+        assertEquals("page_enter", DatabaseHolder.database.getTrackDao().getAllTracks().last().op)
+    }
+
+    @Test
+    fun appSettingsOpensThisAppsDetails() {
+        AppUtils.openAppSettings(app)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
+        assertEquals(app.packageName, intent.data?.schemeSpecificPart)
+    }
+
+    @Test
+    fun blePermissionsGrantedMeansReady() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        assertTrue(PermissionManager.hasRequiredPermissions(app))
+    }
+}
