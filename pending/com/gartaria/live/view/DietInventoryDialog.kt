@@ -8,7 +8,7 @@ import com.gartaria.live.bean.entity.diet.DietSubCategoryEntity
 import com.gartaria.live.databinding.AdapterDietInventoryItemBinding
 import com.gartaria.live.databinding.ViewRecyclerLayoutBinding
 import com.gartaria.live.utils.DensityUtils
-import dialog.BaseDialog
+import dialogs.BaseDialog
 import recycler.SimpleBindingAdapter
 
 class DietInventoryDialog(activity: Activity) : BaseDialog(activity) {
@@ -40,7 +40,7 @@ class DietInventoryDialog(activity: Activity) : BaseDialog(activity) {
                 // the callback.
                 listener?.onItemDeleted(item)
                 // the adapter's own list
-                items.remove(item)
+                items?.remove(item)
                 notifyDataSetChanged()
             }
         }
@@ -81,7 +81,7 @@ class DietInventoryDialog(activity: Activity) : BaseDialog(activity) {
     fun setItems(items: java.util.ArrayList<DietSubCategoryEntity>) {
         // The same list instance is handed to the adapter and kept here.
         this.items = items
-        adapter?.items = items
+        adapter?.setItems(items)
     }
 
 }

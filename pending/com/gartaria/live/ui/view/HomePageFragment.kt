@@ -50,7 +50,7 @@ import com.gartaria.live.ui.view.question.QuestionActivity
 import com.gartaria.live.ui.view.setting.HomePageTaskSettingActivity
 import com.gartaria.live.ui.view.videodoctor.popup.VideoAgreementPopup
 import com.gartaria.live.utils.AnimatorUtils
-import com.gartaria.live.utils.CheckUtils
+import com.gartaria.live.utils.NetworkUtils
 import com.gartaria.live.utils.PublicEnum
 import com.gartaria.live.utils.PublicEnum.Companion.getColorDescriptionParam
 import com.gartaria.live.utils.ToastUtil
@@ -138,7 +138,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         // This item and the remote-protection item test the same condition with opposite results,
         // so exactly one of them appears. The real-time item always appears, so the list always
         // holds two items.
-        if (!CheckUtils.areEssentialSettingsEnabled(requireContext())){
+        if (!NetworkUtils.isNetworkReady(requireContext())){
             tempList.add(
                 HomeStatusItem(
                     title = HomeStatusConstants.getPermissionConnectSettingName(requireContext()),
@@ -174,7 +174,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
             )
         )
 
-        if (CheckUtils.areEssentialSettingsEnabled(requireContext())) {
+        if (NetworkUtils.isNetworkReady(requireContext())) {
             tempList.add(
                 HomeStatusItem(
                     title = HomeStatusConstants.getPermissionRemoteProtectionName(requireContext()),
@@ -213,7 +213,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
                     .into(holder.imageView)
 
                 holder.itemView.setOnClickListener {
-                    WebViewActivity.start(requireContext(), data.pageUrl)
+                    WebViewActivity.start(requireContext(), data.pageUrl.orEmpty())
                 }
             }
         }).addBannerLifecycleObserver(requireActivity())
@@ -410,10 +410,10 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         // below.
         val ss = arrayOf("400-555-0100", requireContext().getString(R.string.cancel))
         val list =ss.toList()
-        DialogUtil. showMenuDialog(
+        DialogUtil.showListDialog(
             requireContext().getString(R.string.hotline),
             list,
-            onConfirmClick = { index ->
+            onSelect = { index ->
                 when (index) {
                     0 -> {
                         onclickPhone()
@@ -423,7 +423,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
                     }
                 }
             },
-            onCancelClick = { }
+            onDismiss = { }
         )
     }
     companion object{

@@ -172,11 +172,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, AppViewModel>() {
     }
 
     private fun showWarningDialog(warning: WarningPushResponse) {
-        DialogUtil.showWarningPushDialog(
+        DialogUtil.showWarningPush(
             context = this,
-            pushBean = warning,
-            callId = R.layout.dialog_warning_renew,
-            onOk = {
+            data = warning,
+            resLayoutId = R.layout.dialog_warning_renew,
+            onConfirm = {
             },
             onCancel = {
             }

@@ -1,5 +1,6 @@
 package com.gartaria.live.ui.view
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,16 +11,19 @@ import com.gartaria.live.viewmodel.BaseViewModel
 import com.whoyx.health.app.device.R
 
 /**
- * 网页页面：协议、医生详情、资质和活动页在应用内打开，标题为传入的标题。
+ * Shows a web page (agreements, doctor details, equity and qualification pages) under the page
+ * header, with the title given by the caller.
  */
 class WebViewActivity : BaseActivity<ActivityWebviewLayoutBinding, BaseViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_webview_layout
 
+    @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         intent.getStringExtra(INTENT_TITLE)?.let { setTitleText(it) }
         dataBinding.webview.settings.javaScriptEnabled = true
-        // Links open in this page rather than in an outside browser.
+        dataBinding.webview.settings.domStorageEnabled = true
+        // Links open inside this page instead of handing off to a browser.
         dataBinding.webview.webViewClient = WebViewClient()
         intent.getStringExtra(INTENT_URL)?.let { dataBinding.webview.loadUrl(it) }
     }
@@ -28,15 +32,17 @@ class WebViewActivity : BaseActivity<ActivityWebviewLayoutBinding, BaseViewModel
         private const val INTENT_URL = "INTENT_URL"
         private const val INTENT_TITLE = "INTENT_TITLE"
 
+        @JvmStatic
         fun start(context: Context?, url: String?, title: String? = null) {
             context ?: return
-            context.startActivity(
-                Intent(context, WebViewActivity::class.java)
-                    .putExtra(INTENT_URL, url)
-                    .putExtra(INTENT_TITLE, title)
-            )
+            val intent = Intent(context, WebViewActivity::class.java)
+                .putExtra(INTENT_URL, url)
+                .putExtra(INTENT_TITLE, title)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
 
+        @JvmStatic
         fun instance(context: Context?, url: String?, title: String? = null) = start(context, url, title)
     }
 }

@@ -12,7 +12,7 @@ import com.gartaria.live.databinding.ViewDatePickerViewBinding
 import com.gartaria.live.utils.DateUtils
 import com.gartaria.live.utils.ToastUtils
 import com.whoyx.health.app.device.R
-import dates.CalendarDate
+import calendar.CalendarDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -195,7 +195,7 @@ class DatePickerView : LinearLayout {
         updateView()
     }
 
-    interface DateChangeListener {
+    fun interface DateChangeListener {
         fun onDateChanged(dateType: Int, startDate: String, endDate: String?)
     }
 
@@ -206,7 +206,7 @@ class DatePickerView : LinearLayout {
     fun setDateType(type: Int) {
         dateType = type
         // Switching the type resets to today, so each granularity starts from the current period.
-        calendar[CalendarDate.today().year(), CalendarDate.today().month() - 1] = CalendarDate.today().day()
+        calendar[CalendarDate.today().year, CalendarDate.today().month - 1] = CalendarDate.today().day
         updateView()
     }
 

@@ -13,7 +13,7 @@ import com.gartaria.live.bean.entity.PushResponse
 import com.gartaria.live.bean.entity.RiskData
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialog.BaseDialog
+import dialogs.BaseDialog
 
 class RemindDialog constructor(private val layoutRes: Int) {
     private var dialog = BaseDialog("", "")
@@ -44,12 +44,9 @@ class RemindDialog constructor(private val layoutRes: Int) {
     ) {
         // Not cancelable, so only the two buttons bound in onBind close the dialog. The mask is a
         // semi-transparent black.
-        dialog.build()
-            .setCustomView(RemindDialogBody(pushEntity, this, onCancel, onOk, layoutRes))
+        dialog.setCustomView(RemindDialogBody(pushEntity, this, onCancel, onOk, layoutRes))
             .setCancelable(false)
-            .setAlign(0)
             .setMaskColor(Color.parseColor("#6f000000"))
-            .setFullScreen(true)
     }
 
     /**
@@ -100,7 +97,7 @@ class RemindDialog constructor(private val layoutRes: Int) {
             rvRenew1Time.adapter = remindDialog.digitAdapter
 
             // each character of the remaining days is shown as its own item
-            val renewList = "${pushEntity.appRemind?.expireDays}".map { it -> it }
+            val renewList = "${pushEntity.appRemind?.expireDays}".mapNotNull { it.digitToIntOrNull() }
 
             // For example, expireDays 15 gives the items '1' and '5'.
             remindDialog.digitAdapter.setList(renewList)

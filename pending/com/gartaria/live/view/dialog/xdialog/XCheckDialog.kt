@@ -24,7 +24,7 @@ import com.gartaria.live.repository.api.UserInfoApiService
 import com.gartaria.live.ui.view.OneKeyActivity
 import com.gartaria.live.ui.view.contacts.ContactsActivity
 import com.gartaria.live.ui.view.family.FamilyActivity
-import com.gartaria.live.utils.CheckUtils
+import com.gartaria.live.utils.NetworkUtils
 import com.gartaria.live.utils.ToastUtil
 import com.gartaria.live.view.DialogUtil
 import com.kongzue.dialogx.dialogs.BottomDialog
@@ -199,10 +199,10 @@ class XCheckDialog(val context: Context, val layout: Int) {
     }
     fun showTelephonePopUp(context: Context){
         val services = listOf("400-000-0000",context. getString(R.string.cancel))
-        DialogUtil.showMenuDialog(
+        DialogUtil.showListDialog(
             context.getString(R.string.hotline),
             services,
-            onItemSelected = { index ->
+            onSelect = { index ->
                 if(index== 0 )
                     onclickPhone()
             },
@@ -221,7 +221,8 @@ class XCheckDialog(val context: Context, val layout: Int) {
             HomeStatusItem(
                 getPermissionConnectSettingName(context),
                 "",
-                enable = { true }, status = if (CheckUtils.areEssentialSettingsEnabled(context)) HomeStatus.PASSED else HomeStatus.FAILED,
+                icon = 0,
+                checkAction = { true }, status = if (NetworkUtils.isNetworkReady(context)) HomeStatus.PASSED else HomeStatus.FAILED,
                 fixAction = {
                     val intent = Intent(context, OneKeyActivity::class.java)
 //                    链接设置，跳转OneKeyActivity界面
@@ -230,16 +231,18 @@ class XCheckDialog(val context: Context, val layout: Int) {
             ),
             HomeStatusItem(
                 getPermissionRealTimeName(context), "",
-                enable = { RxAndroidBleManager.getInstance().isConnected() },
+                icon = 0,
+                checkAction = { RxAndroidBleManager.getInstance().isConnected },
                 status = if (RxAndroidBleManager.getInstance()
-                        .isConnected()
+                        .isConnected
                 ) HomeStatus.PASSED else HomeStatus.FAILED,
                 fixAction = {
                 }
             ),
             HomeStatusItem(
                 getPermissionFamilyName(context), "" ,
-                enable = { true },
+                icon = 0,
+                checkAction = { true },
                 status = HomeStatus.CHECKING,
                 fixAction = {
                     toFamily()
@@ -247,7 +250,8 @@ class XCheckDialog(val context: Context, val layout: Int) {
             ),
             HomeStatusItem(
                 getPermissionContactsName(context), "" ,
-                enable = { true },
+                icon = 0,
+                checkAction = { true },
                 status = HomeStatus.CHECKING,
                 fixAction = {
                     toContacts()

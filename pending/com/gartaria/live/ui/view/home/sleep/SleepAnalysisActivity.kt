@@ -1,6 +1,6 @@
 package com.gartaria.live.ui.view.home.sleep
 
-import ab.SleepAnalysisViewModel
+import viewmodel.SleepAnalysisViewModel
 import android.os.Bundle
 import com.gartaria.live.bean.entity.AnalysisEntity
 import com.gartaria.live.bean.entity.sleep.SleepingReference
@@ -10,7 +10,7 @@ import com.whoyx.health.app.device.R
 
 class SleepAnalysisActivity : BaseActivity<ActivitySleepAnalysisBinding, SleepAnalysisViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.activity_sleep_analysis
 
