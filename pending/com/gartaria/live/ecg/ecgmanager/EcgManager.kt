@@ -1242,7 +1242,7 @@ object EcgManager {
             syncStartPending = true
             isSyncing = true
             OfflineSyncDiagnostics.logDecision("SYNC_START", "sn=$sn lastSeq=${anchor.lastSyncedSeq}")
-            DialogUtil.resetCache()
+            DialogUtil.resetSyncProgressCache()
             OfflineSyncStarter(device).startSync(
                 OfflineSyncListener(sn)
             )

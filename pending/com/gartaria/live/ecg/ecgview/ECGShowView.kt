@@ -783,7 +783,7 @@ class ECGShowView @JvmOverloads constructor(
                     invalidate()
                 }
             },
-            onCancel = {
+            onDismiss = {
 
             })
     }

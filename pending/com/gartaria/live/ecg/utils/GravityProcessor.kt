@@ -119,7 +119,7 @@ class GravityProcessor {
             }
         }
 
-        if (AppUtils.isActivityOnTop(
+        if (AppUtils.isTopActivity(
                 BaseApplication.instance.applicationContext,
                 LogcatActivity::class.java
             )
