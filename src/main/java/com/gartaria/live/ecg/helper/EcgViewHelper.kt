@@ -21,9 +21,12 @@ class EcgViewHelper {
         view?.setChannelSize(channelSize)
     }
 
-    /** Starts drawing on the calling thread's frame callbacks (call it from the main thread). */
+    /**
+     * Starts (or restarts after [destroy]) drawing on the calling thread's frame callbacks; call it
+     * from the main thread.
+     */
     fun startRefreshEcgInCurrentThread() {
-        view?.resumeFrameCallback()
+        view?.setFreezeState(BaseEcgView.PlayState.playing, false)
     }
 
     fun addData(packet: EcgPacketBean) {
