@@ -167,10 +167,41 @@ class LoginJobsTest {
         assertEquals("13800000003", dao.queryUserInfo()!!.userAccount)
     }
 
+    /** Signs in by one-key login, the shortest way in. */
+    private fun oneKeyLogin(token: String, phone: String) {
+        System.setProperty("jverification.token", token)
+        server.carrierToken(token, phone)
+        open(LoginActivity::class.java)
+    }
+
+    @Test
+    fun orgChosenAmongTwoIsTheOneLoggedInto() {
+        server.addOrganisation(90, "Second hospital")
+        server.joinOrganisation("13800000005", 90)
+        oneKeyLogin("jv-5", "13800000005")
+        val orgs = open(OrgSelectActivity::class.java, started(OrgSelectActivity::class.java))
+        orgs.dataBinding.lbMain.getChildAt(1).performClick()
+        orgs.dataBinding.btnSubmit.performClick()
+        started(MainActivity::class.java)
+        assertEquals(90, dao.queryUserInfo()!!.orgId)
+    }
+
     @Test
     fun passwordChangedThenTheSessionIsCleared() {
-        account("13800000004")
-        // TODO after login
+        oneKeyLogin("jv-4", "13800000004")
+        started(MainActivity::class.java)
+        val page = open(PasswordModifyActivity::class.java)
+        page.viewModel.passwordRequest.value!!.apply { oldPwd = "a1b2c3"; newPwd = "Abc12345"; newPwdCheck = "Abc12345" }
+        page.submitPasswordChange()
+        await { dao.queryUserInfo() == null }.let { assertTrue(it) }
+    }
+
+    @Test
+    fun newerVersionIsOfferedAndUpgradeOpensItsDownload() {
+        server.publish("appVersion", "versionCode" to 99, "versionName" to "9.9", "content" to "fixes", "downloadUrl" to "http://127.0.0.1/app.apk", "updateType" to 1)
+        open(PhoneNumberLoginActivity::class.java)
+        // TODO: press the dialog's upgrade button
+        assertEquals("http://127.0.0.1/app.apk", started(Intent::class.java).dataString)
     }
 
     @Test
