@@ -26,22 +26,22 @@ class AnalysisContext private constructor(
     /**
      * A null list and an empty list both count as no analysis.
      */
-    fun hasDiseaseTendencyAnalysis(): Boolean {
+    val hasDiseaseTendencyAnalysis: Boolean get() {
         val list = entity.diseaseTendencyAnalysis
         return !(list == null || list.isEmpty())
     }
 
-    fun hasHealthDataAnalysis(): Boolean {
+    val hasHealthDataAnalysis: Boolean get() {
         val list = entity.healthDataAnalysis
         return !(list == null || list.isEmpty())
     }
 
-    fun hasHealthIndexAnalysis(): Boolean {
+    val hasHealthIndexAnalysis: Boolean get() {
         val list = entity.healthIndexAnalysis
         return !(list == null || list.isEmpty())
     }
 
-    fun hasReportDiagnoses(): Boolean {
+    val hasReportDiagnoses: Boolean get() {
         val list = entity.reportDiagnoseVoList
         return !(list == null || list.isEmpty())
     }
@@ -49,24 +49,24 @@ class AnalysisContext private constructor(
     /**
      * Same 0..1 range as DataTypeRules.isBasicDataType; the two must change together.
      */
-    fun isBasicDataType(): Boolean = dataType in 0..1
+    val isBasicDataType: Boolean get() = dataType in 0..1
 
-    fun isFirstLevelWarning(): Boolean = entity.isFirstLevelWarning
+    val isFirstLevelWarning: Boolean get() = entity.isFirstLevelWarning()
 
-    fun isHistory(): Boolean = mode == AnalysisMode.HISTORY
+    val isHistory: Boolean get() = mode == AnalysisMode.HISTORY
 
     /**
      * Stable needs no first-level warning and deviceLeave exactly 0. Any other value, negative
      * included, is unstable.
      */
-    fun isStable(): Boolean = !isFirstLevelWarning() && deviceLeave == 0
+    val isStable: Boolean get() = !isFirstLevelWarning && deviceLeave == 0
 
-    fun isRealtime(): Boolean = mode == AnalysisMode.REALTIME
+    val isRealtime: Boolean get() = mode == AnalysisMode.REALTIME
 
-    fun needsDoctorReview(): Boolean {
+    val needsDoctorReview: Boolean get() {
         return EcgReportTextHelper.canEditDoctorInterpret(
             entity.doctorInterpretationVo,
-            hasReportDiagnoses(),
+            hasReportDiagnoses,
             dataType,
         )
     }
@@ -74,7 +74,7 @@ class AnalysisContext private constructor(
     /**
      * True when the helper finds a noise interpretation for this data type.
      */
-    fun matchesDataType(): Boolean {
+    val matchesDataType: Boolean get() {
         return EcgReportTextHelper.hasNoiseInterpretation(dataType, entity.doctorInterpretationVo)
     }
 }

@@ -37,7 +37,7 @@ object AnalysisCoordinator {
             entity = entity,
             deviceLeave = deps.resolveDeviceLeave(entity),
         )
-        val isBasicPromo = analysisContext.isBasicDataType()
+        val isBasicPromo = analysisContext.isBasicDataType
         val interpret = entity.doctorInterpretationVo
         val isNoiseData = EcgReportTextHelper.isNoiseStatus(interpret?.doctorReportStatus)
         val historyMode = deps.isHistoryMode
@@ -51,46 +51,46 @@ object AnalysisCoordinator {
 
         // The interpretation result is the only module output kept; it feeds the returned layout.
         val quality = DoctorInterpretationModule.bindInterpretation(
-            entity = entity,
+            data = entity,
             deps = deps,
         )
         EcgReportBanner.bindReportBanner(
-            entity = entity,
+            data = entity,
             deps = deps,
-            isBasicPromo = isBasicPromo,
+            showBannerForEdition = isBasicPromo,
         )
 
         EcgDoctorReportModule.render(
-            entity = entity,
+            data = entity,
             deps = deps,
-            reportAccessLocked = lockDoctorReport,
-            bodyGrayLocked = grayBody,
+            interpretAlreadyBound = lockDoctorReport,
+            showStandaloneHeartRate = grayBody,
         )
         DiseaseTendencyRenderer.render(
-            entity = entity,
+            data = entity,
             deps = deps,
-            isBasicPromo = isBasicPromo,
-            isNoiseData = isNoiseData,
-            grayBody = grayBody,
+            showSummary = isBasicPromo,
+            isFirstExpanded = isNoiseData,
+            isSecondExpanded = grayBody,
         )
         HealthIndexRenderer.render(
-            entity = entity,
+            data = entity,
             deps = deps,
-            isNoiseData = isNoiseData,
-            grayBody = grayBody,
+            isFirstExpanded = isNoiseData,
+            isSecondExpanded = grayBody,
         )
         HealthDataRenderer.render(
-            entity = entity,
+            data = entity,
             deps = deps,
-            isNoiseData = isNoiseData,
-            grayBody = grayBody,
+            isFirstExpanded = isNoiseData,
+            isSecondExpanded = grayBody,
         )
 
         // The layout is built last, from the context and the interpretation result. The renderers'
         // data lists do not decide section visibility here.
         return SectionVisibilityBuilder.buildSectionState(
-            context = analysisContext,
-            qualityContext = quality,
+            ctx = analysisContext,
+            manualInterpretReady = quality,
         )
     }
 }

@@ -55,7 +55,7 @@ object AnalysisViewBinder {
         showLive: Boolean,
         showSections: Boolean,
     ) {
-        val views = DeviceAnalysisViews.from(binding)
+        val views = DeviceAnalysisViews(binding)
         val sections = SectionViews.from(views)
         val showHeartTrend = layout.isKindVisible(SectionKind.REALTIME_HEART_TREND)
         val showMonitorEvents = layout.isKindVisible(SectionKind.REALTIME_MONITOR_EVENTS)
@@ -86,7 +86,7 @@ object AnalysisViewBinder {
         // four rows that loop does not touch.
         applySectionVisibility(views, showLive, layout.isKindVisible(SectionKind.MOTION_ROW))
         // Both locks read the pinned flag, not the expanded flag that drives visibility.
-        machineInterpretAdapter.vipLocked = layout.isKindEnabled(SectionKind.MACHINE_INTERPRET)
+        machineInterpretAdapter.isVipLocked = layout.isKindEnabled(SectionKind.MACHINE_INTERPRET)
         val diseaseLocked = layout.isKindEnabled(SectionKind.DISEASE_TENDENCY)
         // Exactly one of content and lock is visible, never both.
         sections.diseaseContent.visibility = if (diseaseLocked) View.GONE else View.VISIBLE

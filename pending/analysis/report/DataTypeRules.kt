@@ -11,4 +11,7 @@ object DataTypeRules {
     fun isBasicDataType(dataType: Int): Boolean {
         return dataType in 0..1
     }
+
+    /** 报告分析状态 0 为生成中（1 为已完成）。 */
+    fun isGenerating(analysisStatus: Int): Boolean = analysisStatus == 0
 }

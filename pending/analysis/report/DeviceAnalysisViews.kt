@@ -126,6 +126,7 @@ class DeviceAnalysisViews(private val activityBinding: ActivityDeviceAnalysisLay
     val imgHead: ImageView get() = manualInterpretBinding.imgHead
     val rvManualInterpretSymptoms: RecyclerView get() = manualInterpretBinding.rvManualInterpretSymptoms
     val moduleFooterNoteRoot: View get() = footerBinding.moduleFooterNoteRoot
+    val manualInterpretRoot: View get() = manualInterpretBinding.root
     val proBannerRoot: View get() = proBannerBinding.root
     /**
      * Also read directly from the activity layout, like the report container above.

@@ -33,10 +33,13 @@ class EcgReportConfig(
     // 最新一份用户心电
     val latestUserEcg: UserEcgLatestEntity?,
     // 操作动作集
-    val actions: AnalysisActions,
+    val actions: AnalysisModuleActions,
     // 服务端数据转为心电绘图格式
-    val convertServerDataToEcgFormat: (List<Double>, List<Double>, List<Double>) -> List<List<Float>>
+    val convertServerDataToEcgFormat: (List<Double>?, List<Double>?, List<Double>?) -> List<List<Float>>
 ) {
     /** 绑定（便捷取 views.binding） */
-    val binding: ActivityDeviceAnalysisLayoutBinding get() = views.binding
+    val binding: ActivityDeviceAnalysisLayoutBinding get() = views.getBinding()
+    val historyMode: Boolean get() = isHistory
+    val isHistoryMode: Boolean get() = isHistory
+    val convertFunction get() = convertServerDataToEcgFormat
 }

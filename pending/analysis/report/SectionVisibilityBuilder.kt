@@ -41,7 +41,7 @@ object SectionVisibilityBuilder {
         val bodyGrayed = ctx.isHistory && EcgReportDataType.isReportBodyGrayed(ctx.dataType)
 
         val reportReady = basicDataType || bodyGrayed
-        state.setReportReady(reportReady)
+        state.isReportReady = reportReady
 
         var hasWarning = false
         var showHeartTrend = false
@@ -89,20 +89,20 @@ object SectionVisibilityBuilder {
         // is not enough.
         val manualInterpretCardVisible = interpretReady && (hasWarning || showReportContent)
 
-        state.setReportReady(reportReady)
-        state.setHasWarning(hasWarning)
-        state.setHeartTrend(showHeartTrend)
-        state.setMonitorEvents(showMonitorEvents)
-        state.setDiseaseTendency(showReportContent)
-        state.setBodyGrayed(manualReviewVisible)
-        state.setManualReview(manualInterpretCardVisible)
+        state.isReportReady = reportReady
+        state.isWarning = hasWarning
+        state.isHeartTrend = showHeartTrend
+        state.isMonitorEvents = showMonitorEvents
+        state.isDiseaseTendency = showReportContent
+        state.isBodyGrayed = manualReviewVisible
+        state.isManualReview = manualInterpretCardVisible
         // These flags are read back at 219–229 through state, so they must be set before the
         // section items.
-        state.setMachineInterpret(showMachineInterpret && showHeartTrend)
-        state.setRealtime(showDiseaseTendency && showHeartTrend)
-        state.setProRecord(showHealthIndex && hasWarning && !showReportContent)
-        state.setDoctorReport(showDoctorReport && hasWarning && !showReportContent)
-        state.setHealthIndex(ctx.isRealtime && basicDataType && hasWarning)
+        state.isMachineInterpret = showMachineInterpret && showHeartTrend
+        state.isRealtime = showDiseaseTendency && showHeartTrend
+        state.isProRecord = showHealthIndex && hasWarning && !showReportContent
+        state.isDoctorReport = showDoctorReport && hasWarning && !showReportContent
+        state.isHealthIndex = ctx.isRealtime && basicDataType && hasWarning
 
         state.getOrCreateItem(SectionKind.MANUAL_REVIEW_BANNER).setVisible(manualReviewVisible)
 
@@ -160,7 +160,7 @@ object SectionVisibilityBuilder {
         state.getOrCreateItem(SectionKind.WARNING_PROGRESS).setVisible(true)
         state.getOrCreateItem(SectionKind.REALTIME_HEART_TREND).setVisible(true)
         state.getOrCreateItem(SectionKind.REALTIME_MONITOR_EVENTS).setVisible(false)
-        state.setReportReady(true)
+        state.isReportReady = true
         return state
     }
 }

@@ -92,7 +92,7 @@ class ArrhythmicAnalysisAdapter2 :
             }
 
         // 赋值给TextView
-        binding.tvLabel.text = MedicalTermResolver.instance.translate(context, item.name!!)
+        binding.tvLabel.text = MedicalTermResolver.translate(context, item.name!!)
 
         // Empty takes priority over grayed. It returns before the grayed check, and the label is
         // hidden rather than given new text.

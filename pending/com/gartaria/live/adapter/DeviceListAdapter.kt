@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.gartaria.live.bean.entity.device.DeviceEntity
 import com.gartaria.live.bean.entity.device.DeviceTipsEntity
 import com.gartaria.live.databinding.AdapterDeviceItemBinding
-import com.gartaria.live.ecg.sdkbridge.EcgSdkBridge
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge as EcgSdkBridge
 import com.gartaria.live.utils.BatteryHelper
 import com.gartaria.live.utils.DeviceSnParser
 import com.gartaria.live.utils.ImageViewHelper

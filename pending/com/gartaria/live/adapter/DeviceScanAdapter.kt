@@ -17,7 +17,7 @@ class DeviceScanAdapter() :
         // The layout receives this adapter as a binding variable.
         binding?.adapter = this@DeviceScanAdapter
         // A null device name is shown as empty text.
-        binding?.tvBleName?.text = item.getDeviceName() ?:""
+        binding?.tvBleName?.text = item.deviceName ?:""
     }
 
     override fun convert(

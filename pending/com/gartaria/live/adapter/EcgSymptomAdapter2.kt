@@ -98,8 +98,8 @@ class EcgSymptomAdapter2 :
     ) {
         val binding = holder.dataBinding ?: return
         // Every card gets the high-risk style, whatever the item holds.
-        ViewBackgrounds.applyCardBackground(binding.llSymptomItem, isHighRisk = true)
-        ViewBackgrounds.applyDotBackground(binding.viewSymptomDot, isHighRisk = true)
+        ViewBackgrounds.applyCardBackground(binding.llSymptomItem, isVip = true)
+        ViewBackgrounds.applyDotBackground(binding.viewSymptomDot, isVip = true)
         binding.tvSymptomTitle.text =
                 MedicalTermResolver.translate(context, item.symptomName.orEmpty())
         bindTimeRanges(binding.flowTimeRanges, item.resolvedTimeRanges())

@@ -213,11 +213,11 @@ public class IncludeDeviceAnalysisRightLayoutBindingImpl extends IncludeDeviceAn
             // Any other source id does nothing.
             switch(sourceId) {
                 case 1: {
-                    handler.onShareClick();
+                    handler.shareReport();
                     break;
                 }
                 case 2: {
-                    handler.onRightIconClick();
+                    handler.openRecords();
                     break;
                 }
             }

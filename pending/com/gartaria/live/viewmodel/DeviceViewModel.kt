@@ -26,7 +26,7 @@ class DeviceViewModel : BaseViewModel() {
     val mHistoricalFilteringEntity = MutableLiveData<HistoricalFilteringEntity>()
 
     //已连接的设备
-    val deviceConnectList: MutableLiveData<ArrayList<DeviceEntity>> =
+    val deviceConnectList: MutableLiveData<ArrayList<DeviceEntity?>> =
         MutableLiveData(arrayListOf())
 
     val ecgAnalysisResult = MutableLiveData<DeviceEcgAnalysisResultEntity>()
@@ -132,14 +132,14 @@ class DeviceViewModel : BaseViewModel() {
         val deviceList = SharedPreferencesUtil.getDeviceInfo()?:return
         // Only the first entry with that address is removed. If none matches, the saved list is
         // not rewritten.
-        val deviceToRemove = deviceList.firstOrNull { it.address == macAddress }
+        val deviceToRemove = deviceList.firstOrNull { it?.address == macAddress }
         deviceToRemove?.let {
             deviceList.remove(it)
             updateDeviceListInPreferences(deviceList)
         }
     }
 
-    private fun updateDeviceListInPreferences(deviceList: ArrayList<DeviceEntity>) {
+    private fun updateDeviceListInPreferences(deviceList: ArrayList<DeviceEntity?>) {
         val deviceObject = DeviceObject(deviceList)
         // The whole remaining list is saved again under "device_list", wrapped in DeviceObject.
         SharedPreferencesUtil.saveBean("device_list", deviceObject)

@@ -116,18 +116,18 @@ class EcgViewModel : BaseViewModel() {
      */
     fun applyLayout(layout: AnalysisLayoutState) {
         this.layout.value = layout
-        heartRateVisible.value = layout.reportReady
-        bloodOxygenVisible.value = layout.warning
-        bloodPressureVisible.value = layout.heartTrend
-        temperatureVisible.value = layout.monitorEvents
-        ecgVisible.value = layout.diseaseTendency
-        respirationVisible.value = layout.bodyGrayed
-        stressVisible.value = layout.manualReview
-        sleepVisible.value = layout.machineInterpret
-        stepVisible.value = layout.realtime
-        weightVisible.value = layout.proRecord
-        glucoseVisible.value = layout.doctorReport
-        ecgMonitorVisible.value = layout.healthIndex
+        heartRateVisible.value = layout.isReportReady
+        bloodOxygenVisible.value = layout.isWarning
+        bloodPressureVisible.value = layout.isHeartTrend
+        temperatureVisible.value = layout.isMonitorEvents
+        ecgVisible.value = layout.isDiseaseTendency
+        respirationVisible.value = layout.isBodyGrayed
+        stressVisible.value = layout.isManualReview
+        sleepVisible.value = layout.isMachineInterpret
+        stepVisible.value = layout.isRealtime
+        weightVisible.value = layout.isProRecord
+        glucoseVisible.value = layout.isDoctorReport
+        ecgMonitorVisible.value = layout.isHealthIndex
     }
 
     /** 恢复各区块默认可见状态。 */
@@ -137,15 +137,15 @@ class EcgViewModel : BaseViewModel() {
 
     /** 读取已保存的设备列表；未跳过扫描时，用当前已连接设备重置扫描结果列表。 */
     fun loadDevices(skipScan: Boolean = false) {
-        val devices = DevicePrefs.getDevices()
+        val devices = ArrayList(DevicePrefs.getDevices2().filterNotNull())
         BatteryHelper.applyBatteryLevel(devices)
         deviceList.value = devices
         // Unless skipped, scan results are replaced, not merged. The list holds only the connected
         // device with a third argument of 0, or nothing if none is connected.
         if (!skipScan) {
             val device = WhSdkBridge
-            scanResults.value = if (device.isConnected) {
-                arrayListOf(ScanDeviceResult(device.deviceName, device.macAddress, 0))
+            scanResults.value = if (device.isConnected()) {
+                arrayListOf(ScanDeviceResult(device.getDeviceName(), device.getMacAddress(), 0))
             } else {
                 arrayListOf()
             }
@@ -180,7 +180,7 @@ class EcgViewModel : BaseViewModel() {
     }
 
     fun fetchECGRecord(page: Int, size: Int, dataType: Int, paramData: ArrayList<String>, phone: String) {
-        val pageParams = toQueryMap(PageParams(page, size)).toMutableMap()
+        val pageParams = PageParams(page, size).toQueryMap().toMutableMap()
         // dataType 1 sends only the first filter value. Type 2 joins all values, e.g. ["a","b"]
         // becomes "a,b". Other types add no filter.
         when (dataType) {
@@ -228,7 +228,7 @@ class EcgViewModel : BaseViewModel() {
         handleEcgAnalysis(
             ecgId,
             unionId,
-            API.instance.createService(DeviceApiService::class.java).getFetchECGAnalyseRequest(
+            API.instance.createService(DeviceApiService::class.java).getFetchEcgAnalysis(
                 ecgId.ifEmpty { null },
                 unionId.ifEmpty { null })
         )
@@ -257,7 +257,7 @@ class EcgViewModel : BaseViewModel() {
                 // this response.
                 override fun onSuccess(data: List<com.gartaria.live.bean.entity.homepage.DeviceEntity>) {
                     deviceListResult.value = data
-                    DevicePrefs.saveDevices(data)
+                    DevicePrefs.syncRemoteDevices(data)
                     loadDevices()
                 }
 
@@ -338,7 +338,7 @@ class EcgViewModel : BaseViewModel() {
             this.unionId = unionId
         }
         api.createService(ForewarningApiService::class.java)
-            .getForewarningList(toRequestBody(req))
+            .getForewarningList(req.toRequestBody())
             .enqueue(object : API.BaseResponseCallback<ForewarningResponse>() {
                 override fun onSuccess(data: ForewarningResponse) {
                     forewarningList.value = (data.data ?: emptyList()).take(5)
@@ -359,7 +359,7 @@ class EcgViewModel : BaseViewModel() {
         val hasAny = HistoryFilter.filterForewarnings(forewarningList.value.orEmpty()).isNotEmpty()
         // Mutates the passed layout in place. Nothing here publishes it to the layout LiveData, so
         // the caller must apply it.
-        layout.getOrCreateItem(SectionKind.REALTIME_MONITOR_EVENTS).visible = hasAny
+        layout.getOrCreateItem(SectionKind.REALTIME_MONITOR_EVENTS).setVisible(hasAny)
     }
 
     /**
@@ -372,15 +372,15 @@ class EcgViewModel : BaseViewModel() {
         deviceService.triggerEcgAnalysis(
             ecgDataId = ecgDataId.ifEmpty { null },
             unionId = unionId.ifEmpty { null }
-        ).enqueue(object : Callback<BaseResponse<Any?>> {
-            override fun onFailure(call: Call<BaseResponse<Any?>>, t: Throwable) {
+        ).enqueue(object : Callback<BaseResponse<Any>> {
+            override fun onFailure(call: Call<BaseResponse<Any>>, t: Throwable) {
                 triggerFailed.value = true
                 ToastUtils.showMessage(t.message ?: "网络错误")
             }
 
             override fun onResponse(
-                call: Call<BaseResponse<Any?>>,
-                response: Response<BaseResponse<Any?>>
+                call: Call<BaseResponse<Any>>,
+                response: Response<BaseResponse<Any>>
             ) {
                 val body = response.body()
                 // Success means a body with code 200. A null body makes this false and is reported

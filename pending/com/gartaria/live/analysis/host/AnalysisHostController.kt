@@ -10,18 +10,18 @@ import app.ecg.modesync.ModeSyncDiagnostics
 import com.gartaria.live.ecg.bean.EcgPacketBean
 import com.gartaria.live.ecg.ecgmanager.EcgManager
 import com.gartaria.live.ecg.ecgparser.EcgWaveType
+import com.gartaria.live.ecg.helper.EcgViewHelper
 import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.ecgview.BaseEcgView
 import com.gartaria.live.utils.ModeManager
 import com.whoyx.health.app.device.R
 import ecg.broadcast.EcgDispatcher
 import ecg.broadcast.EcgSubscriber
-import waveform.RespAnalyzer
 
 class AnalysisHostController(
     private val context: Context,
     private val views: DeviceAnalysisViews,
-    private val ecgViewHelper: RespAnalyzer,
+    private val ecgViewHelper: EcgViewHelper,
     private val onUiThread: (() -> Unit) -> Unit,
     private val onReportRefresh: () -> Unit,
     private val onUploadStart: () -> Unit,
@@ -55,7 +55,7 @@ class AnalysisHostController(
             onUiThread { onUploadComplete() }
         }
 
-        override fun onBmpReceived(bmp: String) {
+        override fun onHeartRate(bmp: String) {
             onUiThread {
                 views.tvHeartRate.text = bmp
                 // hr is null when bmp is not a whole number, while the raw string is still shown
@@ -84,8 +84,7 @@ class AnalysisHostController(
     private val packetListener = object : EcgSubscriber {
         override fun onPacket(packetBean: EcgPacketBean) {
             onUiThread {
-                ecgViewHelper.reset()
-                ecgViewHelper.feed(remapLeads(packetBean))
+                ecgViewHelper.addData(remapLeads(packetBean))
             }
         }
 
@@ -102,11 +101,11 @@ class AnalysisHostController(
     private fun remapLeads(packetBean: EcgPacketBean): EcgPacketBean {
         // Edits the packet's points in place and returns the same instance, so any other holder of
         // this packet also sees the remapped leads.
-        val wave = ModeManager.filterMode
+        val wave = ModeManager.getFilterMode()
         if (wave == EcgWaveType.ECG) {
             // The boolean passed to logWave records whether the leads were remapped: false here,
             // true after the loop below.
-            ModeSyncDiagnostics.logWave(wave, ecgViewHelper.mode, false, packetBean)
+            ModeSyncDiagnostics.logWave(wave, ecgViewHelper.getBaseEcgView().channelSize, false, packetBean)
             return packetBean
         }
         for (point in packetBean.pointBeans) {
@@ -114,27 +113,27 @@ class AnalysisHostController(
             point.LEAD_II = 0f
             point.LEAD_III = 0f
         }
-        ModeSyncDiagnostics.logWave(wave, ecgViewHelper.mode, true, packetBean)
+        ModeSyncDiagnostics.logWave(wave, ecgViewHelper.getBaseEcgView().channelSize, true, packetBean)
         return packetBean
     }
 
     fun applyEcgModeFromSettings() {
         // Any filter mode other than ECG is treated as single-lead.
-        if (ModeManager.filterMode == EcgWaveType.ECG) {
+        if (ModeManager.getFilterMode() == EcgWaveType.ECG) {
             updateTabHighlight(isSingleLeadSelected = false)
-            ModeSyncDiagnostics.logRealtimeChannels(ecgViewHelper.mode, "applyEcgModeFromSettings_ecg")
+            ModeSyncDiagnostics.logRealtimeChannels(ecgViewHelper.getBaseEcgView().channelSize, "applyEcgModeFromSettings_ecg")
         } else {
             updateTabHighlight(isSingleLeadSelected = true)
-            ModeSyncDiagnostics.logRealtimeChannels(ecgViewHelper.mode, "applyEcgModeFromSettings_resp")
+            ModeSyncDiagnostics.logRealtimeChannels(ecgViewHelper.getBaseEcgView().channelSize, "applyEcgModeFromSettings_resp")
         }
     }
 
     fun initWaveformView() {
-        views.ecgView.currentMv = BaseEcgView.GridScale.GRID0_10
-        views.ecgView.currentSpeed = BaseEcgView.SpeedSetting.SPEED25
+        views.ecgView.setCurrentMv(BaseEcgView.GridScale.GRID0_10)
+        views.ecgView.setCurrentSpeed(BaseEcgView.SpeedSetting.SPEED25)
         views.ecgView.showGainText(views.tvMmEcg)
         views.ecgView.showSpeedText(views.tvSpeedEcg)
-        ecgViewHelper.attach(views.ecgView)
+        ecgViewHelper.setBaseEcgView(views.ecgView)
         applyEcgModeFromSettings()
     }
 
@@ -143,16 +142,16 @@ class AnalysisHostController(
      */
     fun stopMonitoring() {
         unregisterPacketListener()
-        ecgViewHelper.stop()
+        ecgViewHelper.destroy()
     }
 
     fun resumeMonitoring() {
-        ecgViewHelper.attach(views.ecgView)
+        ecgViewHelper.setBaseEcgView(views.ecgView)
         ModeSyncDiagnostics.resetWaveSession("resumeWaveformDrawing")
         EcgManager.releaseDevice()
         registerPacketListener()
         views.ecgView.clearQueues()
-        ecgViewHelper.start()
+        ecgViewHelper.startRefreshEcgInCurrentThread()
         // Posted so updateData runs later on the view's thread, after the queues are cleared and
         // start() has been called.
         views.ecgView.post { startDrawing() }
@@ -160,8 +159,8 @@ class AnalysisHostController(
     }
 
     fun pauseMonitoring() {
-        ecgViewHelper.attach(views.ecgView)
-        ecgViewHelper.start()
+        ecgViewHelper.setBaseEcgView(views.ecgView)
+        ecgViewHelper.startRefreshEcgInCurrentThread()
     }
 
     private fun startDrawing() {
@@ -239,7 +238,7 @@ class AnalysisHostController(
             views.tvThreeEcg.setTextColor(ContextCompat.getColor(context, R.color.text_default_color))
             views.tvOneEcg.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
             views.tvThreeEcg.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            ecgViewHelper.setMode(1)
+            ecgViewHelper.setChannelSize(1)
             views.tvThreeEcg.visibility = View.GONE
             views.tvOneEcg.visibility = View.VISIBLE
         } else {
@@ -247,7 +246,7 @@ class AnalysisHostController(
             views.tvThreeEcg.setTextColor(ContextCompat.getColor(context, R.color.text_333333))
             views.tvOneEcg.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             views.tvThreeEcg.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-            ecgViewHelper.setMode(3)
+            ecgViewHelper.setChannelSize(3)
             views.tvThreeEcg.visibility = View.VISIBLE
             views.tvOneEcg.visibility = View.GONE
         }

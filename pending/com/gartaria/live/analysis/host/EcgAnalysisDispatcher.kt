@@ -8,7 +8,7 @@ import com.gartaria.live.analysis.modules.MotionInfoModule
 import com.gartaria.live.analysis.modules.ReportHeaderRenderer
 import com.gartaria.live.analysis.modules.WarningBarBinder
 import com.gartaria.live.bean.entity.device.DeviceEcgAnalysisResultEntity
-import com.gartaria.live.viewmodel.HeartRateDialog
+import com.gartaria.live.viewmodel.EcgViewModel
 
 /**
  * 心电分析统一渲染分发器。
@@ -16,7 +16,7 @@ import com.gartaria.live.viewmodel.HeartRateDialog
  * 实时/历史两种场景的差异通过 [EcgAnalysisDelegate] 抽象，
  * 调用方只需实现接口即可复用同一套流程。
  */
-class EcgAnalysisDispatcher(private val viewModel: HeartRateDialog) {
+class EcgAnalysisDispatcher(private val viewModel: EcgViewModel) {
 
     interface EcgAnalysisDelegate {
         fun onPrepare()

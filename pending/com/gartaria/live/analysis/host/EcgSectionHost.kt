@@ -43,7 +43,7 @@ class EcgSectionHost(
     private fun selectSegment(index: Int) {
         if (index < 0) return
         views.ecgEventSegmentList.selectedIndex = index
-        views.ecgView.selectSegment(index, true)
+        views.ecgHistory.selectSegment(index, true)
     }
 
     /** 事件段时间线 + 最严重索引选中 + 滚动 / 选中同步 + ECGShowView 接同一份段落。 */
@@ -57,7 +57,7 @@ class EcgSectionHost(
 
         // The segments are set even when the list is empty, so segments from an earlier render are
         // replaced.
-        views.ecgView.setEventSegments(segments)
+        views.ecgHistory.setEventSegments(segments)
 
         val listView = views.ecgEventSegmentList
         // With no segments, the index is reset, the list is hidden and emptied, and the viewport
@@ -66,7 +66,7 @@ class EcgSectionHost(
             currentSegmentIndex = -1
             listView.visibility = View.GONE
             listView.setData(emptyList())
-            views.ecgView.setOnViewportChangedListener(null)
+            views.ecgHistory.setOnViewportChangedListener(null)
             return
         }
 
@@ -76,20 +76,20 @@ class EcgSectionHost(
         // restores the auto-selected segment, not the last clicked one.
         listView.setOnSegmentClickListener { index, _ ->
             listView.selectedIndex = index
-            views.ecgView.selectSegment(index, true)
+            views.ecgHistory.selectSegment(index, true)
         }
         // List scrolling drives the ECG view, and ECG viewport changes drive the list's scroll and
         // scale. Together this is a two-way sync.
         listView.setOnHorizontalScrollListener(object : EcgEventSegmentListView.HorizontalScrollListener {
             override fun onScroll2(velocityX: Float) {
-                views.ecgView.stopAndScroll(velocityX)
+                views.ecgHistory.stopAndScroll(velocityX)
             }
 
             override fun onFling2(velocityX: Float) {
-                views.ecgView.fling2(velocityX)
+                views.ecgHistory.fling2(velocityX)
             }
         })
-        views.ecgView.setOnViewportChangedListener { left, right ->
+        views.ecgHistory.setOnViewportChangedListener { left, right ->
             listView.setScrollAndScale(left, right)
         }
 

@@ -20,8 +20,8 @@ object DiseaseTendencyRenderer {
         // they keep the previous render's state.
         if (list.isNullOrEmpty()) return
 
-        deps.diseaseAdapter.setFirstExpanded(isFirstExpanded)
-        deps.diseaseAdapter.setSecondExpanded(isSecondExpanded)
+        deps.diseaseAdapter.setPlaceholder(isFirstExpanded)
+        deps.diseaseAdapter.setHighlighted(isSecondExpanded)
         deps.diseaseAdapter.setList(list)
 
         updateCardBackground(

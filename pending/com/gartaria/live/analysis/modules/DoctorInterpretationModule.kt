@@ -18,7 +18,7 @@ object DoctorInterpretationModule {
         val interpretation = data.doctorInterpretationVo
         if (interpretation == null || !EcgReportTextHelper.hasDoctorReportStatus(interpretation)) {
             deps.views.rvManualInterpretSymptoms.visibility = View.GONE
-            deps.requestWarningProgress.setList(emptyList())
+            deps.manualSymptomAdapter.setList(emptyList())
             return false
         }
 
@@ -26,7 +26,7 @@ object DoctorInterpretationModule {
         val showText = EcgReportTextHelper.getDoctorInterpretText(deps.context, interpretation, doctorName)
         if (showText.isNullOrBlank()) {
             deps.views.rvManualInterpretSymptoms.visibility = View.GONE
-            deps.requestWarningProgress.setList(emptyList())
+            deps.manualSymptomAdapter.setList(emptyList())
             return false
         }
 
@@ -55,12 +55,12 @@ object DoctorInterpretationModule {
         if (EcgReportTextHelper.isDiseaseInterpret(interpretation)) {
             deps.views.tvManualInterpretConclusion.visibility = View.GONE
             deps.views.rvManualInterpretSymptoms.visibility = View.VISIBLE
-            deps.requestWarningProgress.setList(interpretation.symptoms)
+            deps.manualSymptomAdapter.setList(interpretation.symptoms)
         } else {
             deps.views.tvManualInterpretConclusion.visibility = View.VISIBLE
             deps.views.tvManualInterpretConclusion.text = showText
             deps.views.rvManualInterpretSymptoms.visibility = View.GONE
-            deps.requestWarningProgress.setList(emptyList())
+            deps.manualSymptomAdapter.setList(emptyList())
         }
         return true
     }

@@ -33,11 +33,11 @@ object EcgDoctorReportModule {
                 deps.views.tvMachineInterpretHeartRate,
                 deps.context,
                 if (interpretAlreadyBound) "--" else data.avgHeartRate?.takeIf { it.isNotBlank() } ?: "--",
-                showAverage = showStandaloneHeartRate || EcgReportTextHelper.isDiseaseOrNoiseStatus(doctorStatus),
+                isCritical = showStandaloneHeartRate || EcgReportTextHelper.isDiseaseOrNoiseStatus(doctorStatus),
             )
-            deps.resolveDeviceLeave.setList(data.reportDiagnoseVoList)
+            deps.machineInterpretAdapter.setList(data.reportDiagnoseVoList)
         } else {
-            deps.resolveDeviceLeave.setList(emptyList())
+            deps.machineInterpretAdapter.setList(emptyList())
         }
         // Runs on both branches, so tvDate is always hidden after render.
         deps.views.tvDate.visibility = View.GONE

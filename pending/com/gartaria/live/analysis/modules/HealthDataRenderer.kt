@@ -28,16 +28,16 @@ object HealthDataRenderer {
         if (!deps.historyMode) return
         // When no respiratory entry is found, this returns without writing the breathe views, so
         // they keep their earlier text.
-        val res = RespiratoryAnalysisFinder.findRespiratoryAnalysis(
+        val res = RespiratoryAnalysisFinder.find(
             deps.context,
             data.healthDataAnalysis
         ) ?: return
 
         VitalValueFormatter.showNumberText(
             context = deps.context,
-            tvValue = deps.views.tvBreatheValue,
-            tvUnit = deps.views.tvBreatheUnit,
-            value = res.value
+            valueView = deps.views.tvBreatheValue,
+            unitView = deps.views.tvBreatheUnit,
+            raw = res.value
         )
     }
 
@@ -55,7 +55,7 @@ object HealthDataRenderer {
         // spelling is caught.
         val modifiedList = list.map { item ->
             if (item.name == context.getString(R.string.heart_age_title) || item.name == "心脏年龄") {
-                item.isHeartAge = true
+                item.heartAge = true
                 item.heartAgeVis = true
             }
             item
@@ -69,8 +69,8 @@ object HealthDataRenderer {
         // The group header always goes last, so the adapter gets list.size + 1 entries.
         modifiedList.add(addItem)
 
-        deps.ecgParamsAdapter.setFirstExpanded(isFirstExpanded)
-        deps.ecgParamsAdapter.setSecondExpanded(isSecondExpanded)
+        deps.ecgParamsAdapter.setDimmed(isFirstExpanded)
+        deps.ecgParamsAdapter.setFlagged(isSecondExpanded)
         deps.ecgParamsAdapter.setList(modifiedList)
     }
 

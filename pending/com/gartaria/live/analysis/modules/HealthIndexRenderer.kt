@@ -16,8 +16,8 @@ object HealthIndexRenderer {
         // A null or empty list leaves the adapter showing its previous items and expansion state.
         if (list.isNullOrEmpty()) return
 
-        deps.healthIndexAdapter.setFirstExpanded(isFirstExpanded)
-        deps.healthIndexAdapter.setSecondExpanded(isSecondExpanded)
+        deps.healthIndexAdapter.setEmpty(isFirstExpanded)
+        deps.healthIndexAdapter.setGrayed(isSecondExpanded)
         deps.healthIndexAdapter.setList(data.healthIndexAnalysis)
     }
 }

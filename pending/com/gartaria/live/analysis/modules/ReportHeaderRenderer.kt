@@ -148,7 +148,7 @@ object ReportHeaderRenderer {
         val model = ReportHeaderFormatter.buildHeaderModel(deps.context, latest)
         // The monitoring summary and the plain title set the same 15sp dark normal style. A null
         // plainTitle gives empty text.
-        if (model.isUseMonitoringSummary) {
+        if (model.useMonitoringSummary) {
             SummaryTextRenderer.render(
                 dataType = model.dataTypeForSummary,
                 total = model.monitorTotal,
@@ -205,7 +205,7 @@ object ReportHeaderRenderer {
         }
 
         // With no lines the row is hidden even though renderRiskHeader had just made it visible.
-        if (!lines.hasContent()) {
+        if (!lines.hasContent) {
             views.llLatestAnalysis.visibility = View.GONE
             views.tvLatestAnalysis.text = ""
         } else {
@@ -236,8 +236,8 @@ object ReportHeaderRenderer {
     /** 拼接时间与风险名称：时间为灰色，风险名称按颜色键取色（默认灰）。 */
     private fun buildSpannedLines(lines: RiskLinesBuilder.Lines): CharSequence {
         val grey = Color.parseColor("#999999")
-        val timeText = lines.time ?: ""
-        val riskText = lines.riskLabel ?: ""
+        val timeText = lines.secondLineTime ?: ""
+        val riskText = lines.secondLineRiskLabel ?: ""
         // With both parts empty this returns an empty string with no separator.
         if (timeText.isEmpty() && riskText.isEmpty()) return ""
         val sb = SpannableStringBuilder()
@@ -258,7 +258,7 @@ object ReportHeaderRenderer {
             val riskStart = sb.length
             sb.append(riskText)
             // An unknown or null colour key falls back to grey.
-            val riskColor = RiskColorHelper.getRiskColor(lines.riskColorKey) ?: grey
+            val riskColor = RiskColorHelper.getRiskColor(lines.secondLineRiskColorKey) ?: grey
             sb.setSpan(ForegroundColorSpan(riskColor), riskStart, sb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return sb

@@ -24,7 +24,7 @@ import com.whoyx.health.app.device.R
 import app.diagnostic.BreatheItem
 import app.diet.MessageEvent
 import navigation.ActivityNavigator
-import analyzer.RespAnalyzer
+import com.gartaria.live.ecg.helper.EcgViewHelper
 import app.ecg.modesync.ModeSyncDiagnostics
 import ecg.broadcast.EcgDispatcher
 import ecg.broadcast.EcgSubscriber
@@ -74,14 +74,14 @@ class BreatheActivity : BaseActivity<ActivityBreatheBinding, BaseViewModel>() {
     restored = false
     RespApneaGlobalCoordinator.setBreathePageActive(true)
     RespApneaGlobalCoordinator.addListener(countRefreshTask)
-    BreathePrepStatusCoordinator.setStatusListener(prepStatusListener)
+    BreathePrepStatusCoordinator.statusListener = prepStatusListener
     refreshApneaCountNow()
     updateConnectionState()
   }
 
   override fun onPause() {
     RespApneaGlobalCoordinator.removeListener(countRefreshTask)
-    BreathePrepStatusCoordinator.setStatusListener(null)
+    BreathePrepStatusCoordinator.statusListener = null
     BreathePrepStatusCoordinator.stop()
     if (leavingForApnea) {
       super.onPause()
@@ -114,10 +114,10 @@ class BreatheActivity : BaseActivity<ActivityBreatheBinding, BaseViewModel>() {
 
   @Subscribe
   fun onEvent(event: MessageEvent) {
-    when (event.c()) {
+    when (event.type) {
       "connect", "dis_connect" -> updateConnectionState()
       "resp_value" -> {
-        val value = event.b() as Int
+        val value = event.data as Int
         runOnUiThread {
           // 呼吸暂停计数由全局 Coordinator 刷新
         }
@@ -126,7 +126,7 @@ class BreatheActivity : BaseActivity<ActivityBreatheBinding, BaseViewModel>() {
   }
 
   private fun updateConnectionState() {
-    if (WhSdkBridge.isConnected) {
+    if (WhSdkBridge.isConnected()) {
       dataBinding.llWaveConnectOverlay.visibility = View.GONE
       if (ecgStarted) {
         restartEcgIfConnected()
@@ -145,16 +145,16 @@ class BreatheActivity : BaseActivity<ActivityBreatheBinding, BaseViewModel>() {
 
   private fun restartEcgIfConnected() {
     if (!ecgStarted) return
-    if (!WhSdkBridge.isConnected) return
-    breatheAnalyzer.attachEcgView(dataBinding.ecgView)
-    breatheAnalyzer.startAnalysis()
+    if (!WhSdkBridge.isConnected()) return
+    breatheAnalyzer.setBaseEcgView(dataBinding.ecgView)
+    breatheAnalyzer.startRefreshEcgInCurrentThread()
   }
 
   private fun feedHeartRate() {
     val nowSec = ElapsedClock.elapsedSecondsOrNull()
     if (nowSec != null) {
       respFilter.start(nowSec)
-    } else if (!respFilter.isActive) {
+    } else if (!respFilter.isActive()) {
       respFilter.stop()
     }
   }
@@ -176,7 +176,7 @@ class BreatheActivity : BaseActivity<ActivityBreatheBinding, BaseViewModel>() {
       feedHeartRate()
       EcgDispatcher.subscribe(ecgCallback)
       dataBinding.ecgView.updateData()
-      breatheAnalyzer.startAnalysis()
+      breatheAnalyzer.startRefreshEcgInCurrentThread()
       EcgManager.addStateListener(respListener)
     }
     BreathePrepStatusCoordinator.start(this)
@@ -236,7 +236,7 @@ class BreatheActivity : BaseActivity<ActivityBreatheBinding, BaseViewModel>() {
   }
 
   private fun bindEcgView() {
-    breatheAnalyzer.attachEcgView(dataBinding.ecgView)
+    breatheAnalyzer.setBaseEcgView(dataBinding.ecgView)
   }
 
   private fun setupRecycler() {
@@ -263,13 +263,13 @@ class BreatheActivity : BaseActivity<ActivityBreatheBinding, BaseViewModel>() {
     apneaIndex = items.indexOfFirst { it.title == getString(R.string.apnea) }
   }
 
-  private val breatheAnalyzer = RespAnalyzer()
+  private val breatheAnalyzer = EcgViewHelper()
   private var heartRateIndex = -1
   private var apneaIndex = -1
   private val items = mutableListOf<BreatheItem>()
 
   private fun filterPacket(source: EcgPacketBean): EcgPacketBean {
-    if (!respFilter.isActive) return source
+    if (!respFilter.isActive()) return source
     val filtered = EcgPacketBean().apply {
       sequence = source.sequence
       customId = source.customId
@@ -319,8 +319,7 @@ class BreatheActivity : BaseActivity<ActivityBreatheBinding, BaseViewModel>() {
   private val ecgCallback = object : EcgSubscriber {
     override fun onPacket(packetBean: EcgPacketBean) {
       if (ModeManager.getFilterMode() != EcgWaveType.RESP) return
-      breatheAnalyzer.clearWindow()
-      breatheAnalyzer.feed(filterPacket(packetBean))
+      breatheAnalyzer.addData(filterPacket(packetBean))
     }
 
     override fun onStop() {
@@ -331,8 +330,8 @@ class BreatheActivity : BaseActivity<ActivityBreatheBinding, BaseViewModel>() {
   }
 
   private var respListener: EcgManager.EcgStateListener = object : EcgManager.EcgStateListener {
-    override fun onReloadRequested() {
-      runOnUiThread { viewModel.reload() }
+    override fun onReportUpdated() {
+      runOnUiThread { refreshApneaCountNow() }
     }
 
     override fun onHeartRate(heartRate: String) {
@@ -355,7 +354,7 @@ class BreatheActivity : BaseActivity<ActivityBreatheBinding, BaseViewModel>() {
       }
     }
 
-    override fun onIdle() {
+    override fun onUploadBegin() {
     }
   }
 

@@ -16,7 +16,7 @@ import com.gartaria.live.bean.entity.device.DeviceEntity
 import com.gartaria.live.databinding.FragmentMainDeviceLayoutBinding
 import com.gartaria.live.ecg.ecgmanager.EcgManager
 import com.gartaria.live.ecg.offline.SyncInterruptDialogs
-import com.gartaria.live.ecg.sdkbridge.EcgSdkBridge
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge as EcgSdkBridge
 import com.gartaria.live.manager.TrackManager
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.ui.frame.BaseFragment
@@ -65,7 +65,7 @@ class DeviceFragment : BaseFragment<FragmentMainDeviceLayoutBinding, EcgViewMode
     private var connecting = false
 
     private var connectListener: EcgManager.EcgListener = object : EcgManager.EcgListener {
-        override fun onStatusChanged(status: Int) {}
+        override fun onRssiChanged(rssi: Int) {}
         override fun onBatteryChanged(battery: Int) {
             activity?.runOnUiThread {
                 for ((idx, entity) in adapter.data.withIndex()) {
@@ -99,12 +99,12 @@ class DeviceFragment : BaseFragment<FragmentMainDeviceLayoutBinding, EcgViewMode
 
         dataBinding.llRootAdd.setOnClickListener { openAddDevice(1) }
 
-        viewModel.getDeviceList2().observe(viewLifecycleOwner, { data ->
+        viewModel.deviceList.observe(viewLifecycleOwner, { data ->
             adapter.setList(data.toList())
             updateExpandVisibility()
         })
 
-        viewModel.getScanResults().observe(viewLifecycleOwner) {
+        viewModel.scanResults.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 EcgManager.addListener(connectListener)
             }
@@ -189,7 +189,7 @@ class DeviceFragment : BaseFragment<FragmentMainDeviceLayoutBinding, EcgViewMode
      * 打开VIP页面
      */
     fun openVip(position:Int) {
-        VipActivity.launcher.startWithDevice(
+        VipActivity.startWithDevice(
             requireContext(),
             adapter.data[position]
         )
@@ -210,7 +210,7 @@ class DeviceFragment : BaseFragment<FragmentMainDeviceLayoutBinding, EcgViewMode
 
             "device_list_local_refresh" -> {
                 activity?.runOnUiThread {
-                    viewModel.fetchDevices()
+                    viewModel.fetchDeviceList()
                 }
                 return
             }
@@ -225,7 +225,7 @@ class DeviceFragment : BaseFragment<FragmentMainDeviceLayoutBinding, EcgViewMode
      */
     private fun checkPermissions() {
         PermissionUtils2.requestScanConnect(requireActivity()) { granted ->
-            viewModel.fetchDevices()
+            viewModel.fetchDeviceList()
         }
     }
 
@@ -318,10 +318,10 @@ class DeviceFragment : BaseFragment<FragmentMainDeviceLayoutBinding, EcgViewMode
             val prevName = bridge.getDeviceName()
             val prevMac = bridge.getMacAddress()
             val delayedConnect = DelayedConnect(disconnectDelay, this, address, name)
-            bridge.runDisconnectWithSync(
-                reason = SyncInterruptDialogs.OfflineEcgAction.SWITCH_DEVICE,
-                onDisconnected = DisconnectThenConnect(prevName, prevMac, delayedConnect),
-                onFailed = connectDelayAction
+            bridge.disconnect(
+                syncScenario = SyncInterruptDialogs.SyncScenario.SWITCH_DEVICE,
+                afterDisconnectRequested = DisconnectThenConnect(prevName, prevMac, delayedConnect),
+                onCancel = connectDelayAction
             )
         } else {
             Handler(Looper.getMainLooper()).postDelayed({ startConnect(address, name) }, disconnectDelay)
@@ -431,7 +431,7 @@ class DeviceFragment : BaseFragment<FragmentMainDeviceLayoutBinding, EcgViewMode
             eventName = "page_device_enter",
             payload = buildPayload("page", "page_enter", "impression")
         )
-        viewModel.fetchDevices()
+        viewModel.fetchDeviceList()
         if (EcgSdkBridge.isConnected()) {
             EcgManager.addListener(connectListener)
             EcgManager.resume()
@@ -445,12 +445,12 @@ class DeviceFragment : BaseFragment<FragmentMainDeviceLayoutBinding, EcgViewMode
      */
     fun disconnectDevice(position: Int) {
         val ctx = BaseActivity.currentContext() ?: requireContext()
-        SyncInterruptDialogs.showInterruptConfirm(ctx, {
+        SyncInterruptDialogs.showInterruptConfirm(ctx, SyncInterruptDialogs.SyncScenario.DISCONNECT, {
             val name = adapter.data[position].name
             val address = adapter.data[position].address
             DevicePrefs.saveDevice(name, if (address != null) address else "", 2)
             EventBus.getDefault().post("dis_connect")
-            EcgSdkBridge.runDisconnectWithSync(userInitiated = true)
+            EcgSdkBridge.disconnect(ignoreSyncState = true)
             adapter.notifyItemChanged(position, 300)
         })
     }

@@ -130,7 +130,7 @@ class DeviceManagerActivity : BaseActivity<ActivityDeviceManagerAcitivityBinding
 
     override fun initListeners() {
         super.initListeners()
-        viewModel.getOtaInfo().observe(this) { response ->
+        viewModel.otaInfo.observe(this) { response ->
             otaResponse = response
             checkFirmwareVersion()
         }
@@ -147,9 +147,9 @@ class DeviceManagerActivity : BaseActivity<ActivityDeviceManagerAcitivityBinding
             ToastUtils.showMessage("固件升级成功")
             finish()
         } else if (any is MessageEvent) {
-            if (any.code() == "sn_code") {
+            if (any.type == "sn_code") {
                 runOnUiThread {
-                    dataBinding.tvSn.text = any.sn()
+                    dataBinding.tvSn.text = any.data?.toString()
                 }
             }
         }
@@ -192,9 +192,9 @@ class DeviceManagerActivity : BaseActivity<ActivityDeviceManagerAcitivityBinding
         DialogUtil.showTitledPicker(
             this,
             title = getString(R.string.auto_shutdown),
-            layoutResId = R.layout.view_menu_picker_dialog,
-            initValue = autoShutdownMinutes,
-            onConfirm = { index, minutes ->
+            callId = R.layout.view_menu_picker_dialog,
+            defaultValue = autoShutdownMinutes,
+            onOk = { index, minutes ->
                 Log.d("toAutoSthDownDialog","toAutoSthDownDialog: $index/$minutes")
                 EcgManager.setAutoShutdown(
                     powerOffTimeout = minutes,
@@ -211,11 +211,11 @@ class DeviceManagerActivity : BaseActivity<ActivityDeviceManagerAcitivityBinding
     fun showResetDeviceDialog() {
         DialogUtil.showMessageWithButtons(
             title = "重置设备",
-            msgText = "测试功能，是否需要重置设备？",
-            leftText = getString(R.string.cancel),
-            rightText = getString(R.string.ok),
-            onLeft = {},
-            onRight = {
+            message = "测试功能，是否需要重置设备？",
+            cancelText = getString(R.string.cancel),
+            okText = getString(R.string.ok),
+            onCancle = {},
+            onOk = {
                 EcgManager.resetDevice(
                     onSuccess = { ToastUtils.showMessage("重置成功") },
                     onError = { msg -> ToastUtils.showMessage(msg) }
@@ -226,11 +226,11 @@ class DeviceManagerActivity : BaseActivity<ActivityDeviceManagerAcitivityBinding
     fun showFlashOffDialog(){
         DialogUtil.showMessageWithButtons(
             title = "关闭flash",
-            msgText = "测试功能，是否需要关闭flash？",
-            leftText = getString(com.whoyx.health.app.device.R.string.cancel),
-            rightText = getString(com.whoyx.health.app.device.R.string.ok),
-            onLeft = { },
-            onRight = {
+            message = "测试功能，是否需要关闭flash？",
+            cancelText = getString(com.whoyx.health.app.device.R.string.cancel),
+            okText = getString(com.whoyx.health.app.device.R.string.ok),
+            onCancle = { },
+            onOk = {
                 EcgManager.setFlashMode(
                     mode = 2,
                     onSuccess = {
@@ -248,9 +248,9 @@ class DeviceManagerActivity : BaseActivity<ActivityDeviceManagerAcitivityBinding
         DialogUtil.showTitledNumberDialog(
             context = this,
             title = getString(R.string.sos_settings),
-            layoutResId = R.layout.view_menu_picker_dialog,
-            initValue = sosWarningValue,
-            onConfirm = { index, value ->
+            callId = R.layout.view_menu_picker_dialog,
+            defaultValue = sosWarningValue,
+            onOk = { index, value ->
                 Log.d("toSOSDialog","toSOSDialog: $index/$value")
                 EcgManager.setAutoShutdown(
                     powerOffTimeout = autoShutdownMinutes,
@@ -269,9 +269,9 @@ class DeviceManagerActivity : BaseActivity<ActivityDeviceManagerAcitivityBinding
         DialogUtil.showTitledIntPicker(
             context = this,
             title = getString(R.string.light_control),
-            layoutResId = R.layout.view_menu_picker_dialog,
-            initValue = lightState,
-            onConfirm = { position, item ->
+            callId = R.layout.view_menu_picker_dialog,
+            defaultValue = lightState,
+            onOk = { position, item ->
                 Log.d("toLightDialog","toLightDialog: $position/$item")
                 EcgManager.setLightMode(
                     mode = position,
@@ -287,17 +287,17 @@ class DeviceManagerActivity : BaseActivity<ActivityDeviceManagerAcitivityBinding
                     onError = { msg -> ToastUtils.showMessage(msg) }
                 )
             },
-            onCancel = {}
+            onCancle = {}
         )
     }
 
     private fun showOtaDownloadDialog() {
         DialogUtil.showOtaDialog(
-            response = otaResponse,
-            activity = this,
-            layoutResId = R.layout.dialog_ota_download,
-            onMinimize = { isResetting = true },
-            onClose = {}
+            otaRespose = otaResponse,
+            context = this,
+            layoutId = R.layout.dialog_ota_download,
+            onOk = { isResetting = true },
+            onCancle = {}
         )
     }
 

@@ -8,7 +8,7 @@ internal class DisconnectThenConnect(
     private val connectAfterDelay: () -> Boolean
 ) : () -> Unit {
     override fun invoke() {
-        DevicePrefs.saveDevice(prevName ?: "", prevMac, 2)
+        DevicePrefs.saveDevice(prevName ?: "", prevMac ?: "", 2)
         connectAfterDelay()
     }
 }

@@ -36,8 +36,8 @@ class FullTimeEcgReportActivity :
      */
     var isSeekBarTouching = false
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListeners() {
+        super.initListeners()
         viewModel.apply {
 
             ecgAnalysisResult.observe(this@FullTimeEcgReportActivity) {
@@ -57,7 +57,7 @@ class FullTimeEcgReportActivity :
                 // 根据SeekBar进度设置不同的增益值：progress=0为10mm/mV，其余为20mm/mV
                 val gainValue = if (progress == 0) 10f else 20f
                 // 根据选定的增益值，设置控件的垂直缩放比例
-                dataBinding.fullTimeEcgview.setVerticalScaleFactor(gainValue / 10f)
+                dataBinding.fullTimeEcgview.verticalScaleFactor = gainValue / 10f
                 dataBinding.gainText.text = "当前增益: ${gainValue}mm/mV"
                 // 更新控件显示
                 dataBinding.fullTimeEcgview.invalidate()

@@ -34,11 +34,11 @@ class LogcatActivity : BaseActivity<ActivityLogcatBinding, AppViewModel>() {
 
   @Subscribe
   fun onEvent(event: MessageEvent) {
-    when (event.c()) {
+    when (event.type) {
       "sn_logcat" -> runOnUiThread {
         dataBinding.rvMain.appendItem(
             adapter,
-            event.b() as DeviceLogcatModel
+            event.data as DeviceLogcatModel
         )
       }
     }

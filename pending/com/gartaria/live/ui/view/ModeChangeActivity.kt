@@ -54,40 +54,40 @@ class ModeChangeActivity : BaseActivity<ActivityModeChangeBinding, AppViewModel>
 
     // 创建心电、呼吸、自动三种模式项。
     private fun buildModeItems() {
-        // isSelected is a lambda rather than a stored flag, so every rebind reads the current mode
+        // checkAction is a lambda rather than a stored flag, so every rebind reads the current mode
         // from ModeManager and notifyDataSetChanged alone moves the selection mark.
         modeItems.addAll(
             listOf(
                 ModeItem(
                     title = getString(R.string.ecg_monitoring),
-                    desc = getString(R.string.ecg_monitoring_desc),
-                    dataProvider = MonitorMode.ECG,
-                    isSelected = {
+                    description = getString(R.string.ecg_monitoring_desc),
+                    mode = MonitorMode.ECG,
+                    checkAction = {
                         ModeManager.getCurrentOperationMode() == ModeManager.OperationMode.ECG_MODE
                     },
-                    onSelect = {
+                    fixAction = {
                         ModeManager.switchOperationMode(ModeManager.OperationMode.ECG_MODE)
                     }
                 ),
                 ModeItem(
                     title = getString(R.string.resp_monitoring),
-                    desc = getString(R.string.resp_monitoring_desc),
-                    dataProvider = MonitorMode.RESP,
-                    isSelected = {
+                    description = getString(R.string.resp_monitoring_desc),
+                    mode = MonitorMode.RESP,
+                    checkAction = {
                         ModeManager.getCurrentOperationMode() == ModeManager.OperationMode.RESP_MODE
                     },
-                    onSelect = {
+                    fixAction = {
                         ModeManager.switchOperationMode(ModeManager.OperationMode.RESP_MODE)
                     }
                 ),
                 ModeItem(
                     title = getString(R.string.auto_switch_mode),
-                    desc = getString(R.string.auto_switch_mode_desc),
-                    dataProvider = MonitorMode.AUTO,
-                    isSelected = {
+                    description = getString(R.string.auto_switch_mode_desc),
+                    mode = MonitorMode.AUTO,
+                    checkAction = {
                         ModeManager.getCurrentOperationMode() == ModeManager.OperationMode.AUTO_MODE
                     },
-                    onSelect = {
+                    fixAction = {
                         ModeManager.switchOperationMode(ModeManager.OperationMode.AUTO_MODE)
                     }
                 )
@@ -117,13 +117,13 @@ class ModeChangeActivity : BaseActivity<ActivityModeChangeBinding, AppViewModel>
         // The mode changes only inside onSupported; when the check fails, the current mode and the
         // list stay as they are.
         ModeManager.runIfFirmwareSupported(
-            failMessage = "设备不支持切换监测模式",
-            onSupported = {
+            message = "设备不支持切换监测模式",
+            onSuccess = {
                 ModeManager.switchOperationMode(mode)
                 // 刷新列表选中状态
                 adapter.notifyDataSetChanged()
             },
-            onUnsupported = {
+            onFailure = {
                 // 设备不支持，不做任何操作
             }
         )

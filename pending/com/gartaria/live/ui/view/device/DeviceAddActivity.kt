@@ -19,7 +19,7 @@ import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.manager.TrackManager
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.utils.LogUtils
-import com.gartaria.live.utils.PermissionUtils
+import com.gartaria.live.utils.NetworkUtils
 import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.viewmodel.EcgViewModel
 import com.gartaria.wh.sdk.error.SdkError
@@ -51,9 +51,9 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
     lateinit var enableBluetooth: ActivityResultLauncher<Intent>
 
     private var connectListener = object : EcgManager.EcgListener {
-        override fun onStatusChanged(status: Int) { }
+        override fun onRssiChanged(rssi: Int) { }
 
-        override fun onBatteryLevel(battery: Int) {
+        override fun onBatteryChanged(battery: Int) {
             runOnUiThread { dataBinding.tvBattery.text = getString(R.string.battery_level, battery) }
         }
     }
@@ -91,7 +91,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
                     bluetoothRequestDenied = false
                     checkPermissionAndScan(userInitiated = true)
                     LogUtils.logError(
-                        if (PermissionUtils.isBluetoothEnabled(this)) "蓝牙已打开"
+                        if (NetworkUtils.isBluetoothEnabled()) "蓝牙已打开"
                         else "蓝牙未打开"
                     )
                 } else {
@@ -129,11 +129,11 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
 
         // The connected bar shows only while the SDK is connected and a stored entity's address
         // equals the SDK's MAC.
-        viewModel.deviceList2.observe(this) {
+        viewModel.deviceList.observe(this) {
             val lastBleAddress =
                 it.filter { deviceEntity -> WhSdkBridge.isConnected() && TextUtils.equals(
                     deviceEntity?.address,
-                    WhSdkBridge.macAddress
+                    WhSdkBridge.getMacAddress()
                 ) }
 
             lastBleAddress.forEach { entity ->
@@ -151,10 +151,10 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
      */
     private fun initBleSdk() {
         val bridge = WhSdkBridge
-        bridge.ensureInitialized()
+        bridge.initSdk(this)
 
         // 暂时关闭自动重连，搜索新设备阶段不触发重连逻辑
-        val autoReconnectEnabled = bridge.isAutoReconnectEnabled
+        val autoReconnectEnabled = bridge.isAutoReconnectEnabled()
         // The value is saved even when false, so onDestroy writes back exactly what was there
         // before.
         savedBluetoothState = autoReconnectEnabled
@@ -187,7 +187,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
 
         TrackManager.track(
             eventName = "page_add_device_enter",
-            params = buildPayload("page", "page_enter", "impression")
+            payload = buildPayload("page", "page_enter", "impression")
         )
     }
 
@@ -196,14 +196,14 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
         if (!WhSdkBridge.isConnected()) return
         // This does nothing unless connected. A denied permission is tracked with the page
         // payload.
-        checkPermissionThen({ viewModel.loadDevices(isCheckScan = true) }, PageDeniedLogger)
+        checkPermissionThen({ viewModel.loadDevices(skipScan = false) }, PageDeniedLogger)
     }
 
     /** 以用户主动方式点击/触发搜索；未开蓝牙时调起系统弹窗。 */
     fun onScanClick() {
         TrackManager.track(
             eventName = "scan_click",
-            params = buildPayload("scan", "user_click", "click")
+            payload = buildPayload("scan", "user_click", "click")
         )
         startScan(userInitiated = true)
     }
@@ -218,10 +218,10 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
     fun checkPermissionAndScan(userInitiated: Boolean) {
         TrackManager.track(
             eventName = "scan_permission_ok",
-            params = buildPayload("scan", "permission", "start", mapOf("s0" to "有蓝牙权限"))
+            payload = buildPayload("scan", "permission", "start", mapOf("s0" to "有蓝牙权限"))
         )
 
-        if (PermissionUtils.isBluetoothEnabled(applicationContext)) {
+        if (NetworkUtils.isBluetoothEnabled()) {
             viewModel.setStatusLoading()
             // Loading shows at once and the toggle runs 1000 ms later. Because it toggles, a click
             // during a scan stops the scan instead of starting one.
@@ -241,7 +241,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
 
             TrackManager.track(
                 eventName = "scan_click",
-                params = buildPayload(
+                payload = buildPayload(
                     "scan",
                     "user_click",
                     "fail",
@@ -268,7 +268,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
 
             TrackManager.track(
                 eventName = "scan_running",
-                params = buildPayload("scan", "ble_scan_start", "start", mapOf("s0" to "搜索设备中"))
+                payload = buildPayload("scan", "ble_scan_start", "start", mapOf("s0" to "搜索设备中"))
             )
 
             // A connection in progress is dropped, and the post-stop state is cleared before the
@@ -279,7 +279,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
         } else {
             TrackManager.track(
                 eventName = "scan_cancel",
-                params = buildPayload("scan", "user_cancel", "click", mapOf("s0" to "取消搜索"))
+                payload = buildPayload("scan", "user_cancel", "click", mapOf("s0" to "取消搜索"))
             )
             bridge.scheduleScanTimeout()
         }
@@ -360,8 +360,8 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
         // connecting device. The lambda reads delayTime when run, so it uses 2000.
         var delayTime = 500L
         if (bridge.isConnected() || bridge.isConnecting()) {
-            val prevName = bridge.deviceName
-            val prevMac = bridge.macAddress
+            val prevName = bridge.getDeviceName()
+            val prevMac = bridge.getMacAddress()
             delayTime = 2000L
             val connectAfterDelay = {
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -372,13 +372,13 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
             // After disconnecting, the previous device is stored and then the target connects. If
             // the disconnect is interrupted, the loading state is cleared and nothing connects.
             bridge.disconnect(
-                reason = SyncInterruptDialogs.Reason.SWITCH_DEVICE,
-                onDisconnected = DisconnectThenConnectAction(
+                syncScenario = SyncInterruptDialogs.SyncScenario.SWITCH_DEVICE,
+                afterDisconnectRequested = DisconnectThenConnectAction(
                     prevName = prevName,
                     prevMac = prevMac,
                     connectAfterDelay = connectAfterDelay
                 ),
-                onInterrupted = { viewModel?.setStatusIdle() }
+                onCancel = { viewModel?.setStatusIdle() }
             )
         } else {
             Handler(Looper.getMainLooper()).postDelayed(
@@ -392,7 +392,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
 
         TrackManager.track(
             eventName = "connect_manual_start",
-            params = buildPayload("connect_manual", "user_click", "click", mapOf("surface" to "add_device"))
+            payload = buildPayload("connect_manual", "user_click", "click", mapOf("surface" to "add_device"))
         )
 
         // The connect starts only after permission is granted, and the scan button is reset to its
@@ -404,11 +404,11 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
                 name,
                 delayCloseDevice = true,
                 object : EcgManager.ConnectCallback {
-                    override fun onConnectFail(msg: String) {
+                    override fun onConnectFailed(msg: String) {
                         this@DeviceAddActivity.onConnectFail(msg)
                         TrackManager.track(
                             eventName = "connect_manual_fail",
-                            params = buildPayload("connect_manual", "sdk_callback", "fail", mapOf("surface" to "add_device", "s0" to msg))
+                            payload = buildPayload("connect_manual", "sdk_callback", "fail", mapOf("surface" to "add_device", "s0" to msg))
                         )
                     }
 
@@ -416,7 +416,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
                         this@DeviceAddActivity.onConnectTimeout()
                         TrackManager.track(
                             eventName = "connect_manual_timeout",
-                            params = buildPayload("connect_manual", "sdk_callback", "timeout", mapOf("surface" to "add_device", "timeout_stage" to "gatt", "s0" to msg))
+                            payload = buildPayload("connect_manual", "sdk_callback", "timeout", mapOf("surface" to "add_device", "timeout_stage" to "gatt", "s0" to msg))
                         )
                     }
 
@@ -425,7 +425,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
                         runOnUiThread { finishOnConnectSuccess() }
                         TrackManager.track(
                             eventName = "connect_manual_success",
-                            params = buildPayload("connect_manual", "sdk_callback", "success", mapOf("surface" to "add_device"))
+                            payload = buildPayload("connect_manual", "sdk_callback", "success", mapOf("surface" to "add_device"))
                         )
                     }
                 }
@@ -472,7 +472,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
 
         TrackManager.track(
             eventName = "page_add_device_leave",
-            params = buildPayload("page", "page_leave", "impression")
+            payload = buildPayload("page", "page_leave", "impression")
         )
     }
 

@@ -21,16 +21,16 @@ import com.gartaria.live.adapter.ArrhythmicAnalysisAdapter
 import com.gartaria.live.adapter.ArrhythmicAnalysisAdapter2
 import com.gartaria.live.adapter.EcgAnalysisAdapter
 import com.gartaria.live.adapter.EcgSymptomAdapter
-import com.gartaria.live.adapter.ForewarningAdapter
-import com.gartaria.live.adapter.HealthIndexAdapter
+import com.gartaria.live.adapter.EcgSymptomAdapter2
+import com.gartaria.live.adapter.MonitorEventTimelineAdapter
 import com.gartaria.live.analysis.host.AnalysisHostController
 import com.gartaria.live.analysis.host.EcgActivationController
 import com.gartaria.live.analysis.host.EcgAnalysisDispatcher
-import com.gartaria.live.analysis.host.EcgSegmentLoader
+import com.gartaria.live.analysis.host.EcgSectionHost
 import com.gartaria.live.analysis.host.ReentryGuard
 import com.gartaria.live.analysis.modules.ActionButtonsBinder
 import com.gartaria.live.analysis.modules.AnalysisChartsBinder
-import com.gartaria.live.analysis.modules.FooterActionsModule
+import com.gartaria.live.analysis.modules.ViewVisibilityToggler
 import com.gartaria.live.analysis.modules.MotionInfoModule
 import com.gartaria.live.analysis.modules.ReportHeaderRenderer
 import com.gartaria.live.analysis.modules.SummaryTextRenderer
@@ -43,6 +43,7 @@ import com.gartaria.live.databinding.IncludeDeviceAnalysisRightLayoutBinding
 import com.gartaria.live.dialog.SmallDeviceDialog
 import com.gartaria.live.ecg.ecgmanager.EcgListenerRegistry
 import com.gartaria.live.ecg.ecgmanager.EcgManager
+import com.gartaria.live.ecg.helper.EcgViewHelper
 import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.ecgview.BaseEcgView
 import com.gartaria.live.ui.frame.BaseActivity
@@ -57,11 +58,9 @@ import analysis.report.DataTypeRules
 import com.gartaria.live.utils.DensityUtils
 import com.gartaria.live.utils.DeviceLevelHelper
 import com.gartaria.live.utils.GridSpacingDecoration
-import com.gartaria.live.utils.LinkRecorder
 import com.gartaria.live.utils.LogUtils
 import com.gartaria.live.utils.ModeManager
 import com.gartaria.live.utils.OssUploadUtils
-import com.gartaria.live.utils.ScanStyleHelper
 import com.gartaria.live.utils.SegmentSlicer
 import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.utils.UserSession
@@ -74,21 +73,18 @@ import app.diet.MessageEvent
 import app.ecg.modesync.ModeSyncDiagnostics
 import dialogs.AppBottomDialog
 import dialogs.AppDialog
-import ecgcache.EcgDataCache
-import foreground.ForegroundTracker
 import app.language.LanguageUtils
 import navigation.ActivityNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.storage2.SharedPrefs
-import reportui.AlgorithmCapabilityProvider
-import reportui.AnalysisLayoutBinder
-import reportui.DeviceAnalysisActionsHolder
-import reportui.DeviceAnalysisViewModelParams
+import analysis.report.AnalysisModuleActions
+import analysis.report.AnalysisViewBinder
+import analysis.report.EcgReportConfig
+import analysis.report.ReportHeaderFormatter
 import analysis.report.DeviceAnalysisViews
-import reportui.DiseaseTendencyRules
-import threadpool.ThreadPoolProxy
 import wechat.WeChatHelper
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -98,10 +94,10 @@ import java.util.concurrent.ScheduledFuture
 // ECG 报告详情页（实时连机 / 历史查看）
 class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding, EcgViewModel>(){
 
-	companion object {
+	companion object Launcher {
 		fun startWithFamilyUser(activity: Context, ecgId: String?, familyUserId: String, isHistory: Boolean) {
 			val intent = Intent(activity, DeviceAnalysisActivity::class.java)
-			intent.putExtra("", ecgId)
+			intent.putExtra("ECG_ID", ecgId)
 			intent.putExtra("FAMILY_USER_ID", familyUserId)
 			intent.putExtra("ECG_ISHISTORY", isHistory)
 			activity.startActivity(intent)
@@ -127,7 +123,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 
 	// 历史报告的波形加载：分段渲染 + OSS 下载
 	private val segmentLoader by lazy {
-		EcgSegmentLoader(
+		EcgSectionHost(
 			viewsHolder(),
 			lifecycleScope,
 			{ ecgI, ecgII, ecgIII, segment -> renderSegment(ecgI, ecgII, ecgIII, segment) },
@@ -139,32 +135,32 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 			this,
 			viewsHolder(),
 			ecgCache,
-			{ _uid },
-			{ deviceAnalysis },
-			{ entity -> updateOfflineInterpretBar(entity) },
-			{ generating -> isReportLoaded = generating },
-			{ leadOff -> onLeadOffChanged(leadOff) })
+			{ runOnUiThread(it) },
+			{ refreshLatestAction() },
+			{ updateOfflineInterpretBar(deviceAnalysis) },
+			{ isReportLoaded = false },
+			{ hours, percentage -> formatDuration(hours, percentage) })
 	}
 
-	private val resultRenderer = object : EcgAnalysisDispatcher.Callback {
-		override fun refreshShareState() {
+	private val resultRenderer = object : EcgAnalysisDispatcher.EcgAnalysisDelegate {
+		override fun onPrepare() {
 			refreshShearAi()
 		}
 
-		override fun onEditionResolved(entity: DeviceEcgAnalysisResultEntity) {
+		override fun onBeforeRender(entity: DeviceEcgAnalysisResultEntity) {
 			EcgManager.setProEdition(entity.resolvedReportEditionType() == 2)
 			EcgManager.setReportEditionType(entity.resolvedReportEditionType())
 		}
 
-		override fun isHistory(): Boolean = _isHistory
+		override val isLive: Boolean get() = _isHistory
 
-		override fun buildParams(): DeviceAnalysisViewModelParams = buildViewModelActions()
+		override val context: EcgReportConfig get() = buildViewModelActions()
 
-		override fun loadEcgData(entity: DeviceEcgAnalysisResultEntity) {
-			segmentLoader.load(entity)
+		override fun onLiveRender(entity: DeviceEcgAnalysisResultEntity) {
+			segmentLoader.render(entity)
 		}
 
-		override fun onDiseaseTendency(entity: DeviceEcgAnalysisResultEntity) {
+		override fun onHistoricalRender(entity: DeviceEcgAnalysisResultEntity) {
 			val api = WeChatHelper.getApi(this@DeviceAnalysisActivity)!!
 			if (api.isWXAppInstalled) {
 				if (!entity.diseaseTendencyAnalysis.isNullOrEmpty()) {
@@ -173,25 +169,24 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 			}
 		}
 
-		override fun isDeviceConnected(): Boolean = WhSdkBridge.isConnected()
+		override val shouldNotify: Boolean get() = WhSdkBridge.isConnected()
 	}
 
 	private val refreshLatestAction: () -> Unit = {
-		if (activationController.isActive() && !_isHistory) {
-			viewModel.refreshLatest(_familyUserId)
+		if (activationController.isActive && !_isHistory) {
+			viewModel.fetchHeartRateAndForewarning(_familyUserId)
 		}
 	}
 
 	private var _uid: String = ""
 	private var _familyUserId: String = ""
 	private var isFirstLoad = true
-	private var threadPool = ThreadPoolProxy(ThreadPoolProxy.Type.CachedThread, 1)
-	private var ecgCache = EcgDataCache()
-	private var speedSetting: BaseEcgView.EcgSpeed = BaseEcgView.EcgSpeed.SPEED25
-	private var pageLayout: BaseEcgView.EcgGain = BaseEcgView.EcgGain.GRID0_10
+	private var ecgCache = EcgViewHelper()
+	private var speedSetting: BaseEcgView.SpeedSetting = BaseEcgView.SpeedSetting.SPEED25
+	private var pageLayout: BaseEcgView.GridScale = BaseEcgView.GridScale.GRID0_10
 
 	private val forewarningLazy by lazy {
-		ForewarningAdapter().apply {
+		MonitorEventTimelineAdapter().apply {
 			setOnItemClickListener { _, _, position ->
 				val ecgId = getItem(position)?.ecgId?.trim().orEmpty()
 				if (ecgId.isEmpty()) return@setOnItemClickListener
@@ -201,9 +196,9 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 	}
 
 	private val ecgExpandedHolder by lazy {
-		EcgAnalysisAdapter().apply {
+		EcgSymptomAdapter().apply {
 			setOnItemClickListener { _, _, position ->
-				if (isLocked()) return@setOnItemClickListener
+				if (isVipLocked) return@setOnItemClickListener
 				val title = data.getOrNull(position)?.diagnoseTitle?.trim().orEmpty()
 				if (title.isEmpty()) return@setOnItemClickListener
 				SharedPrefs.putString("noun_interpretation", "EntryActivity")
@@ -215,7 +210,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 	}
 
 	private val ecgCallbackLazy by lazy {
-		EcgSymptomAdapter().apply {
+		EcgSymptomAdapter2().apply {
 			setOnItemClickListener { _, _, position ->
 				val symptomName = data.getOrNull(position)?.symptomName?.trim().orEmpty()
 				if (symptomName.isEmpty()) return@setOnItemClickListener
@@ -240,17 +235,17 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 	}
 
 	private val dimmedLazy by lazy {
-		HealthIndexAdapter().apply {
+		EcgAnalysisAdapter().apply {
 			setOnItemChildClickListener { _, view, position ->
 				if (view.id == R.id.ll_root) {
 					val analysis = data[position]
-					if ((analysis.name.contains(getString(R.string.heart_age_title)) || analysis.name == "")
+					if ((analysis.name!!.contains(getString(R.string.heart_age_title)) || analysis.name == "")
 						&& analysis.heartAgeVis == true) {
 						DialogUtil.showHeartAgeDialog(this@DeviceAnalysisActivity, R.layout.dialog_heart_age_tips,
 							{ setData(position, analysis) }, {})
-					} else if (analysis.name.contains(getString(R.string.disease_tendency_analysis))) {
+					} else if (analysis.name!!.contains(getString(R.string.disease_tendency_analysis))) {
 						DiseasePropensityAnalysisActivity.start(this@DeviceAnalysisActivity, null,
-							viewModel.currentReportId() ?: "", false, _familyUserId)
+							viewModel.ecgDataId ?: "", false, _familyUserId)
 					}
 				}
 			}
@@ -270,7 +265,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		_uid = intent.getStringExtra("").orEmpty()
+		_uid = intent.getStringExtra("ECG_ID").orEmpty()
 		_familyUserId = intent.getStringExtra("FAMILY_USER_ID").orEmpty()
 		_isHistory = intent.getBooleanExtra("ECG_ISHISTORY", false)
 
@@ -281,16 +276,16 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 
 		if (_isHistory) {
 			setTitleText(getString(R.string.ecg_analysis))
-			viewsHolder().uploadLayout.visibility = View.GONE
-			viewsHolder().speedChart.visibility = View.GONE
-			viewsHolder().tvGain.visibility = View.GONE
-			viewsHolder().tvGainHint.visibility = View.GONE
-			viewsHolder().tvSpeed.visibility = View.GONE
-			viewsHolder().tvSpeedHint.visibility = View.GONE
-			Glide.with(this).load(R.mipmap.bg_heart_history).into(viewsHolder().ivBg)
-			if (reentryGuard.canLoad()) {
-				reentryGuard.markLoading()
-				viewModel.loadReport(_uid, _familyUserId)
+			viewsHolder().rlEcgPro.visibility = View.GONE
+			viewsHolder().ecgView.visibility = View.GONE
+			viewsHolder().llGainEcg.visibility = View.GONE
+			viewsHolder().tvMmEcg.visibility = View.GONE
+			viewsHolder().llSpeedEcg.visibility = View.GONE
+			viewsHolder().tvSpeedEcg.visibility = View.GONE
+			Glide.with(this).load(R.mipmap.bg_heart_history).into(viewsHolder().imgBgHeart)
+			if (reentryGuard.isEnabled) {
+				reentryGuard.suspend()
+				viewModel.fetchECGAnalyseRequest(_uid, _familyUserId)
 			}
 		} else {
 			if (WhSdkBridge.isConnected()) {
@@ -298,43 +293,42 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 			} else {
 				setTitleText(getString(R.string.please_connect_device))
 			}
-			viewsHolder().uploadLayout.visibility = View.VISIBLE
-			ScanStyleHelper.apply(viewsHolder().fragmentScan)
-			Glide.with(this).asGif().load(R.mipmap.bg_heart).into(viewsHolder().ivBg)
+			viewsHolder().rlEcgPro.visibility = View.VISIBLE
+			Glide.with(this).asGif().load(R.mipmap.bg_heart).into(viewsHolder().imgBgHeart)
 
 			if (!EventBus.getDefault().isRegistered(this)) {
 				EventBus.getDefault().register(this)
 			}
-			hostController.init()
+			hostController.initWaveformView()
 
 			loadLatest()
 			onLeadOffChanged(EcgManager.getDeviceInfo().leadOff)
 
 			val sn = EcgManager.getDeviceInfo().sn
-			viewModel.bindDevice(sn)
+			viewModel.checkDevice(sn)
 		}
 
-		viewsHolder().ecgList.adapter = ecgExpandedHolder
-		viewsHolder().ecgList.isNestedScrollingEnabled = false
-		viewsHolder().settingsList.adapter = ecgCallbackLazy
-		viewsHolder().settingsList.isNestedScrollingEnabled = false
-		viewsHolder().forewarningFound.adapter = arrhythmicLazy
-		viewsHolder().forewarningFound.itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = true }
-		viewsHolder().forewarningFound.isNestedScrollingEnabled = false
-		viewsHolder().symptomListView.adapter = dimmedLazy
-		viewsHolder().symptomListView.isNestedScrollingEnabled = false
-		viewsHolder().symptomListView.addItemDecoration(GridSpacingDecoration(3, DensityUtils.dp2px(5f), false))
-		viewsHolder().arrhythmicList.adapter = algorithmLazy
-		viewsHolder().arrhythmicList.isNestedScrollingEnabled = false
-		viewsHolder().rvForewarning.adapter = forewarningLazy
-		viewsHolder().rvForewarning.isNestedScrollingEnabled = false
+		viewsHolder().rvHealthGuidance.adapter = ecgExpandedHolder
+		viewsHolder().rvHealthGuidance.isNestedScrollingEnabled = false
+		viewsHolder().rvManualInterpretSymptoms.adapter = ecgCallbackLazy
+		viewsHolder().rvManualInterpretSymptoms.isNestedScrollingEnabled = false
+		viewsHolder().rvAbnormal.adapter = arrhythmicLazy
+		viewsHolder().rvAbnormal.itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = true }
+		viewsHolder().rvAbnormal.isNestedScrollingEnabled = false
+		viewsHolder().rvEcgParameters.adapter = dimmedLazy
+		viewsHolder().rvEcgParameters.isNestedScrollingEnabled = false
+		viewsHolder().rvEcgParameters.addItemDecoration(GridSpacingDecoration(3, DensityUtils.dp2px(5f), false))
+		viewsHolder().rvHealthAnalysis.adapter = algorithmLazy
+		viewsHolder().rvHealthAnalysis.isNestedScrollingEnabled = false
+		viewsHolder().rvMonitorEvents.adapter = forewarningLazy
+		viewsHolder().rvMonitorEvents.isNestedScrollingEnabled = false
 
-		ecgExpandedHolder.setOnVipClickListener {
-			VipActivity.start(this, _familyUserId)
+		ecgExpandedHolder.setLockClickListener {
+			VipActivity.startWithUnionId(this, _familyUserId)
 		}
 
 		// 分享按钮 800ms 内防重复点击
-		val shareView = viewsHolder().wxShearAi
+		val shareView = mRightBinding!!.imgShare
 		var lastClickTime = 0L
 		shareView.setOnClickListener {
 			val now = System.currentTimeMillis()
@@ -343,7 +337,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 				shareReport()
 			}
 		}
-		ActionButtonsBinder.bind(buildViewModelActions())
+		ActionButtonsBinder.bindClickListeners(buildViewModelActions())
 
 		bindLeadOffButton()
 	}
@@ -389,7 +383,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 			message = getString(R.string.ecg_offline_machine_interpret_confirm),
 			cancelText = getString(R.string.cancel),
 			okText = getString(R.string.confirm_button),
-			onOk = { viewModel.requestMachineInterpret(_uid) },
+			onOk = { viewModel.triggerEcgAnalysis2(_uid, _familyUserId) },
 			onCancle = {})
 	}
 
@@ -404,7 +398,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 		}
 	}
 
-	private fun buildActions(): DeviceAnalysisActionsHolder = DeviceAnalysisActionsHolder(
+	private fun buildActions(): AnalysisModuleActions = AnalysisModuleActions(
 		{ showSpeedDialog() },
 		{ showGainDialog() },
 		{ openWarningTips() },
@@ -419,26 +413,25 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 	private fun cancelScheduled() { future?.cancel(true); future = null }
 
 	private fun activateRealtimePageUi() {
-		ModeSyncDiagnostics.mark("activateRealtimePageUi")
-		ModeSyncDiagnostics.record("activateRealtimePageUi")
-		hostController.reset()
-		activationController.addCallback(refreshLatestAction)
-		EcgManager.addDataListener(hostController.dataListener())
-		EcgManager.addStateListener(hostController.stateListener())
-		WhSdkBridge.addTimeListener(hostController.timeListener())
+		ModeSyncDiagnostics.logSessionState("activateRealtimePageUi")
+		hostController.applyEcgModeFromSettings()
+		activationController.addListener(refreshLatestAction)
+		EcgManager.addEcgListener(hostController.batteryRssiListener)
+		EcgManager.addStateListener(hostController.snapshotListener)
+		WhSdkBridge.addTimeListener(hostController.timeListener)
 	}
 
 	private fun unbindView() {
-		activationController.removeCallback(refreshLatestAction)
-		EcgManager.removeStateListener(hostController.stateListener())
-		EcgManager.removeDataListener(hostController.dataListener())
-		WhSdkBridge.removeTimeListener(hostController.timeListener())
-		hostController.release()
+		activationController.removeListener(refreshLatestAction)
+		EcgManager.removeStateListener(hostController.snapshotListener)
+		EcgManager.removeEcgListener(hostController.batteryRssiListener)
+		WhSdkBridge.removeTimeListener(hostController.timeListener)
+		hostController.stopMonitoring()
 		EcgManager.setProEdition(false)
 	}
 
-	private fun buildViewModelActions(): DeviceAnalysisViewModelParams =
-		DeviceAnalysisViewModelParams(
+	private fun buildViewModelActions(): EcgReportConfig =
+		EcgReportConfig(
 			viewsHolder(), this,
 			_isHistory,
 			lifecycleScope,
@@ -447,9 +440,9 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 			arrhythmicLazy,
 			algorithmLazy,
 			dimmedLazy,
-			{},
-			{ viewModel.requestLatestEcg() },
-			viewModel.currentReportId(),
+			{ DeviceLevelHelper.extractDeviceLevel(it.deviceLevelVo) ?: 0 },
+			{ viewModel.fetchWarningProgress() },
+			viewModel.ecgDataId,
 			_familyUserId,
 			viewModel.latestUserEcg.value,
 			buildActions(),
@@ -461,52 +454,49 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 		if (AppUtils.isNetworkConnected(this)) {
 			if (!_uid.isNullOrEmpty()) {
 				val baseUrl = AppUrls.shareAiUrl() + "" + _uid
-				val shareUrl = baseUrl + "&token=" + UserSession.getToken() + LanguageUtils.appendLanguageParam(this, "&")
+				val shareUrl = baseUrl + "&token=" + UserSession.token + LanguageUtils.appendLanguageParam(this, "&")
 				Log.d("shearAIData", "shearAIData: $baseUrl")
-				val title = "[" + UserSession.getNickName() + "]" + getString(R.string.ai_health_analysis_in_progress)
+				val title = "[" + UserSession.nickName + "]" + getString(R.string.ai_health_analysis_in_progress)
 				val description = getString(R.string.open_immediately)
-				LinkRecorder.record("" + shareUrl)
-				WeChatHelper.shareWebPage(
+				WeChatHelper.shareWebpage(
 					applicationContext,
 					shareUrl,
 					title,
 					description,
 					R.mipmap.ic_launcher,
-					WeChatHelper.sessionScene()
+					SendMessageToWX.Req.WXSceneSession
 				)
 			}
 		} else {
-			ToastUtils.show(resources.getString(R.string.not_network_error))
+			ToastUtils.showMessage(resources.getString(R.string.not_network_error))
 		}
 	}
 
 	@Subscribe
 	fun onEvent(msg: Any) {
 		if (msg == "connect") {
-			EcgManager.addStateListener(hostController.stateListener())
+			EcgManager.addStateListener(hostController.snapshotListener)
 			runOnUiThread {
-				ScanStyleHelper.apply(viewsHolder().fragmentScan)
-				Glide.with(this).asGif().load(R.mipmap.bg_heart).into(viewsHolder().ivBg)
+				Glide.with(this).asGif().load(R.mipmap.bg_heart).into(viewsHolder().imgBgHeart)
 				setTitleText(getString(R.string.Under_care) + "...")
 				loadLatest()
-				viewModel.refreshLatest(_familyUserId)
+				viewModel.fetchHeartRateAndForewarning(_familyUserId)
 			}
 		} else if (msg == "dis_connect") {
-			EcgManager.removeStateListener(hostController.stateListener())
-			ecgCache.clear()
+			EcgManager.removeStateListener(hostController.snapshotListener)
+			ecgCache.resetEcg()
 			runOnUiThread {
 				setTitleText(getString(R.string.please_connect_device))
 				loadLatest()
 				viewsHolder().tvHeartRate.text = "--"
-				ScanStyleHelper.clear()
-				Glide.with(this).load(R.mipmap.bg_heart_history).into(viewsHolder().ivBg)
+				Glide.with(this).load(R.mipmap.bg_heart_history).into(viewsHolder().imgBgHeart)
 			}
 		} else if (msg == "mode_change") {
 			refreshAfterConnect()
 		} else if (msg is MessageEvent) {
 			when (msg.type) {
 				"sn_code" -> {
-					viewModel.bindDevice(msg.message)
+					viewModel.checkDevice(msg.data.toString())
 				}
 				"ble_event_lead_off" -> {
 					val status = msg.data as Int
@@ -519,7 +509,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 				"ble_event_gravity" -> {
 					runOnUiThread {
 						if (!_isHistory) {
-							MotionInfoModule.bindGravity(msg.data as Int, buildViewModelActions())
+							MotionInfoModule.bindMotionText(msg.data as Int, buildViewModelActions())
 						}
 					}
 				}
@@ -527,24 +517,24 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 		}
 	}
 
-	override fun initObserver() {
-		super.initObserver()
-		viewModel.layoutState.observe(this) {
+	override fun initListeners() {
+		super.initListeners()
+		viewModel.layout.observe(this) {
 			refreshLayoutState()
 		}
 
-		viewModel.records.observe(this) { records ->
+		viewModel.heartRateList.observe(this) { records ->
 			if (_isHistory) return@observe
-			AnalysisChartsBinder.bindRecords(buildViewModelActions(), records)
+			AnalysisChartsBinder.bindHeartTrend(buildViewModelActions(), records)
 		}
 
-		viewModel.events.observe(this) { events ->
+		viewModel.forewarningList.observe(this) { events ->
 			if (_isHistory) return@observe
-			AnalysisChartsBinder.bindEvents(buildViewModelActions(), forewarningLazy, events)
+			AnalysisChartsBinder.bindForewarningEvents(buildViewModelActions(), forewarningLazy, events)
 			refreshLayoutState()
 		}
 
-		viewModel.report.observe(this) { analysis ->
+		viewModel.ecgAnalysisResult.observe(this) { analysis ->
 			EcgManager.setReportEditionType(analysis.resolvedReportEditionType())
 			isReportLoaded = DataTypeRules.isGenerating(analysis.resolvedAnalysisStatus())
 			renderResult(analysis)
@@ -553,40 +543,40 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 		viewModel.latestUserEcg.observe(this) { latest ->
 			if (!_isHistory && latest != null) {
 				val actions = buildViewModelActions()
-				ReportHeaderRenderer.renderLatest(latest, actions)
+				ReportHeaderRenderer.renderLatestHeader(latest, actions)
 				MotionInfoModule.bindLatest(latest, actions)
 			}
 		}
 
-		viewModel.machineInterpretStarted.observe(this) { started ->
+		viewModel.triggerSuccess.observe(this) { started ->
 			if (started != true) return@observe
-			viewModel.machineInterpretStarted.value = false
+			viewModel.triggerSuccess.value = false
 			isReportLoaded = true
 			updateOfflineInterpretBar(deviceAnalysis)
 		}
 
-		viewModel.machineInterpretFailed.observe(this) { failed ->
+		viewModel.triggerFailed.observe(this) { failed ->
 			if (failed != true) return@observe
-			viewModel.machineInterpretFailed.value = false
+			viewModel.triggerFailed.value = false
 			isReportLoaded = false
 			updateOfflineInterpretBar(deviceAnalysis)
 		}
 
-		viewModel.warnings.observe(this) { warnings ->
-			WarningBarBinder.bind(viewsHolder(), warnings)
+		viewModel.warningProList.observe(this) { warnings ->
+			WarningBarBinder.showTimeSegments(viewsHolder(), warnings)
 		}
 	}
 
 	override fun onDestroy() {
 		super.onDestroy()
 		SharedPrefs.putString("noun_interpretation", "")
-		EcgManager.removeStateListener(hostController.stateListener())
-		EcgListenerRegistry.remove(refreshLatestAction)
-		EcgManager.removeDataListener(hostController.dataListener())
-		WhSdkBridge.removeTimeListener(hostController.timeListener())
+		EcgManager.removeStateListener(hostController.snapshotListener)
+		EcgListenerRegistry.removeListener(refreshLatestAction)
+		EcgManager.removeEcgListener(hostController.batteryRssiListener)
+		WhSdkBridge.removeTimeListener(hostController.timeListener)
 		cancelScheduled()
 		if (_isHistory) {
-			ecgCache.release()
+			ecgCache.destroy()
 		} else {
 			EventBus.getDefault().unregister(this)
 		}
@@ -594,15 +584,15 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 
 	override fun onPause() {
 		super.onPause()
-		viewsHolder().ecgShowView.stopScroll()
-		activationController.onVisibilityChanged(false, _isHistory, {}, { unbindView() })
+		viewsHolder().ecgHistory.stopAutoScroll()
+		activationController.update(false, _isHistory, {}, { unbindView() })
 	}
 
 	override fun onNewIntent(intent: Intent) {
 		super.onNewIntent(intent)
 		setIntent(intent)
 		if (!intent.getBooleanExtra("from_ecg_analysis_finished_push", false)) return
-		val newId = intent.getStringExtra("").orEmpty()
+		val newId = intent.getStringExtra("ECG_ID").orEmpty()
 		if (newId.isBlank()) return
 		if (!_isHistory) return
 
@@ -618,7 +608,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 	fun isHistoryMode(): Boolean = _isHistory
 	fun matchesEcgId(targetEcgId: String): Boolean {
 		if (targetEcgId.isBlank()) return false
-		val current = _uid.ifBlank { viewModel.currentEcgId() ?: "" }
+		val current = _uid.ifBlank { viewModel.ecgDataId ?: "" }
 		return current == targetEcgId
 	}
 
@@ -632,102 +622,92 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 		}
 
 		if(_isHistory){
-			viewsHolder().ecgShowView.resetScroll()
+			viewsHolder().ecgHistory.setOffsetX(0f)
 		} else {
-			SmallDeviceDialog.checkShow()
+			SmallDeviceDialog.showDialogIfNeeded(this)
 			if (!_isHistory && WhSdkBridge.isConnected()) {
-				ModeSyncDiagnostics.record("DeviceAnalysis_onResume")
-				hostController.reset()
+				ModeSyncDiagnostics.logSessionState("DeviceAnalysis_onResume")
+				hostController.applyEcgModeFromSettings()
 
 				if (isSyncing) {
 					isSyncing = false
-					hostController.resumeFromBreathe()
+					hostController.pauseMonitoring()
 				} else {
-					hostController.resume()
+					hostController.resumeMonitoring()
 				}
-				hostController.setConnected(true)
+				hostController.switchMode(true)
 			}
-			activationController.onVisibilityChanged(true, false, { activateRealtimePageUi() }, {
+			activationController.update(true, false, { activateRealtimePageUi() }, {
 				unbindView()
 			})
-			viewModel.refreshLatest(_familyUserId)
-			viewModel.requestLatestEcg()
+			viewModel.fetchHeartRateAndForewarning(_familyUserId)
+			viewModel.fetchWarningProgress()
 		}
-		SmallDeviceDialog.updateHistoryState(_isHistory)
-	}
-
-	override fun onStart() {
-		super.onStart()
-		ForegroundTracker.onStart(this)
-	}
-
-	override fun onStop() {
-		ForegroundTracker.onStop(this)
-		super.onStop()
+		SmallDeviceDialog.setDeviceAnalysisEnabled(_isHistory)
 	}
 
 	override fun getLayoutId(): Int = R.layout.activity_device_analysis_layout
 
 	fun reloadCurrent() {
 		isReportLoaded = false
-		viewModel.loadReport(_uid, _familyUserId)
+		viewModel.fetchECGAnalyseRequest(_uid, _familyUserId)
 	}
 
 	private fun switchReport(ecgId: String) {
 		_uid = ecgId
 		isReportLoaded = false
 		deviceAnalysis = null
-		reentryGuard.reset()
-		reentryGuard.markLoading()
-		viewModel.loadReport(_uid, _familyUserId)
+		reentryGuard.resume()
+		reentryGuard.suspend()
+		viewModel.fetchECGAnalyseRequest(_uid, _familyUserId)
 	}
 
 	fun refreshAfterConnect() {
-		hostController.reset()
+		hostController.applyEcgModeFromSettings()
 	}
 
 	fun renderResult(it: DeviceEcgAnalysisResultEntity) {
-		val deviceLevel = DeviceLevelHelper.getLevel(it.deviceLevelVo)
+		val deviceLevel = DeviceLevelHelper.extractDeviceLevel(it.deviceLevelVo)
 		Log.d("getReport", "deviceLevel=${deviceLevel ?: 0} dataType=${it.resolvedDataType()}")
 		deviceAnalysis = it
-		analysisDispatcherLazy.dispatch(it, resultRenderer)
+		analysisDispatcherLazy.renderAnalysis(it, resultRenderer)
 		updateOfflineInterpretBar(it)
-		val currentSaved = viewModel.currentEcgId()
+		val currentSaved = viewModel.ecgDataId
 		_uid = currentSaved ?: _uid
 	}
 
-	private fun viewsHolder(): DeviceAnalysisViews = DeviceAnalysisViews.from(dataBinding)
+	private fun viewsHolder(): DeviceAnalysisViews = DeviceAnalysisViews(dataBinding)
 
 	private fun loadLatest() {
-		hostController.setConnected(WhSdkBridge.isConnected())
+		hostController.switchMode(WhSdkBridge.isConnected())
 		if (!_isHistory && deviceAnalysis == null) {
-			viewModel.loadLatestCache()
+			viewModel.fetchLatestUserEcg(_familyUserId)
 			val latest = viewModel.latestUserEcg.value
 			if (latest != null) {
-				ReportHeaderRenderer.renderLatest(latest, buildViewModelActions())
+				ReportHeaderRenderer.renderLatestHeader(latest, buildViewModelActions())
 			} else {
-				ReportHeaderRenderer.renderEmpty(buildViewModelActions())
+				ReportHeaderRenderer.renderEmptyHeader(buildViewModelActions())
 			}
 		}
 		refreshLayoutState()
 	}
 
 	private fun refreshLayoutState() {
-		val state = viewModel.layoutState.value ?: return
+		val state = viewModel.layout.value ?: return
 		if (!_isHistory) {
-			viewModel.updateLayoutState(state)
+			viewModel.updateMonitorEvents(state)
 		}
-		AnalysisLayoutBinder.apply(dataBinding, state, ecgExpandedHolder, _isHistory, WhSdkBridge.isConnected())
-		FooterActionsModule.bind(buildViewModelActions())
+		AnalysisViewBinder.bind(dataBinding, state, ecgExpandedHolder, _isHistory, WhSdkBridge.isConnected())
+		ViewVisibilityToggler.showDataView(buildViewModelActions())
 	}
 
-	private fun isDiseaseTendencyType(dataType: Int): Boolean = DiseaseTendencyRules.supports(dataType)
+	private fun isDiseaseTendencyType(dataType: Int): Boolean = DataTypeRules.isBasicDataType(dataType)
 
 	fun onLeadOffChanged(leadOff: Int) {
 		if (leadOff != 0) {
 			viewsHolder().tvLeadOff.visibility = View.VISIBLE
-			viewsHolder().lResult.visibility = View.GONE
-			viewsHolder().layoutAi.visibility = View.GONE
+			viewsHolder().tvNumNor.visibility = View.GONE
+			viewsHolder().llLatestAnalysis.visibility = View.GONE
 			viewsHolder().tvLeadOff.text = EcgManager.getDeviceInfo().leadOffString
 		} else {
 			viewsHolder().tvLeadOff.visibility = View.GONE
@@ -737,12 +717,12 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 	}
 
 	private fun refreshHeader() {
-		viewsHolder().lResult.visibility = View.VISIBLE
+		viewsHolder().tvNumNor.visibility = View.VISIBLE
 
 		// 实时优先使用 VM 的 latestUserEcg
 		val latest = viewModel.latestUserEcg.value
 		if (latest != null) {
-			ReportHeaderRenderer.renderLatest(latest, buildViewModelActions())
+			ReportHeaderRenderer.renderLatestHeader(latest, buildViewModelActions())
 			return
 		}
 
@@ -755,7 +735,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 			val abnormal = diseaseList.count { it.status == 1 }
 			SummaryTextRenderer.render(result.resolvedDataType(), total, abnormal, buildViewModelActions())
 		} else {
-			ReportHeaderRenderer.renderResult(result, buildViewModelActions())
+			ReportHeaderRenderer.render(result, buildViewModelActions())
 		}
 	}
 
@@ -795,11 +775,11 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 	}
 
 	fun openWarningTips() {
-		DialogUtil.showWarningTips(AppDialog("", ""), R.layout.dialog_warning_tips, {}, {})
+		DialogUtil.showWarningTips(AppDialog.build(), R.layout.dialog_warning_tips, {}, {})
 	}
 
 	fun openDoctor() {
-		WebViewActivity.start(this, AppUrls.doctorUrl(this), getString(R.string.doctor_details))
+		WebViewActivity.start(this, AppUrls.getDoctorDetailsUrl(this), getString(R.string.doctor_details))
 	}
 
 	fun openDeviceAdd() {
@@ -812,7 +792,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 
 	/** 算法能力说明弹窗 */
 	private fun openAlgorithm() {
-		var capabilities = AlgorithmCapabilityProvider.build(this, viewModel.latestUserEcg.value)
+		var capabilities = ReportHeaderFormatter.buildDiagnoses(this, viewModel.latestUserEcg.value)
 		if (capabilities.isEmpty()) {
 			capabilities = deviceAnalysis?.reportDiagnoseVoList ?: emptyList()
 		}
@@ -838,7 +818,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 
 	fun openAddPage() {
 		if (_isHistory) return
-		ModeManager.runIfBreathSupported(getString(R.string.breath_monitor_not_supported)) {
+		ModeManager.ensureFirmwareSupported(getString(R.string.breath_monitor_not_supported)) {
 			isSyncing = true
 			ActivityNavigator.start(this, BreatheActivity::class.java)
 		}
@@ -849,30 +829,30 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 	}
 
 	fun toggleExpanded() {
-		arrhythmicLazy.setFolded(isAllExpanded)
+		arrhythmicLazy.setLimitEnabled(isAllExpanded)
 		if (isAllExpanded) {
-			viewsHolder().tvEcgAll.text = getString(R.string.all)
-			viewsHolder().ivExpand.setImageResource(R.mipmap.icon_bottom_ss)
+			viewsHolder().tvSeeMore.text = getString(R.string.all)
+			viewsHolder().imgIconSeemore.setImageResource(R.mipmap.icon_bottom_ss)
 		} else {
-			viewsHolder().tvEcgAll.text = getString(R.string.retract)
-			viewsHolder().ivExpand.setImageResource(R.mipmap.icon_top_ss)
+			viewsHolder().tvSeeMore.text = getString(R.string.retract)
+			viewsHolder().imgIconSeemore.setImageResource(R.mipmap.icon_top_ss)
 		}
 		isAllExpanded = !isAllExpanded
 	}
 
 	fun showSpeedDialog() {
-		DialogUtil.showSpeedDialog(AppBottomDialog.build(), R.layout.dialog_ecg_speed, viewsHolder().tvSpeedValue) { value ->
+		DialogUtil.showSpeedDialog(AppBottomDialog.build(), R.layout.dialog_ecg_speed, viewsHolder().tvSpeedEcg) { value ->
 			speedSetting = value
-			viewsHolder().speedChart.setCurrentSpeed(value)
-			viewsHolder().speedChart.updateSpeedText(viewsHolder().tvSpeedValue)
+			viewsHolder().ecgView.setCurrentSpeed(value)
+			viewsHolder().ecgView.showSpeedText(viewsHolder().tvSpeedEcg)
 		}
 	}
 
 	fun showGainDialog() {
-		DialogUtil.showGainDialog(AppBottomDialog.build(), R.layout.dialog_ecg_gain, viewsHolder().tvGainValue) { value ->
+		DialogUtil.showGainDialog(AppBottomDialog.build(), R.layout.dialog_ecg_gain, viewsHolder().tvMmEcg) { value ->
 			pageLayout = value
-			viewsHolder().speedChart.setCurrentMv(value)
-			viewsHolder().speedChart.updateGainText(viewsHolder().tvGainValue)
+			viewsHolder().ecgView.setCurrentMv(value)
+			viewsHolder().ecgView.showGainText(viewsHolder().tvMmEcg)
 		}
 	}
 
@@ -882,24 +862,24 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 		val result = withContext(Dispatchers.IO) {
 			try {
 				buildSeries(
-					SegmentSlicer.slice(ecgI, segment),
-					SegmentSlicer.slice(ecgII, segment),
-					SegmentSlicer.slice(ecgIII, segment))
+					SegmentSlicer.sliceBySegment(ecgI, segment),
+					SegmentSlicer.sliceBySegment(ecgII, segment),
+					SegmentSlicer.sliceBySegment(ecgIII, segment))
 			} catch (e: Exception) {
-				LogUtils.error("心电数据转换异常", e.toString())
+				LogUtils.logError("心电数据转换异常" + e.toString())
 				null
 			}
 		} ?: return
 
 		if (!result.any { it.isNotEmpty() }) return
 		withContext(Dispatchers.Main) {
-			viewsHolder().ecgShowView.setData(result)
+			viewsHolder().ecgHistory.setLeadsData(result)
 		}
 	}
 
 	fun loadSegments(objectKey: String, latestSegment: LatestSegmentReportVo?) {
 		OssUploadUtils.downloadFileToTempFile(objectKey, callback = object : OssUploadUtils.DownloadCallback {
-			override fun onSuccess(objectKey: String, file: File) {
+			override fun onDownloaded(objectKey: String, file: File) {
 				lifecycleScope.launch {
 					val samples = withContext(Dispatchers.IO) {
 						file.readText().split(",").mapNotNull { it.trim().toDoubleOrNull() }

@@ -32,7 +32,7 @@ class DeviceAnalysisRecordActivity : BaseActivity<ActivityDeviceAnalysisRecordLa
             }
             setOnItemClickListener { adapter, view, position ->
                 val item = data[position] as DeviceECGAnalysisRecordEntity
-                DeviceAnalysisActivity.start(this@DeviceAnalysisRecordActivity, item.ecgId, unionId, true)
+                DeviceAnalysisActivity.startWithFamilyUser(this@DeviceAnalysisRecordActivity, item.ecgId, unionId, true)
             }
         }
     }
@@ -57,7 +57,7 @@ class DeviceAnalysisRecordActivity : BaseActivity<ActivityDeviceAnalysisRecordLa
         super.initData()
         // The page size of 10 matches the refresh and load-more requests, so the page numbers line
         // up.
-        viewModel.fetchEcgRecords(pageIndex, 10, selectedIndex, selectedFilters, historyKey)
+        viewModel.fetchECGRecord(pageIndex, 10, selectedIndex, selectedFilters, historyKey)
     }
 
     override fun initListeners() {
@@ -161,12 +161,12 @@ class DeviceAnalysisRecordActivity : BaseActivity<ActivityDeviceAnalysisRecordLa
 
     private fun onRefresh(it: RefreshLayout) {
         pageIndex = 1
-        viewModel.fetchEcgRecords(pageIndex, 10, selectedIndex, selectedFilters, historyKey)
+        viewModel.fetchECGRecord(pageIndex, 10, selectedIndex, selectedFilters, historyKey)
     }
 
     private fun onLoadMore(it: RefreshLayout) {
         pageIndex++
-        viewModel.fetchEcgRecords(pageIndex, 10, selectedIndex, selectedFilters, historyKey)
+        viewModel.fetchECGRecord(pageIndex, 10, selectedIndex, selectedFilters, historyKey)
     }
 
     private fun onFilterSelected(selected: List<String>, index: Int) {

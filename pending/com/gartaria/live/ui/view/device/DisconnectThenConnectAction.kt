@@ -12,7 +12,7 @@ internal class DisconnectThenConnectAction(
      * Stores the previous device, with a null name saved as empty, then connects.
      */
     override fun invoke() {
-        DevicePrefs.setDevice(prevName ?: "", prevMac, 2)
+        DevicePrefs.saveDevice(prevName ?: "", prevMac ?: "", 2)
         connectAfterDelay.invoke()
     }
 }

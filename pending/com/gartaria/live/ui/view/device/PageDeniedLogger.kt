@@ -9,7 +9,7 @@ import app.diet.EventPayloads.buildPayload
 internal val PageDeniedLogger = { _: String ->
     TrackManager.track(
         eventName = "scan_permission_denied",
-        params = buildPayload(
+        payload = buildPayload(
             "page",
             "permission",
             "permission_denied",

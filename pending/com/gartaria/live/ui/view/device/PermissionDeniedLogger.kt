@@ -9,7 +9,7 @@ import app.diet.EventPayloads.buildPayload
 internal val PermissionDeniedLogger = { _: String ->
     TrackManager.track(
         eventName = "scan_permission_denied",
-        params = buildPayload(
+        payload = buildPayload(
             "connect_manual",
             "permission",
             "permission_denied",

@@ -11,8 +11,8 @@ import com.gartaria.live.utils.PermissionUtils2
 import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.viewmodel.FamilyViewModel
 import com.whoyx.health.app.device.R
-import scanner.ScanCode
-import scannerconfig.ScanCodeConfig
+import com.xiaoguang.widget.mlkitscanner.ScanManager
+import com.xiaoguang.widget.mlkitscanner.model.ScanConfig
 
 class ZbarCameraActivity : BaseActivity<ActivityZbarCameraBinding, FamilyViewModel>() {
     private val primaryColor = "#22CE6B"
@@ -31,7 +31,7 @@ class ZbarCameraActivity : BaseActivity<ActivityZbarCameraBinding, FamilyViewMod
                 // All results are joined with "|" for the log only. Only the first result is
                 // sanitized and used. An empty or missing list gives null to sanitize.
                 val rawResult = rawResults?.joinToString("|") ?: ""
-                val sanitizedQr = DeviceSnParser.sanitize(rawResults?.firstOrNull())
+                val sanitizedQr = DeviceSnParser.extractRawContent(rawResults?.firstOrNull())
                 Log.i(
                     "QrScan",
                     buildString {
@@ -42,17 +42,17 @@ class ZbarCameraActivity : BaseActivity<ActivityZbarCameraBinding, FamilyViewMod
                         append(" sanitized=")
                         append(sanitizedQr)
                         append(" valid=")
-                        append(DeviceSnParser.isValid(sanitizedQr))
+                        append(DeviceSnParser.isValidRaw(sanitizedQr))
                         append(" matchToken=")
-                        append(DeviceSnParser.extractMatchToken(sanitizedQr))
+                        append(DeviceSnParser.extractScannedSn(sanitizedQr))
                         append(" bleName=")
-                        append(DeviceSnParser.extractBleName(sanitizedQr))
+                        append(DeviceSnParser.toBleName(sanitizedQr))
                         append(" apiSn=")
-                        append(DeviceSnParser.extractApiSn(sanitizedQr))
+                        append(DeviceSnParser.toApiSn(sanitizedQr))
                     }
                 )
                 // A code that fails validation shows a toast and leaves this activity open.
-                if (!DeviceSnParser.isValid(sanitizedQr)) {
+                if (!DeviceSnParser.isValidRaw(sanitizedQr)) {
                     ToastUtils.showMessage("请扫描正确的设备二维码")
                     return
                 }
@@ -93,27 +93,23 @@ class ZbarCameraActivity : BaseActivity<ActivityZbarCameraBinding, FamilyViewMod
     }
 
     fun startScanner() {
-        ScanCode.startScan(
+        ScanManager.startScan(
             this,
-            ScanCodeConfig
+            ScanConfig
                 .Builder()
-                .setResultOutPut(true)
-                .setIsShowResultView(false)
-                .setIsGalleryScan(false)
-                .setIsShowCameraSwitchButton(true)
-                .setIsFullScreenScan(0)
-                .setScreenOrientation(0)
-                .setTitleText("请将取景框对准设备背部的二维码")
-                .setTitleTextSize(14)
-                .setTitleBackGroudColor(primaryColor)
-                .setIsShowLightButton(true)
-                .setLaserStyle(ScanCodeConfig.Do_You_Want_An_Animated_Style.Line)
-                .setShadowColor(transparentColor)
-                .setIsShowZoomsController(false)
-                .setCornerSize(36, 12, 3, whiteColor, translucentPrimaryColor)
-                .setBarcodeFormat(transparentColor, true)
-                .setShowVibrator(true)
-                .create()
+                .isShowPhotoAlbum(false)
+                .setFullScreenScan(false)
+                .setScanHintText("请将取景框对准设备背部的二维码")
+                .setScanHintTextSize(14)
+                .setStatusBarConfigs(primaryColor, false)
+                .isShowLightController(true)
+                .setLaserStyle(ScanConfig.LaserStyle.Line)
+                .setBgColor(transparentColor)
+                .setSupportZoom(false)
+                .setResultPointConfigs(36, 12, 3, whiteColor, translucentPrimaryColor)
+                .setScanColor(transparentColor)
+                .isShowVibrate(true)
+                .builder()
         ) { resultCode, data -> handleScanResult(resultCode, data) }
     }
 

@@ -43,7 +43,7 @@ class SmartAutoScrollRecyclerView @JvmOverloads constructor(
     /**
      * 添加数据并根据需要自动滚动
      */
-    fun appendItem(adapter: BaseQuickAdapter<Any, *>, item: Any) {
+    fun <T : Any> appendItem(adapter: BaseQuickAdapter<T, *>, item: T) {
         MainThreadUtil.runOnMainThread {
             adapter?.addData(item)
 
@@ -56,7 +56,7 @@ class SmartAutoScrollRecyclerView @JvmOverloads constructor(
     }
 
     // 滚动到末尾
-    private fun scrollToLatest(adapter: BaseQuickAdapter<Any, *>) {
+    private fun scrollToLatest(adapter: BaseQuickAdapter<*, *>) {
         smoothScrollToPosition(adapter.itemCount - 1)
     }
 }
