@@ -245,7 +245,7 @@ class MedicationViewModel : BaseViewModel() {
      * and nothing is observed.
      */
     fun addDosage(time: String, dose: Float, unit: String) {
-        val list = notifyDetail.value?.dosageList?.toMutableList() ?: arrayListOf()
+        val list = notifyDetail.value?.dosageList ?: arrayListOf()
         list.add(MedicationTakeEntity(time, dose, unit))
         notifyDetail.value?.dosageList = list
         notifyDetail.value = notifyDetail.value

@@ -495,7 +495,7 @@ class DietPicker : ModalDialog, LifecycleOwner {
                     .into(ivImgSelect)
             }
 
-            val ivClose = contentInflate.findViewById<TextView>(R.id.img_close)
+            val ivClose = contentInflate.findViewById<ImageView>(R.id.img_close)
             ivClose.visibility = View.VISIBLE
             ivClose.setOnClickListener {
                 imageUriList.removeAt(index)

@@ -61,7 +61,7 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding, BloodGluc
         dataBinding.viewModel = viewModel
         HuaweiAuthActivity.launch(this)
 
-        preDate = intent.getStringExtra("DEVICE_PRE_DATE").toString()
+        preDate = intent.getStringExtra("DEVICE_PRE_DATE") ?: ""
 
         this.addRightTextView(getString(R.string.add_data), Color.parseColor("#26C6AC")) {
             openAddData()

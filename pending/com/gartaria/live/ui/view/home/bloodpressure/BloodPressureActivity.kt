@@ -55,7 +55,7 @@ class BloodPressureActivity : BaseActivity<ActivityBloodPressureBinding, BloodPr
         dataBinding.viewModel = viewModel
         HuaweiAuthActivity.launch(this)
         val intent = intent
-        preDate = intent.getStringExtra("DEVICE_PRE_DATE").toString()
+        preDate = intent.getStringExtra("DEVICE_PRE_DATE") ?: ""
         addRightTextView(getString(R.string.add_data), Color.parseColor("#26C6AC")) { view: View ->
             onAddClick(this, view)
         }

@@ -74,7 +74,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
             EventBus.getDefault().register(this)
         }
 
-        preDate = intent.getStringExtra("DEVICE_PRE_DATE").toString()
+        preDate = intent.getStringExtra("DEVICE_PRE_DATE") ?: ""
         unionId = intent.getStringExtra("UNIONID") ?: ""
 
         dataBinding.cvMain.setLifecycleOwner(this)

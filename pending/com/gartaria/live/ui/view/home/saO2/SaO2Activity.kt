@@ -88,7 +88,7 @@ class SaO2Activity : BaseActivity<ActivityHomepageSao2LayoutBinding, SaO2ViewMod
         dataBinding.handler = this
         setTitleText(getString(R.string.blood_oxygen))
         HuaweiAuthActivity.launch(this)
-        preDate = intent.getStringExtra("DEVICE_PRE_DATE").toString()
+        preDate = intent.getStringExtra("DEVICE_PRE_DATE") ?: ""
         addRightTextView(
             getString(R.string.add_data),
             Color.parseColor("#26C6AC")

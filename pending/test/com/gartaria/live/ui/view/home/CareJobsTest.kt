@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import app.diet.HealthKitScopes
 import com.gartaria.live.bean.entity.AnalysisEntity
 import com.gartaria.live.bean.entity.diet.DietAddRequest
+import com.gartaria.live.bean.entity.homepage.CourseEntity
 import com.gartaria.live.bean.entity.diet.DietSubCategoryEntity
 import com.gartaria.live.bean.entity.homepage.HomePageHealthResponse
 import com.gartaria.live.bean.entity.medication.MedicationNotifyEntity
@@ -111,6 +112,8 @@ class CareJobsTest : RecordsJobs() {
 
     @Test
     fun sleepMusicListsTracksAndOpensThePlayer() {
+        server.publish("music", "uuid" to "m1", "name" to "Rain", "duration" to 600, "coverUrl" to "", "iconUrl" to "",
+            "backgroundImageUrl" to "", "url" to "${server.baseUrl}/rain.mp3")
         val music = open(MusicListActivity::class.java)
         await { music.dataBinding.rvMain.adapter!!.itemCount > 0 }
         music.dataBinding.rvMain.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -205,9 +208,12 @@ class CareJobsTest : RecordsJobs() {
 
     @Test
     fun courseRecordsShowOneSectionPerDay() {
-        val courses = open(CourseRecordActivity::class.java)
-        val days = await { courses.viewModel.getCourseRecordsLiveData().value }
-        assertEquals(days.size, courses.dataBinding.llCourseRoot.childCount)
+        val courses = listOf(mapOf("title" to "Intro", "locked" to CourseEntity.STATUS_UNLOCK), mapOf("title" to "Next", "locked" to CourseEntity.STATUS_LOCK))
+        server.publish("course-record", "courseCount" to 2, "startDate" to today, "endDate" to today,
+            "dataList" to listOf(mapOf("recordDate" to today, "courseList" to courses)))
+        val screen = open(CourseRecordActivity::class.java)
+        val days = await { screen.viewModel.getCourseRecordsLiveData().value?.takeIf { it.isNotEmpty() } }
+        assertEquals(days.size, screen.dataBinding.llCourseRoot.childCount)
     }
 
     @Test

@@ -29,6 +29,7 @@ abstract class RecordsJobs {
     val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
     val today: String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
     private lateinit var token: String
+    lateinit var unionId: String
 
     @Before
     fun signIn() {
@@ -37,6 +38,7 @@ abstract class RecordsJobs {
         val pre = post("login/user/phone", mapOf("phone" to phone, "code" to server.smsCodeSentTo(phone)))
         val user = post("login/user/confirm", mapOf("token" to pre["data"].asJsonObject["token"].asString, "orgId" to 1))["data"].asJsonObject
         token = user["token"].asString
+        unionId = user["unionId"].asString
         UserSession.login(Gson().fromJson(user, UserInfo::class.java))
     }
 

@@ -118,6 +118,9 @@ class VitalsJobsTest : RecordsJobs() {
 
     @Test
     fun glucosePlanCategoryShowsItsControlMethods() {
+        for (status in listOf("控制良好", "控制不佳")) server.publish("glucose-plan", "unionId" to unionId, "controlStatus" to status,
+            "planReferences" to "", "controlMethodList" to listOf(mapOf("controlMethod" to "饮食", "monitorPlanList" to emptyList<Any>()),
+                mapOf("controlMethod" to "胰岛素", "monitorPlanList" to emptyList<Any>())))
         val plan = open(BloodGlucoseTestingPlanActivity::class.java)
         val plans = await { plan.viewModel.getPlans().value?.takeIf { it.size > 1 } }
         plan.dataBinding.cgvCategory.getChildAt(1).performClick()
