@@ -77,7 +77,8 @@ class VitalsJobsTest : RecordsJobs() {
         for ((cls, kind) in listOf(BloodPressureNotifySettingActivity::class.java to "blood-pressure",
                 BloodGlucoseNotifySettingActivity::class.java to "blood-glucose")) {
             val remind = open(cls)
-            await { remind.viewModel.setting.value }.remindFrequency = listOf(1, 3)
+            await { remind.viewModel.loadState.value == 0 }
+            remind.viewModel.setting.value!!.remindFrequency = listOf(1, 3)
             remind.saveSettings()
             await { remind.isFinishing }
             val stored = get("indicator/user/$kind/data/remind/info")["data"].asJsonObject
