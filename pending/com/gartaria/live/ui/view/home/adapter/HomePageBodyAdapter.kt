@@ -179,13 +179,13 @@ class HomePageBodyAdapter() : BaseAdapterDataBinding<AdapterHomepageTaskItemBind
         super.onItemClick(viewBinding, item)
         // Only types whose mapper entry has an activity navigate; entries are cast as
         // HomePageToolObj or null.
-        val activity = (TypeMapper.homepageMapper[item.type] as HomePageViewModel.HomePageToolObj?)?.activity
+        val activity = (TypeMapper.homepageMapper[item.type] as HomePageViewModel.ToolCard?)?.activity
 
         if (activity != null) {
             val context = viewBinding.root.context
             val intent = Intent(
                 context,
-                (TypeMapper.homepageMapper[item.type] as HomePageViewModel.HomePageToolObj?)?.activity
+                (TypeMapper.homepageMapper[item.type] as HomePageViewModel.ToolCard?)?.activity
             )
             context.startActivity(intent)
         }
