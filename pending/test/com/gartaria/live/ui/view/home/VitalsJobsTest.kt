@@ -77,7 +77,8 @@ class VitalsJobsTest : RecordsJobs() {
         for ((cls, kind) in listOf(BloodPressureNotifySettingActivity::class.java to "blood-pressure",
                 BloodGlucoseNotifySettingActivity::class.java to "blood-glucose")) {
             val remind = open(cls)
-            await { remind.viewModel.setting.value }.remindFrequency = listOf(1, 3)
+            await { remind.viewModel.loadState.value == 0 }
+            remind.viewModel.setting.value!!.remindFrequency = listOf(1, 3)
             remind.saveSettings()
             await { remind.isFinishing }
             val stored = get("indicator/user/$kind/data/remind/info")["data"].asJsonObject
@@ -118,6 +119,9 @@ class VitalsJobsTest : RecordsJobs() {
 
     @Test
     fun glucosePlanCategoryShowsItsControlMethods() {
+        for (status in listOf("控制良好", "控制不佳")) server.publish("glucose-plan", "unionId" to unionId, "controlStatus" to status,
+            "planReferences" to "", "controlMethodList" to listOf(mapOf("controlMethod" to "饮食", "monitorPlanList" to emptyList<Any>()),
+                mapOf("controlMethod" to "胰岛素", "monitorPlanList" to emptyList<Any>())))
         val plan = open(BloodGlucoseTestingPlanActivity::class.java)
         val plans = await { plan.viewModel.getPlans().value?.takeIf { it.size > 1 } }
         plan.dataBinding.cgvCategory.getChildAt(1).performClick()
