@@ -201,9 +201,9 @@ object MessageFeedRepository {
         actionText: String
     ): MessageFeedItem {
         return MessageFeedItem(
-            type = 3,
+            itemType = 3,
             dateKey = dateKey,
-            id = id,
+            messageId = id,
             time = time,
             content = content,
             actionText = actionText,
@@ -219,9 +219,9 @@ object MessageFeedRepository {
         // The label uses a relative day name where it can, but the id keeps the raw time.
         val displayTime = formatTimeLabel(dateKey, time)
         return MessageFeedItem(
-            type = 1,
+            itemType = 1,
             dateKey = dateKey,
-            id = "time_${dateKey}_$time",
+            messageId = "time_${dateKey}_$time",
             time = displayTime
         )
     }
@@ -234,9 +234,9 @@ object MessageFeedRepository {
         actionText: String
     ): MessageFeedItem {
         return MessageFeedItem(
-            type = 2,
+            itemType = 2,
             dateKey = dateKey,
-            id = id,
+            messageId = id,
             time = time,
             content = content,
             actionText = actionText
@@ -251,9 +251,9 @@ object MessageFeedRepository {
         showArrow: Boolean = false
     ): MessageFeedItem {
         return MessageFeedItem(
-            type = 4,
+            itemType = 4,
             dateKey = dateKey,
-            id = id,
+            messageId = id,
             time = time,
             content = content,
             showArrow = showArrow
@@ -267,9 +267,9 @@ object MessageFeedRepository {
         content: String
     ): MessageFeedItem {
         return MessageFeedItem(
-            type = 5,
+            itemType = 5,
             dateKey = dateKey,
-            id = id,
+            messageId = id,
             time = time,
             content = content
         )
@@ -284,13 +284,13 @@ object MessageFeedRepository {
         interpretation: String? = null
     ): MessageFeedItem {
         return MessageFeedItem(
-            type = 6,
+            itemType = 6,
             dateKey = dateKey,
-            id = id,
+            messageId = id,
             time = time,
             tags = tags,
-            heartRate = heartRate,
-            interpretation = interpretation,
+            heartRateText = heartRate,
+            interpretationText = interpretation,
             showArrow = true
         )
     }

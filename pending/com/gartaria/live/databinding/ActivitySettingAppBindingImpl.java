@@ -389,91 +389,91 @@ public class ActivitySettingAppBindingImpl extends ActivitySettingAppBinding imp
             case 1: {
                 AppSettingActivity handler = mHandler;
                 if (handler != null) {
-                    handler.onView1Clicked();
+                    handler.openPasswordModifyPage();
                 }
                 break;
             }
             case 2: {
                 AppSettingActivity handler = mHandler;
                 if (handler != null) {
-                    handler.onView2Clicked();
+                    handler.openOneKeyPage();
                 }
                 break;
             }
             case 3: {
                 AppSettingActivity handler = mHandler;
                 if (handler != null) {
-                    handler.onView3Clicked();
+                    handler.openPermissionPage();
                 }
                 break;
             }
             case 4: {
                 AppSettingActivity handler = mHandler;
                 if (handler != null) {
-                    handler.onView4Clicked();
+                    handler.openForewarningSettingsPage();
                 }
                 break;
             }
             case 9: {
                 AppSettingActivity handler = mHandler;
                 if (handler != null) {
-                    handler.onView9Clicked();
+                    handler.openSystemSettings();
                 }
                 break;
             }
             case 10: {
                 AppSettingActivity handler = mHandler;
                 if (handler != null) {
-                    handler.onView10Clicked();
+                    handler.openChangeSizePage();
                 }
                 break;
             }
             case 11: {
                 AppSettingActivity handler = mHandler;
                 if (handler != null) {
-                    handler.onView11Clicked();
+                    handler.openCacheManagePage();
                 }
                 break;
             }
             case 12: {
                 AppSettingActivity handler = mHandler;
                 if (handler != null) {
-                    handler.onView12Clicked();
+                    handler.openAboutPage();
                 }
                 break;
             }
             case 13: {
                 AppSettingActivity handler = mHandler;
                 if (handler != null) {
-                    handler.onView13Clicked();
+                    handler.checkAppUpdate();
                 }
                 break;
             }
             case 14: {
                 AppSettingActivity handler = mHandler;
                 if (handler != null) {
-                    handler.onView14Clicked();
+                    handler.showAccountDeletionDialog();
                 }
                 break;
             }
             case 15: {
                 AppSettingActivity handler = mHandler;
                 if (handler != null) {
-                    handler.onView15Clicked();
+                    handler.showLanguageDialog();
                 }
                 break;
             }
             case 16: {
                 AppSettingActivity handler = mHandler;
                 if (handler != null) {
-                    handler.onView16Clicked();
+                    handler.requestNotifyPermission();
                 }
                 break;
             }
             case 17: {
                 AppSettingActivity handler = mHandler;
                 if (handler != null) {
-                    handler.onView19Clicked();
+                    handler.openDebugPage();
                 }
                 break;
             }

@@ -187,7 +187,7 @@ public class ActivityStabilityBindingImpl extends ActivityStabilityBinding imple
 
 
 
-                    handler.startBatteryPolling();
+                    handler.onBatterySetClick();
                 }
                 break;
             }
@@ -198,7 +198,7 @@ public class ActivityStabilityBindingImpl extends ActivityStabilityBinding imple
 
 
 
-                    handler.openAppSettings();
+                    handler.onAppSettingClick();
                 }
                 break;
             }
@@ -209,7 +209,7 @@ public class ActivityStabilityBindingImpl extends ActivityStabilityBinding imple
 
 
 
-                    handler.openBatterySaverSettings();
+                    handler.onBatterySaverClick();
                 }
                 break;
             }
@@ -220,7 +220,7 @@ public class ActivityStabilityBindingImpl extends ActivityStabilityBinding imple
 
 
 
-                    handler.copyInstructionText();
+                    handler.onCopyText();
                 }
                 break;
             }
@@ -243,7 +243,7 @@ public class ActivityStabilityBindingImpl extends ActivityStabilityBinding imple
 
 
             // callbackArg_1 is the new checked state of sScreen.
-            handler.saveScreenOnSetting(callbackArg_1);
+            handler.onScreenChange(callbackArg_1);
         }
     }
     // dirty flag

@@ -204,72 +204,72 @@ public class FragmentFamilyBindingImpl extends FragmentFamilyBinding implements 
         // between the check and the call. A click with no handler does nothing.
         switch(sourceId) {
             case 1: {
-                // handler.onShareFamilyLayoutClick()
+                // handler.onShareClick()
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onShareFamilyLayoutClick();
+                    handler.onShareClick();
                 }
                 break;
             }
             case 2: {
-                // handler.onHeaderActionClick()
+                // handler.openBindMessage()
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onHeaderActionClick();
+                    handler.openBindMessage();
                 }
                 break;
             }
             case 3: {
-                // handler.onTipsMaxCountClick()
+                // handler.showPeopleLimitDialog()
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onTipsMaxCountClick();
+                    handler.showPeopleLimitDialog();
                 }
                 break;
             }
             case 4: {
-                // handler.onTipsMaxCountClick()
+                // handler.onShareClick()
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onTipsMaxCountClick();
+                    handler.onShareClick();
                 }
                 break;
             }
             case 5: {
-                // handler.onFooterTextClick()
+                // handler.openScanner()
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onFooterTextClick();
+                    handler.openScanner();
                 }
                 break;
             }
             case 6: {
-                // handler.onSubmitClick()
+                // handler.onFollowClick()
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onSubmitClick();
+                    handler.onFollowClick();
                 }
                 break;
             }
             case 7: {
-                // handler.onIconClick()
+                // handler.onFollowLayoutClosed()
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onIconClick();
+                    handler.onFollowLayoutClosed();
                 }
                 break;
             }

@@ -32,9 +32,9 @@ import java.io.Serializable
 
 class UploadView : BaseCustomView {
 
-    constructor(context: Context?) : super(context)
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
@@ -177,7 +177,7 @@ class UploadView : BaseCustomView {
             } else {
                 uri.toString()
             }
-            PicTureDetailActivity.launcher.launch(uploadView.activity, view, path)
+            PicTureDetailActivity.launch(uploadView.activity, view, path)
         }
 
     }
@@ -248,12 +248,12 @@ class UploadView : BaseCustomView {
     }
 
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = ImagePicker.getInstance()
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = ImagePicker.getInstance()
         .onActivityResult(activity, requestCode, resultCode, data)
 
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) = ImagePicker.getInstance()
         .onRequestPermissionsResult(activity, requestCode, permissions, grantResults)
@@ -275,7 +275,7 @@ class UploadView : BaseCustomView {
      * holds only the object keys of successful uploads, in completion order rather than list
      * order.
      */
-    fun startUpload(callback: (ArrayList<String>) -> Unit) {
+    fun uploadImages(callback: (ArrayList<String>) -> Unit) {
         val urls = ArrayList<String>()
         // Each image raises uploadCount exactly once, on success, upload failure, unreadable input
         // or exception. This is what lets the count reach totalCount and release the callback.
@@ -293,11 +293,11 @@ class UploadView : BaseCustomView {
             val uri = imageObj.uri
             try {
                 // 将图片URI转换为临时文件
-                val inputStream = EcgCacheManager.instance.openInputStream2(context, uri)
+                val inputStream = EcgCacheManager.openInputStream2(context, uri)
 
                 if (inputStream != null) {
                     // 保存到临时文件
-                    val tempFile = EcgCacheManager.instance.saveToTempFile(inputStream)
+                    val tempFile = EcgCacheManager.saveToTempFile(inputStream)
                     inputStream.close()
 
                     // 生成OSS文件路径
@@ -322,7 +322,7 @@ class UploadView : BaseCustomView {
                         // waiting. Its key is not added to urls.
                         override fun onFailure(objectKey: String, e: ClientException?, e1: ServiceException?) {
                             uploadCount++
-                            ToastUtils.showMessage("$objectKey上传图片失败,请重试")
+                            ToastUtils.showMessage("${objectKey}上传图片失败,请重试")
                             if (uploadCount >= totalCount) {
                                 // 部分失败，仍然返回已成功的文件名
                                 callback(urls)

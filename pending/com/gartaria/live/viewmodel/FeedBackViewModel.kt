@@ -28,7 +28,7 @@ class FeedBackViewModel : BaseViewModel() {
     fun loadFeedBackList(page: Int, size: Int) {
         val request = FeedBackListQuery(page, size)
         API.createService(AppSettingApiService::class.java)
-                .getFeedBackList(request.toQueryMap())
+                .getFeedBackList(request.toQueryMap().toMutableMap())
                 .enqueue(object : API.BaseResponseCallback<FeedBackListRequest>() {
                     override fun onSuccess(data: FeedBackListRequest) {
                         feedBackList.value = data

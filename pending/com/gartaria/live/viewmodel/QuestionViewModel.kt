@@ -94,7 +94,8 @@ class QuestionViewModel : BaseViewModel() {
     }
 
     private val questionCallback = object : QuestionFetcher.QuestionCallback {
-        override fun onQuestionLoaded(current: Int, max: Int, questionResp: QuestionResponse) {
+        override fun onQuestionLoaded(current: Int, max: Int, resp: QuestionResponse?) {
+            val questionResp = resp!!
             currentQuestionResponse = questionResp
             // The state object is changed in place, so it is assigned back to itself to make
             // observers fire.
@@ -171,7 +172,7 @@ class QuestionViewModel : BaseViewModel() {
 
     fun fetchHealthPlan() {
         val api = API.createService(QuestionApiInterface::class.java)
-        api.fetchHealthServicePlan(any = Any().toRequestBody()).enqueue(object : API.BaseResponseCallback<QuestionPlanResponse>() {
+        api.fetchHealthServicePlan(body = Any().toRequestBody()).enqueue(object : API.BaseResponseCallback<QuestionPlanResponse>() {
             override fun onSuccess(data: QuestionPlanResponse) {
                 healthPlan.value = data
             }

@@ -35,7 +35,7 @@ class SettingViewModel : BaseViewModel() {
     fun deleteAccount2(phoneNumber: String) {
         setStatusLoading()
         val apiService = API.instance.createService(UserInfoApiService::class.java)
-        apiService.deleteAccount(toRequestBody(phoneNumber))
+        apiService.deleteAccount(phoneNumber.toRequestBody())
             .enqueue(object : API.BaseResponseCallback<Any>() {
                 override fun onSuccess(data: Any) {
                     // Success passes an empty action to UserSession.clearThenRun, so nothing else
@@ -58,7 +58,7 @@ class SettingViewModel : BaseViewModel() {
     fun checkUpdate2(data: AppUpdateRequest) {
         setStatusLoading()
         val apiService = API.instance.createService(AppSettingApiService::class.java)
-        apiService.checkUpdate(toQueryMap(data))
+        apiService.checkUpdate(data.toQueryMap().toMutableMap())
             .enqueue(object : API.BaseResponseCallback<AppUpdateResponse>() {
                 override fun onSuccess(data: AppUpdateResponse) {
                     updateResult.value = data

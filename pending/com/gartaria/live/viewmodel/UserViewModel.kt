@@ -21,12 +21,11 @@ import com.gartaria.live.ui.view.pdf.entity.ReportFileDataEntity
 import com.gartaria.live.ui.view.report.entity.ReportDataList
 import com.gartaria.live.utils.OssUploadUtils
 import com.gartaria.live.utils.ToastUtils
-import com.gartaria.live.utils.UrlNormalizer.normalize
-import com.gartaria.live.utils.UrlNormalizer.normalizeUrlWithoutQuery
+import com.gartaria.live.utils.UrlNormalizer
 import com.whoyx.health.app.device.R
 import wechat.WxLoginResponse
 import androidx.lifecycle.MutableLiveData
-import encoding.encode
+import com.tencent.smtt.utils.Md5Utils
 
 class UserViewModel : BaseViewModel() {
     @Volatile
@@ -38,7 +37,7 @@ class UserViewModel : BaseViewModel() {
 
     // Only replaces the head URL when it differs ignoring the query, or when none is set yet.
     private fun setHeadUrl(url:String) {
-        val newHead = url.normalize()
+        val newHead = UrlNormalizer.normalize(url)
         // An empty normalized URL clears the head, but only when one is set, so observers are not
         // notified again with an empty value.
         if (newHead.isEmpty()) {
@@ -49,7 +48,7 @@ class UserViewModel : BaseViewModel() {
         } else {
             // Compares the raw URL without its query against the stored value, so a change only in
             // the query (say, a new signature) does not re-emit to observers.
-            if (url.normalizeUrlWithoutQuery() != headUrl.value?.normalizeUrlWithoutQuery() || headUrl.value.isNullOrEmpty()) {
+            if (UrlNormalizer.normalizeUrlWithoutQuery(url) != UrlNormalizer.normalizeUrlWithoutQuery(headUrl.value) || headUrl.value.isNullOrEmpty()) {
                 headUrl.value = newHead
             }
         }
@@ -155,7 +154,7 @@ class UserViewModel : BaseViewModel() {
         val imageFile = EcgCacheManager.saveToTempFile(inputStream)
         // The object key comes from the current time in milliseconds, encoded, under the "user/"
         // prefix.
-        val objectKey = "user/${System.currentTimeMillis().toString().encode()}"
+        val objectKey = "user/${Md5Utils.getMD5(System.currentTimeMillis().toString())}"
         // The callback receives the object key, not a URL, on both success and failure. Passing it
         // to updateAvatar is up to the caller.
         OssUploadUtils.uploadFile(objectKey, imageFile.absolutePath, AvatarUploadCallback(callback))

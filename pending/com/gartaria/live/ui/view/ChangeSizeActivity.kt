@@ -30,7 +30,7 @@ class ChangeSizeActivity : BaseActivity<ActivityChangeSizeBinding, TextSizeViewM
     // -----------------------------------------------------------
     private fun onConfirmClick(view: View) {
         // Falls back to the default when the LiveData holds no value.
-        val level = viewModel.fontScaleLevel.value ?: FontScaleHelper.DEFAULT_FONT_SCALE_LEVEL
+        val level = viewModel.fontScaleLevel.value ?: FontScaleHelper.getCurrentLevel()
 
         // 保存字号
         FontScaleHelper.saveLevel(level)
@@ -82,7 +82,7 @@ class ChangeSizeActivity : BaseActivity<ActivityChangeSizeBinding, TextSizeViewM
     private fun setupSeekBar() {
         val seekBar = dataBinding.seekBar
         val initLevel = viewModel.fontScaleLevel.value
-            ?: FontScaleHelper.DEFAULT_FONT_SCALE_LEVEL
+            ?: FontScaleHelper.getCurrentLevel()
 
         seekBar.progress = initLevel
 

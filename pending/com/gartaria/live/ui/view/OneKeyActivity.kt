@@ -57,7 +57,7 @@ class OneKeyActivity : BaseActivity<ActivityOneKeyBinding, AppViewModel>() {
                 CheckTitles.getBluetoothTitle(this),
                 getString(R.string.check_bluetooth_desc),
                 checkAction = { NetworkUtils.isBluetoothEnabled() },
-                fixAction = { NetworkUtils.openBluetoothSettings() }
+                fixAction = { openBluetoothSettings() }
             )
         )
 
@@ -66,7 +66,7 @@ class OneKeyActivity : BaseActivity<ActivityOneKeyBinding, AppViewModel>() {
                 CheckTitles.getWifiTitle(this),
                 getString(R.string.check_wifi_desc),
                 checkAction = { NetworkUtils.isNetworkConnected(this) },
-                fixAction = { NetworkUtils.openWifiSettings() }
+                fixAction = { openWifiSettings() }
             )
         )
 
@@ -230,6 +230,16 @@ class OneKeyActivity : BaseActivity<ActivityOneKeyBinding, AppViewModel>() {
             // 1004 makes the battery item recheck on return.
             startActivityForResult(intent, 1004)
         }
+    }
+
+    /** 打开蓝牙设置页，返回后 1001 重新检查蓝牙项 */
+    fun openBluetoothSettings() {
+        startActivityForResult(Intent(Settings.ACTION_BLUETOOTH_SETTINGS), 1001)
+    }
+
+    /** 打开网络设置页 */
+    fun openWifiSettings() {
+        startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
     }
 
     /** 打开应用通知设置页 */

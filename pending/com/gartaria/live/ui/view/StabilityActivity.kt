@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import app.storage2.SharedPrefs
 import com.gartaria.live.databinding.ActivityStabilityBinding
 import com.gartaria.live.ui.frame.BaseActivity
-import com.gartaria.live.utils.BatteryOptimizationHelper
+import com.gartaria.live.utils.NetworkUtils
 import com.gartaria.live.utils.Manufacturer
 import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.DialogUtil
@@ -109,7 +109,7 @@ class StabilityActivity : BaseActivity<ActivityStabilityBinding, AppViewModel>()
 
         // The labels must match these strings exactly, including lowercase "oppo" and "vivo". Any
         // other text falls back to OTHER.
-        DialogUtil.showTitleSelector("请选择您的手机型号", R.layout.view_menu_picker_dialog, onValue = { index, text ->
+        DialogUtil.showTitleSelector("请选择您的手机型号", R.layout.view_menu_picker_dialog, onOk = { index, text ->
 
             val manufacturer = when (text) {
                 "其它" -> Manufacturer.OTHER
@@ -122,7 +122,7 @@ class StabilityActivity : BaseActivity<ActivityStabilityBinding, AppViewModel>()
 
             applyManufacturerInstructions(manufacturer)
 
-        }, onCancel = {}
+        }, onCancle = {}
         )
     }
 
@@ -133,8 +133,8 @@ class StabilityActivity : BaseActivity<ActivityStabilityBinding, AppViewModel>()
     private fun startBatteryPolling() {
         // Polling runs only after an exemption request. If the app is already exempt, this returns
         // without requesting or polling.
-        if (!BatteryOptimizationHelper.isIgnoringBatteryOptimizations(this)) {
-            BatteryOptimizationHelper.requestIgnoreBatteryOptimizations(this)
+        if (!NetworkUtils.isIgnoringBatteryOptimizations(this)) {
+            startActivity(Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:$packageName")))
         } else {
             return
         }
@@ -149,7 +149,7 @@ class StabilityActivity : BaseActivity<ActivityStabilityBinding, AppViewModel>()
 
     fun updateBatteryStatus() {
 
-        if (BatteryOptimizationHelper.isIgnoringBatteryOptimizations(this)) {
+        if (NetworkUtils.isIgnoringBatteryOptimizations(this)) {
             dataBinding.tvBattery.text = "已关闭"
             ContextCompat.getColor(this, R.color.text_primary_black).apply {
                 dataBinding.tvBattery.setTextColor(this)

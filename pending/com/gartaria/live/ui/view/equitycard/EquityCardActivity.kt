@@ -26,11 +26,11 @@ class EquityCardActivity : BaseActivity<ActivityEquityCardBinding, AppSettingVie
         DialogUtil.showNoticeDialog(
             DialogEntity("", "", ""),
             R.layout.dialog_equity_success,
-            action = {
+            onOk = {
                 finish()
                 ActivityNavigator.navigateTo(this, DeviceAnalysisRecordActivity::class.java)
             },
-            dismissAction = {}
+            onCancle = {}
         )
     }
 

@@ -54,7 +54,7 @@ class FamilyActivity : BaseActivity<ActivityFamilyBinding, FamilyViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onLoadBindCount()
+        viewModel.loadBindCount()
     }
 
     override fun initListeners() {
@@ -86,11 +86,11 @@ class FamilyActivity : BaseActivity<ActivityFamilyBinding, FamilyViewModel>() {
     }
 
     fun showInviteDialog() {
-        if (!dialogEntity.isEmpty()) {
+        if (!dialogEntity.isShow) {
             DialogUtil.showConfirmNotice(
                 dialogEntity, R.layout.dialog_invute_family,
-                action = {
-                }, dismissAction = {
+                onOk = {
+                }, onCancle = {
 
                 }
             )
@@ -98,16 +98,16 @@ class FamilyActivity : BaseActivity<ActivityFamilyBinding, FamilyViewModel>() {
     }
 
     fun refreshShareState() {
-        if (DevicePrefs.devices.firstOrNull() == null) {
+        if (DevicePrefs.getDevices2().firstOrNull() == null) {
             shareState = ShareState.DISCONNECT
             return
         }
-        viewModel.onLoadDevices()
+        viewModel.loadDeviceList()
     }
 
-    private fun onDevicesLoaded(devices: MutableList<DeviceEntity>?) {
+    private fun onDevicesLoaded(devices: List<DeviceEntity>?) {
         if (devices.isNullOrEmpty()) return
-        val snNorm = DevicePrefs.devices.firstOrNull()?.name?.let { DeviceSnParser.canonicalSn(it) }
+        val snNorm = DevicePrefs.getDevices2().firstOrNull()?.name?.let { DeviceSnParser.canonicalSn(it) }
         // Prefer the loaded device whose serial number matches the locally stored one
         val target = if (!snNorm.isNullOrEmpty()) {
             val matched = devices.firstOrNull { DeviceSnParser.isSameSn(it.snNo, snNorm) }
@@ -186,7 +186,7 @@ class FamilyActivity : BaseActivity<ActivityFamilyBinding, FamilyViewModel>() {
             }
 
             ShareState.SHARE -> {
-                viewModel.onLoadShareWx("0")
+                viewModel.loadShareWx("0")
             }
 
             ShareState.SHOWDIALOG_PEOPLE_LIMIT -> {
@@ -209,7 +209,7 @@ class FamilyActivity : BaseActivity<ActivityFamilyBinding, FamilyViewModel>() {
             {
 
             },
-            dismissAction = {
+            onCancle = {
 
             }
         )

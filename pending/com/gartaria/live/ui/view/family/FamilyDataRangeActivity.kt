@@ -51,13 +51,13 @@ class FamilyDataRangeActivity : BaseActivity<ActivityFamilyDataRangeBinding, Fam
 
     override fun initListeners() {
         super.initListeners()
-        viewModel.timeList2.observe(this, ::updateList)
+        viewModel.timeList.observe(this, ::updateList)
         // Any emission closes the screen, whether the update reported true, false or null.
         viewModel.bindTimeUpdated.observe(this, ::finishOnResult)
-        dataBinding.btnSubmit.onClick {
+        dataBinding.btnSubmit.setOnClickListener {
             // Submit needs a row to have been tapped first; selectValue stays null until then and
             // the !! throws.
-            viewModel.updateBindTime2(bindId!!, selectValue!!)
+            viewModel.updateBindTime(bindId!!, selectValue!!)
         }
     }
 

@@ -81,7 +81,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
         binding.smartRefreshLayout.setOnLoadMoreListener(::onLoadMore)
 
         viewModel.devices.observe(requireActivity(), ::onDeviceListChanged)
-        viewModel.bindCount2.observe(requireActivity(), ::onPeopleCountChanged)
+        viewModel.bindCount.observe(requireActivity(), ::onPeopleCountChanged)
 
 
         viewModel.messages.observe(requireActivity(), ::onFamilyMessageChanged)
@@ -109,7 +109,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
                             val tv = viewList?.findViewById<TextView>(R.id.tv_nickname)
                             val iv = viewList?.findViewById<ImageView>(R.id.img_head)
                             if (tv != null && iv != null) {
-                                MyFollowFamilyActivity.launcher.start(
+                                MyFollowFamilyActivity.start(
                                     requireContext(),
                                     FamilyMemberNavArgs.fromMessageList(baseQuickAdapter.data[i] as FamilyMessageList),
                                     iv,
@@ -132,7 +132,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
                         ToastUtils.showMessage("健康数据期限已到期,建议联系TA延长期限")
 
                     } else {
-                        ForewarningWarnActivity.navigator.startForewarningWarn(
+                        ForewarningWarnActivity.startForewarningWarn(
                             requireContext(),
                             FamilyMemberNavArgs.fromMessageList(baseQuickAdapter.data[i] as FamilyMessageList)
                         )
@@ -270,7 +270,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
         if (DevicePrefs.getDevices2().firstOrNull() == null) {
             shareStatus = ShareStatus.DISCONNECT
         } else {
-            viewModel.loadBindInfo()
+            viewModel.loadDeviceList()
         }
     }
 
@@ -279,8 +279,8 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
             DialogUtil.showConfirmNotice(
                 shareInfo,
                 R.layout.dialog_invute_family,
-                confirm = {},
-                cancel = {}
+                onOk = {},
+                onCancle = {}
             )
         }
     }
@@ -304,7 +304,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
     }
 
     fun onFollowClick() {
-        viewModel.follow()
+        viewModel.loadMiniBindUrl()
     }
 
     /**
@@ -387,7 +387,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
      * 查看会员详情
      */
     fun openVip(unionId: String) {
-        VipActivity.launcher.startWithUnionId(requireContext(), unionId)
+        VipActivity.startWithUnionId(requireContext(), unionId)
     }
 
     /**

@@ -167,7 +167,7 @@ class MyFollowFamilyActivity : BaseActivity<ActivityMyFllowFamilyBinding, Family
             // request is sent and the label is not updated.
             pendingNickname = it
             bindEntity?.bindId?.let { bindId ->
-                viewModel.updateBindUserName2(bindId, it)
+                viewModel.updateBindNickName(bindId, it)
             }
         },{})
     }

@@ -44,7 +44,7 @@ class FeedHistoryAdapter(val mContext: Context) :
                     }
                     // Opens the tapped image, passing the ImageView as the source view.
                     onImageClickListener = { position, url, view ->
-                        PicTureDetailActivity.instance(mContext as BaseActivity, view, url)
+                        PicTureDetailActivity.launch(mContext as BaseActivity<*, *>, view, url)
                     }
                 }
             }

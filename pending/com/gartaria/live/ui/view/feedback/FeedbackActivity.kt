@@ -28,19 +28,19 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackLayoutBinding, FeedBackVie
         setTitleText(getString(R.string.feedback))
         dataBinding.handler = this
         dataBinding.viewModel = viewModel
-        dataBinding.uvImage.setBackgroundType(1)
+        dataBinding.uvImage.backgroundType = 1
         // Copies each text change into the pending request. If feedBackRequest holds no value yet,
         // the edit is dropped.
         viewModel.feedBackContent.observe(this) {
             viewModel.feedBackRequest.value?.feedback = it
         }
         // The maximum of 4 is fixed in the label, so two picked images show "2/4".
-        dataBinding.uvImage.setOnImageCountChanged {
+        dataBinding.uvImage.onImageCountChanged = {
             dataBinding.tvImageCount.text = "$it/4"
         }
         // Camera or gallery access is requested first, and onGranted runs only from the permission
         // callback.
-        dataBinding.uvImage.setOnPermissionRequest {
+        dataBinding.uvImage.onPermissionRequest = {
                 fromCamera, onGranted ->
 
             if(fromCamera){

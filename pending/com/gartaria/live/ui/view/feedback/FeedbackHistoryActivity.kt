@@ -51,7 +51,7 @@ class FeedbackHistoryActivity : BaseActivity<ActivityFeedbackHistoryBinding, Fee
             page++
             viewModel.loadFeedBackList(page, 10)
         }
-        viewModel.feedBackList2.observe(this) { request ->
+        viewModel.feedBackList.observe(this) { request ->
             // 取出数据数组
             val data = request.data
             // The empty view is only decided on the first page. An empty later page appends
@@ -61,7 +61,7 @@ class FeedbackHistoryActivity : BaseActivity<ActivityFeedbackHistoryBinding, Fee
                 adapter.setList(data)
                 // 如果没有数据，可以添加空视图提示
                 if (data.isEmpty()) {
-                    adapter.setEmptyView(NoDataRecordAdapterView(this, layoutId = R.layout.adapter_waning_empty))
+                    adapter.setEmptyView(NoDataRecordAdapterView(this, defaultLayoutId = R.layout.adapter_waning_empty))
                 }else{
                     adapter.removeEmptyView()
                 }

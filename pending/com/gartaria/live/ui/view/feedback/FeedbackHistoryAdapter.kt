@@ -39,7 +39,7 @@ class FeedbackHistoryAdapter(
                     setOnItemChildClickListener { adapter, view, position ->
                     }
                     setOnImageClickListener { position, imageUrl, imageView ->
-                        PicTureDetailActivity.launcher.start(mContext as BaseActivity<*, *>, imageView, imageUrl)
+                        PicTureDetailActivity.launch(mContext as BaseActivity<*, *>, imageView, imageUrl)
                     }
                 }
             }

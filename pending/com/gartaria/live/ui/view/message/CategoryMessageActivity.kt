@@ -32,7 +32,7 @@ class CategoryMessageActivity : BaseActivity<ActivityRecyclerHolderBinding, Mess
             }
             setOnItemClickListener { adapter, view, position ->
                 viewModel?.markMessageRead((data[position] as MessageNotifyEntity).messageId)
-                HealthWarningActivity.open(this@CategoryMessageActivity, data[position] as MessageNotifyEntity)
+                HealthWarningActivity.navigate(this@CategoryMessageActivity, data[position] as MessageNotifyEntity)
             }
         }
     }
@@ -42,14 +42,14 @@ class CategoryMessageActivity : BaseActivity<ActivityRecyclerHolderBinding, Mess
         // Falls back to -1 when the extra is absent. The title is set only when the category
         // lookup gives a non-null name.
         val type = intent.getIntExtra("BUNDLE_CATEGORY", -1)
-        ReportCategories.categories[type]?.let {
+        ReportCategories.getCategories()[type]?.let {
             setTitleText(it)
         }
         val self = this
         dataBinding.smartRefreshLayout.setOnRefreshListener { self.onRefresh(type, it) }
         dataBinding.smartRefreshLayout.setOnLoadMoreListener { self.onLoadMore(type, it) }
-        viewModel.notifyList.observe(self) { self.onDataLoaded(it) }
-        viewModel.requestDone.observe(self) { self.onLoadingFinished(it) }
+        viewModel.getNotifyList().observe(self) { self.onDataLoaded(it) }
+        viewModel.getRequestDone().observe(self) { self.onLoadingFinished(it) }
     }
 
     override fun onResume() {
@@ -57,7 +57,7 @@ class CategoryMessageActivity : BaseActivity<ActivityRecyclerHolderBinding, Mess
         val type = intent.getIntExtra("BUNDLE_CATEGORY", -1)
         // This runs on every return to the screen and requests whatever page pageNumber holds.
         // With the initial 1, the result replaces the list.
-        viewModel.loadNotifyList(type, pageNumber, 10)
+        viewModel.loadNotifyList(type = type, page = pageNumber, size = 10)
     }
 
     override fun getLayoutId() = R.layout.activity_recycler_holder
@@ -76,13 +76,13 @@ class CategoryMessageActivity : BaseActivity<ActivityRecyclerHolderBinding, Mess
             // The reset comes before the request so the response is handled as page 1 and replaces
             // the rows.
             pageNumber = 1
-            viewModel.loadNotifyList(category, pageNumber, 10)
+            viewModel.loadNotifyList(type = category, page = pageNumber, size = 10)
         }
 
         private fun CategoryMessageActivity.onLoadMore(category: Int, refreshLayout: RefreshLayout) {
             // The increment comes before the request so the response is appended.
             pageNumber++
-            viewModel.loadNotifyList(category, pageNumber, 10)
+            viewModel.loadNotifyList(type = category, page = pageNumber, size = 10)
         }
 
         private fun CategoryMessageActivity.onDataLoaded(list: List<MessageNotifyEntity>?) {

@@ -34,7 +34,7 @@ class FamilyBindMessageActivity : BaseActivity<ActivityFamilyMessage2Binding, Fa
                 val img = layout?.findViewById<ImageView>(R.id.img_invite_head)
 
                 val navArgs = FamilyMemberNavArgs.fromBindList(data[position] as FamilyBindListEntity)
-                MyFollowFamilyActivity.open(this@FamilyBindMessageActivity, navArgs, img, name)
+                MyFollowFamilyActivity.start(this@FamilyBindMessageActivity, navArgs, img, name)
             }
         }
     }
@@ -57,7 +57,7 @@ class FamilyBindMessageActivity : BaseActivity<ActivityFamilyMessage2Binding, Fa
     @Subscribe
     fun onEvent(event: MessageEvent) {
         // TextUtils.equals accepts null, so an event with a null type is ignored.
-        if (TextUtils.equals("finnish_activity", event.type())) {
+        if (TextUtils.equals("finnish_activity", event.type)) {
             finish()
         }
     }
@@ -78,7 +78,7 @@ class FamilyBindMessageActivity : BaseActivity<ActivityFamilyMessage2Binding, Fa
         val self = this
         dataBinding.smartRefreshLayout.setOnRefreshListener { self.onRefresh(it) }
         dataBinding.smartRefreshLayout.setOnLoadMoreListener { self.onLoadMore(it) }
-        viewModel.bindList2.observe(self) { self.onDataLoaded(it) }
+        viewModel.bindList.observe(self) { self.onDataLoaded(it) }
         viewModel.bindListLoading.observe(self) { self.onLoadingFinished(it) }
     }
 
@@ -103,7 +103,7 @@ class FamilyBindMessageActivity : BaseActivity<ActivityFamilyMessage2Binding, Fa
                 adapter.setList(data)
                 // Null and empty both count as no data. This screen uses its own empty layout.
                 if (list.isNullOrEmpty()) {
-                    val emptyView = NoDataRecordAdapterView(this, layoutResId = R.layout.adapter_waning_empty)
+                    val emptyView = NoDataRecordAdapterView(this, defaultLayoutId = R.layout.adapter_waning_empty)
                     adapter.setEmptyView(emptyView)
                 } else {
                     adapter.removeEmptyView()

@@ -35,7 +35,7 @@ class MessageConsultListFragment : BaseFragment<ActivityRecyclerHolderBinding, M
         val self = this
         // With viewLifecycleOwner, the observer ends with the view, so it cannot touch a destroyed
         // binding.
-        viewModel.consults.observe(viewLifecycleOwner) { self.onListChanged(it) }
+        viewModel.getConsults().observe(viewLifecycleOwner) { self.onListChanged(it) }
     }
 
     override fun createBinding() = ActivityRecyclerHolderBinding.inflate(layoutInflater)

@@ -24,7 +24,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding, MessageViewModel>()
         dataBinding.handler = this
         dataBinding.viewModel = viewModel
         dataBinding.cgvCategory.setOnCategoryListener(object : CateGoryView.CategoryListener {
-            override fun onCategoryClick(position: Int) {
+            override fun onCategorySelected(position: Int) {
                 viewModel.updateTabPosition(position)
             }
         })

@@ -48,9 +48,9 @@ class MessageNotifyListFragment : BaseFragment<ActivityRecyclerHolderBinding, Me
         super.onViewCreated(view, savedInstanceState)
         dataBinding.rvMain.adapter = adapter
         val self = this
-        viewModel.categories.observe(viewLifecycleOwner) { self.onListChanged(it) }
+        viewModel.getCategories().observe(viewLifecycleOwner) { self.onListChanged(it) }
         // Any syncTime change reloads the categories. The time value itself is ignored.
-        viewModel.syncTime.observe(viewLifecycleOwner) { self.onRefreshRequested(it) }
+        viewModel.getSyncTime().observe(viewLifecycleOwner) { self.onRefreshRequested(it) }
     }
 
     override fun createBinding() = ActivityRecyclerHolderBinding.inflate(layoutInflater)

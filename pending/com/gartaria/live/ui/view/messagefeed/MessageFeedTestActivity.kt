@@ -305,14 +305,14 @@ class MessageFeedTestActivity : BaseActivity<ActivityMessageFeedTestBinding, Bas
 
     fun openFollowFamily() {
         if (member.targetId.isEmpty()) return
-        MyFollowFamilyActivity.launcher.start(this, member, headerBinding.imgFmHead, headerBinding.tvFmName)
+        MyFollowFamilyActivity.start(this, member, headerBinding.imgFmHead, headerBinding.tvFmName)
     }
 
     fun openVip() {
         if (member.targetId.isEmpty()) {
-            VipActivity.launcher.start(this)
+            VipActivity.start(this)
         } else {
-            VipActivity.launcher.startWithUnionId(this, member.targetId)
+            VipActivity.startWithUnionId(this, member.targetId)
         }
     }
 

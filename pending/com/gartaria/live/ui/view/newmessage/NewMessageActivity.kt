@@ -10,7 +10,7 @@ import com.gartaria.live.ui.view.forewarning.fragment.ForewarningFragment
 import com.gartaria.live.ui.view.newmessage.fragment.MoreMessageFragment
 import com.gartaria.live.viewmodel.EcgViewModel
 import com.whoyx.health.app.device.R
-import ra.MessagePagerAdapter
+import com.gartaria.live.ui.view.newmessage.adapter.ViewpagerPagerAdapter
 
 /**
  * 消息
@@ -19,7 +19,7 @@ import ra.MessagePagerAdapter
 class NewMessageActivity : BaseActivity<ActivityNewMessageBinding, EcgViewModel>() {
 
     private lateinit var contents: Array<String>
-    private lateinit var pagerAdapter: MessagePagerAdapter
+    private lateinit var pagerAdapter: ViewpagerPagerAdapter
 
 
     override fun getLayoutId(): Int = R.layout.activity_new_message
@@ -36,10 +36,10 @@ class NewMessageActivity : BaseActivity<ActivityNewMessageBinding, EcgViewModel>
         dataBinding.handler = this
         // The page factories and the titles in contents are matched by position, so index 0 is
         // risk notifications and index 1 is more information.
-        pagerAdapter = MessagePagerAdapter(
+        pagerAdapter = ViewpagerPagerAdapter(
             supportFragmentManager,
             listOf(
-                { ForewarningFragment.newInstance(FamilyMemberNavArgs("", "", 0, false, -1, false, true)) },
+                { ForewarningFragment.newInstance(FamilyMemberNavArgs("", "", "", false, -1, false, true)) },
                 { MoreMessageFragment.newInstance("more") }
             ),
             contents

@@ -22,7 +22,7 @@ import com.gartaria.live.ui.view.report.CreateReportActivity
 import com.gartaria.live.ui.view.setting.AppSettingActivity
 import com.gartaria.live.utils.DateUtils
 import com.gartaria.live.utils.DevicePrefs
-import com.gartaria.live.utils.DeviceSupportUtils
+import com.gartaria.live.utils.ModeManager
 import com.gartaria.live.viewmodel.UserViewModel
 import wechat.WeChatHelper
 import kotlin.math.abs
@@ -83,7 +83,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, UserViewModel>(),
     fun openModeChange() {
         // The first lambda opens the mode screen only when the firmware check passes, the string
         // is the unsupported-device message, and the last lambda does nothing.
-        DeviceSupportUtils.runIfFirmwareSupported(
+        ModeManager.runIfFirmwareSupported(
             "设备不支持切换监测模式",
             {
                 ActivityNavigator.startActivity(
@@ -129,7 +129,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, UserViewModel>(),
         dataBinding.appBar.addOnOffsetChangedListener(this)
         // Both observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
         viewModel.userInfo.observe(viewLifecycleOwner) { onUserInfoChanged(it) }
-        viewModel.reportFiles.observe(viewLifecycleOwner) { onDeviceListChanged(it) }
+        viewModel.reportFiles.observe(viewLifecycleOwner) { onDeviceListChanged(it.orEmpty()) }
     }
 
     override fun initViews() {
@@ -187,7 +187,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, UserViewModel>(),
             }
         }else{
             // No saved device, or a leave value other than 0 or 1, opens nothing.
-            when(DevicePrefs.devices2.firstOrNull()?.leave){
+            when(DevicePrefs.getDevices2().firstOrNull()?.leave){
                 0->{
                     activity?.let {
                         ActivityNavigator.startActivity(it, CreateReportActivity::class.java)

@@ -45,8 +45,8 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
         }
 
         PermissionManager.requestPermissionType(
-            activity = this,
-            type = PermissionType.CAMERA,
+            host = this,
+            permission = PermissionType.CAMERA,
             scene = PermissionScene.CAMERA_AVATAR
         ) { granted, denied ->
             if (granted) pickImageFromSource()
@@ -60,8 +60,8 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
         }
 
         PermissionManager.requestPermissionType(
-            activity = this,
-            type = PermissionType.PHOTOS,
+            host = this,
+            permission = PermissionType.PHOTOS,
             scene = PermissionScene.PHOTO_PICK
         ) { granted, denied ->
             if (granted) pickImageFromSource()
@@ -74,7 +74,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
     override fun initListeners() {
         super.initListeners()
         viewModel.healthInfo.observe(this) { healthInfo ->
-            bindHealthInfo(healthInfo)
+            healthInfo?.let { bindHealthInfo(it) }
         }
     }
 
@@ -149,12 +149,12 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
                 super.onPickImage(uri)
                 // A null uri starts no upload and shows no loading indicator.
                 if (uri != null) {
-                    viewModel.showLoading()
+                    viewModel.setStatusLoading()
                     viewModel.uploadAvatar(this@PersonalInfoActivity, uri) { success, url ->
                         runOnUiThread {
                             // dismissLoading is posted to the UI thread, since the upload callback
                             // is not assumed to run on it.
-                            viewModel.dismissLoading()
+                            viewModel.setStatusIdle()
                         }
                         if (success) {
                             viewModel.updateAvatar(url)
@@ -190,16 +190,16 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
         val cancelText = getString(R.string.cancel)
         val confirmText = getString(R.string.un_bind_wx_ok)
         DialogUtil.showMessageWithButtons(title = title, message = message, cancelText = cancelText,
-            confirmText = confirmText, onConfirm = {
+            okText = confirmText, onOk = {
                 viewModel.unbindWeChat()
-            }, onCancel = {})
+            }, onCancle = {})
     }
 
     /**
      * 弹窗展示：选择生日。
      */
     fun showBirthDatePicker() {
-        val initialDate = DateUtils.parseDate(viewModel.healthInfo.getValue()?.birth)
+        val initialDate = DateUtils.parseDate(viewModel.healthInfo.getValue()?.birth) ?: java.util.Date()
         DialogUtil.showBirthDatePicker(initialDate, R.layout.view_weight_date_dialog, { year, month, day ->
             viewModel.healthInfo.getValue()?.birth =
                 DateUtils.convertDateFormat("${year}-${month}-${day}","yyyy-MM-dd", "yyyy-M-d")

@@ -69,7 +69,7 @@ class QuestionTestPlanActivity : BaseActivity<ActivityQuestionPlanBinding, Quest
             intent.getSerializableExtra("INTENT_PLAN") as QuestionPlanResponse
         // Set before observe, so the observer receives this plan once the activity starts.
         viewModel.healthPlan.value = serializableExtra
-        dataBinding.cvIndicator.setOnCategoryListener(object : CateGoryView.OnCategoryListener {
+        dataBinding.cvIndicator.setOnCategoryListener(object : CateGoryView.CategoryListener {
             override fun onCategorySelected(pos: Int) {
                 // Category 0 shows diet and every other position shows motion.
                 if (pos == 0) {

@@ -22,20 +22,20 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding, QuestionViewModel
         super.onCreate(savedInstanceState)
         setTitleText("健康问卷")
         dataBinding.handler = this
-        viewModel.getNextQuestion().observe(this) { question ->
+        viewModel.nextQuestion.observe(this) { question ->
             addQuestionView(question)
         }
-        viewModel.getAnswerDisplay().observe(this) { answer ->
+        viewModel.answerDisplay.observe(this) { answer ->
             addAnswerView(answer)
         }
 
         //刷新问卷
-        viewModel.getRefreshSignal().observe(this) { mirror ->
+        viewModel.refreshSignal.observe(this) { mirror ->
             clearViews(mirror)
 
         }
         //重答回退问卷展示
-        viewModel.getQuestionState().observe(this) { state ->
+        viewModel.questionState.observe(this) { state ->
             updateState(state)
         }
     }
@@ -43,8 +43,8 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding, QuestionViewModel
     private fun addQuestionView(question: QuestionEntity) {
         val view = QuestionNetworkAskView(this).also {
             // Question views added while isFinished() is false get a null callback.
-            if (viewModel.isFinished()) {
-                it.questionCallback = viewModel.getAnswerCallback()
+            if (viewModel.isFinished) {
+                it.questionCallback = viewModel.onAnswersSubmitted
             } else {
                 it.questionCallback = null
             }
@@ -64,8 +64,8 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding, QuestionViewModel
             it.bindAnswer(answer)
             // The position is 1-based: index 0 becomes 1. The view hands it back through
             // retryCallback.
-            it.setCurrentPosition(viewModel.getCurrentIndex() + 1)
-            it.retryCallback = viewModel.getOnReAnswer()
+            it.setCurrentPosition(viewModel.currentIndex + 1)
+            it.retryCallback = viewModel.onReAnswer
         }
         dataBinding.llNsvRoot.addView(view)
         //使视图滚动到底部
@@ -89,7 +89,7 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding, QuestionViewModel
      * The argument is ignored; the binding reads the LiveData's current value instead.
      */
     private fun updateState(state: QuestionState?) {
-        dataBinding.state = viewModel.getQuestionState().value
+        dataBinding.state = viewModel.questionState.value
     }
 
     //退出至问卷进度页
@@ -97,7 +97,7 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding, QuestionViewModel
         // finish only schedules the close, so this activity can still start the progress page
         // afterwards.
         finish()
-        QuestionProgressActivity.launcher.start(this)
+        QuestionProgressActivity.start(this)
     }
 
     /**

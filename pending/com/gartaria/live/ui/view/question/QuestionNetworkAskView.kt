@@ -158,7 +158,7 @@ class QuestionNetworkAskView : LinearLayout {
 			multipleSelectView.selectView.setSelectType(LabelsView.SelectType.MULTI)
 		}
 		// The submit label tracks how many labels are currently picked.
-		multipleSelectView.setOnSelectChanged { selected ->
+		multipleSelectView.onSelectChanged = { selected ->
 			val submitButton = opItemView.findViewById<Button>(R.id.btn_submit)
 			submitButton.text = "确定(${selected.size})"
 		}
@@ -171,10 +171,10 @@ class QuestionNetworkAskView : LinearLayout {
 		submitButton.setOnClickListener {
 			// Only requiredAnswer == 1 blocks an empty selection. Otherwise an empty array is
 			// submitted along with answerList.
-			if (data.requiredAnswer == 1 && multipleSelectView.selectLabels.isEmpty()) {
+			if (data.requiredAnswer == 1 && multipleSelectView.getSelectLabels().isEmpty()) {
 				ToastUtils.showMessage("请选择答案")
 			} else {
-				val labels = multipleSelectView.selectLabels.map {
+				val labels = multipleSelectView.getSelectLabels().map {
 					// selectLabels holds indices into answerList, and each picked entry must have
 					// a non-null value.
 					data.answerList!![it].value!!
@@ -313,7 +313,7 @@ class QuestionNetworkAskView : LinearLayout {
 	) {
 		val opItemView = inflater.inflate(R.layout.view_question_ruler_layout, toAddViewGroup, true)
 		val ruler = opItemView.findViewById<RulerView>(R.id.rv_main)
-		ruler.setRuler(defaultValue, minValue, maxValue, stepValue)
+		ruler.setRuler(defaultValue, minValue.toFloat(), maxValue.toFloat(), stepValue)
 		ruler.setText(format)
 		opItemView.findViewById<View>(R.id.btn_submit).setOnClickListener {
 			onRulerSubmit(
@@ -326,7 +326,7 @@ class QuestionNetworkAskView : LinearLayout {
 		callback: ValueCallback<String>, ruler: RulerView, btn: View?
 	) {
 		// Ruler answers carry no wheel index, so the position is always 0.
-		callback.onValueChanged(0, ruler.getValue())
+		callback.onValueChanged(0, ruler.value)
 	}
 
 	private fun addNumberWheel(

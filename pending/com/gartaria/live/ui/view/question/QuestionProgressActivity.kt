@@ -29,7 +29,7 @@ class QuestionProgressActivity : BaseActivity<ActivityQuestionProgressBinding, Q
         // The timer ticks change this value: 25, 50, 75, 100. Each step advances the timeline
         // once, so the four steps match the four timeline items.
         var progress = 0
-        dataBinding.cpbProgress.progress = progress
+        dataBinding.cpbProgress.setProgress(progress)
         val timelineItems = arrayOf(
             TimeLineView.TimeLineData(false, "正在分析您的档案"),
             TimeLineView.TimeLineData(false, "正在估计您的代谢年龄"),
@@ -39,7 +39,7 @@ class QuestionProgressActivity : BaseActivity<ActivityQuestionProgressBinding, Q
         dataBinding.tlProgress.setItems(timelineItems)
         // The animation starts only after the plan emits, so showPlanDialog reads a value that has
         // already arrived.
-        viewModel.getHealthPlan().observe(this) {
+        viewModel.healthPlan.observe(this) {
             // The first tick comes after one second, then one tick every second, so the dialog
             // opens about four seconds after the plan arrives.
             Timer().schedule(object : TimerTask() {
@@ -48,7 +48,7 @@ class QuestionProgressActivity : BaseActivity<ActivityQuestionProgressBinding, Q
                     // the UI thread.
                     runOnUiThread {
                         progress += 25
-                        dataBinding.cpbProgress.progress = progress
+                        dataBinding.cpbProgress.setProgress(progress)
                         dataBinding.tlProgress.advance()
                         if (progress >= 100) {
                             // Cancels this TimerTask at 100 so the dialog is shown only once.
@@ -75,7 +75,7 @@ class QuestionProgressActivity : BaseActivity<ActivityQuestionProgressBinding, Q
      * no-plan dialog.
      */
     private fun showPlanDialog() {
-        val healthPlan = viewModel.getHealthPlan().value
+        val healthPlan = viewModel.healthPlan.value
 
         if (healthPlan == null) {
             showNoPlanDialog()
@@ -95,7 +95,7 @@ class QuestionProgressActivity : BaseActivity<ActivityQuestionProgressBinding, Q
         // only the button.
         dialog.setOnDismissListener {
             finish()
-            QuestionTestPlanActivity.start(this, viewModel.getHealthPlan().value)
+            QuestionTestPlanActivity.start(this, viewModel.healthPlan.value)
         }
         binding.btnOk.setOnClickListener {
             dialog.dismiss()

@@ -26,7 +26,7 @@ import com.gartaria.live.ui.view.login.PasswordModifyActivity
 import com.gartaria.live.ui.view.setting.cache.CacheManageActivity
 import com.gartaria.live.utils.AppUtils
 import com.gartaria.live.utils.DevicePrefs
-import com.gartaria.live.utils.PermissionUtils
+import com.gartaria.live.utils.PermissionUtils2
 import com.gartaria.live.utils.UserSession
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.SettingViewModel
@@ -53,7 +53,7 @@ class AppSettingActivity : BaseActivity<ActivitySettingAppBinding, SettingViewMo
         dataBinding.viewModel = viewModel
 
         viewModel.loadCacheSize(this)
-        viewModel.fetchUserOrg()
+        viewModel.fetchUserOrg2()
 
         viewModel.updateResult.observe(this) { result ->
             showUpdateDialog(this, result)
@@ -89,7 +89,7 @@ class AppSettingActivity : BaseActivity<ActivitySettingAppBinding, SettingViewMo
         viewModel.loadCacheSize(this)
 
         // 检查系统弹窗权限状态
-        val hasOverlayPermission = PermissionUtils.isOverlayGranted(this)
+        val hasOverlayPermission = PermissionUtils2.isOverlayGranted(this)
 
         // onResume also runs on return from system settings, so a revoked overlay permission is
         // caught here. Without permission the stored value is also overwritten to "off", so
@@ -115,15 +115,15 @@ class AppSettingActivity : BaseActivity<ActivitySettingAppBinding, SettingViewMo
         dataBinding.switchNotifyPush.isChecked = NotificationManagerCompat.from(this).areNotificationsEnabled()
 
         // 检查权限状态并显示对应的文字
-        dataBinding.tvPermission.text = PermissionUtils.getPermissionCountText(this)
+        dataBinding.tvPermission.text = PermissionUtils2.getPermissionCountText(this)
     }
 
     fun showConfirmDialog() {
         UserSession.requestLogout(
-            onExpired = {
+            onSuccess = {
                 viewModel.setStatusIdle()
             },
-            onApiError = {
+            onConfirmedCleanup = {
                 viewModel.setStatusLoading()
             }
         )
@@ -135,7 +135,7 @@ class AppSettingActivity : BaseActivity<ActivitySettingAppBinding, SettingViewMo
     fun openOrgSelectPage() {
         // Passes whatever fetchUserOrg has loaded so far. The value is null if that request has
         // not yet delivered.
-        OrgSelectActivity.start(this, viewModel.orgList.value)
+        OrgSelectActivity.startWithOrgList(this, viewModel.orgList.value)
     }
 
     /**
@@ -192,13 +192,13 @@ class AppSettingActivity : BaseActivity<ActivitySettingAppBinding, SettingViewMo
             // 开关旨意为 “开启”
             SharedPrefs.putString("systemdialog", "on")
             // 显示权限弹窗: 允许/拒绝
-            SmallDeviceDialog.showSettingDevice(
+            SmallDeviceDialog.showPermissionDialog(
                 this@AppSettingActivity,
-                confirmClick = {
+                onOk = {
                     // 用户允许：保持开关为ON状态
                     dataBinding.switchSystemDialog.isChecked = true
                 },
-                cancelClick = {
+                onCancle = {
                     // 用户拒绝：将开关状态设为OFF
                     SharedPrefs.putString("systemdialog", "off")
                     // 更新UI开关状态
@@ -210,7 +210,7 @@ class AppSettingActivity : BaseActivity<ActivitySettingAppBinding, SettingViewMo
             // 开关旨意为 “关闭”
             SharedPrefs.putString("systemdialog", "off")
             // 取消权限弹窗
-            SmallDeviceDialog.dismissSettingDevice()
+            SmallDeviceDialog.hideSmallDevice()
         }
     }
 
@@ -249,11 +249,11 @@ class AppSettingActivity : BaseActivity<ActivitySettingAppBinding, SettingViewMo
         val packageName = packageName
         val currentVersionName = packageInfo?.versionName
         val currentVersionCode = packageInfo?.versionCode
-        viewModel.checkUpdate(
+        viewModel.checkUpdate2(
             AppUpdateRequest(
                 packageName = packageName,
-                currentVersionName = currentVersionName,
-                currentVersionCode = currentVersionCode
+                version = currentVersionName,
+                versionCode = currentVersionCode
             )
         )
     }
@@ -269,10 +269,10 @@ class AppSettingActivity : BaseActivity<ActivitySettingAppBinding, SettingViewMo
         DialogUtil.showFilteredInputDialog(
             title = getString(R.string.account_deletion_title),
             message = getString(R.string.account_deletion_content),
-            cancelString = getString(R.string.dialog_cancel),
-            confirmString = getString(R.string.dialog_confirm_deletion),
-            confirmClick = { reason ->
-                viewModel.deleteAccount(reason)
+            cancelText = getString(R.string.dialog_cancel),
+            okText = getString(R.string.dialog_confirm_deletion),
+            onOk = { reason ->
+                viewModel.deleteAccount2(reason)
             }
         )
     }
@@ -282,13 +282,13 @@ class AppSettingActivity : BaseActivity<ActivitySettingAppBinding, SettingViewMo
             context = context,
             title = context.getString(R.string.update_new_version_title),
             message = info.content,
-            force = info.updateType,
-            upgradeClick = {
+            updateType = info.updateType,
+            onOk = {
                 val uri = Uri.parse(info.downloadUrl)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 context.startActivity(intent)
             },
-            cancelClick = {}
+            onCancel = {}
         )
     }
 
@@ -306,8 +306,8 @@ class AppSettingActivity : BaseActivity<ActivitySettingAppBinding, SettingViewMo
 
         DialogUtil.showListDialog(
             title = getString(R.string.select_language),
-            items = languageOptions,
-            onItemSelected = { index ->
+            list = languageOptions,
+            onSelect = { index ->
                 when (index) {
                     // Indices outside 0..2 are ignored.
                     0 -> changeLanguage("system")
@@ -315,7 +315,7 @@ class AppSettingActivity : BaseActivity<ActivitySettingAppBinding, SettingViewMo
                     2 -> changeLanguage("en")
                 }
             },
-            cancelClick = {}
+            onDismiss = {}
         )
     }
 
@@ -354,7 +354,7 @@ class AppSettingActivity : BaseActivity<ActivitySettingAppBinding, SettingViewMo
      */
     fun requestNotifyPermission() {
         // The switch is set on from the callback. onResume re-reads the real system state anyway.
-        PermissionUtils.requestNotificationSettings(this) {
+        PermissionUtils2.requestNotificationSettings(this) {
             dataBinding.switchNotifyPush.isChecked = true
         }
     }

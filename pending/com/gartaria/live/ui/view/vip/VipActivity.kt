@@ -1,6 +1,7 @@
 package com.gartaria.live.ui.view.vip
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
@@ -237,7 +238,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipOrderViewModel>() {
          * ✅ 通过 LinkMovementMethod
          * 才能让 Span 点击事件生效。
          */
-        dataBinding.tvAgreement.linkTextColor = colorLightGold
+        dataBinding.tvAgreement.setLinkTextColor(colorLightGold)
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         dataBinding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
         //禁止点击高亮
@@ -378,17 +379,17 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipOrderViewModel>() {
         val price = vipAdapter.data[selectedVipIndex].productPrice!!
 
         DialogUtil.showPriceDialog(
-            activity = this@VipActivity,
-            price = PriceFormatter.format(price),
-            layoutResId = R.layout.dialog_pay_select,
-            onConfirm = { payType ->
+            context = this@VipActivity,
+            price = PriceFormatter.formatPrice(price),
+            callId = R.layout.dialog_pay_select,
+            onOk = { payType ->
                 val devNumber = selectedDevice?.name?.let { DeviceSnParser.canonicalSn(it) }.orEmpty()
                 val productId = vipAdapter.data[selectedVipIndex].productId
 
-                viewModel.createOrder2(
-                    devNumber = devNumber,
+                viewModel.createOrder(
+                    deviceNo = devNumber,
                     productId = productId.orEmpty(),
-                    payType = payType
+                    productType = payType
                 )
             },
             onCancel = {}
@@ -400,15 +401,15 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipOrderViewModel>() {
      */
     fun showDeviceSelectDialog() {
         DialogUtil.showDeviceDialog(
-            activity = this,
-            layoutResId = R.layout.dialog_device_select,
+            context = this,
+            callId = R.layout.dialog_device_select,
             unionId = unionId,
-            selectedDeviceName = DeviceSnParser.resolveDeviceName(selectedDevice?.name),
-            onDeviceSelected = { device ->
+            deviceName = DeviceSnParser.resolveDeviceName(selectedDevice?.name),
+            onOk = { device ->
                 selectedDevice = device.buildDeviceEntity()
                 bindDevice(device)
             },
-            onDismiss = {}
+            onCancel = {}
         )
     }
 
@@ -429,21 +430,19 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipOrderViewModel>() {
      * The 0.0 default clears the price when the product list is empty.
      */
     fun showPrice(price: Double = 0.0) {
-        dataBinding.tvPrice.text = PriceFormatter.format(price)
+        dataBinding.tvPrice.text = PriceFormatter.formatPrice(price)
     }
 
     private fun HomeDeviceEntity.buildDeviceEntity(): DeviceEntity {
-        // The parsed SN is preferred, with the canonical form of the raw snNo as fallback.
-        val sn = DeviceSnParser.parse(snNo)?.sn ?: DeviceSnParser.canonicalSn(snNo)
         return DeviceEntity(
             name = DeviceSnParser.pickSn(deviceName, snNo),
-            snNo = snNo,
-            expireTimeMillis = null,
-            power = power?.toLongOrNull(),
-            sn = sn,
-            isEnabled = false,
-            deviceLevel = deviceLevel ?: 0,
-            baseToken = isSelected
+            address = null,
+            autoConnect = null,
+            battery = power?.toIntOrNull(),
+            content = "",
+            isAdd = false,
+            leave = deviceLevel ?: 0,
+            isSelected = isSelected
         )
     }
 
@@ -474,7 +473,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipOrderViewModel>() {
             1 -> {
                 dataBinding.llTipsAll.isVisible = false
                 dataBinding.tvCunchuTips.isVisible = true
-                viewModel.loadVipProducts(type = 1)
+                viewModel.loadVipProducts(1)
             }
         }
     }
@@ -501,9 +500,9 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipOrderViewModel>() {
         super.initListeners()
 
         // Products fill the list, devices bind the header, and orders start payment.
-        viewModel.vipList.observe(this) { res -> onVipListLoaded(res) }
-        viewModel.homeDeviceList.observe(this) { res -> onDevicesLoaded(res) }
-        viewModel.order.observe(this) { res -> handlePayOrder(res) }
+        viewModel.getVipList().observe(this) { res -> onVipListLoaded(res) }
+        viewModel.getDeviceList().observe(this) { res -> onDevicesLoaded(res) }
+        viewModel.getOrder().observe(this) { res -> res?.let { handlePayOrder(it) } }
     }
 
     /**
@@ -571,7 +570,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipOrderViewModel>() {
      * Every load resets the choice to the first item. An empty or null list clears the adapter and
      * shows price 0. The first price must be non-null.
      */
-    private fun onVipListLoaded(list: MutableList<VipEntity>?) {
+    private fun onVipListLoaded(list: List<VipEntity>?) {
         selectedVipIndex = 0
 
         if (list.isNullOrEmpty()) {
@@ -613,7 +612,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipOrderViewModel>() {
     /**
      * An empty or null server list falls back to the locally stored devices.
      */
-    private fun onDevicesLoaded(list: MutableList<HomeDeviceEntity>?) {
+    private fun onDevicesLoaded(list: List<HomeDeviceEntity>?) {
         if (list.isNullOrEmpty()) {
             loadLocalDevice()
             return
@@ -640,7 +639,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipOrderViewModel>() {
      * No stored device gives an empty name and level 0.
      */
     private fun loadLocalDevice() {
-        selectedDevice = DevicePrefs.devices2.firstOrNull()
+        selectedDevice = DevicePrefs.getDevices2().firstOrNull()
         setDeviceName(selectedDevice?.name.orEmpty())
         updateDeviceLevel(selectedDevice?.leave ?: 0)
     }
@@ -683,7 +682,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipOrderViewModel>() {
                 nonceStr = order.nonceStr.orEmpty(),
                 timeStamp = order.timeStamp.orEmpty(),
                 packageValue = order.packageValue.orEmpty(),
-                paySign = order.paySign.orEmpty(),
+                sign = order.paySign.orEmpty(),
             )
         } else if (order.payType == "1") {
             val orderInfo = order.orderString!!
@@ -733,12 +732,15 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipOrderViewModel>() {
         const val UNIONT_ID = "UNIONT_ID"
 
         fun start(context: Context) {
+            context.startActivity(Intent(context, VipActivity::class.java))
         }
 
         fun startWithUnionId(context: Context, unionId: String) {
+            context.startActivity(Intent(context, VipActivity::class.java).putExtra(UNIONT_ID, unionId))
         }
 
         fun startWithDevice(context: Context, deviceEntity: DeviceEntity) {
+            context.startActivity(Intent(context, VipActivity::class.java).putExtra(EXTRA_SELECTED_DEVICE, deviceEntity))
         }
 
     }

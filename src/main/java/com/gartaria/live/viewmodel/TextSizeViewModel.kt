@@ -8,14 +8,14 @@ class TextSizeViewModel : BaseViewModel() {
     /**
      * The starting level is read once from FontScaleHelper when the view model is created.
      */
-    var textSizeLevel = MutableLiveData<Int>().apply {
+    var fontScaleLevel = MutableLiveData<Int>().apply {
         value = FontScaleHelper.getCurrentLevel()
     }
 
     // 当前档位对应的字体缩放比例，未设置时按档位 2 计算
     val textScale: Float
         get() {
-            val level = textSizeLevel.value ?: 2
+            val level = fontScaleLevel.value ?: 2
             return FontScaleHelper.scaleForLevel(level)
         }
 }

@@ -42,6 +42,6 @@ class MessageConsultAdapter : BaseAdapterDataBinding<AdapterMessageConsultBindin
      */
     override fun onItemClick(viewBinding: AdapterMessageConsultBinding, item: MessageConsultEntity) {
         super.onItemClick(viewBinding, item)
-        ImUtils.chart(item.mid, item.nickName)
+        ImUtils.chart(item.mid.orEmpty(), item.nickName.orEmpty())
     }
 }

@@ -53,7 +53,7 @@ class MessageNotifyCategoryAdapter : BaseAdapterDataBinding<AdapterMessageNotify
             }
         } else {
             //跳转分类消息activity
-            CategoryMessageActivity.instance(viewBinding.root.context, "", item.category)
+            CategoryMessageActivity.start(viewBinding.root.context, "", item.category)
         }
     }
 }

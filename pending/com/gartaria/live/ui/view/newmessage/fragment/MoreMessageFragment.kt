@@ -54,11 +54,11 @@ class MoreMessageFragment : BaseFragment<FragmentTabMessageBinding, HomePageView
                         // Only unrecalled SOS risks show the dialog; when sosId is null,
                         // confirming does nothing.
                         if (RiskUtils.isUnrecalledSosRisk(item)) {
-                            SosRecallDialog.instance.showRecallDialog(requireContext()) {
+                            SosRecallDialog.showRecallDialog(requireContext()) {
                                 item.sosId?.let {
-                                    viewModel.recallSos2(it, {
+                                    viewModel.recallSos(it, {
                                         // 接口成功后更新 item 状态
-                                        item.recalled = 1 // 设置为已撤回状态
+                                        item.isRecalled = 1 // 设置为已撤回状态
                                         notifyItemChanged(position)
                                         ToastUtils.showMessage(getString(R.string.sos_recall_success))
                                     })
@@ -90,7 +90,7 @@ class MoreMessageFragment : BaseFragment<FragmentTabMessageBinding, HomePageView
             riskAdapter.setList(list)
             if (list.isNullOrEmpty()) {
                 riskAdapter.setEmptyView(
-                    NoDataRecordAdapterView(requireContext(), layoutResId = R.layout.adapter_waning_empty)
+                    NoDataRecordAdapterView(requireContext(), defaultLayoutId = R.layout.adapter_waning_empty)
                 )
             } else {
                 riskAdapter.removeEmptyView()
@@ -137,7 +137,7 @@ class MoreMessageFragment : BaseFragment<FragmentTabMessageBinding, HomePageView
         if (!isAdded) {
             return
         }
-        val enabled = LocationPermissionHelper.isLocationAvailable(requireContext())
+        val enabled = LocationPermissionHelper.isLocationEnabled(requireContext())
         dataBinding.switchSosLocation.isChecked = enabled
         // The prompt row is shown only while location is unavailable.
         dataBinding.layoutSosLocation.visibility = if (enabled) View.GONE else View.VISIBLE
@@ -161,13 +161,13 @@ class MoreMessageFragment : BaseFragment<FragmentTabMessageBinding, HomePageView
 
         dataBinding.smartRefreshLayout.setOnRefreshListener {
             pageNumber = 1
-            viewModel.loadUserRiskList(pageNumber)
+            viewModel.loadUserRisks(pageNumber)
         }
         // pageNumber is raised before the request because onListLoaded reads it to choose between
         // replacing and appending.
         dataBinding.smartRefreshLayout.setOnLoadMoreListener {
             pageNumber += 1
-            viewModel.loadUserRiskList(pageNumber)
+            viewModel.loadUserRisks(pageNumber)
         }
 
         viewModel.getUserRiskLiveData().observe(this) { dataList ->
@@ -179,7 +179,7 @@ class MoreMessageFragment : BaseFragment<FragmentTabMessageBinding, HomePageView
         super.initListeners()
         // The first load asks for page 1 to match the starting pageNumber, so its result replaces
         // the list.
-        viewModel.loadUserRiskList(1)
+        viewModel.loadUserRisks(1)
     }
 
     override fun onDestroy() {
