@@ -34,7 +34,7 @@ class VIPViewModel : BaseViewModel() {
     /**
      * 设备信息
      */
-    val deviceConnectList = MutableLiveData<ArrayList<DeviceEntity>>(arrayListOf())//设备列表
+    val deviceConnectList = MutableLiveData<ArrayList<DeviceEntity?>>(arrayListOf())//设备列表
     /**
      * Uses the homepage DeviceEntity type, which is a different class from the DeviceEntity in
      * deviceConnectList.

@@ -1,0 +1,93 @@
+package com.gartaria.live.ui.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.gartaria.live.bean.entity.BaseResponse
+import com.gartaria.live.bean.entity.toRequestBody
+import com.gartaria.live.bean.model.UserInfo
+import com.gartaria.live.repository.api.API
+import com.gartaria.live.repository.api.ILoginApiService
+import com.gartaria.live.ui.BaseApplication
+import com.gartaria.live.utils.UserSession
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Call
+import server.BackendStandIn
+import java.time.Duration
+
+/** Steps the mine part's job tests share: a user signed in on the back-end stand-in, and waiting for what the app starts. */
+object MineSupport {
+    val server: BackendStandIn get() = BackendStandIn.shared()
+    val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
+
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    fun <T> await(get: () -> T?): T {
+        repeat(500) {
+            idle()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The next activity started of [cls] (those started before it are passed over). */
+    fun started(cls: Class<*>): Intent = await {
+        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+    }
+
+    fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get().also { idle() }
+
+    /** A view of a dialog shown over [activity] (DialogX draws its dialogs into the activity's window). */
+    fun <V : View> dialogView(activity: Activity, id: Int): V = await { activity.window.decorView.findViewById<V>(id) }
+
+    /** Picks [text] in a list dialog (DialogX's BottomMenu) shown over [activity]. */
+    fun pick(activity: Activity, text: String) {
+        fun lists(v: View): List<android.widget.ListView> = when (v) {
+            is android.widget.ListView -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val (list, i) = await {
+            lists(activity.window.decorView).firstNotNullOfOrNull { l ->
+                (0 until l.adapter.count).firstOrNull { "${l.adapter.getItem(it)}" == text }?.let { l to it }
+            }
+        }
+        list.performItemClick(list.adapter.getView(i, null, list), i, list.adapter.getItemId(i))
+        idle()
+    }
+
+    /** The first view of type [cls] over [activity] (a dialog's input field). */
+    fun <V : View> firstView(activity: Activity, cls: Class<V>): V {
+        fun find(v: View): View? = if (cls.isInstance(v)) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return cls.cast(await { find(activity.window.decorView) })
+    }
+
+    /** Taps the view showing [text] over [activity] (a dialog's button). */
+    fun tapText(activity: Activity, text: String) {
+        fun find(v: View): View? = if (v is android.widget.TextView && "${v.text}" == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        await { find(activity.window.decorView) }.performClick()
+        idle()
+    }
+
+    inline fun <reified S> api(): S = API.createService(S::class.java)
+
+    fun <T> Call<BaseResponse<T>>.data(): T? = execute().body()!!.data
+
+    /** An account made by an SMS login on the stand-in, signed in as the login page does it. */
+    fun signIn(phone: String): UserInfo {
+        val login = api<ILoginApiService>()
+        login.fetchSmsCode(mapOf("phone" to phone).toRequestBody()).execute()
+        val pre = runBlocking { login.loginWithSmsCode(mapOf("phone" to phone, "code" to server.smsCodeSentTo(phone)).toRequestBody()) }.data!!
+        val user = login.confirmLogin(mapOf("token" to pre.token, "orgId" to pre.orgList!!.first().orgId).toRequestBody()).data()!!
+        UserSession.login(user)
+        return user
+    }
+}

@@ -1,0 +1,132 @@
+package com.gartaria.live.ui.view.family
+
+import android.view.View
+import com.gartaria.live.adapter.DateRangeAdapter
+import com.gartaria.live.adapter.FamilyRequestAdapter
+import com.gartaria.live.adapter.InviteMsgAdapter
+import com.gartaria.live.bean.entity.family.FamilyMemberNavArgs
+import com.gartaria.live.bean.entity.toRequestBody
+import com.gartaria.live.repository.api.DeviceApiService
+import com.gartaria.live.repository.api.FamilyApiService
+import com.gartaria.live.repository.api.UserInfoApiService
+import com.gartaria.live.ui.view.MainActivity
+import com.gartaria.live.ui.view.MineSupport.api
+import com.gartaria.live.ui.view.MineSupport.app
+import com.gartaria.live.ui.view.MineSupport.await
+import com.gartaria.live.ui.view.MineSupport.data
+import com.gartaria.live.ui.view.MineSupport.dialogView
+import com.gartaria.live.ui.view.MineSupport.open
+import com.gartaria.live.ui.view.MineSupport.signIn
+import com.gartaria.live.ui.view.MineSupport.started
+import com.gartaria.live.ui.view.MineSupport.tapText
+import com.gartaria.live.ui.view.device.DeviceAnalysisRecordActivity
+import com.gartaria.live.ui.view.message.FamilyBindMessageActivity
+import com.gartaria.live.ui.view.zbar.ZbarActivity
+import com.gartaria.live.utils.DevicePrefs
+import com.whoyx.health.app.device.R
+import android.content.Intent
+import android.provider.MediaStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The care network: invitations accepted and listed, the family tab, a member's page, the data range, the QR code. */
+@RunWith(RobolectricTestRunner::class)
+class FamilyJobsTest {
+    /** [inviter] asks [invited] to join (what the mini program the invitation is shared to sends), then [invited] signs in. */
+    private fun invite(inviter: String, invited: String) {
+        signIn(invited)
+        signIn(inviter)
+        api<FamilyApiService>().bindUser(mapOf("bindPhone" to invited).toRequestBody()).execute()
+        signIn(invited)
+    }
+
+    private fun acceptFirstInvitation() {
+        val page = open(FamilyMessageActivity::class.java)
+        val adapter = page.dataBinding.rvFamilyMessage.adapter as FamilyRequestAdapter
+        await { adapter.data.takeIf { it.size == 1 } }
+        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, View(app).apply { id = R.id.submit_family }, 0)
+        dialogView<View>(page, R.id.tv_know).performClick()
+        started(DeviceAnalysisRecordActivity::class.java)
+    }
+
+    @Test
+    fun invitationIsAcceptedThenListedWithTheInviter() {
+        invite("13900000301", "13900000302")
+        acceptFirstInvitation()
+        val list = open(FamilyBindMessageActivity::class.java)
+        val adapter = list.dataBinding.rvFamily.adapter as InviteMsgAdapter
+        assertEquals("13900000301", await { adapter.data.firstOrNull() }.phone)
+    }
+
+    @Test
+    fun familyTabListsTheMembersAndTheirHeadOpensTheMember() {
+        invite("13900000303", "13900000304")
+        acceptFirstInvitation()
+        val main = open(MainActivity::class.java)
+        main.dataBinding.navView.selectedItemId = R.id.navigation_message
+        val tab = await { main.supportFragmentManager.fragments.filterIsInstance<FamilyFragmentHandler>().firstOrNull { it.isAdded } }
+        await { tab.viewModel.messages.value?.takeIf { (it.total ?: 0) > 0 } }
+        assertEquals(View.GONE, tab.binding.rlRoot.visibility)
+        tab.openBindMessage()
+        started(FamilyBindMessageActivity::class.java)
+    }
+
+    @Test
+    fun aFreeDeviceSharesWithOneMemberOnly() {
+        invite("13900000305", "13900000306")
+        acceptFirstInvitation()
+        api<DeviceApiService>().connectDevice(mapOf("snNo" to "12345678901", "deviceLevel" to 0).toRequestBody()).execute()
+        DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB:CC:DD:EE:01", 1)
+        val page = open(FamilyActivity::class.java)
+        await { page.dataBinding.tvShareFamily.text.takeIf { it == "开通VIP，解锁限制" } }
+    }
+
+    /** The page of the member who invited the signed-in user (a member who follows them: myBindFlag false). */
+    private fun memberPage(): MyFollowFamilyActivity {
+        val inviter = api<UserInfoApiService>().fetchUserBasicInfo().data()!!.loveUnionIdList.first()
+        MyFollowFamilyActivity.start(app, FamilyMemberNavArgs(inviter, myBindFlag = false), null, null)
+        return open(MyFollowFamilyActivity::class.java, started(MyFollowFamilyActivity::class.java))
+            .also { page -> await<Any> { page.viewModel.bindUserInfo.value } }
+    }
+
+    @Test
+    fun memberIsUnfollowedFromTheirPage() {
+        invite("13900000307", "13900000308")
+        acceptFirstInvitation()
+        val page = memberPage()
+        page.showUnfollowDialog()
+        tapText(page, app.getString(R.string.ok))
+        await { page.isFinishing.takeIf { it } }
+        assertEquals(0, api<UserInfoApiService>().fetchUserBasicInfo().data()!!.bindNum)
+    }
+
+    @Test
+    fun dataRangeChosenIsSavedAndThePageCloses() {
+        invite("13900000309", "13900000310")
+        acceptFirstInvitation()
+        memberPage().openDataRangeActivity()
+        val page = open(FamilyDataRangeActivity::class.java, started(FamilyDataRangeActivity::class.java))
+        await { page.viewModel.timeList.value?.takeIf { it.size > 1 } }
+        val adapter = page.dataBinding.rvMain.adapter as DateRangeAdapter
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, page.dataBinding.rvMain, 1)
+        page.dataBinding.btnSubmit.performClick()
+        await { page.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun myQrCodeIsSavedToTheGallery() {
+        signIn("13900000311")
+        val page = open(ZbarActivity::class.java)
+        await { page.viewModel.shareWx.value?.qrcodeUrl }
+        page.onSaveClick()
+        await {
+            app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)?.use { c ->
+                generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)) else null }
+                    .firstOrNull { it.startsWith("QRCode_") }
+            }
+        }.let { assertTrue(it.endsWith(".jpg")) }
+    }
+}

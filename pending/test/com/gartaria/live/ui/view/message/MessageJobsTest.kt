@@ -1,0 +1,64 @@
+package com.gartaria.live.ui.view.message
+
+import android.content.Intent
+import app.diagnostic.MessageFeedRepository
+import com.gartaria.live.adapter.MessageCategoryAdapter
+import com.gartaria.live.bean.entity.toRequestBody
+import com.gartaria.live.repository.api.FamilyApiService
+import com.gartaria.live.repository.api.MessageApiService
+import com.gartaria.live.ui.view.MineSupport.api
+import com.gartaria.live.ui.view.MineSupport.app
+import com.gartaria.live.ui.view.MineSupport.await
+import com.gartaria.live.ui.view.MineSupport.data
+import com.gartaria.live.ui.view.MineSupport.open
+import com.gartaria.live.ui.view.MineSupport.signIn
+import com.gartaria.live.ui.view.newmessage.NewMessageActivity
+import com.gartaria.live.ui.view.newmessage.fragment.MoreMessageFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** MSG-CENTER, MSG-RISK-LIST, MSG-CATEGORY-LIST, MSG-FEED-MOCK. */
+@RunWith(RobolectricTestRunner::class)
+class MessageJobsTest {
+    @Test
+    fun messageCentreOpensOnThePageAsked() {
+        signIn("13900000401")
+        val page = open(NewMessageActivity::class.java, Intent(app, NewMessageActivity::class.java).putExtra("page", 1))
+        assertEquals(1, page.dataBinding.viewpager.currentItem)
+    }
+
+    @Test
+    fun riskListShowsTheUsersRisks() {
+        signIn("13900000402")
+        val page = open(NewMessageActivity::class.java, Intent(app, NewMessageActivity::class.java).putExtra("page", 1))
+        val more = await { page.supportFragmentManager.fragments.filterIsInstance<MoreMessageFragment>().firstOrNull { it.isAdded } }
+        await { more.viewModel.getUserRiskLiveData().value }
+    }
+
+    @Test
+    fun categoryListShowsItsMessagesAndATapMarksOneRead() {
+        signIn("13900000403")
+        signIn("13900000404")
+        api<FamilyApiService>().bindUser(mapOf("bindPhone" to "13900000403").toRequestBody()).execute()
+        signIn("13900000403")
+        val page = open(CategoryMessageActivity::class.java, Intent(app, CategoryMessageActivity::class.java).putExtra("BUNDLE_CATEGORY", 1))
+        val adapter = page.dataBinding.rvMain.adapter as MessageCategoryAdapter
+        await { adapter.data.takeIf { it.size == 1 } }
+        assertEquals(1, api<MessageApiService>().fetchMessageCount().data()!!.noticeCount)
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, page.dataBinding.rvMain, 0)
+        await { api<MessageApiService>().fetchMessageCount().data()!!.noticeCount.takeIf { it == 0 } }
+    }
+
+    @Test
+    fun mockFeedCoversAWeekEndingToday() {
+        val week = MessageFeedRepository.getWeekMessages()
+        assertTrue(week.isNotEmpty())
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), week.mapNotNull { it.dateKey }.max())
+    }
+}

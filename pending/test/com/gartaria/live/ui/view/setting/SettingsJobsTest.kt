@@ -1,0 +1,201 @@
+package com.gartaria.live.ui.view.setting
+
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.os.Build
+import android.provider.Settings
+import android.widget.EditText
+import app.diagnostic.CheckStatus
+import app.diagnostic.PermissionType
+import app.language.LanguageUtils
+import app.storage.CacheCleaner
+import app.storage.CleanupCategory
+import app.storage2.SharedPrefs
+import com.gartaria.live.adapter.ProblemAdapter
+import app.diet.PermissionLabels
+import com.gartaria.live.ui.view.AboutActivity
+import com.gartaria.live.ui.view.ChangeSizeActivity
+import com.gartaria.live.ui.view.MainActivity
+import com.gartaria.live.ui.view.MineSupport.app
+import com.gartaria.live.ui.view.MineSupport.await
+import com.gartaria.live.ui.view.MineSupport.firstView
+import com.gartaria.live.ui.view.MineSupport.idle
+import com.gartaria.live.ui.view.MineSupport.open
+import com.gartaria.live.ui.view.MineSupport.pick
+import com.gartaria.live.ui.view.MineSupport.signIn
+import com.gartaria.live.ui.view.MineSupport.started
+import com.gartaria.live.ui.view.MineSupport.tapText
+import com.gartaria.live.ui.view.OneKeyActivity
+import com.gartaria.live.ui.view.PermissionActivity
+import com.gartaria.live.ui.view.StabilityActivity
+import com.gartaria.live.ui.view.WebViewActivity
+import com.gartaria.live.ui.view.problem.ProblemActivity
+import com.gartaria.live.ui.view.setting.cache.CacheManageActivity
+import com.gartaria.live.utils.DevicePrefs
+import com.gartaria.live.utils.FontScaleHelper
+import com.gartaria.live.utils.UserSession
+import com.whoyx.health.app.device.R
+import dao.impl.DatabaseHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+
+/** The settings page and the tools it opens, from the mine tab's settings entry. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private val dao get() = DatabaseHolder.database.getUserInfoDao()
+
+    private fun settings() = open(AppSettingActivity::class.java)
+
+    @Test
+    fun switchesAreStoredWhereTheAppReadsThem() {
+        signIn("13900000201")
+        val page = settings()
+        assertTrue(page.dataBinding.switchVibrate.isChecked)
+        page.dataBinding.switchVibrate.performClick()
+        assertEquals("off", SharedPrefs.getString("vibrate"))
+        page.dataBinding.switchOfflineAutoSync.performClick()
+        assertTrue(DevicePrefs.getGlobalBoolean("ecg_ble_silent_auto_sync_next", false))
+    }
+
+    @Test
+    fun logoutAfterConfirmClearsTheSession() {
+        signIn("13900000202")
+        val page = settings()
+        page.showConfirmDialog()
+        tapText(page, app.getString(R.string.ok))
+        idle(1100)
+        assertNull(dao.queryUserInfo())
+        assertEquals("", UserSession.token)
+    }
+
+    @Test
+    fun accountDeletionIsSentThenTheSessionCleared() {
+        val before = signIn("13900000203")
+        val page = settings()
+        page.showAccountDeletionDialog()
+        firstView(page, EditText::class.java).setText("12")
+        tapText(page, app.getString(R.string.dialog_confirm_deletion))
+        idle(1100)
+        assertNull(dao.queryUserInfo())
+        // The stand-in forgot the account: the same phone signs up anew.
+        assertNotEquals(before.unionId, signIn("13900000203").unionId)
+    }
+
+    @Test
+    fun englishIsSavedAndTheAppRestartsOnMain() {
+        val page = settings()
+        page.showLanguageDialog()
+        pick(page, app.getString(R.string.english_language))
+        assertEquals("en", LanguageUtils.getSavedLanguage())
+        val main = started(MainActivity::class.java)
+        assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun cachePageScansAndClearsAll() {
+        File(app.cacheDir, "big.bin").writeBytes(ByteArray(5 shl 20))
+        settings().openCacheManagePage()
+        val cache = open(CacheManageActivity::class.java, started(CacheManageActivity::class.java))
+        await { cache.viewModel.cacheSizeBytes.value?.takeIf { it >= 5 shl 20 } }
+        assertTrue(cache.dataBinding.tvTotalSize.text.startsWith("5."))
+        cache.dataBinding.btnClearAll.performClick()
+        tapText(cache, app.getString(R.string.ok))
+        await { cache.viewModel.cacheSizeBytes.value?.takeIf { it == 0L } }
+        assertEquals("0KB", cache.dataBinding.tvTotalSize.text.toString())
+    }
+
+    @Test
+    fun clearingOneCategoryLeavesTheOthers() {
+        File(app.cacheDir, "tmp.bin").writeBytes(ByteArray(1024))
+        File(app.filesDir, "report_1.pdf").writeBytes(ByteArray(2048))
+        val before = CacheCleaner.scanCache(app).categories.associate { it.kind to it.sizeBytes }
+        assertEquals(2048L, before[CleanupCategory.REPORT])
+        CacheCleaner.clearCategory(app, CleanupCategory.REPORT)
+        assertFalse(File(app.filesDir, "report_1.pdf").exists())
+        assertTrue(File(app.cacheDir, "tmp.bin").exists())
+        CacheCleaner.clearAll(app)
+        assertEquals(0L, CacheCleaner.getTotalCacheBytes(app))
+    }
+
+    @Test
+    fun fontLevelPickedIsSavedAndTheAppRestarts() {
+        settings().openChangeSizePage()
+        val page = open(ChangeSizeActivity::class.java, started(ChangeSizeActivity::class.java))
+        page.viewModel.fontScaleLevel.value = 4
+        tapText(page, app.getString(R.string.ok))
+        assertEquals(4, FontScaleHelper.getCurrentLevel())
+        assertTrue(started(MainActivity::class.java).flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun permissionRowsShowTheirStateAndAGrantedOneOpensTheAppSettings() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        settings().openPermissionPage()
+        val page = open(PermissionActivity::class.java, started(PermissionActivity::class.java))
+        val rows = page.adapter.data
+        val camera = rows.indexOfFirst { it.title == PermissionLabels.getCameraText(page) }
+        assertEquals(PermissionType.AUTHOR, rows[camera].status)
+        assertEquals(PermissionType.OPEN, rows.first { it.title == PermissionLabels.getPhotoText(page) }.status)
+        page.adapter.getViewByPosition(camera, R.id.btnFix)!!.performClick()
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.action)
+        assertEquals("package:${app.packageName}", next.dataString)
+    }
+
+    @Test
+    fun connectionCheckFailsBluetoothOffThenPassesAfterItIsTurnedOn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        settings().openOneKeyPage()
+        val page = open(OneKeyActivity::class.java, started(OneKeyActivity::class.java))
+        idle(5000)
+        val bluetooth = page.checkAdapter.data[0]
+        assertEquals(CheckStatus.FAILED, bluetooth.status)
+        assertEquals(CheckStatus.FAILED, page.checkAdapter.data.last().status)
+        bluetooth.fixAction!!()
+        val request = shadowOf(page).nextStartedActivityForResult
+        assertEquals(1001, request.requestCode)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, null)
+        idle(1000)
+        assertEquals(CheckStatus.PASSED, bluetooth.status)
+    }
+
+    @Test
+    fun stabilityGuideFollowsTheBrandAndStoresTheScreenSwitch() {
+        ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "Xiaomi")
+        val page = open(StabilityActivity::class.java)
+        assertEquals("手机品牌 / 系统: 小米", page.dataBinding.tvPhoneName.text.toString())
+        assertTrue(page.dataBinding.sScreen.isChecked)
+        page.dataBinding.sScreen.performClick()
+        assertEquals("off", SharedPrefs.getString("screenon"))
+    }
+
+    @Test
+    fun sixQuickTapsOnTheVersionResetTheServerState() {
+        signIn("13900000204")
+        settings().openAboutPage()
+        val page = open(AboutActivity::class.java, started(AboutActivity::class.java))
+        repeat(6) { page.onVersionTap() }
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "重置成功" } }
+    }
+
+    @Test
+    fun problemPageOpensTheBrandsExplanation() {
+        val page = open(ProblemActivity::class.java)
+        val adapter = page.dataBinding.rvMain.adapter as ProblemAdapter
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, page.dataBinding.rvMain, 1)
+        assertTrue(started(WebViewActivity::class.java).getStringExtra("INTENT_URL")!!.contains("huawei"))
+    }
+}
