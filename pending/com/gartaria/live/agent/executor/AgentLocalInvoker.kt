@@ -244,7 +244,7 @@ object AgentLocalInvoker {
         when (methodName) {
             "userToken" -> {
                 // Logged in requires both a session that is not logged out and a non-blank token.
-                val loggedIn = !(UserSession.isLoggedOut() || UserSession.getToken().isBlank())
+                val loggedIn = !(UserSession.isLoggedOut() || UserSession.token.isBlank())
                 onResult(AgentStepResult.success(actionId, if (loggedIn) "已登录" else "未登录"))
             }
             "logout" -> {

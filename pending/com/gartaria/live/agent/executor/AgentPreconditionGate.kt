@@ -21,7 +21,7 @@ object AgentPreconditionGate {
      * A login still in progress counts as logged out even if a token exists, and a blank token
      * also fails.
      */
-    fun isLoggedIn(): Boolean = !UserSession.isLoggingIn() && !UserSession.getToken().isBlank()
+    fun isLoggedIn(): Boolean = !UserSession.loggingIn && !UserSession.token.isBlank()
 
     fun run(
         activity: Activity,

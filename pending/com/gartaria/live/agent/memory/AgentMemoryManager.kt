@@ -81,7 +81,7 @@ object AgentMemoryManager {
             actionId.startsWith("settings_font_scale") -> {
                 // Read from FontScaleHelper rather than params, so the fact holds the level after
                 // the step has applied.
-                val level = FontScaleHelper.currentLevel
+                val level = FontScaleHelper.getCurrentLevel()
                 facts[AgentMemoryKeys.LAST_FONT_LEVEL] = level.toString()
                 facts[AgentMemoryKeys.LAST_ACTION_DOMAIN] = "font"
             }

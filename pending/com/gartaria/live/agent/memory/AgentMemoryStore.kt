@@ -16,7 +16,7 @@ object AgentMemoryStore {
      * One slot per unionId. A blank id falls back to a single shared "guest" slot.
      */
     private fun storageKey(): String {
-        val uid = UserSession.getUnionId().takeIf { it.isNotBlank() } ?: "guest"
+        val uid = UserSession.unionId.takeIf { it.isNotBlank() } ?: "guest"
         return "agent_memory_snapshot_$uid"
     }
 

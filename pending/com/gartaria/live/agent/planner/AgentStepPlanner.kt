@@ -12,7 +12,7 @@ object AgentStepPlanner : AgentPlanner {
 
     private val segmentDelimiters = Regex("(?:然后|再|接着|并且|；|;|，|,)")
 
-    // Steps that need a BLE connection skip the connected check once an earlier step connects or scans.
+    // Steps that need a BLE connection depend on an earlier step that connects or scans.
     private fun applyDependencies(steps: List<PlannedStep>): List<PlannedStep> {
         if (steps.size <= 1) return steps
         val out = ArrayList<PlannedStep>(steps.size)
@@ -21,7 +21,7 @@ object AgentStepPlanner : AgentPlanner {
             var s = step
             val def = AgentActionCatalog.findById(s.actionId)
             if (def?.requiresBleConnected == true && connectedInPlan) {
-                s = s.copy(skipBleConnectedCheck = true)
+                s = s.copy(dependsOnPrevious = true)
             }
             // The flag is set after this step's own check, so a connect step never skips its own
             // requirement.

@@ -86,7 +86,7 @@ data class DebugModuleSnapshot(
             val pInfo = pm.getPackageInfo(pkg, 0)
             val userInfo = DatabaseHolder.getDatabase().getUserInfoDao().queryUserInfo()
             // The token is trimmed, so a whitespace-only token counts as logged out.
-            val token = UserSession.getToken().trim()
+            val token = UserSession.token.trim()
             val loggedIn = token.isNotEmpty()
 
             val wh = WhSdkBridge
@@ -196,7 +196,7 @@ data class DebugModuleSnapshot(
         private fun orgLabel(userInfo: UserInfo?): String {
             // With no user info but a token present, the database is queried again before giving
             // up with "—".
-            if (userInfo == null && UserSession.getToken().isBlank()) return "—"
+            if (userInfo == null && UserSession.token.isBlank()) return "—"
             val info = userInfo ?: DatabaseHolder.getDatabase().getUserInfoDao().queryUserInfo()
                 ?: return "—"
             val name = info.orgName?.trim().orEmpty()
@@ -222,15 +222,15 @@ data class DebugModuleSnapshot(
         private fun accountLabel(userInfo: UserInfo?): String {
             // Either stored user info or a non-blank token counts as logged in here. capture's
             // loggedIn uses the token alone.
-            val loggedIn = userInfo != null || UserSession.getToken().isNotBlank()
+            val loggedIn = userInfo != null || UserSession.token.isNotBlank()
             if (!loggedIn) return "未登录"
-            val nick = UserSession.getNickName().trim()
-            val phone = maskPhone(UserSession.getUserAccount())
+            val nick = UserSession.nickName.trim()
+            val phone = maskPhone(UserSession.userAccount)
             return when {
                 nick.isNotEmpty() && phone.isNotEmpty() -> "$nick / $phone"
                 nick.isNotEmpty() -> nick
                 phone.isNotEmpty() -> phone
-                else -> UserSession.getUnionId().trim().ifEmpty { "—" }
+                else -> UserSession.unionId.trim().ifEmpty { "—" }
             }
         }
 

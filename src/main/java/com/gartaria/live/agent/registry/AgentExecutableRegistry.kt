@@ -9,7 +9,7 @@ object AgentExecutableRegistry {
     /** 本地编排白名单：catalog 中全部可调用动作。 */
     val allImplementedActionIds: Set<String> by lazy {
         // Computed once, on first access, so catalog changes made after that are not seen.
-        AgentActionCatalog.getInvokable().map { it.id }.toSet()
+        AgentActionCatalog.invokable.map { it.id }.toSet()
     }
 
     val implementedActionIds: Set<String> get() = allImplementedActionIds

@@ -1879,13 +1879,13 @@ object ApiActionMappings {
         requiresLogin: Boolean,
         requiredParams: List<ParamSpec> = emptyList()
     ) = AgentActionMapping(
-        actionId = id,
+        id = id,
         titleZh = titleZh,
         domain = domain,
         kind = AgentExecutionKind.API,
-        riskLevel = risk,
+        risk = risk,
         requiresLogin = requiresLogin,
-        api = ApiActionRef(serviceClass, methodName, httpMethod, path),
+        apiRef = ApiActionRef(serviceClass, methodName, httpMethod, path),
         requiredParams = requiredParams
     )
 }

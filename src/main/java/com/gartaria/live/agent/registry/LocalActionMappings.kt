@@ -53,13 +53,13 @@ object LocalActionMappings {
                 steps = listOf(
                     HybridStep(
                         kind = AgentExecutionKind.LOCAL,
-                        target = "EcgBleManager.connectScanAndConnect",
-                        descriptionZh = "BLE 扫描连接"
+                        ref = "EcgBleManager.connectScanAndConnect",
+                        note = "BLE 扫描连接"
                     ),
                     HybridStep(
                         kind = AgentExecutionKind.API,
-                        target = "DeviceApiService.connectDevice",
-                        descriptionZh = "连接成功后上报服务端并校验出库状态"
+                        ref = "DeviceApiService.connectDevice",
+                        note = "连接成功后上报服务端并校验出库状态"
                     )
                 )
             )
@@ -497,7 +497,7 @@ object LocalActionMappings {
             riskLevel = AgentRiskLevel.READ,
             paramKeys = listOf("page", "type", "extras"),
             localHandler = LocalHandlerRef("NotificationNavigationHelper", "handlePushPayload"),
-            navTarget = NavTargetRef(route = "message|vip")
+            navTarget = NavTargetRef(pushPageKey = "message|vip")
         ),
         mapping(
             id = "home_health_page_by_type",
@@ -507,7 +507,7 @@ object LocalActionMappings {
             riskLevel = AgentRiskLevel.READ,
             paramKeys = listOf("type", "date"),
             requiredParams = listOf(
-                ParamSpec("type", AgentParamType.INT, "首页工具类型(1体重2血压3血糖4心率5血氧6睡眠7用药)", required = true)
+                ParamSpec("type", AgentParamType.INT, "首页工具类型(1体重2血压3血糖4心率5血氧6睡眠7用药)")
             ),
             localHandler = LocalHandlerRef("TypeMapper", "homepageMapper"),
             notes = "type: 1体重 2血压 3血糖 4心率 5血氧 6睡眠 7用药 99任务设置"
@@ -742,8 +742,8 @@ object LocalActionMappings {
         id = id,
         titleZh = titleZh,
         domain = domain,
-        executionKind = executionKind,
-        riskLevel = riskLevel,
+        kind = executionKind,
+        risk = riskLevel,
         requiresLogin = requiresLogin,
         requiresBlePermission = requiresBlePermission,
         requiresBoundDevice = requiresBoundDevice,
@@ -774,7 +774,7 @@ object LocalActionMappings {
         executionKind = AgentExecutionKind.NAVIGATION,
         riskLevel = AgentRiskLevel.READ,
         localHandler = LocalHandlerRef("MainActivity", "switchContent"),
-        navTarget = NavTargetRef(fragmentClass = fragmentClass, tabKey = tabKey)
+        navTarget = NavTargetRef(fragmentClass = fragmentClass, mainTabKey = tabKey)
     )
 
     /**

@@ -348,15 +348,15 @@ object AgentTopicCatalog {
         AgentClarifyRequest(
             topicId = topic.id,
             topicLabel = topic.label,
-            sourceSegment = rawSegment,
+            rawSegment = rawSegment,
             options = topic.intents
                 .filter { AgentExposedToolRegistry.isExposed(it.actionId) }
                 .map {
                     AgentClarifyOption(
-                        kind = it.kind.name,
+                        id = it.kind.name,
                         label = it.label,
                         actionId = it.actionId,
-                        signalWords = it.signalWords,
+                        keywords = it.signalWords,
                         defaultParams = it.defaultParams
                     )
                 }
