@@ -208,7 +208,7 @@ object AgentMultiStepOrchestrator {
         when (
             val planResult = AgentStepPlanner.continueAfterClarify(
                 request = pending.request,
-                selected = selected,
+                option = selected,
                 stepsBefore = pending.stepsBefore,
                 segmentsAfter = pending.segmentsAfter,
                 memory = pending.memory,
@@ -300,10 +300,10 @@ object AgentMultiStepOrchestrator {
             }
         }, STEP_TIMEOUT_BLE_MS)
 
-        EcgManager.connectDevice(
+        EcgManager.connectByAddress(
             macAddress = macAddress,
-            observedDeviceName = deviceName,
-            onConnected = {
+            bleName = deviceName,
+            onOk = {
                 MainThreadUtil.runOnMainThread {
                     if (!run.cancelled.get()) {
                         settle(
@@ -315,7 +315,7 @@ object AgentMultiStepOrchestrator {
                     }
                 }
             },
-            onConnectFailed = { error ->
+            onFailure = { error ->
                 MainThreadUtil.runOnMainThread {
                     if (!run.cancelled.get()) {
                         settle(
@@ -572,8 +572,8 @@ object AgentMultiStepOrchestrator {
                                 }
                             }
                         },
-                        strictMode = true,
-                        onNeedParam = { spec ->
+                        agentOnly = true,
+                        onParamSpec = { spec ->
                             uiHandler.removeCallbacksAndMessages(null)
                             run.pending = PendingInteraction.Param(spec)
                             MainThreadUtil.runOnMainThread {
@@ -605,7 +605,7 @@ object AgentMultiStepOrchestrator {
                                 }
                             }
                         },
-                        onComplete = { result ->
+                        callback = { result ->
                             if (!run.cancelled.get()) {
                                 // A scan that has offered a device list does not settle on
                                 // completion. The step ends through the pick and connection
@@ -641,8 +641,8 @@ object AgentMultiStepOrchestrator {
             AgentMemoryManager.recordTurn(
                 userInput = run.userInput,
                 steps = run.steps,
-                resultSummaries = run.results.map { "${it.status.name} ${AgentUserCopy.humanizeResult(it.actionId, it.status, it.message)}" },
-                finalReply = summary,
+                outcomes = run.results.map { "${it.status.name} ${AgentUserCopy.humanizeResult(it.actionId, it.status, it.message)}" },
+                replySummary = summary,
                 healthContext = run.healthContext,
             )
         }.onFailure { error ->
@@ -657,11 +657,11 @@ object AgentMultiStepOrchestrator {
     private const val STEP_TIMEOUT_BLE_MS = 60_000L
     private const val STEP_TIMEOUT_ECG_SEARCH_MS = 90_000L
 
-    interface AgentLog {
+    fun interface AgentLog {
         fun append(line: String)
     }
 
-    interface AgentReply {
+    fun interface AgentReply {
         fun show(text: String)
     }
 

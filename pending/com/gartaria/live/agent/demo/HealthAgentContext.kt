@@ -2,7 +2,7 @@ package com.gartaria.live.agent.demo
 
 import com.gartaria.live.bean.entity.device.DeviceEntity
 import com.gartaria.live.permission.PermissionManager
-import com.gartaria.live.ecg.sdkbridge.EcgSdkBridge
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.utils.DevicePrefs
 
@@ -37,10 +37,10 @@ data class HealthAgentContext(
             // Only the first bound device is reported.
             val prefsDevice = DevicePrefs.getDevices2().firstOrNull()
             return HealthAgentContext(
-                bluetoothAdapterOn = EcgSdkBridge.isBleUnavailable().not(),
+                bluetoothAdapterOn = WhSdkBridge.isBleUnavailable().not(),
                 bluetoothPermissionReady = PermissionManager.hasRequiredPermissions(app),
-                bleConnected = EcgSdkBridge.isConnected(),
-                sessionDeviceName = EcgSdkBridge.getDeviceName(),
+                bleConnected = WhSdkBridge.isConnected(),
+                sessionDeviceName = WhSdkBridge.getDeviceName(),
                 boundDevice = prefsDevice
             )
         }

@@ -4,6 +4,7 @@ import com.gartaria.live.ex.Json
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gartaria.live.agent.registry.AgentActionMapping
+import com.gartaria.live.bean.entity.BaseResponse
 import com.gartaria.live.repository.api.API
 import com.gartaria.live.utils.DateUtils
 import com.gartaria.live.utils.MainThreadUtil
@@ -23,7 +24,7 @@ object AgentApiInvoker {
     fun invoke(
         mapping: AgentActionMapping,
         params: AgentActionParams,
-        progress: (AgentStepStatus, String?) -> Unit,
+        progress: (AgentStepStatus, String) -> Unit,
         callback: (AgentStepResult) -> Unit
     ) {
         val ref = mapping.apiRef
@@ -56,7 +57,7 @@ object AgentApiInvoker {
             val args = buildMethodArgs(method, mapping, params, ref.path)
             val callObj = method.invoke(service, *args)
             if (callObj is Call<*>) {
-                enqueueCall(mapping.id, callObj as? Call<Any> ?: @Suppress("UNCHECKED_CAST") (callObj as Call<Any>), callback)
+                @Suppress("UNCHECKED_CAST") enqueueCall(mapping.id, callObj as Call<BaseResponse<Any>>, callback)
             } else {
                 callback(AgentStepResult.failed(mapping.id, "API 返回类型不支持：${method.returnType.simpleName}"))
             }
@@ -71,7 +72,7 @@ object AgentApiInvoker {
      * Results are posted to the main thread, so the callback always runs there on success or
      * failure.
      */
-    private fun enqueueCall(actionId: String, call: Call<Any>, callback: (AgentStepResult) -> Unit) {
+    private fun enqueueCall(actionId: String, call: Call<BaseResponse<Any>>, callback: (AgentStepResult) -> Unit) {
         call.enqueue(object : API.BaseResponseCallback<Any>() {
             override fun onSuccess(data: Any) {
                 MainThreadUtil.runOnMainThread {

@@ -35,7 +35,7 @@ object AgentDeviceScanner {
     fun isSupported(result: ScanDeviceResult): Boolean {
         // A device without a broadcast name is never supported.
         val name = result.deviceName?.uppercase(Locale.ROOT) ?: return false
-        val prefixes = DeviceConstants.getDeviceModels()
+        val prefixes = DeviceConstants.deviceModels
         return prefixes.any { name.startsWith(it.devicePreName.uppercase(Locale.ROOT)) }
     }
 
@@ -53,7 +53,7 @@ object AgentDeviceScanner {
         onFailed: (String) -> Unit,
     ) {
         val sdk = WhSdkBridge
-        if (sdk.isBleUnavailable) {
+        if (sdk.isBleUnavailable()) {
             // Returns before the generation is bumped, so a round already running is not
             // invalidated.
             onFailed("请先打开手机蓝牙，我再帮你搜索设备。")

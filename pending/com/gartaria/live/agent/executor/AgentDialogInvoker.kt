@@ -148,8 +148,8 @@ object AgentDialogInvoker {
             }
             // Boolean parameters always receive true.
             paramType == Boolean::class.javaPrimitiveType || paramType == Boolean::class.javaObjectType -> true
-            paramType == ContextHolder::class.java -> ContextHolder.create()
-            paramType == DialogEntity::class.java -> DialogEntity.create()
+            paramType == ContextHolder::class.java -> ContextHolder.build()
+            paramType == DialogEntity::class.java -> DialogEntity.build()
             paramType.isInterface -> createNoOpCallback(paramType, mapping, callback)
             else -> null
         }

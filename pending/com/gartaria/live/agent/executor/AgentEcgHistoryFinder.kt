@@ -144,7 +144,7 @@ object AgentEcgHistoryFinder {
 
         if (match != null) {
             progress(AgentStepStatus.RUNNING, "找到了，正在打开报告…")
-            DeviceAnalysisActivity.openReport(activity, match.ecgId, "", true)
+            DeviceAnalysisActivity.startWithFamilyUser(activity, match.ecgId, "", true)
             callback(
                 AgentStepResult.success(
                     "ecg_open_history_report",

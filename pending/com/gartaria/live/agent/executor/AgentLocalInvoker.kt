@@ -9,6 +9,7 @@ import com.gartaria.live.agent.memory.AgentMemoryManager
 import com.gartaria.live.agent.registry.AgentActionMapping
 import com.gartaria.live.bean.entity.homepage.DeviceEntity
 import com.gartaria.live.dialog.SmallDeviceDialog
+import com.gartaria.live.ecg.ecgmanager.EcgBleManager
 import com.gartaria.live.ecg.ecgmanager.EcgManager
 import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.permission.PermissionManager
@@ -18,10 +19,10 @@ import com.gartaria.live.ui.view.MainActivity
 import com.gartaria.live.ui.view.newmessage.NewMessageActivity
 import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.FontScaleHelper
+import com.gartaria.live.utils.GlobalUtil
 import com.gartaria.live.utils.ModeManager
 import com.gartaria.live.utils.PermissionUtils2
 import com.gartaria.live.utils.UserSession
-import com.gartaria.live.viewmodel.HomePageViewModel
 import java.lang.reflect.Modifier
 
 /**
@@ -35,7 +36,7 @@ object AgentLocalInvoker {
         activity: Activity,
         mapping: AgentActionMapping,
         params: AgentActionParams,
-        progress: (AgentStepStatus, String?) -> Unit,
+        progress: (AgentStepStatus, String) -> Unit,
         callback: (AgentStepResult) -> Unit,
     ) {
         // A mapping without a local handler is reported as a failed step rather than thrown.
@@ -95,9 +96,9 @@ object AgentLocalInvoker {
             onResult(AgentStepResult.failed(action.id, "缺少参数 type（1体重 2血压 3血糖 4心率 5血氧 6睡眠 7用药）"))
             return
         }
-        // The type value is used directly as the lookup index. An entry that is not a TaskCard
-        // becomes null and ends in the unknown-type failure.
-        val card = HomeConfig.getTaskCardsWithSettings()[type] as? HomePageViewModel.TaskCard
+        // The type value is used directly as the lookup key. A type with no card ends in the
+        // unknown-type failure.
+        val card = HomeConfig.taskCardsWithSettings[type]
         if (card == null) {
             onResult(AgentStepResult.failed(action.id, "未知首页工具 type=$type"))
             return
@@ -164,7 +165,7 @@ object AgentLocalInvoker {
         activity: Activity,
         methodName: String,
         actionId: String,
-        onProgress: (AgentStepStatus, String?) -> Unit,
+        onProgress: (AgentStepStatus, String) -> Unit,
         onResult: (AgentStepResult) -> Unit,
     ) {
         // check* methods always report success, with the result carried in the text. An unknown
@@ -244,13 +245,13 @@ object AgentLocalInvoker {
         when (methodName) {
             "userToken" -> {
                 // Logged in requires both a session that is not logged out and a non-blank token.
-                val loggedIn = !(UserSession.isLoggedOut() || UserSession.token.isBlank())
+                val loggedIn = !(GlobalUtil.isLogOut || UserSession.token.isBlank())
                 onResult(AgentStepResult.success(actionId, if (loggedIn) "已登录" else "未登录"))
             }
             "logout" -> {
-                // The result is reported from the exitLogin completion callback, not right after
+                // The result is reported from the logout completion callback, not right after
                 // the call.
-                UserSession.exitLogin(
+                GlobalUtil.logout(
                     {
                         onResult(AgentStepResult.success(actionId, "已退出登录"))
                     }
@@ -286,7 +287,7 @@ object AgentLocalInvoker {
                 val clamped = targetLevel.coerceIn(0, 6)
                 FontScaleHelper.saveLevel(clamped)
                 // Refreshes after saving so the new level takes effect in the running app.
-                BaseApplication.getInstance().refreshFontScale()
+                BaseApplication.getInstance().initStartupTasks()
                 onResult(AgentStepResult.success(actionId, "字体等级：$clamped"))
             }
             else -> onResult(AgentStepResult.failed(actionId, "FontScaleUtils.$methodName 未实现"))
@@ -308,7 +309,7 @@ object AgentLocalInvoker {
                 }
                 // The name is read while the connection is still open. The result appends "：name"
                 // only when it is non-null.
-                val name = bridge.getConnectedDeviceName()
+                val name = bridge.getDeviceName()
                 bridge.disconnect()
                 onResult(AgentStepResult.success(actionId, "已断开${name?.let { "：$it" }.orEmpty()}"))
             }
@@ -321,7 +322,7 @@ object AgentLocalInvoker {
         methodName: String,
         action: AgentActionMapping,
         params: AgentActionParams,
-        onProgress: (AgentStepStatus, String?) -> Unit,
+        onProgress: (AgentStepStatus, String) -> Unit,
         onResult: (AgentStepResult) -> Unit,
     ) {
         val id = action.id
@@ -329,13 +330,13 @@ object AgentLocalInvoker {
             "autoConnectDevice" -> {
                 // The result comes from EcgManager's success or failure callback, whenever that
                 // fires.
-                EcgManager.autoConnectDevice(
+                EcgBleManager.autoConnectDevice(
                     { onResult(AgentStepResult.success(id, "已调用重连流程")) },
                     { onResult(AgentStepResult.failed(id, it)) },
                 )
             }
             "autoBleOpenConnect" -> {
-                EcgManager.autoBleOpenConnect(
+                EcgBleManager.autoBleOpenConnect(
                     { onResult(AgentStepResult.success(id, "BLE 开链已触发")) },
                     { onResult(AgentStepResult.failed(id, it)) },
                 )
@@ -348,24 +349,22 @@ object AgentLocalInvoker {
                 }
                 // Only the success and failure callbacks report a result. The first and last
                 // callbacks are ignored. A non-null mac is appended after a space.
-                EcgManager.nfcConnectDevice(
+                EcgBleManager.nfcConnectDevice(
                     name,
                     {},
-                    { bleName, mac ->
-                        onResult(AgentStepResult.success(id, "NFC 连接成功：$bleName" + (mac?.let { " $it" }.orEmpty())))
-                    },
-                    { onResult(AgentStepResult.failed(id, it)) },
+                    { onResult(AgentStepResult.success(id, "NFC 连接成功：$name")) },
+                    { onResult(AgentStepResult.failed(id, "NFC 连接失败：$name")) },
                     {},
                 )
             }
             "sendOne" -> {
-                EcgManager.sendOne(
+                EcgBleManager.sendOne(
                     { onResult(AgentStepResult.success(id, "单灯已发送")) },
                     { onResult(AgentStepResult.failed(id, it)) },
                 )
             }
             "sendThree" -> {
-                EcgManager.sendThree(
+                EcgBleManager.sendThree(
                     { onResult(AgentStepResult.success(id, "三灯已发送")) },
                     { onResult(AgentStepResult.failed(id, it)) },
                 )
@@ -373,7 +372,7 @@ object AgentLocalInvoker {
             "sendFlash" -> {
                 // flash defaults to 1 when absent.
                 val flash = params.getInt("flash") ?: 1
-                EcgManager.sendFlash(
+                EcgBleManager.sendFlash(
                     flash,
                     { onResult(AgentStepResult.success(id, "闪灯指令已发送")) },
                     { onResult(AgentStepResult.failed(id, it)) },
@@ -386,7 +385,7 @@ object AgentLocalInvoker {
                     params.getBoolean("on") == true -> 1
                     else -> params.getInt("on") ?: 0
                 }
-                EcgManager.sendLight(
+                EcgBleManager.sendLight(
                     arg,
                     { onResult(AgentStepResult.success(id, "灯光指令已发送")) },
                     { onResult(AgentStepResult.failed(id, it)) },
@@ -396,7 +395,7 @@ object AgentLocalInvoker {
                 // Both values default to 0 when absent.
                 val minute = params.getInt("minutes") ?: 0
                 val sos = params.getInt("sosThreshold") ?: 0
-                EcgManager.sendAutoShutdown(
+                EcgBleManager.sendAutoShutdown(
                     minute,
                     sos,
                     { onResult(AgentStepResult.success(id, "自动关机已设置")) },
@@ -406,26 +405,23 @@ object AgentLocalInvoker {
             "readBattery" -> {
                 // The read* branches are fire-and-forget. Success means the command was issued,
                 // not that the device answered.
-                EcgManager.readBattery()
+                EcgBleManager.readBattery()
                 onResult(AgentStepResult.success(id, "已下发读电量指令"))
             }
             "readRssi" -> {
-                EcgManager.readRssi()
+                EcgBleManager.readRssi()
                 onResult(AgentStepResult.success(id, "已下发读 RSSI 指令"))
             }
             "readSn" -> {
-                EcgManager.readSn()
+                EcgBleManager.readSn()
                 onResult(AgentStepResult.success(id, "已下发读 SN 指令"))
             }
             "readVersion" -> {
-                EcgManager.readVersion()
+                EcgBleManager.readVersion()
                 onResult(AgentStepResult.success(id, "已下发读版本指令"))
             }
             "readConfig" -> {
-                // delayMillis is read as a string and parsed. A missing or non-numeric value gives
-                // 2000.
-                val timeout = params.getString("delayMillis")?.toLongOrNull() ?: 2000L
-                EcgManager.readConfig(timeout)
+                EcgBleManager.readConfig()
                 onResult(AgentStepResult.success(id, "已下发读配置指令"))
             }
             "resetDevice" -> {
@@ -437,12 +433,12 @@ object AgentLocalInvoker {
             "resetEcg" -> {
                 // Defaults to keeping the connection.
                 val disconnect = params.getBoolean("isDisconnect") ?: false
-                EcgManager.resetEcg(disconnect)
+                EcgBleManager.resetEcg(disconnect)
                 onResult(AgentStepResult.success(id, "已重置 ECG 会话"))
             }
             "disconnectDevice" -> {
                 // The entity carries only snNo and unionId. Missing values are passed as null.
-                EcgManager.disconnectDevice(
+                EcgBleManager.disconnectDevice(
                     DeviceEntity(
                         snNo = params.getString("snNo"),
                         unionId = params.getString("unionId"),
@@ -462,41 +458,41 @@ object AgentLocalInvoker {
                     onResult(AgentStepResult.failed(id, "缺少 deviceSn"))
                     return
                 }
-                EcgManager.startSdkOfflineSyncForDebug(sn)
+                EcgManager.startOfflineSync(sn)
                 onResult(AgentStepResult.success(id, "已触发离线同步"))
             }
             "stopSdkOfflineSync" -> {
-                EcgManager.stopSdkOfflineSync()
+                EcgManager.stopOfflineSync()
                 onResult(AgentStepResult.success(id, "已停止离线同步"))
             }
             "isHistoryDataSyncRunning" -> {
-                val running = EcgManager.isHistoryDataSyncRunning()
+                val running = EcgManager.isOfflineSyncing()
                 onResult(AgentStepResult.success(id, if (running) "离线同步进行中" else "未在离线同步"))
             }
             "stopReconnect" -> {
-                EcgManager.stopReconnect()
+                EcgBleManager.stopReconnect()
                 onResult(AgentStepResult.success(id, "已停止自动重连"))
             }
             "cancelAllUploads" -> {
-                EcgManager.cancelAllUploads()
+                EcgBleManager.cancelAllUploads()
                 onResult(AgentStepResult.success(id, "已取消 ECG 上传任务"))
             }
             "stopListenerECG" -> {
-                EcgManager.stopListenerECG()
+                EcgBleManager.stopListenerECG()
                 onResult(AgentStepResult.success(id, "已停止 ECG 监听"))
             }
             "markDeviceOutbound" -> {
                 // Defaults to marking the device as outbound when the flag is absent.
                 val outbound = params.getBoolean("outbound") ?: true
-                EcgManager.markDeviceOutbound(outbound)
+                EcgManager.onOutboundChecked(outbound)
                 onResult(AgentStepResult.success(id, "已标记出库状态：$outbound"))
             }
             "resetData" -> {
-                EcgManager.resetData()
+                EcgBleManager.resetData()
                 onResult(AgentStepResult.success(id, "已重置本地 ECG 缓存"))
             }
             "stopBle" -> {
-                EcgManager.stopBle()
+                EcgBleManager.stopBle()
                 onResult(AgentStepResult.success(id, "已停止 BLE 扫描"))
             }
             "connectScanAndConnect" -> {
@@ -508,8 +504,7 @@ object AgentLocalInvoker {
                     return
                 }
                 onProgress(AgentStepStatus.RUNNING, "正在连接 ${device.name}…")
-                // A lost scan is reported as a failure with its own text. The "agent_debug" string
-                // is passed through as given.
+                // A lost scan is reported as a failure with its own text.
                 EcgManager.connectScanAndConnect(
                     device.name,
                     {
@@ -517,7 +512,6 @@ object AgentLocalInvoker {
                     },
                     { onResult(AgentStepResult.failed(id, it)) },
                     { onResult(AgentStepResult.failed(id, "扫描丢失")) },
-                    "agent_debug",
                 )
             }
             else -> invokeByReflection("EcgBleManager", methodName, activity, action, params, onResult)
@@ -556,7 +550,7 @@ object AgentLocalInvoker {
         when (methodName) {
             "getDeviceInfo" -> {
                 // Copied to a list before joining, with entries separated by ", ".
-                val devices = DevicePrefs.getDevices2().toList()
+                val devices = DevicePrefs.getDevices2().filterNotNull()
                 val info = if (devices.isEmpty()) "无绑定设备"
                 else devices.joinToString { "${it.name} ${it.address}" }
                 onResult(AgentStepResult.success(actionId, info))
@@ -720,7 +714,7 @@ object AgentLocalInvoker {
         // The companion instance is registered because reflection needs an instance whose
         // non-static methods carry the members.
         put("HealthAgentContext", HealthAgentContext.Companion)
-        put("EcgBleManager", EcgManager)
+        put("EcgBleManager", EcgBleManager)
         put("BleSdkTransport", WhSdkBridge)
         put("SharedPreferencesUtil", DevicePrefs)
         put("ModeManager", ModeManager)

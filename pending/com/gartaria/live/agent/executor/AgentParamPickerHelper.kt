@@ -41,7 +41,7 @@ object AgentParamPickerHelper {
     ) {
         // The dialog opens with today preselected. The activity argument is not passed on.
         DialogUtil.showBirthDatePicker(
-            DateUtils.stringToDate(DateUtils.todayString()),
+            DateUtils.parseDateWithFormat(DateUtils.todayString(), "yyyy-MM-dd"),
             R.layout.view_weight_date_dialog,
             { year: Int, month: Int, day: Int ->
                 onResult(formatDate(year, month, day))
@@ -56,13 +56,13 @@ object AgentParamPickerHelper {
         onCancel: () -> Unit,
     ) {
         DialogUtil.showBirthDatePicker(
-            DateUtils.stringToDate(DateUtils.todayString()),
+            DateUtils.parseDateWithFormat(DateUtils.todayString(), "yyyy-MM-dd"),
             R.layout.view_weight_date_dialog,
             { year: Int, month: Int, day: Int ->
                 val dateStr = formatDate(year, month, day)
                 // The time dialog opens only after a date is chosen. Cancelling either step calls
                 // onCancel.
-                DialogUtil.showDatePicker(
+                DialogUtil.showDatePickerWithDate(
                     dateStr,
                     R.layout.view_weight_time_dialog,
                     { hour: Int, minute: Int, second: Int ->

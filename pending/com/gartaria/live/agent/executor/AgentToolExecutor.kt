@@ -19,7 +19,7 @@ import com.gartaria.live.bean.entity.UserInfoEntity
 import com.gartaria.live.bean.entity.weight.WeightEntity
 import com.gartaria.live.bean.entity.weight.WeightResponse
 import com.gartaria.live.ecg.ecgmanager.EcgManager
-import com.gartaria.live.ecg.sdkbridge.EcgSdkBridge
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.repository.api.API
 import com.gartaria.live.repository.api.BloodGlucoseApiService
 import com.gartaria.live.repository.api.BloodPressureApiService
@@ -43,7 +43,7 @@ object AgentToolExecutor {
      * Sink for the step-by-step trace lines ("── Execute", "── Tool") that execute writes around
      * each action.
      */
-    interface ExecLog {
+    fun interface ExecLog {
         fun append(message: String)
     }
 
@@ -63,11 +63,10 @@ object AgentToolExecutor {
     ) {
         // Checks run in a fixed order: unknown id, then not implemented, then not exposed to the
         // agent, then the precondition gate. Each failure calls callback once and returns, so a
-        // step never reaches execution after reporting a failure. Only the unknown-id failure is
-        // marked retryable.
+        // step never reaches execution after reporting a failure.
         val mapping = AgentActionCatalog.findById(actionId)
         if (mapping == null) {
-            callback(AgentStepResult.failed(actionId, "未知 action：$actionId", canRetry = true))
+            callback(AgentStepResult.failed(actionId, "未知 action：$actionId"))
             return
         }
         if (!AgentExecutableRegistry.isImplemented(actionId)) {
@@ -97,11 +96,11 @@ object AgentToolExecutor {
                 mapping = mapping,
                 params = params,
                 progress = progress,
-                agentOnly = agentOnly,
-                onParamSpec = onParamSpec,
-                onFailed = { message -> callback(AgentStepResult.failed(actionId, message)) },
+                agentInteractive = agentOnly,
+                onNeedParam = onParamSpec,
+                onBlocked = { message -> callback(AgentStepResult.failed(actionId, message)) },
                 onCancelled = { message -> callback(AgentStepResult.cancelled(actionId, message)) },
-                onReady = {
+                proceed = {
                     log.append("── Execute: $actionId (${mapping.titleZh})")
                     try {
                         // Ids in optimizedActionIds run through dispatchOptimized; all other ids
@@ -262,8 +261,8 @@ object AgentToolExecutor {
         // Connection is made by scanning for the bound device's name, not by a stored address. All
         // three outcomes are posted to the main thread, and each one ends the step.
         EcgManager.instance.connectScanAndConnect(
-            deviceName = bound.name,
-            onServicesDiscovered = {
+            name = bound.name,
+            onOk = {
                 MainThreadUtil.runOnMainThread {
                     callback(
                         AgentStepResult.success(
@@ -278,24 +277,23 @@ object AgentToolExecutor {
                     callback(AgentStepResult.failed(actionId, "连接失败：$msg"))
                 }
             },
-            onScanTimeout = { msg ->
+            onTimeout = { msg ->
                 MainThreadUtil.runOnMainThread {
                     callback(AgentStepResult.failed(actionId, "连接超时：$msg"))
                 }
             },
-            tag = "agent_debug",
         )
     }
 
     private fun executeBleDisconnect(callback: (AgentStepResult) -> Unit) {
-        val bridge = EcgSdkBridge.instance
-        if (!bridge.isConnected) {
+        val bridge = WhSdkBridge.instance
+        if (!bridge.isConnected()) {
             callback(AgentStepResult.success("ble_disconnect", "当前未连接设备，无需断开"))
             return
         }
         // The name is read before disconnect() so the reply can still name the device. When it is
         // null, the reply is just "已断开".
-        val name = bridge.deviceName
+        val name = bridge.getDeviceName()
         bridge.disconnect()
         callback(AgentStepResult.success("ble_disconnect", "已断开${if (name != null) "：$name" else ""}"))
     }
@@ -319,8 +317,8 @@ object AgentToolExecutor {
         // posted to the main thread.
         AgentDeviceScanner.startScan(
             progress = progress,
-            onDevicesReady = { devices -> onNeedDevicePick(devices) },
-            onFailure = { msg ->
+            onReady = { devices -> onNeedDevicePick(devices) },
+            onFailed = { msg ->
                 callback(AgentStepResult.failed("ble_scan_devices", msg))
             },
         )
@@ -341,7 +339,7 @@ object AgentToolExecutor {
     }
 
     private fun executeBleReadBattery(callback: (AgentStepResult) -> Unit) {
-        if (!EcgSdkBridge.instance.isConnected) {
+        if (!WhSdkBridge.instance.isConnected()) {
             callback(AgentStepResult.failed("ble_read_battery", "设备未连接，无法读取电量"))
             return
         }
@@ -386,7 +384,7 @@ object AgentToolExecutor {
                     recordTime = "$date $time",
                     sbp = systolic,
                     dbp = diastolic,
-                    rate = pulseRate,
+                    heartRate = pulseRate,
                 ).toRequestBody(),
             )
             .enqueue(object : API.BaseResponseCallback<Any>() {
@@ -501,7 +499,7 @@ object AgentToolExecutor {
         API.instance.createService(WeightApiService::class.java)
             .saveWeightData(
                 WeightEntity(
-                    recordDate = "$date $time",
+                    recordTime = "$date $time",
                     weight = weightVal,
                 ).toRequestBody(),
             )

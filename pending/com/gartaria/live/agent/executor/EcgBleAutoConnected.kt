@@ -8,6 +8,6 @@ private class EcgBleAutoConnected(
      * Calls callback directly on the invoking thread with a fixed success message.
      */
     override fun invoke() {
-        callback(AgentStepResult.success(actionId, msg = "自动连接成功"))
+        callback(AgentStepResult.success(actionId, message = "自动连接成功"))
     }
 }

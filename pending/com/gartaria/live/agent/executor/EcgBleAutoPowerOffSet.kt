@@ -8,6 +8,6 @@ private class EcgBleAutoPowerOffSet(
      * Reports success synchronously. The message is constant and does not depend on input.
      */
     override fun invoke() {
-        callback(AgentStepResult.success(actionId, msg = "已设置自动关机"))
+        callback(AgentStepResult.success(actionId, message = "已设置自动关机"))
     }
 }

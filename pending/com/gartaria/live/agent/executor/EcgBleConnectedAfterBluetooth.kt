@@ -8,6 +8,6 @@ private class EcgBleConnectedAfterBluetooth(
      * Success is reported synchronously on the caller's thread. The message text is fixed.
      */
     override fun invoke() {
-        callback(AgentStepResult.success(actionId, msg = "蓝牙开启后连接成功"))
+        callback(AgentStepResult.success(actionId, message = "蓝牙开启后连接成功"))
     }
 }

@@ -10,7 +10,7 @@ private class EcgBleConnectedOnMain(
         // Hands the success result to MainThreadUtil.runOnMainThread instead of calling callback
         // directly.
         MainThreadUtil.runOnMainThread {
-            callback(AgentStepResult.success(actionId, msg = "连接成功"))
+            callback(AgentStepResult.success(actionId, message = "连接成功"))
         }
     }
 }

@@ -8,6 +8,6 @@ private class EcgBleFactoryReset(
      * Invoked with no arguments, so the success message is always this fixed text.
      */
     override fun invoke() {
-        callback(AgentStepResult.success(actionId, msg = "已恢复出厂设置"))
+        callback(AgentStepResult.success(actionId, message = "已恢复出厂设置"))
     }
 }

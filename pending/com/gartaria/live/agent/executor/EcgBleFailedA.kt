@@ -8,6 +8,6 @@ private class EcgBleFailedA(
      * Passes the received message through unchanged. Runs on the caller's thread with no switch.
      */
     override fun invoke(msg: String) {
-        callback(AgentStepResult.failed(actionId, msg = msg))
+        callback(AgentStepResult.failed(actionId, message = msg))
     }
 }

@@ -8,6 +8,6 @@ private class EcgBleFailedB(
      * The failure message from the caller is forwarded as is, without any thread switch.
      */
     override fun invoke(msg: String) {
-        callback(AgentStepResult.failed(actionId, msg = msg))
+        callback(AgentStepResult.failed(actionId, message = msg))
     }
 }

@@ -8,6 +8,6 @@ private class EcgBleFailedD(
      * Wraps the given message in a failed result for actionId on the caller's thread.
      */
     override fun invoke(msg: String) {
-        callback(AgentStepResult.failed(actionId, msg = msg))
+        callback(AgentStepResult.failed(actionId, message = msg))
     }
 }

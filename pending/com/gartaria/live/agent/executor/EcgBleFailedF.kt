@@ -8,6 +8,6 @@ private class EcgBleFailedF(
      * Forwards the caller's failure text unchanged. The callback runs on the invoking thread.
      */
     override fun invoke(msg: String) {
-        callback(AgentStepResult.failed(actionId, msg = msg))
+        callback(AgentStepResult.failed(actionId, message = msg))
     }
 }

@@ -10,7 +10,7 @@ private class EcgBleFailedOnMain(
         // The failure message is passed through unchanged, but posted via
         // MainThreadUtil.runOnMainThread.
         MainThreadUtil.runOnMainThread {
-            callback(AgentStepResult.failed(actionId, msg = msg))
+            callback(AgentStepResult.failed(actionId, message = msg))
         }
     }
 }

@@ -12,7 +12,7 @@ private class EcgBleFailedOnMainB(
 ) : (String) -> Unit {
     override fun invoke(msg: String) {
         MainThreadUtil.runOnMainThread {
-            callback(AgentStepResult.failed(actionId, msg = msg))
+            callback(AgentStepResult.failed(actionId, message = msg))
         }
     }
 }

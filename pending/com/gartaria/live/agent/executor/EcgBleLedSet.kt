@@ -8,6 +8,6 @@ private class EcgBleLedSet(
      * Reports success synchronously. The message is constant and does not depend on input.
      */
     override fun invoke() {
-        callback(AgentStepResult.success(actionId, msg = "已设置 LED"))
+        callback(AgentStepResult.success(actionId, message = "已设置 LED"))
     }
 }

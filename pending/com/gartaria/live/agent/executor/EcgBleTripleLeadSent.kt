@@ -8,6 +8,6 @@ private class EcgBleTripleLeadSent(
      * Invoked with no arguments, so the success message is always this fixed text.
      */
     override fun invoke() {
-        callback(AgentStepResult.success(actionId, msg = "已下发三导模式"))
+        callback(AgentStepResult.success(actionId, message = "已下发三导模式"))
     }
 }

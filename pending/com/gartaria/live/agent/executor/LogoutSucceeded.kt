@@ -8,6 +8,6 @@ private class LogoutSucceeded(
      * Reports success synchronously with a fixed message, calling callback on the caller's thread.
      */
     override fun invoke() {
-        callback(AgentStepResult.success(actionId, msg = "已退出登录"))
+        callback(AgentStepResult.success(actionId, message = "已退出登录"))
     }
 }

@@ -8,6 +8,6 @@ private class NfcConnected(
      * Reports success synchronously with a fixed message on the caller's thread.
      */
     override fun invoke() {
-        callback(AgentStepResult.success(actionId, msg = "NFC 连接成功"))
+        callback(AgentStepResult.success(actionId, message = "NFC 连接成功"))
     }
 }

@@ -9,6 +9,6 @@ private class NfcFailed(
      * fixed.
      */
     override fun invoke() {
-        callback(AgentStepResult.failed(actionId, msg = "NFC 连接失败"))
+        callback(AgentStepResult.failed(actionId, message = "NFC 连接失败"))
     }
 }

@@ -14,13 +14,14 @@ import com.gartaria.live.agent.registry.ParamSpec
 import com.gartaria.live.databinding.ActivityAgentChatBinding
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.utils.ToastUtils
+import com.gartaria.live.viewmodel.BaseViewModel
 import com.whoyx.health.app.device.R
 
 /**
  * Chat screen for AgentMultiStepOrchestrator. Listener callbacks append chat messages and redraw
  * the run panel, whose status line is rebuilt in full on every update.
  */
-class AgentChatActivity : BaseActivity<ActivityAgentChatBinding, Any>() {
+class AgentChatActivity : BaseActivity<ActivityAgentChatBinding, BaseViewModel>() {
 
     private val messages = mutableListOf<AgentChatMessage>()
     private val chatAdapter = AgentChatAdapter(messages)
@@ -276,7 +277,7 @@ class AgentChatActivity : BaseActivity<ActivityAgentChatBinding, Any>() {
             if (AgentMultiStepOrchestrator.submitUserReply(text)) {
                 pendingParam = null
                 pendingClarify = null
-                if (AgentMultiStepOrchestrator.isRunning()) {
+                if (AgentMultiStepOrchestrator.isRunning) {
                     appendMessage(AgentChatMessage.MessageType.STATUS, AgentUserCopy.paramAccepted())
                     binding.etInput.hint = exampleHint()
                 }
@@ -320,20 +321,20 @@ class AgentChatActivity : BaseActivity<ActivityAgentChatBinding, Any>() {
         AgentParamPickerHelper.show(
             activity = this,
             spec = spec,
-            onPicked = { text ->
+            onResult = { text ->
                 pickerShown = false
                 if (!AgentMultiStepOrchestrator.hasPendingInteraction()) return@show
                 appendMessage(AgentChatMessage.MessageType.STATUS, "已选择：$text")
                 if (AgentMultiStepOrchestrator.submitParamValue(spec, text)) {
                     pendingParam = null
-                    if (AgentMultiStepOrchestrator.isRunning()) {
+                    if (AgentMultiStepOrchestrator.isRunning) {
                         appendMessage(AgentChatMessage.MessageType.STATUS, AgentUserCopy.paramAccepted())
                         binding.etInput.hint = exampleHint()
                     }
                     syncUiState()
                 }
             },
-            onCancelled = {
+            onCancel = {
                 pickerShown = false
             }
         )
@@ -402,7 +403,7 @@ class AgentChatActivity : BaseActivity<ActivityAgentChatBinding, Any>() {
      */
     private fun syncUiState() {
         val waiting = AgentMultiStepOrchestrator.hasPendingInteraction()
-        val running = AgentMultiStepOrchestrator.isRunning()
+        val running = AgentMultiStepOrchestrator.isRunning
         when {
             waiting -> updateSendButton(true)
             running -> updateSendButton(true)
