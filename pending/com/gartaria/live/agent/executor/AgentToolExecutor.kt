@@ -345,7 +345,7 @@ object AgentToolExecutor {
         }
         // Success here means only that the read was requested. The battery value itself is not
         // part of this result.
-        EcgManager.instance.readBattery()
+        EcgManager.instance.startBatteryPolling()
         callback(AgentStepResult.success("ble_read_battery", "已请求读取设备电量，稍等片刻即可看到结果。"))
     }
 

@@ -31,8 +31,8 @@ class DebugActivity : BaseActivity<ActivityDebugBinding, SettingViewModel>() {
         if (dataBinding.switchLogcatDialog.isChecked) {
             LogcatManager.requestLogcatConsent(
                 this,
-                onGranted = { dataBinding.switchLogcatDialog.isChecked = true },
-                onDenied = {
+                onOk = { dataBinding.switchLogcatDialog.isChecked = true },
+                onCancle = {
                     SharedPrefs.putString("logcat", "off")
                     dataBinding.switchLogcatDialog.isChecked = false
                 }
@@ -47,8 +47,8 @@ class DebugActivity : BaseActivity<ActivityDebugBinding, SettingViewModel>() {
             SharedPrefs.putString("logcat", "on")
             LogcatManager.requestLogcatConsent(
                 this,
-                onGranted = { dataBinding.switchLogcatDialog.isChecked = true },
-                onDenied = {
+                onOk = { dataBinding.switchLogcatDialog.isChecked = true },
+                onCancle = {
                     SharedPrefs.putString("logcat", "off")
                     dataBinding.switchLogcatDialog.isChecked = false
                 }

@@ -54,12 +54,12 @@ class DebugAppLogActivity : BaseActivity<ActivityDebugInfoBinding, AppViewModel>
     private fun updateReportText() {
         // Runs in onCreate and again in every onResume, so both the visible text and the
         // copy/share source are refreshed after returning to this screen.
-        report = DebugModuleSnapshot.collect(this)
+        report = DebugModuleSnapshot.capture(this)
         dataBinding.tvContent.text = buildString {
             appendLine(report.buildReport())
             appendLine()
             appendLine("--- 应用日志 ---")
-            appendLine("LogCache 落盘: ${if (FileLogger.MYLOG_WRITE_TO_FILE) "开" else "关"}")
+            appendLine("LogCache 落盘: ${if (FileLogger.saveToFile) "开" else "关"}")
             // Shows a dash when getExternalFilesDir returns null, as it does when external storage
             // is unavailable.
             appendLine("LogCache 目录: ${getExternalFilesDir("Device====" + File.separator + "log")?.absolutePath ?: "—"}")

@@ -54,7 +54,7 @@ class DebugBleCommandActivity : BaseActivity<ActivityDebugBleCommandBinding, App
         val device = WhSdkBridge.getDevice()
         val state = device?.state ?: ConnectionState.IDLE
         val mac = device?.macAddress ?: ""
-        val offlineRunning = device?.isOfflineSyncRunning == true
+        val offlineRunning = device?.isOfflineSyncRunning() == true
         dataBinding.tvConnection.text = buildString {
             append("连接状态：$state")
             if (mac.isNotEmpty()) append(" | MAC=$mac")
@@ -83,7 +83,7 @@ class DebugBleCommandActivity : BaseActivity<ActivityDebugBleCommandBinding, App
         }
         // Manual commands are refused while offline sync runs, so they do not compete with it for
         // the device.
-        if (device.isOfflineSyncRunning) {
+        if (device.isOfflineSyncRunning()) {
             ToastUtils.showMessage("离线同步进行中，请先停止")
             appendLog("× 离线同步进行中，CommandEngine 可能被占用")
             return
@@ -96,7 +96,7 @@ class DebugBleCommandActivity : BaseActivity<ActivityDebugBleCommandBinding, App
         // An empty or non-numeric timeout falls back to 8000 ms. It is applied through the bridge
         // config, not per command.
         val timeout = dataBinding.etTimeout.text?.toString()?.trim()?.toLongOrNull() ?: 8000L
-        WhSdkBridge.updateConfig { it.copy(commandWriteTimeoutMs = timeout) }
+        WhSdkBridge.updateConfig { it.copy(commandTimeoutMs = timeout) }
 
         // Byte 2 is shown as the command code. Masking with 0xFF maps signed bytes to 0..255, so
         // byte -1 prints as "0xFF". Payloads shorter than 3 bytes show "?".

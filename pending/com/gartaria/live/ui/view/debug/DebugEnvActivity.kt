@@ -85,9 +85,9 @@ class DebugEnvActivity : BaseActivity<ActivityDebugInfoBinding, AppViewModel>() 
         }
         DialogUtil.showListDialog(
             title = current,
-            options = options,
+            list = options,
             onSelect = { index -> switchEnvironment(useTest = index == 1) },
-            onCancel = {}
+            onDismiss = {}
         )
     }
 

@@ -73,7 +73,7 @@ data class DebugModuleSnapshot(
         // Unlike the snapshot fields, these two lines and the outbound line read the live SDK and
         // EcgManager state when the report is built.
         appendLine("session: ${WhSdkBridge.getDeviceName()?.takeIf { it.isNotBlank() } ?: "—"}")
-        appendLine("SDK deviceName: ${WhSdkBridge.getDevice()?.getDeviceName()?.takeIf { it.isNotBlank() } ?: "—"}")
+        appendLine("SDK deviceName: ${WhSdkBridge.getDevice()?.deviceName?.takeIf { it.isNotBlank() } ?: "—"}")
         appendLine("同步断点: $syncAnchor")
         appendLine("出库: ${EcgManager.getOutboundInfo()}")
         appendLine("离线同步: $offlineSync")
@@ -123,7 +123,7 @@ data class DebugModuleSnapshot(
                     ?: "—"
                 deviceName = wh.getDeviceName()?.takeIf { it.isNotBlank() } ?: "—"
                 edition = editionLabel(resolveEditionType(), ecg.getDeviceInfo().version)
-                val bat = ecg.getBatteryLevel()
+                val bat = ecg.batteryLevel()
                 // Zero and any value outside 1..100 show "—" rather than a percentage.
                 battery = if (bat in 1..100) "$bat%" else "—"
                 offlineSync = if (device?.isOfflineSyncRunning() == true) "进行中" else "未进行"
@@ -134,11 +134,11 @@ data class DebugModuleSnapshot(
                 } else {
                     "—"
                 }
-                syncProgress = if (ecg.isSyncing()) "同步中" else "—"
+                syncProgress = if (ecg.isSyncing) "同步中" else "—"
             }
 
             val auth = AppUrls
-            val env = if (auth.getIsTestEnvironment()) "测试环境" else "正式环境"
+            val env = if (auth.isTestEnvironment()) "测试环境" else "正式环境"
             val buildType = "Release"
 
             return DebugModuleSnapshot(
@@ -256,9 +256,9 @@ data class DebugModuleSnapshot(
             // firmware.
             return DevicePrefs.getDevices2().asSequence()
                 .filter { entity ->
-                    DeviceSnParser.canonicalSn(entity.getName()).equals(sn, ignoreCase = true)
+                    DeviceSnParser.canonicalSn(entity?.name).equals(sn, ignoreCase = true)
                 }
-                .map { entity -> entity.getDeviceEditionType() }
+                .map { entity -> entity!!.deviceEditionType }
                 .firstOrNull()
         }
     }

@@ -55,8 +55,8 @@ class DebugOfflineSyncLogActivity : BaseActivity<ActivityDebugOfflineSyncLogBind
         // The timeline comes from the text now shown in tvSnapshot, so the copied report matches
         // the last render, not a new read.
         return OfflineSyncDiagnostics.buildReport(
-            timelineLog = dataBinding.tvSnapshot.text.toString(),
-            connectionSection = connectionSection
+            runtimeSnapshot = dataBinding.tvSnapshot.text.toString(),
+            headerLines = connectionSection
         )
     }
 
@@ -70,16 +70,16 @@ class DebugOfflineSyncLogActivity : BaseActivity<ActivityDebugOfflineSyncLogBind
             appendLine("当前连接MAC: ${liveMac.ifBlank { "—" }}")
             AnchorDiagnostics.buildAnchorReport(
                 context = this@DebugOfflineSyncLogActivity,
-                bleMac = liveMac,
-                actualSn = debugInfo.deviceSn.takeUnless { it == "—" }.orEmpty()
+                connectedMac = liveMac,
+                apiSn = debugInfo.deviceSn.takeUnless { it == "—" }.orEmpty()
             ).forEach { appendLine(it) }
         }
         dataBinding.tvContent.text = buildString {
             appendLine("【环节诊断】")
-            appendLine(OfflineSyncDiagnostics.getSummary())
+            appendLine(OfflineSyncDiagnostics.summary)
             appendLine()
             appendLine("【时序日志】")
-            append(OfflineSyncDiagnostics.joinDecisionLog())
+            append(OfflineSyncDiagnostics.decisionLog)
         }
     }
 }

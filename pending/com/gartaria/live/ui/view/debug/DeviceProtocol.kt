@@ -1,6 +1,6 @@
 package com.gartaria.live.ui.view.debug
 
-import checksum.Checksum
+import com.gartaria.wh.sdk.util.CRC8Utils
 
 object DeviceProtocol {
 
@@ -11,8 +11,8 @@ object DeviceProtocol {
 
     fun buildCommand(cmd: Byte): ByteArray {
         val frame = byteArrayOf(4, nextSequence(), cmd, 0)
-        // The checksum covers all four bytes while byte 3 is still 0, then replaces it.
-        frame[3] = Checksum.checksum(frame, 0, frame.size).toByte()
+        // The CRC-8 covers the bytes before it, as in the SDK's command frames.
+        frame[3] = CRC8Utils.CRC8(frame, 0, frame.size - 1).toByte()
         return frame
     }
 

@@ -81,7 +81,7 @@ object DiagnosticExporter {
         sb.appendLine(snapshot.buildReport())
         sb.appendLine()
         sb.appendLine("--- LogCache ---")
-        sb.appendLine("writeToFile=${FileLogger.isWriteToFile}")
+        sb.appendLine("writeToFile=${FileLogger.saveToFile}")
         sb.appendLine("dir=${logCacheDir(context)?.absolutePath ?: "—"}")
         sb.appendLine(describeLogCacheFiles(context))
         sb.appendLine("--- logcat (pid=${Process.myPid()}, tail) ---")

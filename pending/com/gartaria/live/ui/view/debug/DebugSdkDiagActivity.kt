@@ -1,0 +1,18 @@
+package com.gartaria.live.ui.view.debug
+
+import android.os.Bundle
+import com.gartaria.live.databinding.ActivityDebugSdkDiagBinding
+import com.gartaria.live.ui.frame.BaseActivity
+import com.gartaria.live.viewmodel.BaseViewModel
+import com.whoyx.health.app.device.R
+
+/** SDK 诊断 */
+class DebugSdkDiagActivity : BaseActivity<ActivityDebugSdkDiagBinding, BaseViewModel>() {
+
+    override fun getLayoutId() = R.layout.activity_debug_sdk_diag
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitleText("SDK 诊断")
+    }
+}
