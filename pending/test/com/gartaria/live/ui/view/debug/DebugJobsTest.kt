@@ -1,0 +1,96 @@
+package com.gartaria.live.ui.view.debug
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import com.gartaria.live.ecg.ecgmanager.EcgManager
+import com.gartaria.live.ecg.offline.OfflineSyncDiagnostics
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
+import com.gartaria.wh.sdk.BandRule
+import com.whoyx.health.app.device.R
+import app.storage2.SharedPrefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** The debug tools, opened from their menu, against the band stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DebugJobsTest {
+    @get:Rule val band = BandRule()
+
+    @After fun release() = WhSdkBridge.release()
+
+    private fun <A : Activity> open(cls: Class<A>): A = Robolectric.buildActivity(cls).setup().get()
+
+    private fun <T : View> first(view: View, cls: Class<T>): T? = if (cls.isInstance(view)) cls.cast(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it), cls) } }
+
+    @Test fun theMenuOpensEachToolAndSwitchesLogcatCapture() {
+        val menu = open(DebugActivity::class.java)
+        val rows = (menu.dataBinding.root as ViewGroup).getChildAt(0) as ViewGroup
+        listOf(DebugSdkDiagActivity::class.java, DebugOfflineSyncLogActivity::class.java, DebugAppLogActivity::class.java,
+            DebugEnvActivity::class.java, DebugRuntimeActivity::class.java, DebugBleCommandActivity::class.java,
+            DebugSmokeTestActivity::class.java).forEachIndexed { i, cls ->
+            rows.getChildAt(i).performClick()
+            assertEquals(cls.name, shadowOf(band.app).nextStartedActivity.component!!.className)
+        }
+        menu.dataBinding.switchLogcatDialog.isChecked = true
+        assertEquals("on", SharedPrefs.getString("logcat"))
+        menu.dataBinding.switchLogcatDialog.isChecked = false
+        assertEquals("off", SharedPrefs.getString("logcat"))
+    }
+
+    @Test fun runtimeSummaryShowsTheBandState() {
+        assertTrue(open(DebugRuntimeActivity::class.java).dataBinding.tvContent.text.contains("蓝牙: —"))
+        assertTrue(open(DebugSmokeTestActivity::class.java).dataBinding.tvContent.text.startsWith("通过"))
+    }
+
+    @Test fun theAppLogReportCarriesTheLogFiles() {
+        File(band.app.getExternalFilesDir("Device====${File.separator}log"), "a.txt").writeText("hello")
+        open(DebugAppLogActivity::class.java).dataBinding.btnCopy.performClick()
+        val copied = (band.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
+        assertTrue(copied.contains(">>> a.txt") && copied.contains("hello"))
+    }
+
+    @Test fun theEnvironmentScreenShowsTheBuildAndSwitchesTheApi() {
+        val env = open(DebugEnvActivity::class.java)
+        assertTrue(env.dataBinding.tvContent.text.contains("API: 正式环境"))
+        env.dataBinding.btnRefresh.performLongClick()
+        val menu = band.await { first(env.window.decorView, ListView::class.java) }
+        assertEquals("测试环境", menu.adapter.getItem(1).toString())
+        menu.performItemClick(menu.adapter.getView(1, null, menu), 1, 1)
+        assertEquals("https://app.test.health.example", SharedPrefs.getString("api_environment"))
+    }
+
+    @Test fun theOfflineSyncLogIsShownAndCleared() {
+        OfflineSyncDiagnostics.logDecision("CONNECT_SUCCESS", "mac=${band.band.mac}")
+        val log = open(DebugOfflineSyncLogActivity::class.java)
+        assertTrue(log.dataBinding.tvContent.text.contains("CONNECT_SUCCESS"))
+        log.dataBinding.btnClear.performClick()
+        assertEquals(band.app.getString(R.string.debug_offline_sync_log_cleared), ShadowToast.getTextOfLatestToast())
+        assertTrue(log.dataBinding.tvContent.text.contains("暂无记录"))
+    }
+
+    @Test fun aRawCommandGoesToTheBandAndItsReplyIsDecoded() {
+        val tool = open(DebugBleCommandActivity::class.java)
+        tool.sendCommand()
+        assertEquals("设备未连接", ShadowToast.getTextOfLatestToast())
+        var linked = false
+        EcgManager.connectByAddress(band.band.mac, band.band.name, { linked = true }, { throw AssertionError(it) })
+        band.await { linked.takeIf { it } }
+        tool.dataBinding.rbQueryFirmware.isChecked = true
+        tool.sendCommand()
+        assertTrue(band.await { tool.dataBinding.tvResult.text.takeIf { it.contains("firmware=") } }.contains("<<< 成功"))
+    }
+}
