@@ -11,7 +11,7 @@ object AnalysisActivityHolder {
     private var activityRef: WeakReference<DeviceAnalysisActivity>? = null
 
     fun register(activity: DeviceAnalysisActivity) {
-        if (!activity.acceptsPushRefresh()) return
+        if (!activity.isHistoryMode()) return
         activityRef = WeakReference(activity)
     }
 
@@ -26,9 +26,9 @@ object AnalysisActivityHolder {
     fun tryHandleEcg(ecgId: String): Boolean {
         val activity = activityRef?.get() ?: return false
         // Rechecked because the activity's state may have changed since it registered.
-        if (!activity.acceptsPushRefresh()) return false
-        if (!activity.isShowingEcg(ecgId)) return false
-        activity.refreshAnalysis()
+        if (!activity.isHistoryMode()) return false
+        if (!activity.matchesEcgId(ecgId)) return false
+        activity.reloadCurrent()
         return true
     }
 }

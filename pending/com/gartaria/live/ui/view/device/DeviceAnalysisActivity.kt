@@ -70,6 +70,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
 import app.diet.AppUrls
 import app.diet.MessageEvent
+import app.ecg.AnalysisActivityHolder
 import app.ecg.modesync.ModeSyncDiagnostics
 import dialogs.AppBottomDialog
 import dialogs.AppDialog
@@ -268,6 +269,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 		_uid = intent.getStringExtra("ECG_ID").orEmpty()
 		_familyUserId = intent.getStringExtra("FAMILY_USER_ID").orEmpty()
 		_isHistory = intent.getBooleanExtra("ECG_ISHISTORY", false)
+		AnalysisActivityHolder.register(this)
 
 		mRightBinding = IncludeDeviceAnalysisRightLayoutBinding.inflate(layoutInflater)
 		mRightBinding!!.handler = this
@@ -569,6 +571,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 
 	override fun onDestroy() {
 		super.onDestroy()
+		AnalysisActivityHolder.unregister(this)
 		SharedPrefs.putString("noun_interpretation", "")
 		EcgManager.removeStateListener(hostController.snapshotListener)
 		EcgListenerRegistry.removeListener(refreshLatestAction)

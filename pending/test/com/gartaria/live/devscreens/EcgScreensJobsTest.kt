@@ -1,0 +1,133 @@
+package com.gartaria.live.devscreens
+
+import analysis.report.DeviceAnalysisViews
+import analysis.report.ReportHeaderFormatter
+import analysis.report.UserEcgFetcher
+import android.content.Intent
+import android.os.Looper
+import app.ecg.EcgNavigator
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.gartaria.live.bean.entity.device.UserEcgLatestEntity
+import com.gartaria.live.bean.entity.toRequestBody
+import com.gartaria.live.ecg.ecgmanager.EcgManager
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
+import com.gartaria.live.repository.api.API
+import com.gartaria.live.repository.api.DeviceApiService
+import com.gartaria.live.ui.view.FullTimeEcgReportActivity
+import com.gartaria.live.ui.view.device.DeviceAnalysisActivity
+import com.gartaria.live.ui.view.device.DeviceAnalysisRecordActivity
+import com.gartaria.wh.sdk.BandRule
+import com.google.gson.JsonParser
+import com.whoyx.health.app.device.R
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** ECG live monitoring and the ECG reports, from where the user (or a push) opens them. */
+@RunWith(RobolectricTestRunner::class)
+class EcgScreensJobsTest {
+    @get:Rule val rule = BandRule()
+
+    @Before fun signedIn() = signIn(rule)
+
+    @After fun release() = WhSdkBridge.release()
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun <A : android.app.Activity> open(intent: Intent, cls: Class<A>): A =
+        Robolectric.buildActivity(cls, intent.setClassName(rule.app, cls.name)).setup().get().also { idle(100) }
+
+    /** A report the server holds for the signed-in user; returns its ECG id. */
+    private fun storedReport(json: String): String {
+        val body = JsonParser.parseString(json).asJsonObject.toRequestBody()
+        return API.createService(DeviceApiService::class.java).saveEcgInfo(body).execute().body()!!.data!!.ecgDataId
+    }
+
+    private val report = """{"dataType":0,"avgHeartRate":"75","motionInfo":{"motion_intensity":1},
+        "startTime":"2026-12-17 10:00:00","endTime":"2026-12-17 10:00:30","diseaseTendencyAnalysis":[{"name":"AF","status":0}]}"""
+
+    private fun historyIntent(ecgId: String) = Intent().putExtra("ECG_ID", ecgId).putExtra("ECG_ISHISTORY", true)
+
+    @Test
+    fun liveEcgDrawsTheStreamedSamplesAndShowsTheHeartRate() {
+        var ok = false
+        EcgManager.connectByAddress(rule.band.mac, rule.band.name, { ok = true }, { throw AssertionError(it) })
+        rule.await { ok.takeIf { it } }
+        val page = open(Intent(), DeviceAnalysisActivity::class.java)
+        assertTrue(page.title.contains(rule.app.getString(R.string.Under_care)))
+        val views = DeviceAnalysisViews(page.dataBinding)
+        rule.await { (views.ecgView.pendingQueue.size + views.ecgView.historyQueue.size).takeIf { it > 0 } }
+        rule.await(20_000) { views.tvHeartRate.text.toString().toIntOrNull()?.takeIf { it in 40..200 } }
+        EventBus.getDefault().post("dis_connect")
+        idle(100)
+        assertEquals(rule.app.getString(R.string.please_connect_device), page.title.toString())
+        assertEquals("--", views.tvHeartRate.text.toString())
+    }
+
+    @Test
+    fun storedReportIsRenderedFromTheServer() {
+        val ecgId = storedReport(report)
+        val page = open(historyIntent(ecgId), DeviceAnalysisActivity::class.java)
+        assertEquals(rule.app.getString(R.string.ecg_analysis), page.title.toString())
+        val views = DeviceAnalysisViews(page.dataBinding)
+        rule.await { views.tvHeartRate.text.toString().takeIf { it == "75" } }
+        assertEquals(rule.app.getString(R.string.slight), views.tvSport.text.toString())
+        assertTrue(views.tvNumNor.text.isNotEmpty())
+    }
+
+    @Test
+    fun recordsListTheStoredReportsAndOpenOne() {
+        val ecgId = storedReport(report)
+        val page = open(Intent(), DeviceAnalysisRecordActivity::class.java)
+        val list = page.dataBinding.rvRecord
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        rule.await { adapter.itemCount.takeIf { it == 1 } }
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
+        val started = shadowOf(page).nextStartedActivity
+        assertEquals(DeviceAnalysisActivity::class.java.name, started.component!!.className)
+        assertEquals(ecgId, started.getStringExtra("ECG_ID"))
+        assertTrue(started.getBooleanExtra("ECG_ISHISTORY", false))
+    }
+
+    @Test
+    fun finishedAnalysisPushOpensTheReportOrRefreshesTheOpenOne() {
+        EcgNavigator.openFromPayload(rule.app, JSONObject("""{"type":"ecgAnalysisFinished","ecgId":"123"}"""), "")
+        val started = shadowOf(rule.app).nextStartedActivity
+        assertEquals("123", started.getStringExtra("ECG_ID"))
+        assertTrue(started.getBooleanExtra("ECG_ISHISTORY", false))
+        val ecgId = storedReport(report)
+        open(historyIntent(ecgId), DeviceAnalysisActivity::class.java)
+        EcgNavigator.openFromPayload(rule.app, JSONObject("""{"type":"ecgAnalysisFinished","ecgId":"$ecgId"}"""), "")
+        assertNull(shadowOf(rule.app).nextStartedActivity)
+    }
+
+    @Test
+    fun latestEcgGivesTheReportHeader() {
+        storedReport(report)
+        var latest: UserEcgLatestEntity? = null
+        UserEcgFetcher.fetchLatestEcg(null, { latest = it })
+        val header = ReportHeaderFormatter.formatLatestHeader(rule.app, rule.await { latest })
+        assertTrue(header.text.isNotEmpty())
+    }
+
+    @Test
+    fun fullTimeEcgGainAndSpeedSlidersRescaleTheTrace() {
+        val ecgId = storedReport(report)
+        val page = open(Intent().putExtra("ECG_ID", ecgId), FullTimeEcgReportActivity::class.java)
+        page.dataBinding.gainSeekBar.progress = 1
+        assertEquals(2f, page.dataBinding.fullTimeEcgview.verticalScaleFactor)
+        page.dataBinding.speedSeekBar.progress = 1
+        assertEquals("当前走速: 12.5mm/s", page.dataBinding.speedText.text.toString())
+    }
+}
