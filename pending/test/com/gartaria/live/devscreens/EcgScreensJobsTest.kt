@@ -19,7 +19,6 @@ import com.gartaria.live.ui.view.device.DeviceAnalysisRecordActivity
 import com.gartaria.wh.sdk.BandRule
 import com.google.gson.JsonParser
 import com.whoyx.health.app.device.R
-import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,9 +68,9 @@ class EcgScreensJobsTest {
         val views = DeviceAnalysisViews(page.dataBinding)
         rule.await { (views.ecgView.pendingQueue.size + views.ecgView.historyQueue.size).takeIf { it > 0 } }
         rule.await(20_000) { views.tvHeartRate.text.toString().toIntOrNull()?.takeIf { it in 40..200 } }
-        EventBus.getDefault().post("dis_connect")
-        idle(100)
-        assertEquals(rule.app.getString(R.string.please_connect_device), page.title.toString())
+        WhSdkBridge.disconnect(ignoreSyncState = true)
+        val disconnected = rule.app.getString(R.string.please_connect_device)
+        rule.await { page.title.toString().takeIf { it == disconnected } }
         assertEquals("--", views.tvHeartRate.text.toString())
     }
 
