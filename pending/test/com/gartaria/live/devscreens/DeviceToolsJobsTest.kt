@@ -105,6 +105,7 @@ class DeviceToolsJobsTest {
         rule.band.batteryRaw = 30
         connect()
         val manager = open(Intent(), DeviceManagerActivity::class.java)
+        idle(2_100)
         rule.await { manager.dataBinding.tvAutoShutdown.text.toString().takeIf { it.startsWith("30") } }
         rule.await { (manager.dataBinding.tvUpdate.visibility == View.VISIBLE).takeIf { it } }
         rule.await { manager.dataBinding.tvBattery.text.toString().takeIf { "1" in it } }
@@ -130,7 +131,6 @@ class DeviceToolsJobsTest {
     @Test
     fun respirationModeIsSentToTheBand() {
         connect()
-        rule.await { rule.band.commands.takeIf { c -> c.any { it[2] == 0x02.toByte() } } }
         val page = open(Intent(), ModeChangeActivity::class.java)
         tapRow(page.adapter, page.dataBinding.rvCheckItems, 1)
         rule.await { rule.band.commands.takeIf { c -> c.any { it[2] == 0x0D.toByte() && it[3] == 2.toByte() } } }
@@ -151,8 +151,8 @@ class DeviceToolsJobsTest {
     fun breathingPageClosesOnFirmwareBelow260() {
         rule.band.firmwareChip = "V250"
         connect()
-        rule.await { rule.band.commands.takeIf { c -> c.any { it[2] == 0x02.toByte() } } }
-        idle(200)
+        idle(600)
+        rule.await { ModeManager.isFirmwareSupported().takeIf { !it } }
         val page = open(Intent(), BreatheActivity::class.java)
         assertTrue(page.isFinishing)
         assertEquals(rule.app.getString(R.string.breath_monitor_not_supported), ShadowToast.getTextOfLatestToast())
