@@ -1,5 +1,6 @@
 package com.gartaria.live.constants
 
+import app.diet.AppUrls
 import androidx.annotation.DrawableRes
 import com.gartaria.live.R
 import com.gartaria.live.ui.BaseApplication
@@ -49,15 +50,15 @@ object DietStatus {
      */
     fun getDietUnitImageByType(type: Int): String {
         return when (type) {
-            1 -> Constants.BASE_UPLOAD_URL_HOST + "plan%2Fcereals_1.png"
-            2 -> Constants.BASE_UPLOAD_URL_HOST + "plan%2Fvegetables_1.png"
-            3 -> Constants.BASE_UPLOAD_URL_HOST + "plan%2Fmeats_1.png"
-            4 -> Constants.BASE_UPLOAD_URL_HOST + "plan%2Fsoybeans_1.png"
-            5 -> Constants.BASE_UPLOAD_URL_HOST + "plan%2Fdairy_1.png"
-            6 -> Constants.BASE_UPLOAD_URL_HOST + "plan%2Fsoybeans_1.png"
-            7 -> Constants.BASE_UPLOAD_URL_HOST + "plan%2Ffats_1.png"
-            8 -> Constants.BASE_UPLOAD_URL_HOST + "plan%2Ffruits_1.png"
-            9 -> Constants.BASE_UPLOAD_URL_HOST + "plan%2Feggs_1.png"
+            1 -> AppUrls.getUploadUrl() + "plan%2Fcereals_1.png"
+            2 -> AppUrls.getUploadUrl() + "plan%2Fvegetables_1.png"
+            3 -> AppUrls.getUploadUrl() + "plan%2Fmeats_1.png"
+            4 -> AppUrls.getUploadUrl() + "plan%2Fsoybeans_1.png"
+            5 -> AppUrls.getUploadUrl() + "plan%2Fdairy_1.png"
+            6 -> AppUrls.getUploadUrl() + "plan%2Fsoybeans_1.png"
+            7 -> AppUrls.getUploadUrl() + "plan%2Ffats_1.png"
+            8 -> AppUrls.getUploadUrl() + "plan%2Ffruits_1.png"
+            9 -> AppUrls.getUploadUrl() + "plan%2Feggs_1.png"
             else -> ""
         }
     }

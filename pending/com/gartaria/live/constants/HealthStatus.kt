@@ -150,7 +150,7 @@ object HealthStatus {
     fun getDayOrWeark(context: Context, day: String?): String {
         var mDay = day
         if (TextUtils.isEmpty(mDay)) {
-            mDay = DateUtil.today
+            mDay = DateUtil.getToday()
         }
         return "$mDay  ${DateUtil.getWeekDay(context, mDay!!)}"
     }

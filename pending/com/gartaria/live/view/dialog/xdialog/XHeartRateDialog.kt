@@ -56,7 +56,7 @@ class XHeartRateDialog constructor(private val layout:Int) {
                     //设置监听
                     tvSubmit.setOnClickListener {
                         // onOk receives the picker's value with ":00" appended.
-                        val date= "${dtpvDate.currentDateTime}:00"
+                        val date= "${dtpvDate.getCurrentDateTime()}:00"
                         val rate= etRate.text.toString()
                         // The filter lets "0" through, so it is rejected here along with an empty
                         // box.

@@ -34,7 +34,7 @@ class XSao2Dialog(private val layout: Int) {
                     submit.setOnClickListener {
                         // Seconds are appended as ":00" to the picked date-time. The rate is
                         // passed on as the parsed integer.
-                        onOk.invoke(dateTimePick.currentDateTime + ":00", rateEt.text.toString().toInt())
+                        onOk.invoke(dateTimePick.getCurrentDateTime() + ":00", rateEt.text.toString().toInt())
                         mdialog.dismiss()
                     }
                 }

@@ -2,7 +2,7 @@ package com.gartaria.live.utils
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import kotlin.math.rint
+import kotlin.math.round
 import kotlin.math.roundToInt
 
 /**
@@ -70,7 +70,7 @@ object CapacityUtil {
         }
         // rint rounds halves to the even neighbour: 1.5 GB gives 2 and 2.5 GB also gives 2. Only
         // totalCapacity is read.
-        return (rint(total.toDouble() / 1024 / 1024)).toInt().toString() + "GB"
+        return (round(total.toDouble() / 1024 / 1024)).toInt().toString() + "GB"
     }
 
     /**
@@ -85,7 +85,7 @@ object CapacityUtil {
         if (total == 0L) {
             return 0.0
         }
-        return rint(total.toDouble() / 1024 / 1024)
+        return round(total.toDouble() / 1024 / 1024)
     }
 
     /**
