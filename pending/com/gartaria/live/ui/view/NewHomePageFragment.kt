@@ -29,7 +29,7 @@ import com.gartaria.live.adapter.XsjcVideoRecommedAdapter
 import com.gartaria.live.bean.entity.UserInfoEntity
 import com.gartaria.live.bean.entity.homepage.VideoDataEntity
 import com.gartaria.live.bean.entity.homepage.VideoListEntity
-import com.gartaria.live.constants.Constants
+import app.diet.AppUrls
 import com.gartaria.live.constants.EventMessage
 import com.gartaria.live.constants.HomeStatusConstants
 import com.gartaria.live.constants.TypeMapper
@@ -940,7 +940,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
     fun toQualifications() {
         WebViewActivity.start(
             requireContext(),
-            Constants.getQualificationUrl(requireContext()),
+            AppUrls.getCredentialUrl(requireContext()),
             requireContext().getString(R.string.qualification_introduction)
         )
     }
