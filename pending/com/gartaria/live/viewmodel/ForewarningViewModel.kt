@@ -23,7 +23,9 @@ import com.gartaria.live.utils.DateUtils
 import com.gartaria.live.utils.DeviceSnParser
 import com.gartaria.live.utils.HealthTypes
 import com.gartaria.live.utils.ToastUtils
-import com.gartaria.live.utils.getDeviceLevel
+import com.gartaria.live.utils.HealthTypes.HealthTypesMapper.getMessageTypeKey
+import com.gartaria.live.utils.HealthTypes.HealthTypesMapper.getWarningColorName
+import com.gartaria.live.utils.deviceLevel as levelOfPlan
 
 /**
  * Holds warning counts, warning lists, the device level and the monthly daily analysis for the
@@ -62,20 +64,20 @@ class ForewarningViewModel : BaseViewModel() {
                 if (DeviceSnParser.isSameSn(d.snNo, sn)) {
                     // A device whose SN matches but whose level is null does not end the search.
                     // Later devices are still tried.
-                    d.getDeviceLevel()?.toInt()?.let { return it }
+                    d.levelOfPlan?.toInt()?.let { return it }
                 }
             }
         }
         // With no SN, or no usable match, the first device's level is used, and -1 if that is also
         // null.
-        return devices.first().getDeviceLevel()?.toInt() ?: -1
+        return devices.first().levelOfPlan?.toInt() ?: -1
     }
 
     /** 统计业务埋点 */
     fun trackBurialPoint(mBurialPointEnum: HealthTypes.MessageType) {
         val param = HashMap<String, String>()
         // Each tracking call sends only the label mapped from the message type.
-        param["clickLabel"] = HealthTypes.mapper.getLabel(mBurialPointEnum)
+        param["clickLabel"] = mBurialPointEnum.getMessageTypeKey()
         API.createService(ForewarningApiService::class.java)
             .burialPoint(param.toRequestBody())
             .enqueue(BurialPointCallback())
@@ -123,7 +125,7 @@ class ForewarningViewModel : BaseViewModel() {
         startTime: String?,
         colorParm: HealthTypes.WarningLevel
     ) {
-        val color = HealthTypes.mapper.getColorCode(colorParm)
+        val color = colorParm.getWarningColorName()
         val param = ForewarningListRequest()
         param.page = page
         param.size = size

@@ -6,7 +6,7 @@ import com.gartaria.live.repository.api.API
 import com.gartaria.live.repository.api.API.BaseResponseCallback
 import com.gartaria.live.repository.api.HealthInfoApiService
 import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
-import com.gartaria.live.ui.view.health.AbnormalDetailItem
+import com.gartaria.live.ui.view.health.MonthlyReportAbnormalDetailItem
 import com.gartaria.live.ui.view.health.MonthlyReportFormatter
 import com.gartaria.live.ui.view.health.RhythmType
 import com.gartaria.live.ui.view.health.ReportGenerateStatus
@@ -58,13 +58,13 @@ class HealthReportViewModel : BaseViewModel() {
         return clampToNow(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1)
     }
 
-    fun getDiseaseItems(category: RhythmType): List<AbnormalDetailItem> {
+    fun getDiseaseItems(category: RhythmType): List<MonthlyReportAbnormalDetailItem> {
         val data = monthlyReport.value ?: return emptyList()
         // A missing report, distribution or entry each gives an empty list, and a null count
         // becomes 0.
         val entry = MonthlyReportFormatter.getDistributionEntry(data.arrhythmiaDistribution ?: return emptyList(), category)
             ?: return emptyList()
-        return (entry.diseases ?: emptyList()).map { AbnormalDetailItem(name = it.name, count = it.count ?: 0) }
+        return (entry.diseases ?: emptyList()).map { MonthlyReportAbnormalDetailItem(labelText = it.name, count = it.count ?: 0) }
     }
 
     fun getArrhythmiaName(category: RhythmType): String? {

@@ -65,7 +65,7 @@ class ReportViewModel : BaseViewModel() {
     fun fetchPdf(context: Context, pdfId: String?) {
         val api = API.createService(HealthInfoApiService::class.java)
         // The language code is "en" when the app language is English and "zh" otherwise.
-        api.getPDF(if (LanguageUtils.isEnglish(context)) "en" else "zh", pdfId).enqueue(object : API.BaseResponseCallback<PDFDataEntity>() {
+        api.getPDF(if (LanguageUtils.isEnglish(context)) "en" else "zh", pdfId.orEmpty()).enqueue(object : API.BaseResponseCallback<PDFDataEntity>() {
             override fun onSuccess(datatemp: PDFDataEntity) {
                 pdfData.value = datatemp
             }

@@ -38,7 +38,7 @@ import com.gartaria.live.viewmodel.EntryInterpretationViewModel2
 import com.whoyx.health.app.device.R
 
 class EntryActivity :
-    BaseActivity<ActivityEntryLayoutBinding?, EntryInterpretationViewModel2?>() {
+    BaseActivity<ActivityEntryLayoutBinding, EntryInterpretationViewModel2>() {
     private var viewHead: View? = null
     private var expanded = false
     private var detailsView: TextView? = null
@@ -71,7 +71,7 @@ class EntryActivity :
             // When the reported top activity is VideoDetailsActivity, this screen is closed first.
             // A new VideoDetailsActivity is still started afterwards.
             setOnItemClickListener { adapter, view, position ->
-                if (AppUtils.getTopActivityName() == "com.gartaria.live.ui.view.entryInterpretation.VideoDetailsActivity"
+                if (AppUtils.isTopActivity(this@EntryActivity, VideoDetailsActivity::class.java)
                 ) {
                     finish()
                 }
@@ -150,37 +150,37 @@ class EntryActivity :
         // one always matches index i of the other. The order of these checks sets the tab order.
         // For example, with only intro and symptoms present, the lists are [INTRO, SYMPTOM] and
         // [intro text, symptoms text], and tapping position 1 shows the symptoms.
-        if (!TextUtils.isEmpty(word.getText())) {
+        if (!TextUtils.isEmpty(word.text)) {
             categories.add(DiseaseCategory.INTRO)
-            descriptions.add(word.getText()!!)
+            descriptions.add(word.text!!)
         }
-        if (word.getEtiology() != null && !TextUtils.isEmpty(word.getEtiology())) {
+        if (word.etiology != null && !TextUtils.isEmpty(word.etiology)) {
             categories.add(DiseaseCategory.ETIOLOGY)
-            descriptions.add(word.getEtiology()!!)
+            descriptions.add(word.etiology!!)
         }
-        if (word.getSymptoms() != null && !TextUtils.isEmpty(word.getSymptoms())) {
+        if (word.symptoms != null && !TextUtils.isEmpty(word.symptoms)) {
             categories.add(DiseaseCategory.SYMPTOM)
-            descriptions.add(word.getSymptoms()!!)
+            descriptions.add(word.symptoms!!)
         }
-        if (word.getPrevent() != null && !TextUtils.isEmpty(word.getPrevent())) {
+        if (word.prevent != null && !TextUtils.isEmpty(word.prevent)) {
             categories.add(DiseaseCategory.PREVENT)
-            descriptions.add(word.getPrevent()!!)
+            descriptions.add(word.prevent!!)
         }
-        if (word.getExaminations() != null && !TextUtils.isEmpty(word.getExaminations())) {
+        if (word.examinations != null && !TextUtils.isEmpty(word.examinations)) {
             categories.add(DiseaseCategory.INSPECT)
-            descriptions.add(word.getExaminations()!!)
+            descriptions.add(word.examinations!!)
         }
-        if (word.getOperationTherapy() != null && !TextUtils.isEmpty(word.getOperationTherapy())) {
+        if (word.operationTherapy != null && !TextUtils.isEmpty(word.operationTherapy)) {
             categories.add(DiseaseCategory.HEAL)
-            descriptions.add(word.getOperationTherapy()!!)
+            descriptions.add(word.operationTherapy!!)
         }
-        if (word.getComplication() != null && !TextUtils.isEmpty(word.getComplication())) {
+        if (word.complication != null && !TextUtils.isEmpty(word.complication)) {
             categories.add(DiseaseCategory.FAMILIAR)
-            descriptions.add(word.getComplication()!!)
+            descriptions.add(word.complication!!)
         }
-        if (word.getReference() != null && !TextUtils.isEmpty(word.getReference())) {
+        if (word.reference != null && !TextUtils.isEmpty(word.reference)) {
             categories.add(DiseaseCategory.DOCU)
-            descriptions.add(word.getReference()!!)
+            descriptions.add(word.reference!!)
         }
         if (descriptions.size > 0) {
             // The listener removes itself on first use, so it measures the line count once after
@@ -245,29 +245,29 @@ class EntryActivity :
         rv_catgeory?.setAdapter(categoryAdapter)
         val binding = getDataBinding()
         binding.tvTitle.setText(
-            MedicalTermResolver.translate(this, word.getWordName()!!)
+            MedicalTermResolver.translate(this, word.wordName!!)
         ) //名词
         // The literal text "null" is treated the same as a missing value.
-        if (!TextUtils.isEmpty(word.getWordEn()) && word.getWordEn() != "null") {
-            tv_en_name!!.text = getString(R.string.english_name) + "：" + word.getWordEn()
+        if (!TextUtils.isEmpty(word.wordEn) && word.wordEn != "null") {
+            tv_en_name!!.text = getString(R.string.english_name) + "：" + word.wordEn
             //英文名
         } else {
             ll_en_name!!.setVisibility(View.GONE)//英文名
         }
-        if (!TextUtils.isEmpty(word.getWordAlias()) && word.getWordAlias() != "null") {
-            tv_alias!!.text = getString(R.string.alias) + "：" + word.getWordAlias()
+        if (!TextUtils.isEmpty(word.wordAlias) && word.wordAlias != "null") {
+            tv_alias!!.text = getString(R.string.alias) + "：" + word.wordAlias
             //别名
         } else {
             ll_alias!!.setVisibility(View.GONE)//别名
         }
-        if (!TextUtils.isEmpty(word.getWordAbbr())) {
-            tv_abbreviation!!.text = getString(R.string.abbreviation) + "：" + word.getWordAbbr()
+        if (!TextUtils.isEmpty(word.wordAbbr)) {
+            tv_abbreviation!!.text = getString(R.string.abbreviation) + "：" + word.wordAbbr
             //缩写
         } else {
             ll_abbreviation!!.setVisibility(View.GONE)//缩写
         }
         bindWordView(word)
-        tvName!!.text = MedicalTermResolver.translate(this, word.getWordName()!!)
+        tvName!!.text = MedicalTermResolver.translate(this, word.wordName!!)
         // Fill the header's fields first, then add it at position 0 above the video rows.
         viewHead?.let { videoAdapter.addHeaderView(it, 0, LinearLayout.VERTICAL) }
     }
@@ -389,12 +389,12 @@ class EntryActivity :
         LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: DiseaseCategory) {
             val mapper = HealthTypes
-            holder.setText(R.id.tv_name, mapper.getCategoryTitle(item, context))
+            holder.setText(R.id.tv_name, with(mapper) { item.getCategoryTitle(context) })
             val ivTabBg = holder.getView<ImageView>(R.id.iv_tab_bg)
             if (item == currentTab) {
-                ivTabBg.setBackgroundResource(mapper.getCategorySelectIcon(item))
+                ivTabBg.setBackgroundResource(with(mapper) { item.getCategorySelectIcon() })
             } else {
-                ivTabBg.setBackgroundResource(mapper.getCategoryCancelIcon(item))
+                ivTabBg.setBackgroundResource(with(mapper) { item.getCategoryCancelIcon() })
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.gartaria.live.ui.view.entryInterpretation
 
-import adapters.StatusItemAdapter
 import android.app.PendingIntent
 import android.app.PictureInPictureParams
 import android.app.RemoteAction
@@ -13,6 +12,7 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import com.gartaria.live.databinding.ActivityTutorialBinding
+import com.gartaria.live.ui.view.entryInterpretation.adapter.VideoItemAdapter
 import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.utils.Manufacturer
@@ -54,7 +54,7 @@ class TutorialActivity: BaseActivity<ActivityTutorialBinding, EntryInterpretatio
 
 
     val adapter by lazy {
-        StatusItemAdapter().apply {
+        VideoItemAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
                 selectItem(position)
             }
@@ -418,9 +418,9 @@ class TutorialActivity: BaseActivity<ActivityTutorialBinding, EntryInterpretatio
 
         // 更新选中状态
         adapter.data.forEach {
-            it.checked = false
+            it.check = false
         }
-        adapter.data[position].checked = true
+        adapter.data[position].check = true
         adapter.notifyDataSetChanged()
     }
 
@@ -458,13 +458,13 @@ class TutorialActivity: BaseActivity<ActivityTutorialBinding, EntryInterpretatio
     fun showFeedbackDialog() {
         DialogUtil.showSyncDialog(
             context = this,
-            layoutResId = R.layout.dialog_feedback,
-            onConfirm = {
+            layoutId = R.layout.dialog_feedback,
+            onOk = {
                 submitFeedback(it)
             },
-            onCancel = {
+            onCancle = {
             },
-            onRequestPermission = { isCamera, onGranted ->
+            permissionRequestCallback = { isCamera, onGranted ->
                 if (isCamera) {
                     PermissionUtils2.requestCamera(this){
                         onGranted()

@@ -45,7 +45,7 @@ class ForewarningSettingsActivity : BaseActivity<ActivityForewarningSettingsBind
     }
 
     fun playWarningMusic() {
-        AudioPlayer.instance.play(this, R.raw.warning_music, object : AudioPlayer.PlaybackCallback {
+        AudioPlayer.obtain().play(this, R.raw.warning_music, object : AudioPlayer.PlaybackCallback {
             override fun onStart() {
                 Log.d("MP3Player", "准备完成，开始播放")
             }
@@ -66,27 +66,27 @@ class ForewarningSettingsActivity : BaseActivity<ActivityForewarningSettingsBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleText = getString(R.string.risk_settings_title)
+        setTitleText(getString(R.string.risk_settings_title))
         dataBinding.viewModel = viewModel
         dataBinding.handler = this@ForewarningSettingsActivity
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // AudioPlayer.instance is shared, so it is released here as well as paused in onPause.
-        AudioPlayer.instance.release()
+        // AudioPlayer.obtain() is shared, so it is released here as well as paused in onPause.
+        AudioPlayer.obtain().release()
     }
     override fun onPause() {
         super.onPause()
         // 暂停音频
-        AudioPlayer.instance.pause()
+        AudioPlayer.obtain().pause()
     }
 
     override fun onResume() {
         super.onResume()
         // 恢复音频
         viewModel.loadUserBasicInfo()
-        AudioPlayer.instance.resume()
+        AudioPlayer.obtain().resume()
     }
 
 

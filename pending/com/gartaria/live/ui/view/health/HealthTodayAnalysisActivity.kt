@@ -195,7 +195,7 @@ class HealthTodayAnalysisActivity : BaseActivity<ActivityHomepageHealthAyalysisL
             reference, viewModel.currentDate, viewModel.dailyAnalysis.getValue())
         DialogUtil.showCalendarDialog(
             R.layout.view_calendar_picker_view, reference, cachedDaily,
-            onSelected = { dateStr, isCancel, day, calendar ->
+            onOk = { dateStr, isCancel, day, calendar ->
                 pickerCalendar = calendar
                 if (isCancel) {
                     // When isCancel is true, the picked date is committed only if it is not in the
@@ -219,15 +219,15 @@ class HealthTodayAnalysisActivity : BaseActivity<ActivityHomepageHealthAyalysisL
                     }
                 }
             },
-            onCancel = {
+            onCancle = {
                 pickerCalendar = null
             },
-            onMonthChange = { year, month, calendar ->
+            onYearMonthChange = { year, month, calendar ->
                 pickerCalendar = calendar
                 selectDate("%04d-%02d-01".format(year, month))
                 selectYearMonth(year, month)
             },
-            onShown = { calendar ->
+            onClick = { calendar ->
                 pickerCalendar = calendar
                 refreshCalendarMonth(activeDate())
             }
@@ -407,7 +407,7 @@ class HealthTodayAnalysisActivity : BaseActivity<ActivityHomepageHealthAyalysisL
                     }
 
                     entity.pbgAnalysis?.dataValue?.takeIf { it.isNotEmpty() }?.let {
-                        append("${getString(R.string.blood_oxygen)}：${it}mmol/L；")
+                        append("${getString(R.string.blood_glucose)}：${it}mmol/L；")
                     }
 
                     entity.bmiAnalysis?.dataValue?.takeIf { it.isNotEmpty() }?.let {
@@ -574,7 +574,7 @@ class HealthTodayAnalysisActivity : BaseActivity<ActivityHomepageHealthAyalysisL
                 AnalysisState.UPDATING, AnalysisState.GETREPORT -> {
                     // isBusy blocks a second request for any date. The toast names the date
                     // already being analyzed.
-                    if (viewModel.isBusy()) {
+                    if (viewModel.busy) {
                         ToastUtils.showMessage("${viewModel.askedDateText}的数据正在分析中  请稍后再试")
                         return@setOnClickListener
                     }
@@ -610,7 +610,7 @@ class HealthTodayAnalysisActivity : BaseActivity<ActivityHomepageHealthAyalysisL
     }
 
     fun openHealthTool(position: Int) {
-        val taskCards = HomeConfig.getTaskCardsWithSettings()
+        val taskCards = HomeConfig.taskCardsWithSettings
         val card: HomePageViewModel.ToolCard? = taskCards[position]
         card?.activity?.let { cls ->
             val intent = Intent(this@HealthTodayAnalysisActivity, cls)

@@ -33,7 +33,7 @@ class HealthWarningActivity : BaseActivity<ActivityRecyclerHolderBinding, Messag
         fun navigate(context: Context, item: MessageNotifyEntity) {
             // A warnType mapping wins over category and also passes targetId. Otherwise category
             // 6, 7 or 8 picks a screen, and any other category opens nothing.
-            val activityClass = AnalysisHelper.getAnalysisActivities()[item.warnType]
+            val activityClass = AnalysisHelper.analysisActivities[item.warnType]
             val intent = if (activityClass != null) {
                     Intent(context, activityClass).apply {
                         putExtra("INTENT_TARGET_ID", item.targetId)
@@ -44,7 +44,7 @@ class HealthWarningActivity : BaseActivity<ActivityRecyclerHolderBinding, Messag
                             Intent(context, TargetActivity::class.java);
                         };
                         7 -> {
-                            DietActivity.getIntent(context, 1);
+                            DietActivity.createIntent(context, 1);
                         };
                         8 -> {
                             Intent(context, MotionActivity::class.java);
@@ -64,13 +64,13 @@ class HealthWarningActivity : BaseActivity<ActivityRecyclerHolderBinding, Messag
         dataBinding.rvMain.adapter = warningAdapter
         dataBinding.smartRefreshLayout.setOnRefreshListener {
             pageIndex = 1
-            viewModel.loadNotifyList(11, pageIndex, 10)
+            viewModel.loadNotifyList(pageIndex, 10, 11)
         }
         dataBinding.smartRefreshLayout.setOnLoadMoreListener {
             pageIndex++
-            viewModel.loadNotifyList(11, pageIndex, 10)
+            viewModel.loadNotifyList(pageIndex, 10, 11)
         }
-        viewModel.notifyList.observe(this) {
+        viewModel.getNotifyList().observe(this) {
             val data = it ?: emptyList()
             // Page 1 replaces the list and toggles the empty view. Later pages append without
             // touching it.
@@ -86,7 +86,7 @@ class HealthWarningActivity : BaseActivity<ActivityRecyclerHolderBinding, Messag
                 warningAdapter.addData(data)
             }
         }
-        viewModel.requestDone.observe(this) {
+        viewModel.getRequestDone().observe(this) {
             if (pageIndex == 1) {
                 dataBinding.smartRefreshLayout.finishRefresh()
             } else {
@@ -102,7 +102,7 @@ class HealthWarningActivity : BaseActivity<ActivityRecyclerHolderBinding, Messag
         super.onResume()
         // Runs on first show and again each time the screen returns to the foreground, using the
         // current pageIndex.
-        viewModel.loadNotifyList(11, pageIndex, 10)
+        viewModel.loadNotifyList(pageIndex, 10, 11)
     }
 
     override fun getLayoutId() = R.layout.activity_recycler_holder

@@ -33,7 +33,7 @@ class HealthWarningAdapter(loadMoreInterface: LoadMoreWrapperAdapter.LoadMoreInt
     override fun onItemClick(viewBinding: AdapterHealthWarningItemBinding, item: MessageNotifyEntity) {
         super.onItemClick(viewBinding, item)
         // Opens the detail screen before the status update is requested.
-        HealthWarningActivity.toWarningDetail(viewBinding.root.context, item)
+        HealthWarningActivity.navigate(viewBinding.root.context, item)
         // Skipped silently while viewModel is unassigned, so the message status is updated only if
         // the owner sets it after construction.
         viewModel?.updateMessageStatusByMessageId(item.messageId)

@@ -17,7 +17,7 @@ class HealthWarningDetailActivity : BaseActivity<ActivityHealthWarningDetailLayo
         setTitleText("健康风险详情")
         // The right-hand title text opens the results dialog, not the picker dialog.
         addRightText("历史风险查询") { showPickerDialog() }
-        dataBinding.hwavQuestion.setCallback(object : HealthWarningAssessmentView.QuestionChangeListener {
+        dataBinding.hwavQuestion.callback = (object : HealthWarningAssessmentView.QuestionChangeListener {
             override fun onQuestionChanged(questionIndex: Int) {
                 // The question index is 0-based, so index 0 shows "1/8". The "/8" total is fixed
                 // text.

@@ -10,7 +10,7 @@ import app.statusbar.StatusBarUtils
 import navigation.ActivityNavigator
 import com.gartaria.live.bean.entity.health.MonthlyReportAnalysisEntity
 import com.gartaria.live.databinding.ActivityMonthlyReportBinding
-import com.gartaria.live.ecg.sdkbridge.EcgSdkBridge
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.view.dialog.xdialog.MonthPickerDialog
 import com.gartaria.live.viewmodel.HealthReportViewModel
@@ -63,9 +63,9 @@ class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthR
         // Refresh once on start, since connection changes while stopped had no listener attached.
         viewModel.updateReportState()
         // 设备连接状态变化时刷新报告状态
-        stopListener = EcgSdkBridge.addConnectionListener { isConnected ->
-            onLiveStatusChanged(isConnected)
-        }
+        stopListener = WhSdkBridge.addConnectionListener(object : WhSdkBridge.ConnectedStateListener {
+            override fun onConnectedStateChanged(connected: Boolean) = onLiveStatusChanged(connected)
+        })
     }
 
     override fun onStop() {
@@ -79,8 +79,8 @@ class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthR
     // region observers
 
     private fun observeViewModel() {
-        viewModel.report.observe(this, ::onSummaryChanged)
-        viewModel.generationState.observe(this, ::onGenerationStateChanged)
+        viewModel.monthlyReport.observe(this, ::onSummaryChanged)
+        viewModel.reportState.observe(this, ::onGenerationStateChanged)
         viewModel.notifyState.observe(this, ::onReminderChanged)
     }
 
@@ -92,7 +92,7 @@ class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthR
         renderReport()
     }
 
-    private fun onGenerationStateChanged(state: GenerationState) {
+    private fun onGenerationStateChanged(state: ReportGenerateStatus) {
         renderReport()
     }
 
@@ -164,19 +164,19 @@ class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthR
     }
 
     private fun onSinusClicked(view: View) {
-        openCategory(ArrhythmiaCategory.SINUS)
+        openCategory(RhythmType.SINUS)
     }
 
     private fun onAtrialClicked(view: View) {
-        openCategory(ArrhythmiaCategory.ATRIAL)
+        openCategory(RhythmType.ATRIAL)
     }
 
     private fun onVentricularClicked(view: View) {
-        openCategory(ArrhythmiaCategory.VENTRICULAR)
+        openCategory(RhythmType.VENTRICULAR)
     }
 
     private fun onOtherClicked(view: View) {
-        openCategory(ArrhythmiaCategory.OTHER)
+        openCategory(RhythmType.OTHER)
     }
 
     // endregion
@@ -196,7 +196,7 @@ class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthR
         })
     }
 
-    private fun openCategory(category: ArrhythmiaCategory) {
+    private fun openCategory(category: RhythmType) {
         // The month label is read from the displayed text and is empty if the view is absent.
         val monthLabel = dataBinding.root.findViewById<TextView?>(R.id.tv_monthly_report_month)
             ?.text?.toString().orEmpty()
@@ -211,10 +211,10 @@ class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthR
     }
 
     private fun showCategory(
-        category: ArrhythmiaCategory,
+        category: RhythmType,
         title: String,
         month: String,
-        items: List<DiseaseDetailItem>,
+        items: List<MonthlyReportAbnormalDetailItem>,
     ) {
         adapter.show(category, title, month, items)
     }
@@ -227,8 +227,8 @@ class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthR
         // A null generation state is drawn as GENERATED.
         MonthlyReportBinder.bindReport(
             dataBinding.root,
-            viewModel.report.getValue(),
-            viewModel.generationState.getValue() ?: GenerationState.GENERATED,
+            viewModel.monthlyReport.getValue(),
+            viewModel.reportState.getValue() ?: ReportGenerateStatus.GENERATED,
             this,
         )
     }
@@ -246,13 +246,13 @@ class MonthlyReportActivity : BaseActivity<ActivityMonthlyReportBinding, HealthR
     }
 
     /**
-     * 从 [ArrhythmiaCategory] 映射本地化标题.
+     * 从 [RhythmType] 映射本地化标题.
      */
-    private fun getCategoryTitle(category: ArrhythmiaCategory): String = when (category) {
-        ArrhythmiaCategory.SINUS -> getString(R.string.monthly_report_hr_abnormal_1)
-        ArrhythmiaCategory.ATRIAL -> getString(R.string.monthly_report_hr_abnormal_2)
-        ArrhythmiaCategory.VENTRICULAR -> getString(R.string.monthly_report_hr_abnormal_3)
-        ArrhythmiaCategory.OTHER -> getString(R.string.monthly_report_hr_abnormal_4)
+    private fun getCategoryTitle(category: RhythmType): String = when (category) {
+        RhythmType.SINUS -> getString(R.string.monthly_report_hr_abnormal_1)
+        RhythmType.ATRIAL -> getString(R.string.monthly_report_hr_abnormal_2)
+        RhythmType.VENTRICULAR -> getString(R.string.monthly_report_hr_abnormal_3)
+        RhythmType.OTHER -> getString(R.string.monthly_report_hr_abnormal_4)
     }
 
     // endregion

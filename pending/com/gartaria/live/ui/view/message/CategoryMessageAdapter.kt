@@ -46,6 +46,6 @@ class CategoryMessageAdapter(loadMoreInterface: LoadMoreWrapperAdapter.LoadMoreI
 
         // The status is updated by messageId before the warning detail screen opens.
         viewModel?.updateMessageStatusByMessageId(item.messageId)
-        HealthWarningActivity.toWarningDetail(viewBinding.root.context, item)
+        HealthWarningActivity.navigate(viewBinding.root.context, item)
     }
 }

@@ -159,16 +159,16 @@ class PDFActivity :
             getString(R.string.share),
         )
         DialogUtil.showListDialog(
-            dialogTitle = recordUrl,
-            options = menuList,
-            onItemSelected = { index ->
+            title = recordUrl,
+            list = menuList,
+            onSelect = { index ->
                 when (index) {
                     // Indices follow the order of menuList above.
                     0 -> saveReport()
                     1 -> shareReportFile()
                 }
             },
-            onCancelled = {}
+            onDismiss = {}
         )
     }
 

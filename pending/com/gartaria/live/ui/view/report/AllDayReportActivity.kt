@@ -92,7 +92,7 @@ class AllDayReportActivity : BaseActivity<ActivityAllDayBinding, ReportViewModel
             viewModel.fetchReportFiles(pageNum, 10, reportType)
         }
 
-        viewModel.getReportListFinished().observe(this) {
+        viewModel.reportListFinished.observe(this) {
             // pageNum decides which indicator to stop. Page 1 ends the refresh. Later pages end
             // load-more and re-enable it.
             if (pageNum == 1) {
@@ -103,7 +103,7 @@ class AllDayReportActivity : BaseActivity<ActivityAllDayBinding, ReportViewModel
             }
         }
 
-        viewModel.getReportFiles().observe(this) {
+        viewModel.reportFiles.observe(this) {
             // Page 1 replaces the whole list and shows the empty view if there are no results.
             // Later pages are appended.
             if (pageNum == 1) {

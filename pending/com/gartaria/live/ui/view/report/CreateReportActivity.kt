@@ -39,7 +39,7 @@ class CreateReportActivity : BaseActivity<ActivityCreateReportBinding, ReportVie
 
     override fun initListeners() {
         super.initListeners()
-        viewModel.getReportStatus2().observe(this) { entity ->
+        viewModel.reportStatus.observe(this) { entity ->
             clickMessage = entity.onClickMsg
             clickable = entity.isOnClick
             val devices = DevicePrefs.getDevices2()
@@ -79,7 +79,7 @@ class CreateReportActivity : BaseActivity<ActivityCreateReportBinding, ReportVie
         dataBinding.llButtons.setOnClickListener {
             onButtonClicked()
         }
-        viewModel.getReportCreated().observe(this) { o ->
+        viewModel.reportCreated.observe(this) { o ->
             onRefreshSignal(o)
         }
     }

@@ -8,7 +8,9 @@ import com.gartaria.live.ex.startActivityForClass
 import com.gartaria.live.mock.CheckPermissionItem
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.ui.view.pdf.PDFActivity
-import com.gartaria.live.utils.PermissionUtils
+import com.gartaria.live.permission.PermissionManager
+import com.gartaria.live.permission.PermissionType
+import com.gartaria.live.utils.PermissionUtils2
 import com.gartaria.live.viewmodel.AppViewModel
 
 /**
@@ -25,8 +27,8 @@ class ReportsSummaryActivity : BaseActivity<ActivityReprotsSummaryBinding, AppVi
         return R.layout.activity_reprots_summary
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         setTitle("心电汇总报告")
         dataBinding.handler = this
         // This must run before setList, or the adapter gets an empty list.
@@ -35,8 +37,8 @@ class ReportsSummaryActivity : BaseActivity<ActivityReprotsSummaryBinding, AppVi
         mAdapter.setList(checkItems)
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListeners() {
+        super.initListeners()
         dataBinding.smartRefreshLayout.setOnRefreshListener {
 
         }
@@ -56,31 +58,31 @@ class ReportsSummaryActivity : BaseActivity<ActivityReprotsSummaryBinding, AppVi
         checkItems.addAll(listOf<CheckPermissionItem>(
             CheckPermissionItem(
                 PermissionConstants.getPermissionBluetoothName(this),
-                "",checkPermission = { PermissionUtils.checkBluetoothPermission(this)}, actionHandle = { PermissionUtils.requestBluetoothPermission(this){} },
+                "",checkAction = { PermissionManager.isPermissionTypeGranted(this, PermissionType.BLUETOOTH)}, fixAction = { PermissionUtils2.requestBlePermissions(this, {}, {}) },
             ),
             CheckPermissionItem(
                 PermissionConstants.getPermissionCallName(this),
-                "",checkPermission = { PermissionUtils.checkCallPermission(this) }, actionHandle = {  PermissionUtils.requestCallPermission(this){} }
+                "",checkAction = { PermissionManager.isPermissionTypeGranted(this, PermissionType.PHONE) }, fixAction = {  PermissionUtils2.requestCallPhone(this){} }
             ),
             CheckPermissionItem(
                 PermissionConstants.getPermissionCameraName(this),
-                "",checkPermission = {PermissionUtils.checkCameraPermission(this)}, actionHandle = {  PermissionUtils.requestCameraPermission(this){} }
+                "",checkAction = {PermissionUtils2.isCameraGranted(this)}, fixAction = {  PermissionUtils2.requestCamera(this){} }
             ),
             CheckPermissionItem(
                 PermissionConstants.getPermissionPhotoName(this),
-                "",checkPermission = {PermissionUtils.checkPhotoPermission(this)}, actionHandle = { PermissionUtils.requestPhotoPermission(this){} }
+                "",checkAction = {PermissionUtils2.isPhotosGranted(this)}, fixAction = { PermissionUtils2.requestPhotos(this){} }
             ),
             CheckPermissionItem(
                 PermissionConstants.getPermissionLocationName(this),
-                "",checkPermission = { PermissionUtils.checkLocationPermission(this)}, actionHandle = { PermissionUtils.requestLocationPermission(this){} }
+                "",checkAction = { PermissionUtils2.isLocationGranted(this)}, fixAction = { PermissionUtils2.requestLocation(this){} }
             ),
             CheckPermissionItem(
                 PermissionConstants.getPermissionPushName(this),
-                "",checkPermission = {PermissionUtils.checkNotificationPermission(this)}, actionHandle = {  PermissionUtils.requestNotificationPermission(this){} }
+                "",checkAction = {PermissionUtils2.isNotificationGranted(this)}, fixAction = {  PermissionUtils2.requestNotification(this){} }
             ),
             CheckPermissionItem(
                 PermissionConstants.getPermissionSystemDialogName(this),
-                "",checkPermission = {  PermissionUtils.checkSystemDialogPermission(this) } , actionHandle = {  PermissionUtils.requestSystemDialogPermission(this, {}, {})  },
+                "",checkAction = {  PermissionUtils2.isOverlayGranted(this) } , fixAction = {  PermissionUtils2.requestOverlay(this, {}, {})  },
                 )
             )
         )
@@ -93,7 +95,7 @@ class ReportsSummaryActivity : BaseActivity<ActivityReprotsSummaryBinding, AppVi
         ReportsSummaryAdapter().apply {
             // Every row opens the same PDFActivity; position and the clicked item are not used.
             setOnItemClickListener { adapter, view, position ->
-                startActivityForClass(this@ReportsSummaryActivity, PDFActivity::class.java)
+                startActivityForClass(PDFActivity::class.java)
             }
             setOnItemChildClickListener { adapter, view, position ->
             }

@@ -9,9 +9,5 @@ import com.gartaria.live.bean.entity.device.DeviceEcgAnalysisResultEntity
     entity: DeviceEcgAnalysisResultEntity
 ) {
     val ecgDataII = entity.ecgDataII
-    startEcgAnalysis(
-        leadIData = null,
-        leadIIData = ecgDataII,
-        leadIIIData = null
-    )
+    showEcgData(null, ecgDataII, null)
 }

@@ -25,11 +25,7 @@ import kotlinx.coroutines.withContext
 
         Log.d("downloadFileToTempFile", "文件解析成功: $request")
 
-        startEcgAnalysis(
-            leadIData = null,
-            leadIIData = request.ecgDataII,
-            leadIIIData = null
-        )
+        showEcgData(null, request.ecgDataII, null)
 
     } catch (e: Exception) {
         Log.e("downloadFileToTempFile", "文件处理异常: ${e.message}")

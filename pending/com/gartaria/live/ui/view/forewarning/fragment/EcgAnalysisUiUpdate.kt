@@ -1,7 +1,7 @@
 package com.gartaria.live.ui.view.forewarning.fragment
 
 import com.gartaria.live.ecgview.ECGShowView
-import com.gartaria.live.utils.LogCache
+import com.gartaria.live.utils.FileLogger
 
 /**
  * 更新ecg历史数据和UI
@@ -9,16 +9,16 @@ import com.gartaria.live.utils.LogCache
 fun ForewarningFragment.updateEcgHistory(ecgData: List<List<Float>>) {
     // If an earlier step throws, the later ones are skipped and the error is only logged.
     try {
-                dataBinding.ecgHistory.resetAndSetLeadsData(ecgData)
+                dataBinding.ecgHistory.replaceLeadsData(ecgData)
                 dataBinding.ecgHistory.setOnSingleTapListener(object :
                     ECGShowView.OnSingleTapListener {
                     // Any tap opens the report, whatever the x and y.
                     override fun onSingleTap(x: Float, y: Float) {
-                        toReport()
+                        openEcgAnalysis()
                     }
                 })
                 dataBinding.ecgHistory.startAutoScroll()
             } catch (e: Exception) {
-                LogCache.e("UI更新异常", e.toString())
+                FileLogger.logError("UI更新异常", e.toString())
             }
 }

@@ -143,7 +143,7 @@ public class ViewHealthWarningAssessmentBindingImpl extends ViewHealthWarningAss
                 handlerJavaLangObjectNull = (handler) != (null);
                 // With no handler set, the click is dropped.
                 if (handlerJavaLangObjectNull) {
-                    handler.onFirstViewClick();
+                    handler.previousQuestion();
                 }
                 break;
             }
@@ -154,7 +154,7 @@ public class ViewHealthWarningAssessmentBindingImpl extends ViewHealthWarningAss
 
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onSecondViewClick();
+                    handler.nextQuestion();
                 }
                 break;
             }

@@ -20,6 +20,7 @@ import com.gartaria.live.bean.entity.forewarning.ForewarningListEntity
 import com.gartaria.live.databinding.AdapterForewarningWarnItemBinding
 import com.gartaria.live.utils.EcgReportTextHelper
 import com.gartaria.live.utils.HealthTypes
+import com.gartaria.live.utils.HealthTypes.HealthTypesMapper.getWarningColorName
 import com.gartaria.live.utils.MedicalTermResolver
 import com.whoyx.health.app.device.R
 import com.zhy.view.flowlayout.FlowLayout
@@ -162,7 +163,7 @@ class ForewarningListAdapter :
                     .inflate(R.layout.item_forewarning_symptom_tag, tagLayout, false)
                 val dot = tagView.findViewById<TextView>(R.id.tv_symptom_dot)
                 val text = tagView.findViewById<TextView>(R.id.tv_symptom_name)
-                text.text = MedicalTermResolver.instance.translate(context, symptom.name)
+                text.text = MedicalTermResolver.translate(context, symptom.name)
 
                 // The dot keeps its warning color unless grayed; the text is grayed and struck
                 // through separately.
@@ -217,10 +218,10 @@ class ForewarningListAdapter :
         }
         // Matches the color names produced by the mapper; null or unknown names get green.
         return when (symptom.color) {
-            HealthTypes.mapper.getWarningColorName(HealthTypes.WarningLevel.RED) -> Color.parseColor("#EB5843")
-            HealthTypes.mapper.getWarningColorName(HealthTypes.WarningLevel.ORANGE) -> Color.parseColor("#F28911")
-            HealthTypes.mapper.getWarningColorName(HealthTypes.WarningLevel.YELLOW) -> Color.parseColor("#F0C041")
-            HealthTypes.mapper.getWarningColorName(HealthTypes.WarningLevel.BLUE) -> Color.parseColor("#87A9E8")
+            HealthTypes.WarningLevel.RED.getWarningColorName() -> Color.parseColor("#EB5843")
+            HealthTypes.WarningLevel.ORANGE.getWarningColorName() -> Color.parseColor("#F28911")
+            HealthTypes.WarningLevel.YELLOW.getWarningColorName() -> Color.parseColor("#F0C041")
+            HealthTypes.WarningLevel.BLUE.getWarningColorName() -> Color.parseColor("#87A9E8")
             else -> Color.parseColor("#23C6AB")
         }
     }

@@ -313,9 +313,8 @@ object MonthlyReportBinder {
                 analysis.reportGenerateDate,
                 context
             )
-        root.findViewById<MonthlyReportRingProgressView>(R.id.view_monthly_report_ring_progress)?.setProgress(
+        root.findViewById<MonthlyReportRingProgressView>(R.id.view_monthly_report_ring_progress)?.progress =
             dataPercent
-        )
         root.findViewById<TextView>(R.id.tv_monthly_report_ring_percent)?.text =
             context.getString(
                 R.string.monthly_report_data_progress_percent_format,

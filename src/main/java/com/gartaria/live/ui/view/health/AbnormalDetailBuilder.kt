@@ -170,7 +170,6 @@ internal class AbnormalDetailBuilder(private val ctx: Context) {
         BaseDialog("", "").show()
             .setCustomView(AbnormalDetailDialog(title, monthLabel, this, category, items))
             .setCancelable(true)
-            .setOutsideCancelable(true)
     }
 
     class AbnormalDetailDialog(
