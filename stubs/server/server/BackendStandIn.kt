@@ -35,6 +35,7 @@ class BackendStandIn {
     private val smsCodes = mutableMapOf<String, String>()
     private val verifiedPhones = mutableSetOf<String>()
     private val unshipped = mutableSetOf<String>()
+    private val objects = mutableMapOf<String, ByteArray>()
     private val oneKeyPhones = mutableMapOf<String, String>()
     private val wechatOpenIds = mutableMapOf<String, String>()
     private val preLogins = mutableMapOf<String, String>()
@@ -72,6 +73,11 @@ class BackendStandIn {
     /** The organisation [orgId] takes in the user with [phone] (an account is made for a new phone). */
     @Synchronized fun joinOrganisation(phone: String, orgId: Int) { accountOf(phone, create = true)!!.getAsJsonArray("orgIds").add(orgId) }
 
+    /** The plan level [level] of the linked band [snNo], as userDevice/list reports it. */
+    @Synchronized fun deviceLevel(snNo: String, level: Int) {
+        records["device"].orEmpty().filter { it.str("snNo") == snNo }.forEach { it.getAsJsonObject("deviceLevelVo").addProperty("deviceLevel", level) }
+    }
+
     /** A band that left the factory but was never shipped: linking it is refused (deviceLevelVo.deviceStatus true). */
     @Synchronized fun unshippedBand(snNo: String) { unshipped.add(snNo) }
 
@@ -98,6 +104,10 @@ class BackendStandIn {
             if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") GZIPInputStream(it).readBytes() else it.readBytes()
         }
         val path = exchange.requestURI.path.trimStart('/')
+        if (path.startsWith("bind/qrcode/")) return qrImage(exchange, path)
+        if (exchange.requestMethod == "PUT" || exchange.requestMethod == "HEAD" || objects.keys.any { it.substringBefore('/') == path.substringBefore('/') }) {
+            return objectStore(exchange, path, raw)
+        }
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
             val kv = it.split('=', limit = 2)
             decode(kv[0]) to decode(kv.getOrElse(1) { "" })
@@ -124,6 +134,41 @@ class BackendStandIn {
     }
 
     private object NotFound
+
+    /** The invitation's QR picture: a plain black-and-white pattern of the share id's bits (no QR encoder here). */
+    private fun qrImage(exchange: HttpExchange, path: String) {
+        val bits = path.substringAfterLast('/').substringBefore('.').hashCode()
+        val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, if (bits shr ((x / 8 + y / 8) % 32) and 1 == 1) 0 else 0xFFFFFF)
+        val out = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, out.size.toLong())
+        exchange.responseBody.use { it.write(out) }
+    }
+
+    /**
+     * Aliyun OSS's part (path style: /<bucket>/<key>, as the OSS SDK addresses an IP endpoint): objects put
+     * are kept and read back; the signature is not checked.
+     */
+    private fun objectStore(exchange: HttpExchange, path: String, body: ByteArray) {
+        val found = objects[path]
+        val out = when (exchange.requestMethod) {
+            "PUT" -> { objects[path] = body; ByteArray(0) }
+            else -> found ?: "<Error><Code>NoSuchKey</Code><Key>$path</Key></Error>".toByteArray()
+        }
+        val status = if (exchange.requestMethod != "PUT" && found == null) 404 else 200
+        exchange.responseHeaders.add("ETag", "\"${(if (exchange.requestMethod == "PUT") body else found ?: ByteArray(0)).contentHashCode()}\"")
+        exchange.responseHeaders.add("x-oss-request-id", "R${next()}")
+        if (found != null) exchange.responseHeaders.add("Last-Modified", "Mon, 01 Jan 2024 00:00:00 GMT")
+        if (exchange.requestMethod == "HEAD") {
+            exchange.responseHeaders.add("Content-Length", "${found?.size ?: 0}")
+            exchange.sendResponseHeaders(status, -1)
+            exchange.close()
+        } else {
+            exchange.sendResponseHeaders(status, if (out.isEmpty()) -1 else out.size.toLong())
+            exchange.responseBody.use { it.write(out) }
+        }
+    }
 
     /** The data of the answer; [NotFound] when there is no such endpoint (HTTP 404); [ApiError] for a refusal. */
     private fun isPublic(path: String) = path == "app/version/update" ||
@@ -159,8 +204,8 @@ class BackendStandIn {
             p == "login/user/wx/binding/code" -> { me.addProperty("wxOpenId", wechatOpenIds[r.str("code")] ?: throw ApiError(500, "wechat code invalid")); true }
             p == "app/firmwareUpdate" -> firmware ?: throw ApiError(500, "no newer firmware")
             p == "app/upload/qiniu/token" -> obj("token" to "UPLOAD${next()}")
-            p.startsWith("bind/") || p.startsWith("user/getBind") || p == "user/unBind" || p == "user/updateTimeType" ||
-                p == "user/updateBindUserNikeName" -> family(r, me)
+            p in setOf("bind/user", "bind/mes", "bind/status/update", "bind/getBindCount", "user/getBindList", "user/unBind",
+                "user/updateTimeType", "user/updateBindUserNikeName") -> family(r, me)
             p.startsWith("message/user/") -> messages(r, unionId)
             p == "user/app/used/feedback" -> add("feedback", unionId, r.json)
             p == "feedback/getList" -> obj("data" to mine("feedback", unionId).map {
@@ -172,9 +217,72 @@ class BackendStandIn {
             p == "user/health/data/record/tools" -> me.getAsJsonObject("tools") ?: obj("showList" to emptyList<Any>(), "unShowList" to emptyList<Any>())
             p == "user/health/data/record/tools/modify" -> { me.add("tools", r.json); true }
             p.startsWith("userDevice/") || p == "user/getDeviceInfo" -> devices(r, me)
-            p.startsWith("indicator/user/ecg/") -> ecg(r, unionId)
-            p.startsWith("indicator/user/") -> indicator(r, unionId)
-            p == "warning/page" -> mine("warning", unionId).let { list -> obj("data" to page(list, r)) }
+            p == "warning/page" -> obj("data" to page(mine("warning", forUser(r, unionId)).filter {
+                (r.str("color").isNullOrEmpty() || it.str("color") == r.str("color")) && (r.str("disease").isNullOrEmpty() || it.str("disease") == r.str("disease")) &&
+                    (r.str("startTime").isNullOrEmpty() || it.day() == r.str("startTime")!!.take(10))
+            }.asReversed(), r))
+            p == "warning/getWarningPlanListV2" -> mine("warning", unionId).filter { it.day() == now().take(10) }
+                .map { obj("startTime" to (it.str("startTime") ?: it.str("createTime")), "endTime" to (it.str("endTime") ?: it.str("createTime")), "color" to it.str("color")) }
+            p == "dict/listByCode" -> JsonObject().apply {
+                r.json.getAsJsonArray("dictCodes")?.forEach { code -> add(code.asString, gson.toJsonTree(mine("dict", null).filter { it.str("dictCode") == code.asString })) }
+            }
+            p == "user/getMesList" -> bindsOf(unionId).map { b ->
+                val who = accounts[other(b, unionId)]
+                obj("createTime" to b.str("bindTime"), "nikeName" to (b.str("nikeName") ?: who?.str("nickName")), "headUrl" to who?.str("headUrl"),
+                    "mesSubTitle" to mine("warning", who?.str("unionId")).lastOrNull()?.str("disease"), "targetBindId" to b.str("id"),
+                    "phone" to who?.str("phone"), "mesType" to 1, "onLine" to false)
+            }.let { obj("total" to it.size, "data" to page(it, r)) }
+            p == "user/base/userFollow" -> me.get("follow")?.asBoolean ?: false
+            p == "bind/getMinieUrl" -> (mine("mini-program", null).lastOrNull() ?: throw ApiError(500, "no mini program"))
+                .deepCopy().apply { addProperty("unionId", unionId); addProperty("phone", me.str("phone")) }
+            p == "bind/createShareUrl" -> {
+                val share = add("share", unionId, obj("type" to r.str("type")))
+                val program = mine("mini-program", null).lastOrNull()
+                obj("unionId" to unionId, "phone" to me.str("phone"), "qrcodeUrl" to "$baseUrl/bind/qrcode/${share.str("id")}.png",
+                    "ftitle" to "${me.str("nickName")}", "fdescription" to "", "fuserName" to program?.str("fuserName"),
+                    "fpath" to "${program?.str("miniPath") ?: ""}?shareId=${share.str("id")}", "fwebpageURL" to "$baseUrl/bind/invite?shareId=${share.str("id")}")
+            }
+            p == "user/getBindUserInfo" -> bindsOf(unionId).firstOrNull { other(it, unionId) == r.str("targetUnionId") }?.let { b ->
+                val who = accounts[other(b, unionId)]
+                obj("bindId" to b.str("id"), "phone" to who?.str("phone"), "unionId" to who?.str("unionId"), "headUrl" to who?.str("headUrl"),
+                    "nikeName" to (b.str("nikeName") ?: who?.str("nickName")), "bindNum" to bindsOf(who!!.str("unionId")!!).size,
+                    "timeTypeValue" to b.str("timeType"))
+            } ?: throw ApiError(500, "not bound to this user")
+            p == "user/getTimeTypeList" -> bindsOf(unionId).firstOrNull { it.str("id") == r.str("bindId") }.let { b ->
+                mine("time-type", null).map { it.deepCopy().apply { addProperty("checked", b?.str("timeType") == it.str("value")) } }
+            }
+            p == "userRisk/list" -> (bindsOf(unionId).map { other(it, unionId) } + unionId).flatMap { mine("warning", it) }.sortedBy { it.str("createTime") }
+                .asReversed().map {
+                    obj("unionId" to it.str("unionId"), "ecgId" to it.str("ecgId"), "riskType" to it.get("riskType"), "riskContent" to it.str("disease"),
+                        "riskTime" to it.str("createTime"), "phone" to accounts[it.str("unionId")]?.str("phone"))
+                }.let { page(it, r) }
+            p == "questionnaire/user/comprehensive/next/question" -> questionnaire(r, me)
+            p == "questionnaire/user/generate/health/service/plan" -> mine("question", null).let { all ->
+                val answered = me.getAsJsonArray("answers")?.map { it.asJsonObject.str("name") }.orEmpty()
+                obj("generatePlan" to if (all.isNotEmpty() && all.all { it.str("name") in answered }) 1 else 0, "group" to JsonObject(),
+                    "targetPlan" to obj("serviceStatus" to 0, "serviceDays" to 0, "totalServiceDays" to 0, "startServiceDate" to "", "endServiceDate" to ""))
+            }
+            p == "user/health/data/analysis/daily" -> dayAnalysis(unionId, r.str("recordDate") ?: now().take(10), me)
+            p == "user/data/analysis/daily/list/by/date" -> days(r.str("startDate")!!, r.str("endDate")!!).map { day ->
+                obj("reportDate" to day, "status" to if (HEALTH_KINDS.any { kind -> mine(kind, unionId).any { it.day() == day } }) 1 else 0,
+                    "week" to java.time.LocalDate.parse(day).dayOfWeek.value.toString())
+            }
+            p == "deepSeek/ask" -> obj("dateText" to r.str("dateText"), "content" to "${r.str("content")}").also { me.add("deepSeek-${r.str("dateText")}", it) }
+            p == "user/health/data/weekly/report/list" -> mine("weekly-report", unionId)
+            p == "user/health/data/service/report/list" -> mine("service-report", unionId)
+            p == "indicator/user/month/report/notify" -> { me.addProperty("monthReportNotify", r.str("notifyFlag").toBoolean()); true }
+            p == "indicator/user/month/report/analysis" -> monthReport(unionId, r.str("month") ?: now().take(7), me)
+            p == "indicator/user/createReportFile" -> report(unionId).let { true }
+            p == "indicator/user/getReportStatus" -> mine("report", unionId).let {
+                obj("reportCount" to it.size, "reportStatus" to if (mine("ecg", unionId).isEmpty()) 0 else 1, "isOnClick" to mine("ecg", unionId).isNotEmpty(), "onClickMsg" to "")
+            }
+            p == "indicator/user/getReportFileList" -> obj("data" to page(mine("report", unionId).filter {
+                r.str("reportType").isNullOrEmpty() || it.str("reportType") == r.str("reportType") }.asReversed(), r))
+            p == "word/getByName" -> obj("wordRespDto" to mine("word", null).firstOrNull { it.str("wordName") == r.str("wordName") },
+                "videoRespDtos" to obj("data" to page(mine("video", null), r)))
+            p.startsWith("video/get/") -> mine("video", null).firstOrNull { it.str("id") == p.substringAfterLast('/') || it.str("uid") == p.substringAfterLast('/') }
+                ?: throw ApiError(500, "no such video")
+            p == "video/page/other" -> obj("data" to page(mine("video", null).filter { it.str("id") != r.str("vid") }, r))
             p == "warning/count" -> warnings(mine("warning", unionId))
             p == "index/base/info" -> warnings(mine("warning", forUser(r, unionId)).filter { it.day() == (r.str("recordDate") ?: now().take(10)) })
             p == "user/health/data/task" -> task(unionId)
@@ -189,18 +297,20 @@ class BackendStandIn {
             p == "videoDoctor/getUrl" -> mine("video-doctor", null).lastOrNull() ?: throw ApiError(500, "no video doctor service")
             p == "oss/getSts" -> obj("expiration" to System.currentTimeMillis() + 3_600_000, "accessKeyId" to "STS${next()}",
                 "accessKeySecret" to "S${next()}", "requestId" to "R${next()}", "token" to "T${next()}")
+                .apply { addProperty("securityToken", str("token")) }
             p == "user/hw/oauth/url" -> obj("reqUrl" to "$baseUrl/hw/authorize")
             p == "user/hw/healthkit/auth/scope" -> obj("authScopeList" to emptyList<Any>(), "hwHealthKitAuthStatus" to 0)
             p == "user/hw/healthkit/cancel/auth" -> true
             p == "warning/disease/count" -> mine("warning", unionId).groupBy { it.str("disease") }
                 .map { (d, l) -> obj("disease" to d, "diseaseName" to d, "count" to l.size) }
-            p == "payment/products" -> r.str("productId")?.let { throw ApiError(500, "no such product") } ?: emptyList<Any>()
-            p == "payment/createOrder" -> add("order", unionId, r.json.apply {
-                addProperty("orderNo", "NO${ids.get() + 1}"); addProperty("status", "0")
-            })
+            p == "payment/products" -> r.str("productId")?.let { id -> mine("product", null).firstOrNull { it.str("productId") == id } ?: throw ApiError(500, "no such product") }
+                ?: mine("product", null).filter { it.str("productType") == r.str("productType") }
+            p == "payment/createOrder" -> order(r, unionId)
             p == "payment/order" -> mine("order", unionId).firstOrNull { it.str("orderNo") == r.str("orderNo") }
                 ?: throw ApiError(500, "no such order")
             p == "payment/orders" -> obj("data" to page(mine("order", unionId), r))
+            p.startsWith("indicator/user/ecg/") -> ecg(r, unionId)
+            p.startsWith("indicator/user/") -> indicator(r, unionId)
             else -> NotFound
         }
     }
@@ -383,7 +493,13 @@ class BackendStandIn {
                 ?.let { if (p == "analysis/trigger") true else ecgResult(it) } ?: throw ApiError(500, "no such ecg")
             p == "page" -> obj("page" to (r.str("page")?.toInt() ?: 1), "size" to (r.str("size")?.toInt() ?: 10), "total" to mine.size,
                 "list" to page(mine.asReversed(), r).map { ecgResult(it) })
-            p == "latest" -> mine(unionId = r.str("unionId") ?: unionId, family = "ecg").lastOrNull()?.let { ecgResult(it) }
+            p == "latest" -> mine("ecg", forUser(r, unionId)).lastOrNull()?.let { ecgResult(it) }
+            p == "24h-param/summary" -> mine("ecg", forUser(r, unionId)).filter { it.day() == r.str("recordDate") }.let { day ->
+                val rates = day.mapNotNull { it.get("avgHeartRate")?.takeUnless { v -> v.isJsonNull }?.asDouble }
+                obj("startTime" to (day.minOfOrNull { it.str("startTime")!! } ?: "--"), "endTime" to (day.maxOfOrNull { it.str("endTime")!! } ?: "--"),
+                    "minHeartRate" to (rates.minOrNull()?.toInt()?.toString() ?: "--"), "maxHeartRate" to (rates.maxOrNull()?.toInt()?.toString() ?: "--"),
+                    "avgHeartRate" to (if (rates.isEmpty()) "--" else rates.average().toInt().toString()))
+            }
             p == "offline/uploaded/push" || p == "reset" -> true
             else -> NotFound
         }
@@ -417,9 +533,15 @@ class BackendStandIn {
             kind == "blood-glucose" && action == "data/monitoring/plan" -> mine("glucose-plan", forUser)
             kind == "diet" && action == "data/food/category" -> mine("food-category", null)
             kind == "medication-used" -> medication(action, r, forUser)
+            kind == "steps" && (action.endsWith("daily") || action.endsWith("weekly") || action.endsWith("monthly")) ->
+                period(kind, mine(kind, forUser).filter { inRange(it, r) }).apply { add("targetSteps", accounts[forUser]?.get("targetSteps")) }
             action.endsWith("add") || action == "data/sync" -> {
                 val items = (r.body as? JsonArray)?.map { it as JsonObject } ?: r.json.getAsJsonArray("dataList")?.map { it as JsonObject } ?: listOf(r.json)
-                items.forEach { add(kind, unionId, it.deepCopy()).apply { if (kind == "medication-remind") addProperty("remindId", str("id")) } }; true
+                items.forEach { item ->
+                    // A day's phone step count is replaced by each sync, not added to.
+                    if (kind == "steps") records[kind]?.removeIf { it.str("unionId") == unionId && it.day() == item.day() && (it.str("source") ?: "0") == (item.str("source") ?: "0") }
+                    add(kind, unionId, item.deepCopy()).apply { addProperty("recordId", str("id")); if (kind == "medication-remind") addProperty("remindId", str("id")) }
+                }; true
             }
             action.endsWith("delete") -> records[kind]?.removeIf { it.str("unionId") == unionId && it.str("id") == (r.str("id") ?: r.str("remindId") ?: r.str("recordId")) }
             action.endsWith("edit") || action.endsWith("modify") -> {
@@ -512,6 +634,70 @@ class BackendStandIn {
         else -> NotFound
     }
 
+    /** An order for a product, unpaid: WeChat (payType 0) or Alipay (1) gets the fields its SDK is handed. */
+    private fun order(r: Request, unionId: String): JsonObject {
+        val product = mine("product", null).firstOrNull { it.str("productId") == r.str("productId") }
+        val order = add("order", unionId, r.json.deepCopy().apply {
+            addProperty("orderNo", "NO${ids.get() + 1}"); addProperty("status", "0"); addProperty("orderAmount", product?.str("productPrice"))
+        })
+        order.addProperty("orderId", order.str("id"))
+        if (r.str("payType") == "0") listOf("prepayId", "partnerId", "nonceStr", "paySign").forEach { order.addProperty(it, "${it.take(3).uppercase()}${next()}") }
+            .also { order.addProperty("timeStamp", "${System.currentTimeMillis() / 1000}"); order.addProperty("packageValue", "Sign=WXPay") }
+        else order.addProperty("orderString", "out_trade_no=${order.str("orderNo")}&total_amount=${product?.str("productPrice")}")
+        return order
+    }
+
+    /** The published questions walked in order: those answered (by name) so far, their answers, and the next. */
+    private fun questionnaire(r: Request, me: JsonObject): JsonObject {
+        val questions = mine("question", null)
+        val answers = r.json.getAsJsonArray("answerList")?.map { it.asJsonObject }.orEmpty()
+            .filter { it.str("value") != null || (it.getAsJsonArray("answerList")?.size() ?: 0) > 0 }
+        me.add("answers", gson.toJsonTree(answers))
+        val answered = questions.filter { q -> answers.any { it.str("name") == q.str("name") } }
+        return obj("questionNum" to questions.size, "questionList" to answered, "nextQuestion" to questions.firstOrNull { it !in answered },
+            "answerList" to answered.map { q -> answers.first { it.str("name") == q.str("name") } })
+    }
+
+    private fun days(from: String, to: String) = generateSequence(java.time.LocalDate.parse(from)) { it.plusDays(1) }
+        .takeWhile { it <= java.time.LocalDate.parse(to) }.map { it.toString() }.toList()
+
+    /** A day's analysis: the latest figures of the day and the assistant's answer for it. */
+    private fun dayAnalysis(unionId: String, day: String, me: JsonObject): JsonObject {
+        fun latest(kind: String) = mine(kind, unionId).lastOrNull { it.day() == day }
+        fun value(v: String?) = v?.let { obj("dataValue" to it, "referenceValue" to "", "status" to 0, "statusValue" to "") }
+        return obj("reportDate" to day, "dataDate" to day, "group" to "", "deepSeekVo" to me.getAsJsonObject("deepSeek-$day"),
+            "indicatorAnalysis" to obj("sbpAnalysis" to value(latest("blood-pressure")?.str("sbp")), "dbpAnalysis" to value(latest("blood-pressure")?.str("dbp")),
+                "bloodOxygenAnalysis" to value(latest("blood-oxygen")?.str("bloodOxygen")), "bmiAnalysis" to value(latest("weight")?.str("bmi"))))
+    }
+
+    /** A month's ECG wear: days worn of the days gone, and the user's notify setting. */
+    private fun monthReport(unionId: String, month: String, me: JsonObject): JsonObject {
+        val start = java.time.LocalDate.parse("$month-01")
+        val today = java.time.LocalDate.parse(now().take(10))
+        val elapsed = if (today < start) 0 else if (today.toString().take(7) == month) today.dayOfMonth else start.lengthOfMonth()
+        val worn = mine("ecg", unionId).map { it.day() }.filter { it.startsWith(month) }.distinct().size
+        return obj("reportMonth" to month, "periodStart" to start.toString(), "periodEnd" to start.plusMonths(1).minusDays(1).toString(),
+            "currentMonth" to (today.toString().take(7) == month), "remainDays" to start.lengthOfMonth() - elapsed, "elapsedDays" to elapsed,
+            "targetDays" to start.lengthOfMonth(), "wearDays" to worn, "dataPercent" to if (elapsed == 0) 0 else worn * 100 / elapsed,
+            "reportStatus" to if (today.toString().take(7) > month) 1 else 0, "notifyFlag" to (me.get("monthReportNotify")?.asBoolean ?: false))
+    }
+
+    /** A 24 h report of the user's ECG records: a small PDF kept in the object store under its reportUrl. */
+    private fun report(unionId: String): JsonObject {
+        val ecgs = mine("ecg", unionId).takeLast(50)
+        val text = "ECG report ${now()}: ${ecgs.size} records"
+        val page = "BT /F1 12 Tf 40 760 Td (${text}) Tj ET"
+        val pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj " +
+            "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj " +
+            "4 0 obj<</Length ${page.length}>>stream\n$page\nendstream endobj 5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\n" +
+            "trailer<</Root 1 0 R>>\n%%EOF"
+        val entry = add("report", unionId, obj("reportType" to 0, "reportDate" to now().take(10), "monitorDuration" to "${ecgs.size}",
+            "abnormalEvent" to "0"))
+        entry.addProperty("reportUrl", "report/$unionId/${entry.str("id")}.pdf")
+        objects["$OSS_BUCKET/${entry.str("reportUrl")}"] = pdf.toByteArray()
+        return entry
+    }
+
     /** A period of one kind: its records (dataList) and the figures computed from them. */
     private fun period(kind: String, list: List<JsonObject>): JsonObject {
         val result = obj("dataList" to list)
@@ -580,6 +766,11 @@ class BackendStandIn {
     companion object {
         /** The header that carries the session token (UserInfo.tokenName as login returns it). */
         const val TOKEN_NAME = "token"
+
+        /** The bucket the app's OSS client writes to (OssUploadUtils). */
+        const val OSS_BUCKET = "jahr"
+
+        private val HEALTH_KINDS = listOf("blood-pressure", "blood-glucose", "heart-rate", "blood-oxygen", "weight", "sleeping", "steps", "exercise", "diet", "ecg")
 
         private var running: BackendStandIn? = null
 

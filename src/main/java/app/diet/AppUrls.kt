@@ -44,8 +44,10 @@ object AppUrls {
         // initializes.
         FileLogger.saveToFile = false
         // The system property api.base.url (no trailing '/') points the app at another back end,
-        // such as the stand-in on this machine; without it the app's own host stays.
-        return System.getProperty("api.base.url") ?: "https://app.health.example"
+        // such as the stand-in on this machine; then the host setTestEnvironment stored; else the
+        // app's own host.
+        return System.getProperty("api.base.url")
+            ?: SharedPrefs.getString("api_environment").ifEmpty { "https://app.health.example" }
     }
 
     /**
@@ -140,6 +142,9 @@ object AppUrls {
     fun getUploadUrl() = uploadUrl
 
     fun getShareEcgBase(): String = shareEcgBase
+
+    /** The H5 page of a shared ECG AI analysis; the caller appends the ECG id. */
+    fun shareAiUrl(): String = "$shareEcgBase/#/aiAnalysis?ecgId="
     fun getReliefAgreementUrl(context:Context):String{
         // These disclaimer URLs carry no version parameter, unlike the other agreement URLs.
         return if(LanguageUtils.isEnglish(context)){

@@ -45,8 +45,8 @@ interface DeviceApiService {
      */
     @GET("indicator/user/ecg/analysis/get")
     fun getFetchEcgAnalysis(
-        @Query("ecgDataId") ecgDataId: String,
-        @Query("unionId") unionId: String,
+        @Query("ecgDataId") ecgDataId: String?,
+        @Query("unionId") unionId: String?,
         @Query("isReal") isReal: Int = 0,
     ): Call<BaseResponse<DeviceEcgAnalysisResultEntity>>
 
@@ -55,8 +55,8 @@ interface DeviceApiService {
      * */
     @GET("indicator/user/ecg/analysis/trigger")
     fun triggerEcgAnalysis(
-        @Query("ecgDataId") ecgDataId: String,
-        @Query("unionId") unionId: String,
+        @Query("ecgDataId") ecgDataId: String?,
+        @Query("unionId") unionId: String?,
     ): Call<BaseResponse<Any>>
 
     /**
@@ -94,7 +94,7 @@ interface DeviceApiService {
      */
     @GET("indicator/user/ecg/latest")
     fun getLatestUserEcg(
-        @Query("unionId") unionId: String,
+        @Query("unionId") unionId: String?,
     ): Call<BaseResponse<UserEcgLatestEntity>>
 
     /**

@@ -11,6 +11,7 @@ public class VideoEntity {
     private String hospital;
     private String pic;
     private String icon;
+    private String url;
 
     public String getId() { return id; }
     public String getVideoName() { return videoName; }
@@ -19,4 +20,5 @@ public class VideoEntity {
     public String getHospital() { return hospital; }
     public String getPic() { return pic; }
     public String getIcon() { return icon; }
+    public String getUrl() { return url; }
 }
