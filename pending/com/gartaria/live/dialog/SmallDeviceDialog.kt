@@ -29,7 +29,7 @@ import com.whoyx.health.app.device.R
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
-import x9.RespAnalyzer
+import com.gartaria.live.ecg.helper.EcgViewHelper
 
 /**
  * 系统级浮窗控制器
@@ -47,7 +47,7 @@ object SmallDeviceDialog {
     private var ecgExpanded = false
 
     // 全局 ECG 绘制器复用
-    private var ecgDrawer = RespAnalyzer()
+    private var ecgDrawer = EcgViewHelper()
 
     /**
      * These entry points may be called from any thread, so view work is posted to the main thread.
@@ -110,11 +110,11 @@ object SmallDeviceDialog {
         val c = EasyFloat
         if (c.isShow("ShowSmallDevice") && ecgExpanded) {
             Log.d("setEcgDataEcgView", "startRefreshEcgInCurrentThread")
-            // The buffer is cleared before every push, in both modes.
-            ecgDrawer.clearBuffer()
+            // Drawing restarts in the current thread before every push, in both modes.
+            ecgDrawer.startRefreshEcgInCurrentThread()
 
             if (com.gartaria.live.utils.ModeManager.getEffectiveDisplayMode() == EcgWaveType.ECG) {
-                ecgDrawer.pushPacket(packetBean)
+                ecgDrawer.addData(packetBean)
             } else {
                 // 单导联模式：把 II 导联数据挪到 I 导联显示
                 for (bean in packetBean.pointBeans) {
@@ -124,7 +124,7 @@ object SmallDeviceDialog {
                     bean.LEAD_II = 0F
                     bean.LEAD_III = 0F
                 }
-                ecgDrawer.pushPacket(packetBean)
+                ecgDrawer.addData(packetBean)
             }
         }
     }
@@ -202,7 +202,7 @@ object SmallDeviceDialog {
         ecgView.setCurrentMv(BaseEcgView.GridScale.GRID0_10)
         ecgView.setCurrentSpeed(BaseEcgView.SpeedSetting.SPEED25)
         // The one shared drawer is re-attached to each newly inflated EcgView.
-        ecgDrawer.attachView(ecgView)
+        ecgDrawer.setBaseEcgView(ecgView)
         // The draw mode is set before any packet can arrive.
         refreshEcgMode()
 
@@ -290,8 +290,8 @@ object SmallDeviceDialog {
 
     fun refreshEcgMode() {
         // Uses the same mode check as drawEcgPacket. Outside ECG mode, only LEAD_I carries data.
-        ecgDrawer.drawMode =
-            if (com.gartaria.live.utils.ModeManager.getEffectiveDisplayMode() == EcgWaveType.ECG) 3 else 1
+        ecgDrawer.setChannelSize(
+            if (com.gartaria.live.utils.ModeManager.getEffectiveDisplayMode() == EcgWaveType.ECG) 3 else 1)
     }
 
     fun showPermissionDialog(context: Context, onOk: () -> Unit, onCancle: () -> Unit) {
@@ -314,7 +314,7 @@ object SmallDeviceDialog {
     fun pauseEcgDrawing() {
         // The drawer is only paused while the popup is showing.
         if (EasyFloat.isShow("ShowSmallDevice")) {
-            ecgDrawer.pause()
+            ecgDrawer.destroy()
         }
     }
 
@@ -324,7 +324,7 @@ object SmallDeviceDialog {
     fun reset() {
         dialogShown = false
         ecgExpanded = false
-        ecgDrawer.reset()
+        ecgDrawer.resetEcg()
         EasyFloat.dismiss("ShowSmallDevice")
     }
 

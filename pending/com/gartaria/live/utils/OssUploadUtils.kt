@@ -60,7 +60,9 @@ object OssUploadUtils {
      */
     fun initOssConfig(context: Context) {
         appContext = context.applicationContext
-        endpoint =
+        // The system property "oss.endpoint" points uploads at another store (a stand-in on this
+        // machine); without it the app's own endpoint stays.
+        endpoint = System.getProperty("oss.endpoint") ?:
             "oss-cn-beijing.aliyuncs.com"
         region = "cn-beijing"
     }

@@ -124,7 +124,7 @@ object UserSession {
 
     // ══ 2. 清空 + DB ══════════════════════════════════════════
 
-    private fun clearThenRun(onSuccess: () -> Unit) {
+    fun clearThenRun(onSuccess: () -> Unit) {
         // Fields are cleared now and again after the row is deleted, so a value written during the
         // 1000 ms delay does not survive.
         clearFields()

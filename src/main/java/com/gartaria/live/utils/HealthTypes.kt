@@ -117,5 +117,12 @@ class HealthTypes {
             MessageType.SHARE_WX  -> "share_wx"
         }
 
+        /** The same maps in the call form the screens use: HealthTypes.mapper.getLabel(type) ... */
+        val mapper: HealthTypesMapper get() = this
+        @JvmName("warningColorName") fun getWarningColorName(level: WarningLevel): String = level.getWarningColorName()
+        fun getColorCode(level: WarningLevel): String = level.getWarningColorName()
+        fun getLabel(type: MessageType): String = type.getMessageTypeKey()
+        fun getLevelIconRes(level: WarningLevel): Int = level.getWarningIcon()
+
     }
 }

@@ -4,6 +4,8 @@ import com.gartaria.live.utils.CrashHandler
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CopyOnWriteArrayList
@@ -11,7 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * A worker thread that throws is reported to the crash listener and the process goes on. (The
  * main-loop half re-enters Looper.loop() from a posted message, which never yields under
- * Robolectric's paused main looper, so this test does not run the main looper.)
+ * Robolectric's paused main looper: the test host's ShadowCrashHandler leaves it out, so the main
+ * looper still idles after install.)
  */
 @RunWith(RobolectricTestRunner::class)
 class CrashGuardTest {
@@ -25,5 +28,6 @@ class CrashGuardTest {
         worker.join()
         assertSame(boom, caught.single())
         assertTrue(Thread.currentThread().isAlive)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
