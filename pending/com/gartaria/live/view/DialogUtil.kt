@@ -475,13 +475,14 @@ object DialogUtil {
         TimePickDialog(callId).show(onOk, onCancle)
     }
 
+    /** A date that does not parse (null) opens the picker on today. */
     fun showBirthDatePicker(
-        birth: Date,
+        birth: Date?,
         callId: Int,
         onOk: (Int, Int, Int) -> Unit,
         onCancle: () -> Unit
     ) {
-        BirthDatePickerDialog(callId).show(birth, { year: Int, month: Int, day: Int ->
+        BirthDatePickerDialog(callId).show(birth ?: Date(), { year: Int, month: Int, day: Int ->
             onOk.invoke(year, month, day)
         }) {}
     }

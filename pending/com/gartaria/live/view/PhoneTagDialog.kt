@@ -32,7 +32,7 @@ class PhoneTagDialog(
 
         // The adapter gets the same IntRef that the click listener writes to, so both always see
         // the same selection.
-        val adapter = FamilyTagAdapter(tags, context, Ref.ObjectRef<TagFlowLayout>().apply { element = tagFlowLayout }, selectedTagPosition)
+        val adapter = FamilyTagAdapter(tags, context, Ref.ObjectRef<TagFlowLayout?>().apply { element = tagFlowLayout }, selectedTagPosition)
         tagFlowLayout.adapter = adapter
         tagFlowLayout.setOnTagClickListener { view, position, parent ->
             selectedTagPosition.element = if (selectedTagPosition.element == position) -1 else position

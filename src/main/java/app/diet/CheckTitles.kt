@@ -39,6 +39,13 @@ object CheckTitles {
     }
 
     /**
+     * 获取检查后台运行权限标题
+     */
+    fun getBackgroundPermissionTitle(context: Context): String {
+        return context.getString(R.string.check_background_permission_title)
+    }
+
+    /**
      * 获取检查推送标题
      */
     fun getPushTitle(context: Context): String {

@@ -32,7 +32,7 @@ class FormDialog(private val layoutId: Int) {
         val valueUnit: String?
     )
 
-    object HiddenValueHelper {
+    object ValueFormatter {
         // Returns null when the hide flag is true; a null or false flag keeps the value. A null
         // result makes addRow add no row.
         fun valueIfVisible(value1: String?, value1EditHide: Boolean?): String? =
