@@ -277,10 +277,39 @@ class FullTimeEcgView @JvmOverloads constructor(
         return true
     }
 
+    /** Reports the scroll position (offsetY) and its maximum after every move. */
+    interface OnScrollListener {
+        fun onScroll(scrollX: Float, maxScrollY: Float)
+    }
+
+    private var scrollListener: OnScrollListener? = null
+
+    fun setOnScrollListener(listener: OnScrollListener?) {
+        scrollListener = listener
+    }
+
+    /** The largest offset: content height minus view height, 0 when everything fits. */
+    fun getMaxScrollY(): Float = (pageHeightPx * totalPages - height).coerceAtLeast(0f)
+
+    /** Paper speed relative to 25 mm/s (0.5 for 12.5 mm/s): scales the trace horizontally. */
+    fun updateScale(scale: Float) {
+        horizontalScaleFactor = scale
+        invalidate()
+    }
+
+    /** Scrolls to the given offset (clamped like a drag) through the scroller. */
+    fun smoothScrollTo(target: Float) {
+        scroller.forceFinished(true)
+        val to = target.coerceIn(0f, getMaxScrollY())
+        scroller.startScroll(0, offsetY.toInt(), 0, (to - offsetY).toInt())
+        invalidate()
+    }
+
     private fun updateOffsetY(dy: Float) {
         // The offset stays between 0 and content height minus view height, and never goes below 0
         // when the content is shorter than the view.
-        offsetY = (offsetY - dy).coerceIn(0f, (pageHeightPx * totalPages - height).coerceAtLeast(0f))
+        offsetY = (offsetY - dy).coerceIn(0f, getMaxScrollY())
+        scrollListener?.onScroll(offsetY, getMaxScrollY())
         invalidate()
     }
 
@@ -288,7 +317,8 @@ class FullTimeEcgView @JvmOverloads constructor(
         if (scroller.computeScrollOffset()) {
             // Clamped to the same range as manual drags; invalidate keeps the fling frames coming
             // until the scroller finishes.
-            offsetY = scroller.currY.toFloat().coerceIn(0f, (pageHeightPx * totalPages - height).coerceAtLeast(0f))
+            offsetY = scroller.currY.toFloat().coerceIn(0f, getMaxScrollY())
+            scrollListener?.onScroll(offsetY, getMaxScrollY())
             invalidate()
         }
     }
