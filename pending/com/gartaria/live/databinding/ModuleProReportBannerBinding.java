@@ -9,6 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import com.gartaria.live.ecgview.ECGShowView;
 
 import com.whoyx.health.app.device.R;
@@ -16,12 +19,28 @@ import com.whoyx.health.app.device.R;
 public abstract class ModuleProReportBannerBinding extends ViewDataBinding {
     @NonNull
     public final ECGShowView ecgReportBanner;
+    @NonNull
+    public final ImageView ivIconJisu;
+    @NonNull
+    public final ImageView ivIconShandian;
+    @NonNull
+    public final TextView tvReportBannerInterval;
+    @NonNull
+    public final TextView tvReportTypeTime;
+    @NonNull
+    public final TextView tvReportTypeTitle;
 
     protected ModuleProReportBannerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ECGShowView ecgReportBanner
+        , ECGShowView ecgReportBanner, ImageView ivIconJisu, ImageView ivIconShandian
+        , TextView tvReportBannerInterval, TextView tvReportTypeTime, TextView tvReportTypeTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ecgReportBanner = ecgReportBanner;
+        this.ivIconJisu = ivIconJisu;
+        this.ivIconShandian = ivIconShandian;
+        this.tvReportBannerInterval = tvReportBannerInterval;
+        this.tvReportTypeTime = tvReportTypeTime;
+        this.tvReportTypeTitle = tvReportTypeTitle;
     }
 
     @NonNull

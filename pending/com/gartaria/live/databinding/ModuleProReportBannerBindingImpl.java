@@ -19,17 +19,27 @@ public class ModuleProReportBannerBindingImpl extends ModuleProReportBannerBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ecg_report_banner, 1);
+        sViewsWithIds.put(R.id.iv_icon_jisu, 2);
+        sViewsWithIds.put(R.id.iv_icon_shandian, 3);
+        sViewsWithIds.put(R.id.tv_report_banner_interval, 4);
+        sViewsWithIds.put(R.id.tv_report_type_time, 5);
+        sViewsWithIds.put(R.id.tv_report_type_title, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ModuleProReportBannerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ModuleProReportBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.gartaria.live.ecgview.ECGShowView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
