@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.gartaria.live.databinding.ActivityHealthWarningDetailLayoutBinding
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.view.HealthWarningAssessmentView
-import com.gartaria.live.view.pickerview.HealthInfoPickerDialog
-import com.gartaria.live.view.pickerview.HealthInfoResultDialog
+import com.gartaria.live.view.pickerview.HealthInfoPicker
+import com.gartaria.live.view.pickerview.HealthInfoResultPicker
 import com.gartaria.live.viewmodel.EcgViewModel
 import com.whoyx.health.app.device.R
 import com.gartaria.live.ex.TextViewEx
@@ -31,10 +31,10 @@ class HealthWarningDetailActivity : BaseActivity<ActivityHealthWarningDetailLayo
     override fun getLayoutId() = R.layout.activity_health_warning_detail_layout
 
     fun showPickerDialog() {
-        HealthInfoResultDialog(this).show()
+        HealthInfoResultPicker(this).show()
     }
 
     fun showAssessmentDialog() {
-        HealthInfoPickerDialog(this).show()
+        HealthInfoPicker(this).show()
     }
 }

@@ -1,0 +1,42 @@
+package com.gartaria.live.ui.view.entryInterpretation
+
+import androidx.core.os.bundleOf
+import com.gartaria.live.ui.view.home.RecordsJobs
+import com.gartaria.live.utils.HealthTypes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A term explained with its videos, a video's own page, and the beginner's tutorial. */
+@RunWith(RobolectricTestRunner::class)
+class EntryJobsTest : RecordsJobs() {
+
+    @Test
+    fun termIsExplainedAndItsVideoOpens() {
+        server.publish("word", "wordName" to "房颤", "text" to "心房颤动是最常见的心律失常。", "symptoms" to "心悸")
+        val video = server.publish("video", "videoName" to "认识房颤", "doctorName" to "王医生", "url" to "${server.baseUrl}/v/af.mp4")
+        server.publish("video", "videoName" to "认识早搏", "doctorName" to "李医生", "url" to "${server.baseUrl}/v/pb.mp4")
+        val entry = open(EntryActivity::class.java, bundleOf("jump_video_wordname" to "房颤"))
+        assertEquals("房颤", await { entry.dataBinding.tvTitle.text.toString().ifEmpty { null } })
+        assertEquals(HealthTypes.DiseaseCategory.INTRO, EntryActivity.currentTab)
+        // row 0 is the term's header, the videos follow
+        await { entry.dataBinding.rvVideo.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        val vid = started(VideoDetailsActivity::class.java).getStringExtra("vid")
+        assertEquals(video["id"].asString, vid)
+
+        val details = open(VideoDetailsActivity::class.java, bundleOf("vid" to vid))
+        assertEquals("认识房颤", await { details.viewModel.videoEntityResult.value }.videoName)
+        assertTrue(await { details.dataBinding.rvVideo.adapter!!.itemCount > 0 })
+    }
+
+    @Test
+    fun deviceTutorialStartsOnTheConnectionVideo() {
+        val tutorial = open(TutorialActivity::class.java, bundleOf("type" to 1, "class" to "device"))
+        val videos = tutorial.adapter.data
+        assertEquals("护心衣及设备连接教程", videos.single { it.check }.title)
+        tutorial.dataBinding.rvVideo.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(videos[0].title, videos.single { it.check }.title)
+    }
+}

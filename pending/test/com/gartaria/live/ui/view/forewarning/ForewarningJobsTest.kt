@@ -1,0 +1,56 @@
+package com.gartaria.live.ui.view.forewarning
+
+import com.gartaria.live.ui.view.device.DeviceAnalysisActivity
+import com.gartaria.live.ui.view.forewarning.fragment.ForewarningFragment
+import com.gartaria.live.ui.view.home.RecordsJobs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The risk-warning jobs: the warning page of the user, and the push settings. */
+@RunWith(RobolectricTestRunner::class)
+class ForewarningJobsTest : RecordsJobs() {
+
+    private fun warning(color: String, ecgId: String) = server.publish("warning", "unionId" to unionId, "color" to color,
+        "disease" to "房颤", "ecgId" to ecgId, "warningTime" to "$today 09:00:00", "recordDate" to today)
+
+    @Test
+    fun warningsOfTheDayAreCountedListedAndOpenTheirEcg() {
+        warning("red", "e1"); warning("blue", "e2")
+        val page = open(ForewarningWarnActivity::class.java)
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<ForewarningFragment>().single()
+        assertEquals(2, await { fragment.viewModel.forewarningCount.value }.count)
+        val list = fragment.dataBinding.rvMain
+        await { list.adapter!!.itemCount == 2 }
+        assertTrue(server.requests().any { it.startsWith("POST warning/page") })
+        await { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val ecg = started(DeviceAnalysisActivity::class.java)
+        assertTrue(ecg.getStringExtra("ECG_ID") in setOf("e1", "e2"))
+        assertTrue(ecg.getBooleanExtra("ECG_ISHISTORY", false))
+    }
+
+    @Test
+    fun levelTabFiltersTheListByColour() {
+        warning("red", "e1"); warning("blue", "e2")
+        val page = open(ForewarningWarnActivity::class.java)
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<ForewarningFragment>().single()
+        await { fragment.dataBinding.tabLayout.tabCount == 5 }
+        fragment.dataBinding.tabLayout.getTabAt(1)!!.select()
+        await { fragment.viewModel.forewarningList.value?.map { it.color } == listOf("red") }
+    }
+
+    @Test
+    fun pushSwitchesFollowAndSaveTheRiskFlags() {
+        get("user/setRiskFlag?riskFlag=true")
+        val settings = open(ForewarningSettingsActivity::class.java)
+        await { settings.dataBinding.switchPush.isChecked }
+        assertFalse(settings.dataBinding.switchFmPush.isChecked)
+        settings.dataBinding.switchPush.isChecked = false
+        await { !get("user/base/info")["data"].asJsonObject["riskFlag"].asBoolean }
+        settings.dataBinding.switchFmPush.isChecked = true
+        await { get("user/base/info")["data"].asJsonObject["loveRiskFlag"].asBoolean }
+    }
+}

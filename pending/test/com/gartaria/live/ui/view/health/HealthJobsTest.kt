@@ -1,0 +1,79 @@
+package com.gartaria.live.ui.view.health
+
+import android.widget.CompoundButton
+import androidx.core.os.bundleOf
+import com.gartaria.live.ui.view.home.RecordsJobs
+import com.gartaria.live.ui.view.home.bloodpressure.BloodPressureAnalysisActivity
+import com.whoyx.health.app.device.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The health jobs: profile, today's analysis, warnings, weekly / monthly / service reports, each from its screen. */
+@RunWith(RobolectricTestRunner::class)
+class HealthJobsTest : RecordsJobs() {
+
+    @Test
+    fun healthInfoShowsTheProfileAndSavesTheEdit() {
+        post("user/modify/health/info", mapOf("weight" to 70, "height" to 175))
+        val info = open(HealthInfoActivity::class.java)
+        assertEquals(175, await { info.viewModel.healthInfo.value }.height)
+        info.viewModel.healthInfo.value!!.weight = 72f
+        info.viewModel.saveHealthInfo()
+        await { info.isFinishing }
+        assertEquals(72.0, get("user/health/info")["data"].asJsonObject["weight"].asDouble, 0.01)
+    }
+
+    @Test
+    fun todaysAnalysisAsksTheAssistantWithTheDaysValues() {
+        post("indicator/user/heart-rate/data/add", mapOf("recordTime" to "$today 08:00:00", "heartRate" to 70))
+        val page = open(HealthTodayAnalysisActivity::class.java)
+        await { page.viewModel.healthAnalysis.value }
+        assertTrue(page.buildAnalysisSummary().contains("心率：70次/分钟"))
+        page.dataBinding.layoutHomepage.llDeepseek.performClick()
+        assertEquals(today, await { page.viewModel.deepSeekData.value }.dateText)
+    }
+
+    @Test
+    fun warningMessageOpensItsAnalysisAndIsMarkedRead() {
+        server.publish("message", "unionId" to unionId, "category" to 11, "type" to 11, "warnType" to 1, "targetId" to "r9",
+            "read" to 0, "title" to "血压偏高", "remindTime" to "$today 08:00:00")
+        val warnings = open(HealthWarningActivity::class.java)
+        await { warnings.dataBinding.rvMain.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        assertEquals("r9", started(BloodPressureAnalysisActivity::class.java).getStringExtra("INTENT_TARGET_ID"))
+        await { get("message/user/remind/unread/count")["data"].asJsonObject["remindCount"].asInt == 0 }
+    }
+
+    @Test
+    fun riskSelfAssessmentCountsItsQuestions() {
+        val detail = open(HealthWarningDetailActivity::class.java)
+        assertEquals("1/8", detail.dataBinding.tvQuestionDisplay.text.toString())
+        detail.dataBinding.hwavQuestion.nextQuestion()
+        assertEquals("2/8", detail.dataBinding.tvQuestionDisplay.text.toString())
+    }
+
+    @Test
+    fun serviceAndWeeklyReportsOpenTheLatestPage() {
+        server.publish("service-report", "unionId" to unionId, "week" to "1", "infoUrl" to "${server.baseUrl}/report/s1")
+        val report = open(HealthReportActivity::class.java)
+        await { shadowOf(report.dataBinding.webview).lastLoadedUrl == "${server.baseUrl}/report/s1" }
+        for (week in listOf("12", "13")) server.publish("weekly-report", "unionId" to unionId, "week" to week, "infoUrl" to "${server.baseUrl}/week/$week")
+        val summary = open(WeekSummaryActivity::class.java)
+        await { shadowOf(summary.dataBinding.webview).lastLoadedUrl == "${server.baseUrl}/week/12" }
+        assertEquals(1, summary.rootBinding.llRightMenu.childCount)
+    }
+
+    @Test
+    fun monthlyReportLoadsTheMonthAndSavesTheReminder() {
+        val report = open(MonthlyReportActivity::class.java, bundleOf("month" to "2024-04"))
+        await { server.requests().lastOrNull { "month/report/analysis?month=2024-04" in it } }
+        await { report.viewModel.monthlyReport.value }
+        report.findViewById<CompoundButton>(R.id.switch_monthly_report_reminder).isChecked = true
+        await { server.requests().lastOrNull { "month/report/notify?notifyFlag=true" in it } }
+        report.findViewById<android.view.View>(R.id.tv_monthly_report_standards_link).performClick()
+        started(MonthlyReportStandardsActivity::class.java)
+    }
+}
