@@ -1,6 +1,11 @@
 package com.gartaria.live.ui.view.forewarning
 
+import android.view.View
+import androidx.core.os.bundleOf
+import com.gartaria.live.bean.entity.family.FamilyMemberNavArgs
 import com.gartaria.live.ui.view.device.DeviceAnalysisActivity
+import com.gartaria.live.ui.view.vip.VipActivity
+import com.whoyx.health.app.device.R
 import com.gartaria.live.ui.view.forewarning.fragment.ForewarningFragment
 import com.gartaria.live.ui.view.home.RecordsJobs
 import org.junit.Assert.assertEquals
@@ -40,6 +45,16 @@ class ForewarningJobsTest : RecordsJobs() {
         await { fragment.dataBinding.tabLayout.tabCount == 5 }
         fragment.dataBinding.tabLayout.getTabAt(1)!!.select()
         await { fragment.viewModel.forewarningList.value?.map { it.color } == listOf("red") }
+    }
+
+    @Test
+    fun bandWithoutPlanShowsTheVipCardInsteadOfWarnings() {
+        post("userDevice/link", mapOf("snNo" to "13800000002", "deviceName" to "WH_ECG:13800000002"))
+        server.deviceLevel("13800000002", 0)
+        val page = open(ForewarningWarnActivity::class.java, bundleOf("family_member_nav_args" to FamilyMemberNavArgs("", onLine = true)))
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<ForewarningFragment>().single()
+        await { fragment.view?.findViewById<View>(R.id.btn_vip_buy) }.performClick()
+        started(VipActivity::class.java)
     }
 
     @Test
