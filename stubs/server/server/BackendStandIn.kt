@@ -88,11 +88,12 @@ class BackendStandIn {
      */
     @Synchronized fun publish(family: String, vararg fields: Pair<String, Any?>): JsonObject = add(family, null, obj(*fields))
 
-    /** A firmware build made available for OTA. */
-    @Synchronized fun loadFirmware(versionCode: String, versionName: String, downloadUrl: String) {
+    /** A firmware build made available for OTA: app/firmwareUpdate offers it, its file is served under downloadUrl. */
+    @Synchronized fun loadFirmware(versionCode: String, versionName: String, file: ByteArray) {
+        objects["firmware/$versionName.zip"] = file
         firmware = obj("firmwareId" to next(), "systemType" to "1", "versionCode" to versionCode, "versionName" to versionName,
-            "updateContent" to "", "baseUrl" to baseUrl + "/", "downloadUrl" to downloadUrl, "firmwareName" to "$versionName.zip",
-            "firmwareSize" to "0")
+            "updateContent" to "", "baseUrl" to baseUrl + "/", "downloadUrl" to "firmware/$versionName.zip", "firmwareName" to "$versionName.zip",
+            "firmwareSize" to "${file.size}")
     }
 
     fun stop() = http.stop(0)

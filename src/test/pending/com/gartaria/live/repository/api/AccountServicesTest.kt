@@ -37,7 +37,7 @@ class AccountServicesTest {
         logIn("13800000053")
         val ota = API.create(OTAApiService::class.java)
         assertEquals(500, ota.otaDownload().send().failure!!.first)
-        server.loadFirmware("12", "1.2.0", "fw/1.2.0.zip")
+        server.loadFirmware("12", "1.2.0", ByteArray(16))
         assertEquals("1.2.0", ota.otaDownload().send().data!!.versionName)
     }
 }
