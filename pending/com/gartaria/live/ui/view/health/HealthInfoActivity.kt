@@ -89,7 +89,7 @@ class HealthInfoActivity : BaseActivity<ActivityHealthInfoBinding, HealthInfoVie
 
 
     fun showBirthDatePicker() {
-        DialogUtil.showBirthDatePicker(DateUtils.parseDateWithFormat(viewModel.healthInfo.value?.birth, "yyyy-MM-dd"), R.layout.view_weight_date_dialog, { year, month, dayOfMonth ->
+        DialogUtil.showBirthDatePicker(DateUtils.parseDate(viewModel.healthInfo.value?.birth), R.layout.view_weight_date_dialog, { year, month, dayOfMonth ->
             viewModel.healthInfo.value?.birth = DateUtils.convertDateFormat("$year-$month-$dayOfMonth", "yyyy-MM-dd", "yyyy-M-d")
             viewModel.healthInfo.value = viewModel.healthInfo.value
 
