@@ -53,7 +53,7 @@ class ForewarningJobsTest : RecordsJobs() {
         server.deviceLevel("13800000002", 0)
         val page = open(ForewarningWarnActivity::class.java, bundleOf("family_member_nav_args" to FamilyMemberNavArgs("", onLine = true)))
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<ForewarningFragment>().single()
-        await { fragment.view?.findViewById<View>(R.id.btn_vip_buy) }.performClick()
+        await { fragment.view?.findViewById<View>(R.id.btn_vip_buy)?.takeIf { it.hasOnClickListeners() } }.performClick()
         started(VipActivity::class.java)
     }
 

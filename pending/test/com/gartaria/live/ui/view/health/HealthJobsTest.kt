@@ -29,10 +29,10 @@ class HealthJobsTest : RecordsJobs() {
 
     @Test
     fun todaysAnalysisAsksTheAssistantWithTheDaysValues() {
-        post("indicator/user/heart-rate/data/add", mapOf("recordTime" to "$today 08:00:00", "heartRate" to 70))
+        post("indicator/user/blood-pressure/data/add", mapOf("recordTime" to "$today 08:00:00", "sbp" to 128, "dbp" to 82, "heartRate" to 70))
         val page = open(HealthTodayAnalysisActivity::class.java)
         await { page.viewModel.healthAnalysis.value }
-        assertTrue(page.buildAnalysisSummary().contains("心率：70次/分钟"))
+        assertTrue(page.buildAnalysisSummary().contains("收缩压：128mmHg / 舒张压：82mmHg"))
         page.dataBinding.layoutHomepage.llDeepseek.performClick()
         assertEquals(today, await { page.viewModel.deepSeekData.value }.dateText)
     }
