@@ -30,7 +30,7 @@ public class ViewRulerBindingImpl extends ViewRulerBinding  {
     }
     private ViewRulerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
-            , (android.view.View) bindings[1]
+            , (com.gartaria.live.view.DecimalScaleRulerView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -26,7 +26,8 @@ class PhoneStateTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<String>()
     private val subscriber = object {
-        @Subscribe fun onEvent(event: String) { events += event }
+        // Only the Wi-Fi events: the app's own link check posts "dis_connect" on the same bus.
+        @Subscribe fun onEvent(event: String) { if (event.startsWith("wifi_event")) events += event }
     }
 
     @After fun tearDown() {

@@ -8,10 +8,10 @@ import com.gartaria.live.bean.entity.diet.DietSubCategoryEntity
 import com.gartaria.live.databinding.AdapterDietInventoryItemBinding
 import com.gartaria.live.databinding.ViewRecyclerLayoutBinding
 import com.gartaria.live.utils.DensityUtils
-import dialogs.BaseDialog
+import com.github.gzuliyujiang.dialog.ModalDialog
 import recycler.SimpleBindingAdapter
 
-class DietInventoryDialog(activity: Activity) : BaseDialog(activity) {
+class DietInventoryDialog(activity: Activity) : ModalDialog(activity) {
 
     private var adapter: SimpleBindingAdapter<AdapterDietInventoryItemBinding, DietSubCategoryEntity>? =
         null
@@ -47,7 +47,7 @@ class DietInventoryDialog(activity: Activity) : BaseDialog(activity) {
         binding?.rvMain?.adapter = adapter
     }
 
-    override fun createView(): View {
+    override fun createBodyView(): View {
         // The base header is hidden; the title is shown through the recycler layout's own title
         // binding.
         getHeaderView().visibility = View.GONE
@@ -63,10 +63,10 @@ class DietInventoryDialog(activity: Activity) : BaseDialog(activity) {
         return binding!!.root
     }
 
-    override fun onShown() {
+    override fun onOk() {
     }
 
-    override fun onHidden() {
+    override fun onCancel() {
     }
 
     fun formatSummary(item: DietSubCategoryEntity): String {

@@ -17,11 +17,31 @@ public abstract class ModuleProReportBannerBinding extends ViewDataBinding {
     @NonNull
     public final ECGShowView ecgReportBanner;
 
+    @NonNull
+    public final android.widget.ImageView ivIconShandian;
+
+    @NonNull
+    public final android.widget.TextView tvReportTypeTitle;
+
+    @NonNull
+    public final android.widget.TextView tvReportTypeTime;
+
+    @NonNull
+    public final android.widget.ImageView ivIconJisu;
+
+    @NonNull
+    public final android.widget.TextView tvReportBannerInterval;
+
     protected ModuleProReportBannerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ECGShowView ecgReportBanner
+        , ECGShowView ecgReportBanner, android.widget.ImageView ivIconShandian, android.widget.TextView tvReportTypeTitle, android.widget.TextView tvReportTypeTime, android.widget.ImageView ivIconJisu, android.widget.TextView tvReportBannerInterval
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ecgReportBanner = ecgReportBanner;
+        this.ivIconShandian = ivIconShandian;
+        this.tvReportTypeTitle = tvReportTypeTitle;
+        this.tvReportTypeTime = tvReportTypeTime;
+        this.ivIconJisu = ivIconJisu;
+        this.tvReportBannerInterval = tvReportBannerInterval;
     }
 
     @NonNull

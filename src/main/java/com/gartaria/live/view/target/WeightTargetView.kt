@@ -225,7 +225,7 @@ class WeightTargetView : BaseTargetView {
         }
     }
 
-    override fun setData(data: WeightTarget) {
+    fun setData(data: WeightTarget) {
         weightData = data
         // Triggers a redraw so onDraw reads the new weightData.
         invalidate()
