@@ -14,13 +14,13 @@ import com.whoyx.health.app.device.R;
 
 public abstract class ViewRulerBinding extends ViewDataBinding {
     @NonNull
-    public final View dsrvMain;
+    public final com.gartaria.live.view.DecimalScaleRulerView dsrvMain;
 
     @NonNull
     public final TextView title;
 
     protected ViewRulerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View dsrvMain, TextView title
+        , com.gartaria.live.view.DecimalScaleRulerView dsrvMain, TextView title
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dsrvMain = dsrvMain;

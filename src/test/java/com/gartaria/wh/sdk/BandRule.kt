@@ -12,7 +12,12 @@ class BandRule(val storedFrames: Int = 0, val firstGlobalId: Long = 0L) : Extern
     val band = SimulatedBand()
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    override fun before() = band.powerOn(app, storedFrames, firstGlobalId)
+    override fun before() {
+        // The app's start (BaseApplication) already initialised the SDK with the app's settings;
+        // each test inits it with its own.
+        WHSdk.shutdown()
+        band.powerOn(app, storedFrames, firstGlobalId)
+    }
 
     override fun after() {
         WHSdk.shutdown()

@@ -151,6 +151,7 @@ class RxAndroidBleManager(){
         }
 
         @JvmStatic
+        @JvmName("requireInstance")
         fun getInstance(): RxAndroidBleManager = instance
     }
 

@@ -38,15 +38,15 @@ import com.whoyx.health.app.device.R
 import navigation.ActivityNavigator
 import hashing.HashUtil
 
-import dialogs.BaseDialog
-import dialogs.DialogConfig
+import com.github.gzuliyujiang.dialog.DialogConfig
+import com.github.gzuliyujiang.dialog.ModalDialog
 
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStream
 
-class DietAnalysisAddHandler : BaseDialog, LifecycleOwner {
+class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
     lateinit var dataBinding: ViewDietAnalysisAddBinding
     private val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
     private var categories: List<DietCategoryEntity>? = null
@@ -61,7 +61,7 @@ class DietAnalysisAddHandler : BaseDialog, LifecycleOwner {
     var pickCallback: PickCallback? = null
 
     constructor(activity: Activity) : super(activity) {
-        setStyle(1, DialogConfig.getInstance().getThemeStyle())
+        setBackgroundColor(1, DialogConfig.getDialogColor().contentBackgroundColor())
         refreshImageGroup()
         setCancelable(true)
         dataBinding.tvTitle.setOnClickListener { v: View? ->
@@ -385,7 +385,7 @@ class DietAnalysisAddHandler : BaseDialog, LifecycleOwner {
 
         // 等待上传
         if (activity is MainActivity) {
-            (activity as MainActivity).loadingIndicator().showLoading()
+            (activity as MainActivity).viewModel.loading()
         }
 
         // 上传所有图片，成功与失败都计数
@@ -427,14 +427,14 @@ class DietAnalysisAddHandler : BaseDialog, LifecycleOwner {
 
                                 // 关闭等待动画
                                 if (activity is MainActivity) {
-                                    (activity as MainActivity).loadingIndicator().hideLoading()
+                                    (activity as MainActivity).viewModel.loadingComplete()
                                 }
                                 // 回调
                                 okCallback?.invoke(diet)
                             } else if (uploadCount + uploadedImageUrls.size < totalImages) {
                                 // 关闭等待动画
                                 if (activity is MainActivity) {
-                                    (activity as MainActivity).loadingIndicator().hideLoading()
+                                    (activity as MainActivity).viewModel.loadingComplete()
                                 }
                                 dataBinding.btnDietSubmit.isEnabled = true
                                 ToastUtils.showMessage("图片上传失败，请重试")
@@ -559,7 +559,7 @@ class DietAnalysisAddHandler : BaseDialog, LifecycleOwner {
         dialog.show()
     }
 
-    override fun createContentView(): View? {
+    override fun createBodyView(): View {
         // dataBinding is assigned only here, and the constructor reads it right after super(). The
         // base dialog must therefore call this during its own construction.
         dataBinding = ViewDietAnalysisAddBinding.inflate(this.layoutInflater)
@@ -570,9 +570,9 @@ class DietAnalysisAddHandler : BaseDialog, LifecycleOwner {
         return dataBinding.root
     }
 
-    override fun onCancelAction() { }
+    override fun onCancel() { }
 
-    override fun onConfirmAction() { }
+    override fun onOk() { }
 
     // ==========================
     // 相机控制
@@ -619,5 +619,4 @@ class DietAnalysisAddHandler : BaseDialog, LifecycleOwner {
         }
     }
 
-    override fun createFooterView(): View? = null
 }

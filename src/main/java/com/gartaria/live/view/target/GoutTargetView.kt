@@ -92,13 +92,13 @@ class GoutTargetView : BaseTargetView {
         // Initial above target gives +radius, which lifts the name row by half an item; target
         // above initial lowers it; equal values, or both missing (each read as 0), give 0. toInt
         // drops any fraction.
-        val direction = if ((data?.initialValue ?: 0f) > (data?.targetValue ?: 0f)) {
+        val direction = (if ((data?.initialValue ?: 0f) > (data?.targetValue ?: 0f)) {
             radius
         } else if ((data?.targetValue ?: 0f) > (data?.initialValue ?: 0f)) {
             -radius
         } else {
             0f
-        }.toInt()
+        }).toInt()
 
         val itemTopOffset = index * itemHeight
 
@@ -247,7 +247,7 @@ class GoutTargetView : BaseTargetView {
         )
 
         if (index == count - 1) {
-            drawDates(
+            drawLabels(
                 targetPaint, data,
                 sealedMarginBottom + boxHeight + nameOffset,
                 canvas,

@@ -184,6 +184,7 @@ open class SleepViewModel : BaseViewModel() {
                 onSuccess(data as List<MusicEntity>)
             }
 
+            @JvmName("onSuccessList")
             fun onSuccess(list: List<MusicEntity>) {
                 sleepMusic.value = list as ArrayList<MusicEntity>?
             }
