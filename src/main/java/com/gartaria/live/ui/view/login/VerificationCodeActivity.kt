@@ -58,7 +58,7 @@ class VerificationCodeActivity : BaseActivity<ActivityVerifcationCodeBinding, Wx
         countDownTimer?.onFinish()
     }
 
-    private fun setupPhoneHint() {
+    fun setupPhoneHint() {
         val smsCodeRequest = intent.getSerializableExtra("INTENT_PRE_PHONE") as SmsCodeRequest
         // Masks digits 3 to 6. For example, 13812345678 shows as 138****5678. A phone shorter than
         // 7 characters throws here.
