@@ -18,6 +18,7 @@ import com.gartaria.live.databinding.ActivityBindPhoneNumberBindingImpl;
 import com.gartaria.live.databinding.ActivityBindUserWxBindingImpl;
 import com.gartaria.live.databinding.ActivityBloodGlucoseAddBindingImpl;
 import com.gartaria.live.databinding.ActivityBloodGlucoseAnalysisBindingImpl;
+import com.gartaria.live.databinding.ActivityBloodGlucoseBindingImpl;
 import com.gartaria.live.databinding.ActivityBloodGlucoseNotifySettingBindingImpl;
 import com.gartaria.live.databinding.ActivityBloodGlucoseRecordListBindingImpl;
 import com.gartaria.live.databinding.ActivityBloodGlucoseTestingPlanBindingImpl;
@@ -55,14 +56,17 @@ import com.gartaria.live.databinding.ActivityForewarningSettingsBindingImpl;
 import com.gartaria.live.databinding.ActivityForewarningWarnBindingImpl;
 import com.gartaria.live.databinding.ActivityHealthInfoBindingImpl;
 import com.gartaria.live.databinding.ActivityHealthReportLayoutBindingImpl;
+import com.gartaria.live.databinding.ActivityHealthWarningDetailLayoutBindingImpl;
 import com.gartaria.live.databinding.ActivityHeartRateAddLayoutBindingImpl;
 import com.gartaria.live.databinding.ActivityHeartRateAnalysisBindingImpl;
 import com.gartaria.live.databinding.ActivityHeartRateBindingImpl;
 import com.gartaria.live.databinding.ActivityHolderLayoutBindingImpl;
 import com.gartaria.live.databinding.ActivityHomepageDietLayoutBindingImpl;
 import com.gartaria.live.databinding.ActivityHomepageHealthAyalysisLayoutBindingImpl;
+import com.gartaria.live.databinding.ActivityHomepageSao2LayoutBindingImpl;
 import com.gartaria.live.databinding.ActivityHomepageTargetBindingImpl;
 import com.gartaria.live.databinding.ActivityHomepageTaskSettingBindingImpl;
+import com.gartaria.live.databinding.ActivityHomepageWeightLayoutBindingImpl;
 import com.gartaria.live.databinding.ActivityHuaweiAuthBindingImpl;
 import com.gartaria.live.databinding.ActivityLocalDeviceaAtivityBindingImpl;
 import com.gartaria.live.databinding.ActivityLogcatBindingImpl;
@@ -71,6 +75,7 @@ import com.gartaria.live.databinding.ActivityLoginPhoneNumberFragmentBindingImpl
 import com.gartaria.live.databinding.ActivityMainBindingImpl;
 import com.gartaria.live.databinding.ActivityMedicationManagerAddBindingImpl;
 import com.gartaria.live.databinding.ActivityMedicationManagerBindingImpl;
+import com.gartaria.live.databinding.ActivityMedicationManagerNotifySettingBindingImpl;
 import com.gartaria.live.databinding.ActivityMessageFeedTestBindingImpl;
 import com.gartaria.live.databinding.ActivityModeChangeBindingImpl;
 import com.gartaria.live.databinding.ActivityMonthlyReportBindingImpl;
@@ -86,6 +91,7 @@ import com.gartaria.live.databinding.ActivityPasswordForgetLayoutBindingImpl;
 import com.gartaria.live.databinding.ActivityPasswordModifyLayoutBindingImpl;
 import com.gartaria.live.databinding.ActivityPdfactivityBindingImpl;
 import com.gartaria.live.databinding.ActivityPermissionBindingImpl;
+import com.gartaria.live.databinding.ActivityPersonalInfoLayoutBindingImpl;
 import com.gartaria.live.databinding.ActivityPhoneNumberModifyBindingImpl;
 import com.gartaria.live.databinding.ActivityPicTureDetailBindingImpl;
 import com.gartaria.live.databinding.ActivityProblemBindingImpl;
@@ -98,6 +104,7 @@ import com.gartaria.live.databinding.ActivityRespApneaRecordBindingImpl;
 import com.gartaria.live.databinding.ActivitySao2AddLayoutBindingImpl;
 import com.gartaria.live.databinding.ActivitySao2AnalysisDetailBindingImpl;
 import com.gartaria.live.databinding.ActivitySettingAppBindingImpl;
+import com.gartaria.live.databinding.ActivitySleepAnalysisBindingImpl;
 import com.gartaria.live.databinding.ActivitySleepBindingImpl;
 import com.gartaria.live.databinding.ActivitySleepDataAddBindingImpl;
 import com.gartaria.live.databinding.ActivitySplashBindingImpl;
@@ -127,10 +134,12 @@ import com.gartaria.live.databinding.AdapterDeviceItemBindingImpl;
 import com.gartaria.live.databinding.AdapterDeviceScanItemBindingImpl;
 import com.gartaria.live.databinding.AdapterDeviceTisItemBindingImpl;
 import com.gartaria.live.databinding.AdapterDietInventoryItemBindingImpl;
+import com.gartaria.live.databinding.AdapterDietRecommendItemBindingImpl;
 import com.gartaria.live.databinding.AdapterDietRecordItemBindingImpl;
 import com.gartaria.live.databinding.AdapterFamilyMessageItemBindingImpl;
 import com.gartaria.live.databinding.AdapterForewarningTipsItemBindingImpl;
 import com.gartaria.live.databinding.AdapterForewarningWarnItemBindingImpl;
+import com.gartaria.live.databinding.AdapterGridMultipleBindingImpl;
 import com.gartaria.live.databinding.AdapterHealthInfoPickerItemBindingImpl;
 import com.gartaria.live.databinding.AdapterHealthWarningItemBindingImpl;
 import com.gartaria.live.databinding.AdapterHomepageRecommendBindingImpl;
@@ -139,6 +148,7 @@ import com.gartaria.live.databinding.AdapterHuaweiAuthItemBindingImpl;
 import com.gartaria.live.databinding.AdapterInviteMsgBindingImpl;
 import com.gartaria.live.databinding.AdapterLoadingItemBindingImpl;
 import com.gartaria.live.databinding.AdapterMedicaitonRecordMonthBindingImpl;
+import com.gartaria.live.databinding.AdapterMedicationManagerNotifyItemBindingImpl;
 import com.gartaria.live.databinding.AdapterMedicationRecrodBindingImpl;
 import com.gartaria.live.databinding.AdapterMessageCategoryItemBindingImpl;
 import com.gartaria.live.databinding.AdapterMessageConsultBindingImpl;
@@ -198,6 +208,8 @@ import com.gartaria.live.databinding.FragmentMotionImageBindingImpl;
 import com.gartaria.live.databinding.FragmentNewMessageBindingImpl;
 import com.gartaria.live.databinding.FragmentPlanDietBindingImpl;
 import com.gartaria.live.databinding.FragmentPlanMotionBindingImpl;
+import com.gartaria.live.databinding.FragmentStepDayBindingImpl;
+import com.gartaria.live.databinding.FragmentStepWeekOrMonthBindingImpl;
 import com.gartaria.live.databinding.FragmentTabMessageBindingImpl;
 import com.gartaria.live.databinding.IncludeAnalysisReportTypeBannerBindingImpl;
 import com.gartaria.live.databinding.IncludeDetailsBindingImpl;
@@ -245,6 +257,7 @@ import com.gartaria.live.databinding.ModuleMotionRowBindingImpl;
 import com.gartaria.live.databinding.ModuleProReportBannerBindingImpl;
 import com.gartaria.live.databinding.ModuleRealtimeHeartTrendBindingImpl;
 import com.gartaria.live.databinding.ModuleRealtimeMonitorEventsBindingImpl;
+import com.gartaria.live.databinding.ViewBloodFatPickerBindingImpl;
 import com.gartaria.live.databinding.ViewCalendarPickerViewBindingImpl;
 import com.gartaria.live.databinding.ViewCdatepickerBindingImpl;
 import com.gartaria.live.databinding.ViewCourseRecordDayItemBindingImpl;
@@ -267,11 +280,13 @@ import com.gartaria.live.databinding.ViewHealthInfoResultBindingImpl;
 import com.gartaria.live.databinding.ViewHealthReportDietAnalysisBindingImpl;
 import com.gartaria.live.databinding.ViewHealthWarningAnalysisItemBindingImpl;
 import com.gartaria.live.databinding.ViewHealthWarningAssessmentBindingImpl;
+import com.gartaria.live.databinding.ViewHealthWarningLayoutBindingImpl;
 import com.gartaria.live.databinding.ViewHealthWarningListItemBindingImpl;
 import com.gartaria.live.databinding.ViewHeartRateTargetPickerBindingImpl;
 import com.gartaria.live.databinding.ViewHomeHealthInfoBindingImpl;
 import com.gartaria.live.databinding.ViewHomepageRecommendBindingImpl;
 import com.gartaria.live.databinding.ViewHomepageSleepBindingImpl;
+import com.gartaria.live.databinding.ViewIndexAnalysisBindingImpl;
 import com.gartaria.live.databinding.ViewInfoCardBindingImpl;
 import com.gartaria.live.databinding.ViewMenuPickerDialogBindingImpl;
 import com.gartaria.live.databinding.ViewMotionActionPickerViewBindingImpl;
@@ -303,14 +318,18 @@ import com.gartaria.live.databinding.ActivityDeviceBerrtyBindingImpl;
 import com.gartaria.live.databinding.ActivityFullTimeEcgReprotBindingImpl;
 import com.gartaria.live.databinding.ActivityLinechartBindingImpl;
 import com.gartaria.live.databinding.ActivityMockBindingImpl;
+import com.gartaria.live.databinding.ActivityMusicPlayerBindingImpl;
 import com.gartaria.live.databinding.ActivityOperationBindingImpl;
 import com.gartaria.live.databinding.ActivityPhoneModifyLayoutBindingImpl;
 import com.gartaria.live.databinding.ActivityReprotsSummaryBindingImpl;
 import com.gartaria.live.databinding.ActivityTest2LayoutBindingImpl;
 import com.gartaria.live.databinding.AdapterDeviceAddItemBindingImpl;
 import com.gartaria.live.databinding.AdapterDeviceAddOtherItemBindingImpl;
+import com.gartaria.live.databinding.AdapterHomepageTaskItemBindingImpl;
 import com.gartaria.live.databinding.AdapterMusicItemBindingImpl;
 import com.gartaria.live.databinding.FragmentHomepageBindingImpl;
+import com.gartaria.live.databinding.FragmentSleepDayBindingImpl;
+import com.gartaria.live.databinding.FragmentSleepWeekOrMonthBindingImpl;
 import com.gartaria.live.databinding.FragmentTest2LayoutBindingImpl;
 import com.gartaria.live.databinding.IncludeSeekbarEcgBindingImpl;
 import com.gartaria.live.databinding.IncludeVipPlaceholderBindingImpl;
@@ -322,6 +341,7 @@ import com.gartaria.live.databinding.ViewHomepageTaskBindingImpl;
 import com.gartaria.live.databinding.ViewMusicItemBindingImpl;
 import com.gartaria.live.databinding.ViewOrgSelectItemBindingImpl;
 import com.gartaria.live.databinding.ViewPhonePermissionRequestBindingImpl;
+import com.gartaria.live.databinding.ViewSharePickerBindingImpl;
 import com.gartaria.live.databinding.ViewShareViewBindingImpl;
 import com.whoyx.health.app.device.R;
 
@@ -1067,6 +1087,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_bind_user_wx is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYBLOODGLUCOSE: {
+        if ("layout/activity_blood_glucose_0".equals(tag)) {
+          return new ActivityBloodGlucoseBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_blood_glucose is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYBLOODGLUCOSEADD: {
         if ("layout/activity_blood_glucose_add_0".equals(tag)) {
           return new ActivityBloodGlucoseAddBindingImpl(bindingComponent, view);
@@ -1307,6 +1333,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_health_report_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYHEALTHWARNINGDETAILLAYOUT: {
+        if ("layout/activity_health_warning_detail_layout_0".equals(tag)) {
+          return new ActivityHealthWarningDetailLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_health_warning_detail_layout is invalid. Received: " + tag);
+      }
       // 50 is the highest internal id. Any larger id matches no case and drops to the return null
       // after the switch.
       case  LAYOUT_ACTIVITYHEARTRATE: {
@@ -1371,6 +1403,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_homepage_health_ayalysis_layout is invalid. Received: " + tag);
       }
+      case 56: {
+        if ("layout/activity_homepage_sao2_layout_0".equals(tag)) {
+          return new ActivityHomepageSao2LayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_homepage_sao2_layout is invalid. Received: " + tag);
+      }
       case 57: {
         if ("layout/activity_homepage_target_0".equals(tag)) {
           return new ActivityHomepageTargetBindingImpl(bindingComponent, view);
@@ -1382,6 +1420,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityHomepageTaskSettingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_homepage_task_setting is invalid. Received: " + tag);
+      }
+      case 59: {
+        if ("layout/activity_homepage_weight_layout_0".equals(tag)) {
+          return new ActivityHomepageWeightLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_homepage_weight_layout is invalid. Received: " + tag);
       }
       case 60: {
         if ("layout/activity_huawei_auth_0".equals(tag)) {
@@ -1435,6 +1479,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityMedicationManagerAddBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_medication_manager_add is invalid. Received: " + tag);
+      }
+      case 68: {
+        if ("layout/activity_medication_manager_notify_setting_0".equals(tag)) {
+          return new ActivityMedicationManagerNotifySettingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_medication_manager_notify_setting is invalid. Received: " + tag);
       }
       case 69: {
         if ("layout/activity_message_feed_test_0".equals(tag)) {
@@ -1526,6 +1576,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
       }
+      case 84: {
+        if ("layout/activity_personal_info_layout_0".equals(tag)) {
+          return new ActivityPersonalInfoLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_personal_info_layout is invalid. Received: " + tag);
+      }
       case 85: {
         if ("layout/activity_phone_number_modify_0".equals(tag)) {
           return new ActivityPhoneNumberModifyBindingImpl(bindingComponent, view);
@@ -1603,6 +1659,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivitySleepBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_sleep is invalid. Received: " + tag);
+      }
+      case 98: {
+        if ("layout/activity_sleep_analysis_0".equals(tag)) {
+          return new ActivitySleepAnalysisBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_sleep_analysis is invalid. Received: " + tag);
       }
       case 99: {
         if ("layout/activity_sleep_data_add_0".equals(tag)) {
@@ -1810,6 +1872,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for adapter_diet_inventory_item is invalid. Received: " + tag);
       }
+      case  128: {
+        if ("layout/adapter_diet_recommend_item_0".equals(tag)) {
+          return new AdapterDietRecommendItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_diet_recommend_item is invalid. Received: " + tag);
+      }
       case  129: {
         if ("layout/adapter_diet_record_item_0".equals(tag)) {
           return new AdapterDietRecordItemBindingImpl(bindingComponent, view);
@@ -1833,6 +1901,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AdapterForewarningWarnItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_forewarning_warn_item is invalid. Received: " + tag);
+      }
+      case  133: {
+        if ("layout/adapter_grid_multiple_0".equals(tag)) {
+          return new AdapterGridMultipleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_grid_multiple is invalid. Received: " + tag);
       }
       case  134: {
         if ("layout/adapter_health_info_picker_item_0".equals(tag)) {
@@ -1883,6 +1957,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AdapterMedicaitonRecordMonthBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_medicaiton_record_month is invalid. Received: " + tag);
+      }
+      case  142: {
+        if ("layout/adapter_medication_manager_notify_item_0".equals(tag)) {
+          return new AdapterMedicationManagerNotifyItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_medication_manager_notify_item is invalid. Received: " + tag);
       }
       case  143: {
         if ("layout/adapter_medication_recrod_0".equals(tag)) {
@@ -2292,6 +2372,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_plan_motion is invalid. Received: " + tag);
       }
+      case  203: {
+        if ("layout/fragment_step_day_0".equals(tag)) {
+          return new FragmentStepDayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_step_day is invalid. Received: " + tag);
+      }
+      case  204: {
+        if ("layout/fragment_step_week_or_month_0".equals(tag)) {
+          return new FragmentStepWeekOrMonthBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_step_week_or_month is invalid. Received: " + tag);
+      }
       case  205: {
         if ("layout/fragment_tab_message_0".equals(tag)) {
           return new FragmentTabMessageBindingImpl(component, view);
@@ -2599,6 +2691,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for module_realtime_monitor_events is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWBLOODFATPICKER: {
+        if ("layout/view_blood_fat_picker_0".equals(tag)) {
+          return new ViewBloodFatPickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_blood_fat_picker is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWCALENDARPICKERVIEW: {
         if ("layout/view_calendar_picker_view_0".equals(tag)) {
           return new ViewCalendarPickerViewBindingImpl(component, view);
@@ -2734,6 +2832,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_health_warning_assessment is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWHEALTHWARNINGLAYOUT: {
+        if ("layout/view_health_warning_layout_0".equals(tag)) {
+          return new ViewHealthWarningLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_health_warning_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWHEALTHWARNINGLISTITEM: {
         if ("layout/view_health_warning_list_item_0".equals(tag)) {
           return new ViewHealthWarningListItemBindingImpl(component, view);
@@ -2763,6 +2867,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewHomepageSleepBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_homepage_sleep is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWINDEXANALYSIS: {
+        if ("layout/view_index_analysis_0".equals(tag)) {
+          return new ViewIndexAnalysisBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_index_analysis is invalid. Received: " + tag);
       }
       // Takes a View[] like view_grid_muliple, and is also handled by the array overload.
       case  LAYOUT_VIEWINFOCARD: {
@@ -2964,6 +3074,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_mock is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYMUSICPLAYER: {
+        if ("layout/activity_music_player_0".equals(tag)) {
+          return new ActivityMusicPlayerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_music_player is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYOPERATION: {
         if ("layout/activity_operation_0".equals(tag)) {
           return new ActivityOperationBindingImpl(component, view);
@@ -3000,6 +3116,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for adapter_device_add_other_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_ADAPTERHOMEPAGETASKITEM: {
+        if ("layout/adapter_homepage_task_item_0".equals(tag)) {
+          return new AdapterHomepageTaskItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_homepage_task_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_ADAPTERMUSICITEM: {
         if ("layout/adapter_music_item_0".equals(tag)) {
           return new AdapterMusicItemBindingImpl(component, view);
@@ -3011,6 +3133,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentHomepageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_homepage is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSLEEPDAY: {
+        if ("layout/fragment_sleep_day_0".equals(tag)) {
+          return new FragmentSleepDayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sleep_day is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSLEEPWEEKORMONTH: {
+        if ("layout/fragment_sleep_week_or_month_0".equals(tag)) {
+          return new FragmentSleepWeekOrMonthBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sleep_week_or_month is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTEST2LAYOUT: {
         if ("layout/fragment_test2_layout_0".equals(tag)) {
@@ -3077,6 +3211,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewPhonePermissionRequestBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_phone_permission_request is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWSHAREPICKER: {
+        if ("layout/view_share_picker_0".equals(tag)) {
+          return new ViewSharePickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_share_picker is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWSHAREVIEW: {
         if ("layout/view_share_view_0".equals(tag)) {

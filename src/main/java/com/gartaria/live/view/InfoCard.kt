@@ -26,6 +26,10 @@ class InfoCard : BaseCustomView {
         binding.title = title
     }
 
+    fun setBigTitle(bigTitle: String?) {
+        binding.bigTitle = bigTitle
+    }
+
     fun setTips(tips: String?) {
         binding.tips = tips
     }

@@ -129,7 +129,7 @@ class HomePageViewModel : BaseViewModel() {
         return videoData
     }
 
-    class ToolCard(private val redId: Int, val title: String, val activity: Class<*>, val icon: Int)
+    class ToolCard(val redId: Int, val title: String, val activity: Class<*>, val icon: Int)
 
     private val healthIconIds = arrayOf<Int>(
         R.mipmap.bg_homepage_weight,

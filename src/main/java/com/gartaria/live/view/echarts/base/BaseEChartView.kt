@@ -151,7 +151,7 @@ abstract class BaseEChartView<T> : EChartsView {
         }
     }
 
-    fun setChartData(list: List<T>?) {
+    fun setChartData(list: T?) {
         if (list == null) {
             return
         }

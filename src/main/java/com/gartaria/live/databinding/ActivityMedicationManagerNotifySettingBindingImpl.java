@@ -194,7 +194,7 @@ public class ActivityMedicationManagerNotifySettingBindingImpl extends ActivityM
 
             if (viewModel != null) {
               // read viewModel.medicationNotifyBtnEnable
-              viewModelMedicationNotifyBtnEnable = viewModel.getMedicationNotifyBtnEnable();
+              viewModelMedicationNotifyBtnEnable = viewModel.getCanSave();
             }
             // Called even with null, so slot 0 always follows the current view model rather than
             // keeping an observer on an old one.
@@ -211,7 +211,7 @@ public class ActivityMedicationManagerNotifySettingBindingImpl extends ActivityM
 
             if (viewModel != null) {
               // read viewModel.medicationNotifyDetail
-              viewModelMedicationNotifyDetail = viewModel.getMedicationNotifyDetail();
+              viewModelMedicationNotifyDetail = viewModel.getNotifyDetail();
             }
             updateLiveDataRegistration(1, viewModelMedicationNotifyDetail);
 
@@ -232,7 +232,7 @@ public class ActivityMedicationManagerNotifySettingBindingImpl extends ActivityM
                 }
 
               // the check box shows whether the remind status counts as on
-              viewModelMedicationNotifyDetailRemindStatusIsConnected = ConnectionStatus.Companion.isConnected(viewModelMedicationNotifyRemindStatus);
+              viewModelMedicationNotifyDetailRemindStatusIsConnected = ConnectionStatus.INSTANCE.isConnected(viewModelMedicationNotifyRemindStatus);
         }
     }
     if ((dirtyFlags & 0x19L) != 0) {

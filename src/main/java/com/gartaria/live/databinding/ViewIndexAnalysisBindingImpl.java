@@ -15,7 +15,7 @@ import com.gartaria.live.bean.entity.health.HealthMotionAnalysisResultEntity;
 import com.gartaria.live.bean.entity.health.HealthSleepAnalysisEntity;
 import com.gartaria.live.bean.entity.health.IndexAnalysisEntity;
 
-import util.ValueFormatter;
+import app.diet.HomeConfig;
 
 /**
  * Binds one IndexAnalysisEntity to a view with six sections: blood pressure, heart rate, blood
@@ -741,19 +741,19 @@ public class ViewIndexAnalysisBindingImpl extends ViewIndexAnalysisBinding {
             }
 
             // blood pressure values are shown as "systolic/diastolic"
-            ValueFormatter formatter = ValueFormatter.INSTANCE;
-            java.lang.String bpEveningDbpTargetText = formatter.format(bpEveningDbpTarget);
-            java.lang.String bpEveningDbpYesterdayText = formatter.format(bpEveningDbpYesterday);
-            java.lang.String bpEveningDbpLastWeekText = formatter.format(bpEveningDbpLastWeek);
-            java.lang.String bpEveningSbpLastWeekText = formatter.format(bpEveningSbpLastWeek);
-            java.lang.String bpEveningSbpTargetText = formatter.format(bpEveningSbpTarget);
-            java.lang.String bpEveningSbpYesterdayText = formatter.format(bpEveningSbpYesterday);
-            java.lang.String bpMorningSbpTargetText = formatter.format(bpMorningSbpTarget);
-            java.lang.String bpMorningSbpLastWeekText = formatter.format(bpMorningSbpLastWeek);
-            java.lang.String bpMorningSbpYesterdayText = formatter.format(bpMorningSbpYesterday);
-            java.lang.String bpMorningDbpYesterdayText = formatter.format(bpMorningDbpYesterday);
-            java.lang.String bpMorningDbpLastWeekText = formatter.format(bpMorningDbpLastWeek);
-            java.lang.String bpMorningDbpTargetText = formatter.format(bpMorningDbpTarget);
+            HomeConfig formatter = HomeConfig.INSTANCE;
+            java.lang.String bpEveningDbpTargetText = formatter.toSafeString(bpEveningDbpTarget);
+            java.lang.String bpEveningDbpYesterdayText = formatter.toSafeString(bpEveningDbpYesterday);
+            java.lang.String bpEveningDbpLastWeekText = formatter.toSafeString(bpEveningDbpLastWeek);
+            java.lang.String bpEveningSbpLastWeekText = formatter.toSafeString(bpEveningSbpLastWeek);
+            java.lang.String bpEveningSbpTargetText = formatter.toSafeString(bpEveningSbpTarget);
+            java.lang.String bpEveningSbpYesterdayText = formatter.toSafeString(bpEveningSbpYesterday);
+            java.lang.String bpMorningSbpTargetText = formatter.toSafeString(bpMorningSbpTarget);
+            java.lang.String bpMorningSbpLastWeekText = formatter.toSafeString(bpMorningSbpLastWeek);
+            java.lang.String bpMorningSbpYesterdayText = formatter.toSafeString(bpMorningSbpYesterday);
+            java.lang.String bpMorningDbpYesterdayText = formatter.toSafeString(bpMorningDbpYesterday);
+            java.lang.String bpMorningDbpLastWeekText = formatter.toSafeString(bpMorningDbpLastWeek);
+            java.lang.String bpMorningDbpTargetText = formatter.toSafeString(bpMorningDbpTarget);
             bpEveningLastWeekText = (bpEveningSbpLastWeekText + "/") + bpEveningDbpLastWeekText;
             bpEveningTargetText = (bpEveningSbpTargetText + "/") + bpEveningDbpTargetText;
             bpEveningYesterdayText = (bpEveningSbpYesterdayText + "/") + bpEveningDbpYesterdayText;

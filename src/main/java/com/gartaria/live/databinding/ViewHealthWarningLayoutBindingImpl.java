@@ -165,7 +165,7 @@ public class ViewHealthWarningLayoutBindingImpl extends ViewHealthWarningLayoutB
                 analysisIcon = analysisIcons.get(itemWarningType);
             }
             // The colour is computed even for a null item, using level 0.
-            warningLevelColor = AnalysisHelper.INSTANCE.getWarningLevelColor(itemWarningLevel);
+            warningLevelColor = AnalysisHelper.INSTANCE.getStatusColor(itemWarningLevel);
         }
         // Uses the same mask, so views are written only when values were recomputed. Otherwise
         // they would receive the zero and null defaults.

@@ -408,7 +408,7 @@ public class FragmentSleepWeekOrMonthBindingImpl extends FragmentSleepWeekOrMont
         if ((dirtyFlags & 0x185L) != 0) {
 
             // Both date values can be null here when the view model or its LiveData is null.
-            com.gartaria.live.view.DateIndicator.setIndicatorData(this.mboundView2, viewModelDateTypeInt, viewModelDateRangeGetValue);
+            com.gartaria.live.view.DateIndicator.bindDateIndicator(this.mboundView2, viewModelDateTypeInt, viewModelDateRangeGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 

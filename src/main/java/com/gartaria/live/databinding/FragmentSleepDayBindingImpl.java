@@ -389,9 +389,9 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding impleme
             this.layoutSleepCurveChart.setSleepingData(detail);
             com.gartaria.live.view.WatchView.setData(mboundView1, detailSleepDurationLong, detailSleepRemSleepTime, detailSleepLightSleepTime, detailSleepDeepSleepTime, detailSleepDataDetailList);
             this.mboundView2.setSleepTime(dataInterpretSleepingTimeOrDefault);
-            this.mboundView2.setStatus(dataInterpretSleepingTimeStatus);
+            this.mboundView2.setStatusText(sleepTimeStatusText);
             this.mboundView3.setSleepTime(dataInterpretTotalSleepingTimeOrDefault);
-            this.mboundView3.setStatus(dataInterpretTotalSleepingStatus);
+            this.mboundView3.setStatusText(totalSleepStatusText);
             this.mboundView4.setSleepTime(detailSleepAvgHrTextOrDefault);
             this.mboundView5.setSleepTime(detailSleepAvgApneaTextOrDefault);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvArrow, analysisAnalysisResultOrDefault);

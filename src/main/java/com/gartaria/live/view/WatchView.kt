@@ -9,7 +9,26 @@ import com.gartaria.live.databinding.ViewWatchLayoutBinding
 
 class WatchView : BaseCustomView {
 
-    companion object
+    companion object {
+        /**
+         * Binding adapter of fragment_sleep_day: the night's total, REM, light and deep sleep and
+         * its stage list go to the dashboard, which shows once a night has a duration.
+         */
+        @JvmStatic
+        fun setData(view: WatchView, total: Long, rem: Int?, light: Int?, deep: Int?, list: ArrayList<SleepDataDetail>?) {
+            view.elapsedTime.value = total
+            view.heartRate.value = rem ?: 0
+            view.spo2.value = light ?: 0
+            view.stress.value = deep ?: 0
+            view.sleepDetails.value = list ?: ArrayList()
+            view.binding.total = view.elapsedTime
+            view.binding.rem = view.heartRate
+            view.binding.light = view.spo2
+            view.binding.deep = view.stress
+            view.binding.listData = view.sleepDetails
+            view.binding.watchVisibility = total > 0
+        }
+    }
 
     /**
      * Only assigned in init(); reading it before then throws UninitializedPropertyAccessException.
@@ -28,13 +47,13 @@ class WatchView : BaseCustomView {
     private val sleepDetails = MutableLiveData<ArrayList<SleepDataDetail>>(ArrayList())
 
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr

@@ -153,18 +153,15 @@ class MusicPlayerActivity : BaseActivity<ActivityMusicPlayerBinding, SleepViewMo
     class TimeWheelLayout : OptionWheelLayout {
         constructor(context: Context?) : super(context) {}
         constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {}
-        constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : this(
             context,
-            attrs,
-            defStyleAttr
+            attrs
         ) {
         }
 
-        constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(
+        constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : this(
             context,
-            attrs,
-            defStyleAttr,
-            defStyleRes
+            attrs
         ) {
         }
     }

@@ -155,8 +155,8 @@ public class AdapterMedicationManagerNotifyItemBindingImpl extends AdapterMedica
                 // With no adapter, formattedCycle stays null, and string concatenation then
                 // appends the text null after the fixed prefix.
                 if (adapter != null) {
-                    // read adapter.formatDays(medicationCycle)
-                    formattedCycle = adapter.formatDays(medicationCycle);
+                    // read adapter.getWeekCircleStr(medicationCycle)
+                    formattedCycle = adapter.getWeekCircleStr(medicationCycle);
                 }
                 // read ("服用周期：") + (adapter.formatDays(item.medicationCycle))
                 medicationCycleText = "\u670d\u7528\u5468\u671f\uff1a" + (formattedCycle);

@@ -9,7 +9,7 @@ import com.gartaria.live.R
 import com.gartaria.live.bean.entity.homepage.HomePageCourseEntity
 import com.gartaria.live.databinding.ViewSharePickerBinding
 import com.gartaria.live.ui.view.ShareView
-import com.gartaria.live.utils.DeviceUtil
+import com.gartaria.live.utils.ClipboardHelper
 import com.gartaria.live.utils.ImageUtil
 import com.gartaria.live.utils.ToastUtil
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -85,8 +85,8 @@ class SharePicker : ModalDialog {
     }
 
     fun saveClipBoard() {
-        // A null url is passed on as is.
-        DeviceUtil.setClipBoard(context, data?.url)
+        // A null url copies an empty text.
+        ClipboardHelper.copy(context, data?.url.orEmpty())
         ToastUtil.toast("链接已复制")
         dismiss()
     }

@@ -291,7 +291,7 @@ public class ActivityPersonalInfoLayoutBindingImpl extends ActivityPersonalInfoL
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<String> viewModelAvatarDisplayUrl = null;
                 if (viewModel != null) {
-                    viewModelAvatarDisplayUrl = viewModel.getAvatarDisplayUrl();
+                    viewModelAvatarDisplayUrl = viewModel.getHeadUrl();
                 }
                 // Moves the observer to the current LiveData; with a null view model it only drops
                 // the old registration.
@@ -319,7 +319,7 @@ public class ActivityPersonalInfoLayoutBindingImpl extends ActivityPersonalInfoL
                     }
                     // Called even when user info or the phone is null, so formatPhone can receive
                     // null.
-                    viewModelUserInfoPhoneText = AppUtils.INSTANCE.formatPhone(viewModelUserInfoPhone);
+                    viewModelUserInfoPhoneText = AppUtils.INSTANCE.maskPhone(viewModelUserInfoPhone);
                 }
                 // Defaults to 0 when there is no user info, and that 0 is still passed to the
                 // handler.
@@ -329,7 +329,7 @@ public class ActivityPersonalInfoLayoutBindingImpl extends ActivityPersonalInfoL
                 }
                 // Without a handler the wx and gender texts stay null.
                 if (handler != null) {
-                    handlerWxBindStatusText = handler.getWxBindStatusText(viewModelUserInfoWxBindStatus);
+                    handlerWxBindStatusText = handler.formatStatusText(viewModelUserInfoWxBindStatus);
                 }
             }
             if ((dirtyFlags & 0x3cL) != 0) {
@@ -348,7 +348,7 @@ public class ActivityPersonalInfoLayoutBindingImpl extends ActivityPersonalInfoL
                     viewModelHealthInfoGender = viewModelHealthInfoGetValue.getGender();
                 }
                 if (handler != null) {
-                    handlerGenderText = handler.getGenderText(viewModelHealthInfoGender);
+                    handlerGenderText = handler.formatStatus(viewModelHealthInfoGender);
                 }
                 // Birth needs only 0x34; the handler bit is excluded.
                 if ((dirtyFlags & 0x34L) != 0) {

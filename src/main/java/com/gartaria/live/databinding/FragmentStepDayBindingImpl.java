@@ -251,7 +251,7 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding implement
                 // A null target hides the whole target row (mboundView9) instead of showing zero.
                 targetStepsNull = (viewModelStepRespTargetSteps) == (null);
                 java.lang.String kcalPrefix = (mboundView8.getResources().getString(R.string.calories_burned)) + (viewModelStepRespKcal);
-                java.lang.String distanceText = HealthLabels.Companion.formatDistance(viewModelStepRespDistance);
+                java.lang.String distanceText = HealthLabels.INSTANCE.formatDistance(viewModelStepRespDistance);
                 int stepsUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelStepRespSteps);
                 if((dirtyFlags & 0x19L) != 0) {
                     if(targetStepsNull) {

@@ -167,8 +167,8 @@ public class AdapterDietRecommendItemBindingImpl extends AdapterDietRecommendIte
                 androidx_databinding_ViewDataBinding_safeUnboxItemType = androidx.databinding.ViewDataBinding.safeUnbox(itemType);
                 // read String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(itemQuantity))
                 stringValueOfItemQuantity = java.lang.String.valueOf(androidx_databinding_ViewDataBinding_safeUnboxItemQuantity);
-                // read FoodCategoryHelper.INSTANCE.getCategoryName(androidx.databinding.ViewDataBinding.safeUnbox(itemType))
-                foodCategoryHelperCategoryNameItemType = FoodCategoryHelper.INSTANCE.getCategoryName(androidx_databinding_ViewDataBinding_safeUnboxItemType);
+                // read FoodCategoryHelper.INSTANCE.getFoodCategoryName(androidx.databinding.ViewDataBinding.safeUnbox(itemType))
+                foodCategoryHelperCategoryNameItemType = FoodCategoryHelper.INSTANCE.getFoodCategoryName(androidx_databinding_ViewDataBinding_safeUnboxItemType);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

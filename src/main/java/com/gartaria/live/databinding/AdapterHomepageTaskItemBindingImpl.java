@@ -124,8 +124,8 @@ public class AdapterHomepageTaskItemBindingImpl extends AdapterHomepageTaskItemB
         int androidViewViewVISIBLEAndroidViewViewGONE = 0;
         java.lang.String homepageObjimplGetTitle = null;
         com.gartaria.live.bean.entity.homepage.HomePageToolEntity item = mItem;
-        com.gartaria.live.viewmodel.HomePageViewModel.HomePageToolObj mapperhomepageimplgetHomepage = null;
-        java.util.HashMap<java.lang.Integer,com.gartaria.live.viewmodel.HomePageViewModel.HomePageToolObj> mapperhomepageimplGetHomepage = null;
+        com.gartaria.live.viewmodel.HomePageViewModel.ToolCard mapperhomepageimplgetHomepage = null;
+        java.util.HashMap<java.lang.Integer,com.gartaria.live.viewmodel.HomePageViewModel.ToolCard> mapperhomepageimplGetHomepage = null;
         boolean itemType99 = false;
 
         // 0x3 = item changed (0x1) | full rebind (0x2).

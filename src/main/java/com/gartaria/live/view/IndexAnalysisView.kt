@@ -7,10 +7,10 @@ import com.gartaria.live.bean.entity.health.IndexAnalysisEntity
 import com.gartaria.live.databinding.ViewIndexAnalysisBinding
 
 class IndexAnalysisView : BaseCustomView {
-    constructor(context: Context?) : super(context) {}
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {}
+    constructor(context: Context) : super(context) {}
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {}
     constructor(
-        context: Context?,
+        context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {

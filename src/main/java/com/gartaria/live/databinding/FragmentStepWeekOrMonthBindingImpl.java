@@ -246,7 +246,7 @@ public class FragmentStepWeekOrMonthBindingImpl extends FragmentStepWeekOrMonthB
                             // read finishDays + @string/days
                             finishDaysText = (viewModelStepRespFinishDays) + (mboundView5.getResources().getString(R.string.days));
                             java.lang.String kcalPrefix = (mboundView7.getResources().getString(R.string.calories_burned)) + (viewModelStepRespKcal);
-                            java.lang.String formattedDistance = HealthLabels.Companion.formatDistance(viewModelStepRespDistance);
+                            java.lang.String formattedDistance = HealthLabels.INSTANCE.formatDistance(viewModelStepRespDistance);
                             // read @string/calories_burned + kcal + @string/calories
                             kcalText = (kcalPrefix) + (mboundView7.getResources().getString(R.string.calories));
                             java.lang.String distancePrefix = (mboundView6.getResources().getString(R.string.total_distance)) + (formattedDistance);

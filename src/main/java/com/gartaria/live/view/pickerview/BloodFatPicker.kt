@@ -10,7 +10,7 @@ import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.TimePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.gartaria.live.databinding.ViewBloodFatPickerBinding
-import com.gartaria.live.view.date.DatePickerLayout
+import app.datepicker.DateWheelConfigurer
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -45,7 +45,7 @@ class BloodFatPicker(activity: Activity) : ModalDialog(activity) {
 
     fun openDatePicker() {
         val picker = DatePicker(activity).apply {
-            DatePickerLayout.setDefaultWheelLayout(wheelLayout, null)
+            DateWheelConfigurer.configure(wheelLayout, null)
         }
         picker.setOnDatePickedListener { year: Int, month: Int, day: Int ->
             currentDate.value = "$year-$month-$day"
