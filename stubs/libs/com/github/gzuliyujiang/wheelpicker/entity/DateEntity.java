@@ -31,6 +31,10 @@ public class DateEntity {
         return new DateEntity(year, month, day);
     }
 
+    public static DateEntity target(Calendar calendar) {
+        return new DateEntity(calendar);
+    }
+
     public static DateEntity target(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);

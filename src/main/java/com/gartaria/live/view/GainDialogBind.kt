@@ -11,7 +11,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
  * Each of the three options reports one Gain to onCheckGain and then closes mdialog.
  */
 class GainDialogBind(i: Int, // 资源id
-                     private val onCheckGain: (item: BaseEcgView.Gain) -> Unit,
+                     private val onCheckGain: (item: BaseEcgView.GridScale) -> Unit,
                      private val mdialog: CustomDialog, // 弹窗对象
 ) : OnBindView<CustomDialog?>(i) {
     override fun onBind(dialog: CustomDialog?, v: View) {
@@ -21,15 +21,15 @@ class GainDialogBind(i: Int, // 资源id
         // onCheckGain runs before dismiss, so the new gain is applied while the dialog is still
         // showing.
         tv_10mm.setOnClickListener{
-            onCheckGain(BaseEcgView.Gain.GRID0_10)
+            onCheckGain(BaseEcgView.GridScale.GRID0_10)
             mdialog.dismiss()
         }
         tv_5mm.setOnClickListener{
-            onCheckGain(BaseEcgView.Gain.GRID0_5)
+            onCheckGain(BaseEcgView.GridScale.GRID0_5)
             mdialog.dismiss()
         }
         tv_20mm.setOnClickListener{
-            onCheckGain(BaseEcgView.Gain.GRID0_20)
+            onCheckGain(BaseEcgView.GridScale.GRID0_20)
             mdialog.dismiss()
         }
     }

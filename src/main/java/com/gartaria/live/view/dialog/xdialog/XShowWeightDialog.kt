@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.gartaria.live.R
 import com.gartaria.live.utils.DateUtil
-import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.view.RulerView
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
@@ -39,8 +38,8 @@ class XShowWeightDialog(private val layout: Int) {
                     // argument, which only sets the initial label. A missing value formats as 0
                     // millis, and a null result becomes "".
                     onOk.invoke(
-                        DateUtil.format(currentDateTime.getValue()?.toTimeInMillis() ?: 0) ?: "",
-                        rvWeight.getValue()
+                        DateUtil.format(currentDateTime.getValue()?.toTimeInMillis() ?: 0L) ?: "",
+                        rvWeight.value
                     )
                     mdialog.dismiss()
                 }
@@ -52,8 +51,7 @@ class XShowWeightDialog(private val layout: Int) {
                     dtvTime.setText(date)
                 }
                 dtvTime.setOnClickListener { view: View? ->
-                    DialogUtil.showDateSelectDialog(
-                        R.layout.view_weight_date_dialog,
+                    XDateSelectDialog(R.layout.view_weight_date_dialog).show(
                         { year: Int, month: Int, day: Int ->
                             currentDateTime.setValue(
                                 DateEntity.target(

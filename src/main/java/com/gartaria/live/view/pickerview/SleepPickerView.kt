@@ -22,8 +22,8 @@ class SleepPickerView : ModalDialog {
     override fun createBodyView(): View {
         // Start and end pickers both need the activity set before use.
         dataBinding = ActivitySleepDataAddBinding.inflate(LayoutInflater.from(activity), null, false)
-        dataBinding.dtpvStart.setActivity(activity)
-        dataBinding.dtpvEnd.setActivity(activity)
+        dataBinding.dtpvStart.activity = activity
+        dataBinding.dtpvEnd.activity = activity
         return dataBinding.root
     }
 

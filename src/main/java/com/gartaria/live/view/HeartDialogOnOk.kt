@@ -5,7 +5,7 @@ package com.gartaria.live.view
  */
 internal class HeartDialogOnOk(
     private val onOk: (low:String,high:String) -> Unit
-) : (low:String, high:String) -> Unit {
+) : (String, String) -> Unit {
     override fun invoke(low: String, high: String) {
         onOk(low,high)
     }

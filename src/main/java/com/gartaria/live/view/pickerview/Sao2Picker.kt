@@ -32,7 +32,7 @@ class Sao2Picker : ModalDialog {
 
     override fun createBodyView(): View {
         dataBinding = ActivitySao2AddLayoutBinding.inflate(layoutInflater, null, false)
-        dataBinding.dtpvDate.setActivity(activity)
+        dataBinding.dtpvDate.activity = activity
         return dataBinding.root
     }
 

@@ -5,7 +5,7 @@ package com.gartaria.live.view
  */
 internal class HeightSelectDialogOnOk(
     private val onOk: (low:Int,high:String) -> Unit
-) : (low:Int, high:String) -> Unit {
+) : (Int, String) -> Unit {
     override fun invoke(low: Int, high: String) {
         onOk(low,high)
     }

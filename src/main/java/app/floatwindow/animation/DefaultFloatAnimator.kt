@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.WindowManager
 import app.ui.model.SwipeDirection
-import util.StatusBarHelper
+import app.statusbar.StatusBarUtils
 import popup.PopupAnimator
 
 /**
@@ -66,7 +66,7 @@ open class DefaultFloatAnimator : PopupAnimator {
         view.getLocationOnScreen(rootLocation)
         // Status bar height is added only when the view's screen y equals params.y, and is 0
         // otherwise.
-        return if (rootLocation[1] == params.y) StatusBarHelper.getStatusBarHeight(view) else 0
+        return if (rootLocation[1] == params.y) StatusBarUtils.getStatusBarHeight(view.context) else 0
     }
 
     /**
@@ -162,11 +162,11 @@ open class DefaultFloatAnimator : PopupAnimator {
         return  Triple(endInt, startInt, isHorizon)
     }
 
-    override fun createShowAnimator(view: View, params: WindowManager.LayoutParams, windowManager: WindowManager, sidePattern: SwipeDirection): Animator {
-        return createAnimator(view, params, windowManager, sidePattern, isExit = true)
+    override fun createShowAnimator(view: View, params: WindowManager.LayoutParams, windowManager: WindowManager?, sidePattern: SwipeDirection): Animator {
+        return createAnimator(view, params, windowManager ?: view.context.getSystemService(WindowManager::class.java), sidePattern, isExit = true)
     }
 
-    override fun createHideAnimator(view: View, params: WindowManager.LayoutParams, windowManager: WindowManager, sidePattern: SwipeDirection): Animator {
-        return createAnimator(view, params, windowManager, sidePattern, isExit = false)
+    override fun createHideAnimator(view: View, params: WindowManager.LayoutParams, windowManager: WindowManager?, sidePattern: SwipeDirection): Animator {
+        return createAnimator(view, params, windowManager ?: view.context.getSystemService(WindowManager::class.java), sidePattern, isExit = false)
     }
 }

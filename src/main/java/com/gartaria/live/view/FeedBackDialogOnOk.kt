@@ -5,7 +5,7 @@ package com.gartaria.live.view
  */
 internal class FeedBackDialogOnOk(
     private val onOk: (item: String) -> Unit
-) : (item: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(item: String) {
         onOk(item)
     }

@@ -40,7 +40,7 @@ object BluetoothUtils {
             openBluetooth(enableBluetooth)
         } catch (e1: Exception) {
             LogUtil.e("搜索设备连接openBluetooth :" + e1.toString())
-            LogCache.e("搜索设备连接", e1.toString())
+            FileLogger.logError("搜索设备连接", e1.toString())
         }
     }
 

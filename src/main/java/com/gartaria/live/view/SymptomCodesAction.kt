@@ -8,6 +8,6 @@ import com.gartaria.live.symptom.SymptomRecordReporter
  */
 class SymptomCodesAction(private val launch: SymptomCheckLaunch) : (List<Int>) -> Unit {
     override fun invoke(codes: List<Int>) {
-        SymptomRecordReporter.submitRecord(codes, launch.getTaskId())
+        SymptomRecordReporter.submitRecord(codes, launch.taskId)
     }
 }

@@ -7,7 +7,7 @@ abstract class Random2 {
     /**
      * Returns a value in [from, until) and throws IllegalArgumentException when until <= from.
      */
-    open fun nextInt(from: Int, until: Int): Int {
+    open fun nextInt2(from: Int, until: Int): Int {
         checkRangeNotEmpty(from, until)
         val range = until - from
         // until - from overflows for wide ranges. For example, from = -2^31 and until = 1 gives a
@@ -60,7 +60,7 @@ abstract class Random2 {
 
         override fun nextInt(): Int = defaultImplementation.nextInt()
 
-        override fun nextInt(from: Int, until: Int): Int =
-            defaultImplementation.nextInt(from, until)
+        override fun nextInt2(from: Int, until: Int): Int =
+            defaultImplementation.nextInt2(from, until)
     }
 }

@@ -3,7 +3,7 @@ package com.gartaria.live.view
 /**
  * Forwards the picked position and item text to onOk unchanged.
  */
-internal class WeightSelectDialogOk(private val onOk: (position: Int, item: String) -> Unit) : ((position: Int, item: String) -> Unit) {
+internal class SexSelectDialogOk(private val onOk: (position: Int, item: String) -> Unit) : ((Int, String) -> Unit) {
     override fun invoke(position: Int, item: String) {
         onOk(position, item)
     }

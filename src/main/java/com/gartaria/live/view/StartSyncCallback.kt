@@ -9,9 +9,9 @@ internal class StartSyncCallback(
     override fun invoke(totalPackets: Int) {
         // Fall back to the pending count when no positive total is given
         val resolvedTotalPackets = if (totalPackets <= 0) pendingTotalPackets else totalPackets
-        // The panel is started with cancel shown before sync resumes and before onStartSync runs.
-        OfflineSyncPanel.start(resolvedTotalPackets, showCancel = true)
-        dialogUtil.resumeOfflineSync()
+        // The panel is started expanded before sync resumes and before onStartSync runs.
+        OfflineSyncPanel.start(resolvedTotalPackets, expanded = true)
+        DialogUtil.resumeOfflineSync()
         onStartSync()
     }
 }

@@ -26,7 +26,7 @@ object HardDeviceUtils{
         val result: MutableList<String> = ArrayList()
         (1..9).forEach{
             result.add(
-            ((ByteUtils.byteArrayToShort(byteArrayOf(data!![it * 2], data[it * 2 + 1])) - 1283.0f)  / 240.0f).toString()
+            ((ByteUtilsKt.byteArrayToShort(byteArrayOf(data!![it * 2], data[it * 2 + 1])) - 1283.0f)  / 240.0f).toString()
         )
         }
         return result

@@ -28,7 +28,7 @@ class HeartRateTargetPicker : ModalDialog {
      */
     var onRateChanged: ((low: String, high: String) -> Unit)? = null
     override fun createBodyView(): View {
-        dataBinding = ViewHeartRateTargetPickerBinding.inflate(layoutInflater, null, false)
+        dataBinding = ViewHeartRateTargetPickerBinding.inflate(layoutInflater)
         return dataBinding.root
     }
 

@@ -4,11 +4,10 @@ import app.random.AbstractRandom
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-class ThreadLocalRandomSource : AbstractRandom() {
+internal class ThreadLocalRandomSource : AbstractRandom() {
 
-    override fun getRandom(): Random {
-        return ThreadLocalRandom.current()
-    }
+    override val random: Random
+        get() = ThreadLocalRandom.current()
 
     /**
      * from is inclusive and until is exclusive. It throws if from is not less than until.

@@ -50,9 +50,9 @@ class XCalendarDialog(private val layout: Int) {
                     val year = currentDay[0].toInt()
                     val month = currentDay[1].toInt()
                     val day = currentDay[2].toInt()
-                    // Status "1" gets the green mark and "事"; any other status gets grey and "假".
-                    val color = if (TextUtils.equals(temp.status,"1")) Color.parseColor("#26C6AC") else Color.parseColor("#EEEEEE")
-                    val text = if (temp.status == "1") "事" else "假"
+                    // Status 1 gets the green mark and "事"; any other status gets grey and "假".
+                    val color = if (temp.status == 1) Color.parseColor("#26C6AC") else Color.parseColor("#EEEEEE")
+                    val text = if (temp.status == 1) "事" else "假"
                     map[CANLENDAR.getSchemeCalendar(year, month, day,color,text).toString()] =
                         CANLENDAR.getSchemeCalendar(year, month, day,color,text)
                 }

@@ -10,7 +10,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 
 class SpeedDialogBinder(
     layoutId: Int,
-    private val onCheckSpeed: (BaseEcgView.Speed) -> Unit,
+    private val onCheckSpeed: (BaseEcgView.SpeedSetting) -> Unit,
     private val customDialog: CustomDialog
 ) : OnBindView<CustomDialog>(layoutId) {
     /**
@@ -22,16 +22,16 @@ class SpeedDialogBinder(
         val tv12ms = v.findViewById<TextView>(R.id.tv_12ms)
         val tv50ms = v.findViewById<TextView>(R.id.tv_50ms)
         tv25ms.setOnClickListener {
-            onCheckSpeed.invoke(BaseEcgView.Speed.SPEED25)
+            onCheckSpeed.invoke(BaseEcgView.SpeedSetting.SPEED25)
             customDialog.dismiss()
         }
         tv12ms.setOnClickListener {
             // The tv_12ms view maps to SPEED12_5.
-            onCheckSpeed.invoke(BaseEcgView.Speed.SPEED12_5)
+            onCheckSpeed.invoke(BaseEcgView.SpeedSetting.SPEED12_5)
             customDialog.dismiss()
         }
         tv50ms.setOnClickListener {
-            onCheckSpeed.invoke(BaseEcgView.Speed.SPEED50)
+            onCheckSpeed.invoke(BaseEcgView.SpeedSetting.SPEED50)
             customDialog.dismiss()
         }
     }

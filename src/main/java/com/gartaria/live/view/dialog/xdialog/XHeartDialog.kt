@@ -19,7 +19,7 @@ class XHeartDialog constructor(private val layout:Int) {
 
 
     fun show(
-        targetObj: TargetCard.TargetLabelObj,
+        targetObj: TargetCard.LabelValues,
         onOk: (String, String) -> Unit,
         onCancle: () -> Unit,
 

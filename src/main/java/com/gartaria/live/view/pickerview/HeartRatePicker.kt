@@ -18,13 +18,13 @@ class HeartRatePicker: ModalDialog {
     override fun createBodyView(): View {
         dataBinding = ActivityHeartRateAddLayoutBinding.inflate(layoutInflater, null, false)
         // The date-time view needs the host activity to show its own pickers.
-        dataBinding.dtpvDate.setActivity(activity)
+        dataBinding.dtpvDate.activity = activity
         return dataBinding.root
     }
 
     override fun onOk() {
         // Seconds are appended as ":00". The rate is passed as typed and may be empty.
-        val time = dataBinding.dtpvDate.currentDateTime + ":00"
+        val time = dataBinding.dtpvDate.getCurrentDateTime() + ":00"
         val value = dataBinding.etRate.text.toString()
         valueChanged?.invoke(time, value)
     }

@@ -8,7 +8,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.gartaria.live.R
-import com.gartaria.live.constants.CheckConstants
+import app.diet.CheckTitles
 import com.gartaria.live.databinding.ItemOnekeyCheckBinding
 import com.gartaria.live.mock.CheckItem
 import com.gartaria.live.mock.CheckStatus
@@ -73,33 +73,33 @@ class OneKeyAdapter : BaseQuickAdapter<CheckItem, BaseDataBindingHolder<ItemOnek
                     // Failed rows are matched by their localized titles. A title matching none of
                     // these leaves the error icon and button unchanged. Bluetooth and Wi-Fi keep
                     // the button hidden, while battery, push and background show it.
-                    item.title == CheckConstants.getBluetoothName(context) -> {
+                    item.title == CheckTitles.getBluetoothTitle(context) -> {
                         binding.btnFix.text = context.getString(R.string.go_setting)
                         binding.ivStatus.setImageResource(R.mipmap.icon_onekey_error)
                         binding.btnFix.visibility = View.GONE
                     }
 
-                    item.title == CheckConstants.getWifiName(context) -> {
+                    item.title == CheckTitles.getWifiTitle(context) -> {
                         binding.btnFix.text = context.getString(R.string.go_setting)
                         binding.ivStatus.setImageResource(R.mipmap.icon_onekey_error)
                         binding.btnFix.visibility = View.GONE
                     }
 
-                    item.title == CheckConstants.getBatteryName(context) -> {
+                    item.title == CheckTitles.getBatteryTitle(context) -> {
                         binding.btnFix.text = context.getString(R.string.go_setting)
                         binding.ivStatus.setImageResource(R.mipmap.icon_onekey_error)
                         binding.btnFix.setTextColor(Color.parseColor("#F94B30"))
                         binding.btnFix.visibility = View.VISIBLE
                     }
 
-                    item.title == CheckConstants.getPushName(context) -> {
+                    item.title == CheckTitles.getPushTitle(context) -> {
                         binding.btnFix.text = context.getString(R.string.go_setting)
                         binding.ivStatus.setImageResource(R.mipmap.icon_onekey_error)
                         binding.btnFix.setTextColor(Color.parseColor("#F94B30"))
                         binding.btnFix.visibility = View.VISIBLE
                     }
 
-                    item.title == CheckConstants.getBackName(context) -> {
+                    item.title == CheckTitles.getBackTitle(context) -> {
                         binding.btnFix.text = context.getString(R.string.background_permission_warning)
                         binding.ivStatus.setImageResource(R.mipmap.icon_onekey_error)
                         binding.btnFix.setTextColor(Color.parseColor("#F94B30"))

@@ -7,9 +7,9 @@ import com.gartaria.live.ecg.ecgmanager.EcgManager
  */
 internal object ResetSyncAction : () -> Unit {
     override fun invoke() {
-        with(dialogUtil) {
-            syncDialog = null
-            isSelectDialogShown = false
+        with(DialogUtil) {
+            setSyncDialog(null)
+            setSelectDialogShown(false)
         }
         EcgManager.onSyncDialogClosed()
     }
