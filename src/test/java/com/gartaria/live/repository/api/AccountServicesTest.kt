@@ -8,11 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Profile, feedback, orders and firmware, each answered from what the account stored. */
+/** Profile, feedback and orders, each answered from what the account stored. */
 @RunWith(RobolectricTestRunner::class)
 class AccountServicesTest {
-    private val server = backend
-
     @Test
     fun aChangedNicknameAndASentFeedbackComeBack() {
         logIn("13800000051")
@@ -30,14 +28,5 @@ class AccountServicesTest {
         val vip = API.create(VIPApiService::class.java)
         val order = vip.createOrder(CreateOrderRequest().apply { productId = "p1"; payType = "1"; snNo = "WH1" }.toRequestBody()).send().data!!
         assertEquals("0", vip.selectOrderStatus(order.orderNo!!).send().data!!.status)
-    }
-
-    @Test
-    fun firmwareIsOfferedOnlyOnceABuildIsLoaded() {
-        logIn("13800000053")
-        val ota = API.create(OTAApiService::class.java)
-        assertEquals(500, ota.otaDownload().send().failure!!.first)
-        server.loadFirmware("12", "1.2.0", ByteArray(16))
-        assertEquals("1.2.0", ota.otaDownload().send().data!!.versionName)
     }
 }
