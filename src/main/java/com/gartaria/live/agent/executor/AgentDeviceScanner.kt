@@ -3,7 +3,6 @@ package com.gartaria.live.agent.executor
 import android.os.Handler
 import android.os.Looper
 import app.diet.DeviceConstants
-import com.gartaria.live.ecg.ecgmanager.EcgManager
 import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.wh.sdk.scan.ScanDeviceResult
 import java.util.Locale
@@ -111,8 +110,8 @@ object AgentDeviceScanner {
             }
         }
 
-        // 开扫前先让心电模块做扫描前的准备。
-        EcgManager.prepareScan()
+        // 开扫前先清掉上一轮尚未触发的扫描结束通知（与添加设备页开扫前相同）。
+        sdk.clearPostStopScan()
         sdk.setScanCallback(callback)
         sdk.restartScan()
         // 窗口到期后让 SDK 收尾本轮扫描；本轮已作废则不处理。
