@@ -110,6 +110,7 @@ import com.gartaria.live.databinding.ActivitySleepDataAddBindingImpl;
 import com.gartaria.live.databinding.ActivitySplashBindingImpl;
 import com.gartaria.live.databinding.ActivityStabilityBindingImpl;
 import com.gartaria.live.databinding.ActivityStepBindingImpl;
+import com.gartaria.live.databinding.ActivityTestLayoutBindingImpl;
 import com.gartaria.live.databinding.ActivityTransparentDialogBindingImpl;
 import com.gartaria.live.databinding.ActivityTransparentDialogPictureAcitivityBindingImpl;
 import com.gartaria.live.databinding.ActivityTutorialBindingImpl;
@@ -1717,6 +1718,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityStepBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_step is invalid. Received: " + tag);
+      }
+      case  103: {
+        if ("layout/activity_test_layout_0".equals(tag)) {
+          return new ActivityTestLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_test_layout is invalid. Received: " + tag);
       }
       case  104: {
         if ("layout/activity_transparent_dialog_0".equals(tag)) {

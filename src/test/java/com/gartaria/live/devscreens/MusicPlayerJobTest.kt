@@ -1,42 +1,55 @@
 package com.gartaria.live.devscreens
 
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import com.gartaria.live.bean.entity.sleep.MusicEntity
 import com.gartaria.live.service.MusicPlayerService
+import com.gartaria.live.ui.view.home.sleep.MusicPlayerActivity
+import com.whoyx.health.app.device.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** MUSIC-PLAYER: the sleep-music screens bind MusicPlayerService and hand it the chosen track. */
+/** MUSIC-PLAYER: the player screen binds MusicPlayerService, which plays the chosen track. */
 @RunWith(RobolectricTestRunner::class)
 class MusicPlayerJobTest {
     @Test
-    fun boundServicePlaysTheTrackAndStopsWhenTheCountdownIsCleared() {
+    fun playerScreenPlaysTheTrackPausesOnItsButtonAndStopsWhenTheCountdownIsCleared() {
         val url = "http://127.0.0.1/music/rain.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(180_000, 0))
-        val binder = Robolectric.buildService(MusicPlayerService::class.java).create().get().onBind(Intent())
-        val service = (binder as MusicPlayerService.MusicBinder).getService()
-        val events = mutableListOf<String>()
-        service.playerStatus = object : MusicPlayerService.PlayerStatus {
-            override fun onPlay() { events += "play" }
-            override fun onStop() { events += "stop" }
-            override fun onPlayTimeChanged(time: Int) { events += "time $time" }
-        }
-        service.musicEntity = MusicEntity("m1", "Rain", 180, "", "", "", url)
-        service.tryPlay()
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MusicPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MusicPlayerService::class.java), service.onBind(Intent()))
+        val intent = Intent(app, MusicPlayerActivity::class.java)
+            .putExtra(MusicPlayerActivity.INTENT_MUSIC_ENTITY, MusicEntity("m1", "Rain", 180, "", "", "", url))
+        val controller = Robolectric.buildActivity(MusicPlayerActivity::class.java, intent).setup()
+        val screen = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("time 180000", "play"), events)
+        assertEquals("Rain", screen.dataBinding.tvTitle.text.toString())
         assertTrue(service.isPlay())
-        service.tryPlay()
-        assertEquals("time 180000", events.last())
+        assertTrue(screen.viewModel.musicPlayTime.value!! in 170_000..180_000)
+
+        (screen.dataBinding.ivPlay.parent as ViewGroup).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(service.isPlay())
+        assertEquals(R.drawable.ic_play_icon, shadowOf(screen.dataBinding.ivPlay.drawable).createdFromResId)
+
+        service.play()
         service.stopTime = 0
-        assertEquals("stop", events.last())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(service.isPlay())
+        assertEquals(false, screen.viewModel.musicPlayStatus.value)
+        controller.destroy()
     }
 }
