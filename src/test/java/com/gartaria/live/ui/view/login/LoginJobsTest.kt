@@ -6,9 +6,12 @@ import android.os.Bundle
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.gartaria.live.bean.entity.SmsCodeRequest
 import com.gartaria.live.bean.entity.toRequestBody
 import com.gartaria.live.repository.api.API
@@ -44,7 +47,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val server = BackendStandIn.shared()
-    private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
     private val dao get() = DatabaseHolder.database.getUserInfoDao()
 
     @Before
@@ -56,7 +59,7 @@ class LoginJobsTest {
 
     private fun <T> await(get: () -> T?): T {
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             get()?.let { return it }
             Thread.sleep(20)
         }
@@ -70,6 +73,8 @@ class LoginJobsTest {
 
     private fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun PhoneNumberLoginActivity.page() =
         (supportFragmentManager.findFragmentById(R.id.fg_nav_fragment) as NavHostFragment).childFragmentManager.fragments[0]
@@ -96,7 +101,7 @@ class LoginJobsTest {
     fun routerSendsToLoginWithoutUserAndToMainWithOne() {
         open(RouterActivity::class.java)
         started(LoginActivity::class.java)
-        UserSession.login(com.gartaria.live.bean.model.UserInfo().apply { token = "t" })
+        UserSession.login(com.gartaria.live.bean.model.UserInfo().apply { token = "t"; unionId = "u-router" })
         open(RouterActivity::class.java)
         started(MainActivity::class.java)
     }
@@ -193,15 +198,16 @@ class LoginJobsTest {
         val page = open(PasswordModifyActivity::class.java)
         page.viewModel.passwordRequest.value!!.apply { oldPwd = "a1b2c3"; newPwd = "Abc12345"; newPwdCheck = "Abc12345" }
         page.submitPasswordChange()
-        await { dao.queryUserInfo() == null }.let { assertTrue(it) }
+        await { (dao.queryUserInfo() == null).takeIf { it } }
     }
 
     @Test
     fun newerVersionIsOfferedAndUpgradeOpensItsDownload() {
         server.publish("appVersion", "versionCode" to 99, "versionName" to "9.9", "content" to "fixes", "downloadUrl" to "http://127.0.0.1/app.apk", "updateType" to 1)
-        open(PhoneNumberLoginActivity::class.java)
-        // TODO: press the dialog's upgrade button
-        assertEquals("http://127.0.0.1/app.apk", started(Intent::class.java).dataString)
+        val login = open(PhoneNumberLoginActivity::class.java)
+        val upgrade = app.getString(R.string.update_normal)
+        await { views(login.window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == upgrade } }.performClick()
+        assertEquals("http://127.0.0.1/app.apk", await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }.dataString)
     }
 
     @Test
