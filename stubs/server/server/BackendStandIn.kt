@@ -28,7 +28,7 @@ import java.util.zip.GZIPInputStream
  */
 class BackendStandIn {
     private val gson = Gson()
-    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port()), 0)
     private val ids = AtomicLong(1000)
     private val orgs = mutableListOf(org(1, "Default organisation"))
     private val accounts = mutableMapOf<String, JsonObject>()
@@ -42,6 +42,7 @@ class BackendStandIn {
     private val sessions = mutableMapOf<String, Pair<String, Int>>()
     private val records = mutableMapOf<String, MutableList<JsonObject>>()
     private var firmware: JsonObject? = null
+    private val asked = mutableListOf<String>()
 
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}"
 
@@ -96,6 +97,9 @@ class BackendStandIn {
             "firmwareSize" to "${file.size}")
     }
 
+    /** The API requests received so far, each as "METHOD path?query" (what a proxy's log would show). */
+    @Synchronized fun requests(): List<String> = asked.toList()
+
     fun stop() = http.stop(0)
 
     // ---- HTTP
@@ -113,6 +117,7 @@ class BackendStandIn {
             val kv = it.split('=', limit = 2)
             decode(kv[0]) to decode(kv.getOrElse(1) { "" })
         }
+        asked.add("${exchange.requestMethod} $path" + (exchange.requestURI.rawQuery?.let { "?$it" } ?: ""))
         val text = String(raw, Charsets.UTF_8)
         val request = Request(exchange.requestMethod, path, query, if (text.isBlank()) null else JsonParser.parseString(text))
         val envelope = JsonObject()
@@ -541,7 +546,8 @@ class BackendStandIn {
                 items.forEach { item ->
                     // A day's phone step count is replaced by each sync, not added to.
                     if (kind == "steps") records[kind]?.removeIf { it.str("unionId") == unionId && it.day() == item.day() && (it.str("source") ?: "0") == (item.str("source") ?: "0") }
-                    add(kind, unionId, item.deepCopy()).apply { addProperty("recordId", str("id")); if (kind == "medication-remind") addProperty("remindId", str("id")) }
+                    add(kind, unionId, item.deepCopy()).apply { addProperty("recordId", str("id")); if (kind == "medication-remind") addProperty("remindId", str("id"))
+                        if (!has("source")) addProperty("source", 0) } // what is not from a device was entered by hand
                 }; true
             }
             action.endsWith("delete") -> records[kind]?.removeIf { it.str("unionId") == unionId && it.str("id") == (r.str("id") ?: r.str("remindId") ?: r.str("recordId")) }
@@ -774,6 +780,9 @@ class BackendStandIn {
         private val HEALTH_KINDS = listOf("blood-pressure", "blood-glucose", "heart-rate", "blood-oxygen", "weight", "sleeping", "steps", "exercise", "diet", "ecg")
 
         private var running: BackendStandIn? = null
+
+        /** The port of an api.base.url set before the app started (the tests' build reserves one), else any free port. */
+        private fun port() = System.getProperty("api.base.url")?.substringAfterLast(':')?.toIntOrNull() ?: 0
 
         /** One stand-in per JVM; the app finds it through api.base.url, read where AppUrls builds its URLs. */
         @Synchronized fun shared(): BackendStandIn = running ?: BackendStandIn().also {

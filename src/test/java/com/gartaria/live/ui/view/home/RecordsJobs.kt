@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.gartaria.live.bean.model.UserInfo
 import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.utils.UserSession
@@ -26,7 +26,7 @@ import java.util.Locale
 /** A fresh account signed in against the back-end stand-in, and the few steps the records job tests share. */
 abstract class RecordsJobs {
     val server = BackendStandIn.shared()
-    val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
+    val app get() = RuntimeEnvironment.getApplication() as BaseApplication
     val today: String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
     private lateinit var token: String
     lateinit var unionId: String
@@ -71,5 +71,18 @@ abstract class RecordsJobs {
     /** The next activity the app started, of [cls]. */
     fun started(cls: Class<*>): Intent = await {
         generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+    }
+
+    /** A view of a dialog shown over [activity] (DialogX draws its dialogs into the activity's window). */
+    fun <V : android.view.View> dialogView(activity: Activity, id: Int): V = await { activity.window.decorView.findViewById<V>(id) }
+
+    /** Picks [text] in a list dialog (DialogX's BottomMenu) shown over [activity]. */
+    fun pick(activity: Activity, text: String) {
+        fun lists(v: android.view.View): List<android.widget.ListView> = (v as? android.widget.ListView)?.let { listOf(it) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
+        val (list, i) = await { lists(activity.window.decorView).firstNotNullOfOrNull { l ->
+            (0 until l.adapter.count).firstOrNull { "${l.adapter.getItem(it)}" == text }?.let { l to it } } }
+        list.performItemClick(list.adapter.getView(i, null, list), i, list.adapter.getItemId(i))
+        idle()
     }
 }

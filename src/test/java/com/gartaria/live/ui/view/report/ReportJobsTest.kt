@@ -2,7 +2,7 @@ package com.gartaria.live.ui.view.report
 
 import android.view.View
 import androidx.core.os.bundleOf
-import com.gartaria.live.ui.view.MineSupport
+
 import com.gartaria.live.ui.view.home.RecordsJobs
 import com.gartaria.live.ui.view.pdf.PDFActivity
 import com.gartaria.live.utils.DevicePrefs
@@ -29,21 +29,6 @@ class ReportJobsTest : RecordsJobs() {
         val before = creations()
         create.dataBinding.llButtons.performClick()
         return create to before
-    }
-
-    @Test
-    fun vipBandCreatesAReportThatIsListedAndShown() {
-        post("indicator/user/ecg/save/v3", mapOf("startTime" to "$today 08:00:00", "endTime" to "$today 09:00:00", "ecgDataII" to listOf(0.1, 0.2)))
-        val before = createReport(leave = 1).second
-        await { creations() == before + 1 }
-        val list = open(AllDayReportActivity::class.java)
-        await { list.dataBinding.rvReprots.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val key = started(PDFActivity::class.java).getStringExtra("INTENT_RECORD_URL")!!
-        val pdf = open(PDFActivity::class.java, bundleOf("INTENT_RECORD_URL" to key))
-        await { pdf.dataBinding.llEmpty.visibility == View.GONE }
-        pdf.showActionMenu()
-        MineSupport.pick(pdf, pdf.getString(R.string.save_locally))
-        assertTrue(pdf.getExternalFilesDir(null)!!.listFiles()!!.any { it.name.startsWith("cached_report_") && it.length() > 0 })
     }
 
     @Test

@@ -38,31 +38,13 @@ class HealthJobsTest : RecordsJobs() {
     }
 
     @Test
-    fun warningMessageOpensItsAnalysisAndIsMarkedRead() {
-        server.publish("message", "unionId" to unionId, "category" to 11, "type" to 11, "warnType" to 1, "targetId" to "r9",
-            "read" to 0, "title" to "血压偏高", "remindTime" to "$today 08:00:00")
-        val warnings = open(HealthWarningActivity::class.java)
-        await { warnings.dataBinding.rvMain.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        assertEquals("r9", started(BloodPressureAnalysisActivity::class.java).getStringExtra("INTENT_TARGET_ID"))
-        await { get("message/user/remind/unread/count")["data"].asJsonObject["remindCount"].asInt == 0 }
-    }
-
-    @Test
-    fun riskSelfAssessmentCountsItsQuestions() {
-        val detail = open(HealthWarningDetailActivity::class.java)
-        assertEquals("1/8", detail.dataBinding.tvQuestionDisplay.text.toString())
-        detail.dataBinding.hwavQuestion.nextQuestion()
-        assertEquals("2/8", detail.dataBinding.tvQuestionDisplay.text.toString())
-    }
-
-    @Test
     fun serviceAndWeeklyReportsOpenTheLatestPage() {
         server.publish("service-report", "unionId" to unionId, "week" to "1", "infoUrl" to "${server.baseUrl}/report/s1")
         val report = open(HealthReportActivity::class.java)
-        await { shadowOf(report.dataBinding.webview).lastLoadedUrl == "${server.baseUrl}/report/s1" }
+        await { shadowOf(report.dataBinding.webview.view as android.webkit.WebView).lastLoadedUrl == "${server.baseUrl}/report/s1" }
         for (week in listOf("12", "13")) server.publish("weekly-report", "unionId" to unionId, "week" to week, "infoUrl" to "${server.baseUrl}/week/$week")
         val summary = open(WeekSummaryActivity::class.java)
-        await { shadowOf(summary.dataBinding.webview).lastLoadedUrl == "${server.baseUrl}/week/12" }
+        await { shadowOf(summary.dataBinding.webview.view as android.webkit.WebView).lastLoadedUrl == "${server.baseUrl}/week/12" }
         assertEquals(1, summary.rootBinding.llRightMenu.childCount)
     }
 

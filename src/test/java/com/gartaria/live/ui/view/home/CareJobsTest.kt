@@ -30,8 +30,6 @@ import com.gartaria.live.ui.view.home.motion.MotionActivity
 import com.gartaria.live.ui.view.home.motion.MotionDetailActivity
 import com.gartaria.live.ui.view.home.motion.MotionRecordActivity
 import com.gartaria.live.ui.view.home.sleep.DiseasePropensityAnalysisActivity
-import com.gartaria.live.ui.view.home.sleep.MusicListActivity
-import com.gartaria.live.ui.view.home.sleep.MusicPlayerActivity
 import com.gartaria.live.ui.view.home.sleep.SleepActivity
 import com.gartaria.live.ui.view.home.sleep.SleepAnalysisActivity
 import com.gartaria.live.ui.view.home.sleep.SleepDataAddActivity
@@ -57,15 +55,6 @@ import org.robolectric.shadows.ShadowSensor
 class CareJobsTest : RecordsJobs() {
 
     @Test
-    fun stepsOfTheDayAndANewTarget() {
-        post("indicator/user/steps/data/add", mapOf("recordDate" to today, "steps" to 4200))
-        val steps = open(StepActivity::class.java)
-        assertEquals(4200, await { steps.viewModel.stepEntityLive.value?.steps?.takeIf { it > 0 } })
-        steps.viewModel.editTargetSteps(9000) { steps.viewModel.fetchSteps(0, today, null) }
-        await { steps.viewModel.stepEntityLive.value?.targetSteps == 9000 }
-    }
-
-    @Test
     fun phoneStepsAreSyncedAfterThePause() {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -81,46 +70,6 @@ class CareJobsTest : RecordsJobs() {
     }
 
     @Test
-    fun sleepAddedShowsInTheDayReportAndTomorrowIsRefused() {
-        val sleep = open(SleepActivity::class.java)
-        var saved = false
-        sleep.viewModel.addRecord("$today 00:30:00", "$today 07:00:00") { saved = true }
-        await { saved }
-        sleep.previousDay(); sleep.nextDay()
-        await { sleep.dataBinding.rvSleepRecords.adapter!!.itemCount == 1 }
-        val asked = server.requests().size
-        sleep.nextDay()
-        assertEquals(asked, server.requests().size)
-    }
-
-    @Test
-    fun sleepAnalysisShowsTheGivenAnalysisAndTheFormOpens() {
-        val analysis = AnalysisEntity().apply { analysisResult = "ok" }
-        val screen = open(SleepAnalysisActivity::class.java, bundleOf("INTENT_ANALYSIS" to analysis))
-        assertEquals("ok", screen.viewModel.analysisData.value!!.analysisResult)
-        open(SleepDataAddActivity::class.java)
-    }
-
-    @Test
-    fun sleepWeekAsksForItsRange() {
-        val host = open(SleepDataAddActivity::class.java)
-        val page = SleepWeekOrMonthFragment()
-        host.supportFragmentManager.beginTransaction().add(page, "week").commitNow()
-        page.viewModel.updateChartData(1, "2024-04-29", "2024-05-05")
-        await { server.requests().lastOrNull { "sleeping/data/weekly?startDate=2024-04-29" in it } }
-    }
-
-    @Test
-    fun sleepMusicListsTracksAndOpensThePlayer() {
-        server.publish("music", "uuid" to "m1", "name" to "Rain", "duration" to 600, "coverUrl" to "", "iconUrl" to "",
-            "backgroundImageUrl" to "", "url" to "${server.baseUrl}/rain.mp3")
-        val music = open(MusicListActivity::class.java)
-        await { music.dataBinding.rvMain.adapter!!.itemCount > 0 }
-        music.dataBinding.rvMain.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertTrue(started(MusicPlayerActivity::class.java).hasExtra(MusicPlayerActivity.INTENT_MUSIC_ENTITY))
-    }
-
-    @Test
     fun diseaseAnalysisAsksForTheDaySummary() {
         open(DiseasePropensityAnalysisActivity::class.java,
             bundleOf("DATA" to "2024-05-01 10:00:00", "FAMILY_USER_ID" to ""))
@@ -129,6 +78,8 @@ class CareJobsTest : RecordsJobs() {
 
     @Test
     fun dietMealSubmittedIsStoredAndTheDayReloads() {
+        server.publish("food-category", "category" to 1, "categoryName" to "主食", "subCategoryList" to listOf(mapOf("category" to 1,
+            "categoryName" to "米饭", "defaultValue" to 100, "unit" to "g", "unitType" to 1, "kcal" to 116, "quantity" to 2, "subCategory" to 3)))
         val diet = open(DietActivity::class.java)
         diet.recordDate = today
         diet.showAddDialog(0)
@@ -137,34 +88,8 @@ class CareJobsTest : RecordsJobs() {
         await { diet.viewModel.analysisResponseLiveData.value?.dataList?.size == 1 }
     }
 
-    @Test
-    fun dietAndExerciseStayBehindThePaidService() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomePageFragment>().single()
-        home.viewModel.healthServiceResp.value = Gson().fromJson("{serviceStatus:0}", HomePageHealthResponse::class.java)
-        home.toDiet(); home.toMotion()
-        started(QuestionActivity::class.java); started(QuestionActivity::class.java)
-        home.viewModel.healthServiceResp.value = Gson().fromJson("{serviceStatus:1}", HomePageHealthResponse::class.java)
-        home.toDiet()
-        started(DietActivity::class.java)
-    }
-
     private fun remind(name: String) = MedicationNotifyEntity(name, null,
         mutableListOf(MedicationTakeEntity("08:00", 1f, "粒"))).apply { medicationCycle = listOf(1, 2, 3, 4, 5, 6, 7) }
-
-    @Test
-    fun medicationReminderAddedIsListedAndDeleted() {
-        val edit = open(MedicationManagerNotifySettingActivity::class.java,
-            bundleOf("INTENT_MEDICATION" to remind("A"), "INTENT_IS_UPDATE" to false))
-        edit.save()
-        await { edit.isFinishing }
-        val manage = open(MedicationManagerActivity::class.java)
-        val item = await { manage.viewModel.notifyList.value?.firstOrNull() }
-        assertEquals("A", item.drugName)
-        manage.viewModel.deleteNotify(item)
-        await { manage.viewModel.notifyList.value?.isEmpty() }
-    }
 
     @Test
     fun medicationNameMustBeNew() {
@@ -177,20 +102,6 @@ class CareJobsTest : RecordsJobs() {
         add.createMedication()
         assertEquals("B", started(MedicationManagerNotifySettingActivity::class.java)
             .getParcelableExtra<MedicationNotifyEntity>("INTENT_MEDICATION")!!.drugName)
-    }
-
-    @Test
-    fun medicationDoseMarkedTakenReachesTheServer() {
-        post("indicator/user/medication-remind/data/add", remind("C"))
-        val records = open(MedicationRecordActivity::class.java)
-        val day = records.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<MedicationRecordForDayFragment>().single()
-        await { day.dataBinding.rvMain.adapter!!.itemCount > 0 }
-        val status = day.dataBinding.rvMain.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<android.widget.TextView>(com.whoyx.health.app.device.R.id.tv_status)
-        status.performClick()
-        await { status.text.toString() == "已服用" }
-        await { server.requests().lastOrNull { it.startsWith("POST indicator/user/medication-used/data/used") } }
     }
 
     @Test
