@@ -148,14 +148,8 @@ open class SleepViewModel : BaseViewModel() {
      */
     fun addSleepData(startDate: String, endDate: String, success: () -> Unit) {
         loading()
-        // The getters return the method's parameters, so the body carries the startDate and
-        // endDate passed in.
-        api.addSleepData(object : TimeRangeEntity {
-            override val startTime: String
-                get() = startDate
-            override val endTime: String
-                get() = endDate
-        }.toRequestBody())
+        // Gson writes no anonymous object, so the times go as a map.
+        api.addSleepData(mapOf("startTime" to startDate, "endTime" to endDate).toRequestBody())
             .enqueue(object : API.BaseResponseCallback<Any>() {
                 override fun onSuccess(data: Any) {
                     // success runs only on a successful response. loadingComplete runs once the

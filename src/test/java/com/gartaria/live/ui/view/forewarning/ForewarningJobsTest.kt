@@ -1,6 +1,7 @@
 package com.gartaria.live.ui.view.forewarning
 
 import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.core.os.bundleOf
 import com.gartaria.live.bean.entity.family.FamilyMemberNavArgs
 import com.gartaria.live.ui.view.device.DeviceAnalysisActivity
@@ -30,5 +31,41 @@ class ForewarningJobsTest : RecordsJobs() {
         await { fragment.dataBinding.tabLayout.tabCount == 5 }
         fragment.dataBinding.tabLayout.getTabAt(1)!!.select()
         await { fragment.viewModel.forewarningList.value?.map { it.color } == listOf("red") }
+    }
+
+    @Test
+    fun warningsOfTheDayAreCountedListedAndOpenTheirEcg() {
+        warning("red", "e1"); warning("blue", "e2")
+        val page = open(ForewarningWarnActivity::class.java)
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<ForewarningFragment>().single()
+        assertEquals(2, await { fragment.viewModel.forewarningCount.value }.count)
+        val list = fragment.dataBinding.rvMain
+        await { list.adapter!!.itemCount == 2 }
+        assertTrue(server.requests().any { it.startsWith("POST warning/page") })
+        // the list sits below the calendar, out of the small test window: its row is tapped through the adapter
+        (list.adapter as BaseQuickAdapter<*, *>).let { it.getOnItemClickListener()!!.onItemClick(it, list, 0) }
+        val ecg = started(DeviceAnalysisActivity::class.java)
+        assertTrue(ecg.getStringExtra("ECG_ID") in setOf("e1", "e2"))
+        assertTrue(ecg.getBooleanExtra("ECG_ISHISTORY", false))
+    }
+
+    @Test
+    fun bandWithoutPlanShowsTheVipCardInsteadOfWarnings() {
+        post("userDevice/link", mapOf("snNo" to "13800000002", "deviceName" to "WH_ECG:13800000002"))
+        server.deviceLevel("13800000002", 0)
+        val page = open(ForewarningWarnActivity::class.java, bundleOf("family_member_nav_args" to FamilyMemberNavArgs("", onLine = true)))
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<ForewarningFragment>().single()
+        val list = fragment.dataBinding.rvMain.adapter as BaseQuickAdapter<*, *>
+        await { list.emptyLayout?.findViewById<View>(R.id.btn_vip_buy) }
+    }
+
+    @Test
+    fun pushSwitchesFollowAndSaveTheRiskFlags() {
+        get("user/setRiskFlag?riskFlag=true")
+        val settings = open(ForewarningSettingsActivity::class.java)
+        await { settings.dataBinding.switchPush.isChecked }
+        assertFalse(settings.dataBinding.switchFmPush.isChecked)
+        settings.dataBinding.switchPush.isChecked = false
+        await { !get("user/base/info")["data"].asJsonObject["riskFlag"].asBoolean }
     }
 }

@@ -58,4 +58,14 @@ class HealthJobsTest : RecordsJobs() {
         report.findViewById<android.view.View>(R.id.tv_monthly_report_standards_link).performClick()
         started(MonthlyReportStandardsActivity::class.java)
     }
+
+    @Test
+    fun warningMessageOpensItsAnalysisAndIsMarkedRead() {
+        server.publish("message", "unionId" to unionId, "category" to 11, "type" to 11, "warnType" to 1, "targetId" to "r9",
+            "read" to 0, "title" to "血压偏高", "remindTime" to "$today 08:00:00")
+        val warnings = open(HealthWarningActivity::class.java)
+        await { warnings.dataBinding.rvMain.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        assertEquals("r9", started(BloodPressureAnalysisActivity::class.java).getStringExtra("INTENT_TARGET_ID"))
+        await { get("message/user/remind/unread/count")["data"].asJsonObject["remindCount"].asInt == 0 }
+    }
 }

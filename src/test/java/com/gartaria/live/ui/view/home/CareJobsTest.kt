@@ -3,7 +3,9 @@ package com.gartaria.live.ui.view.home
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.ComponentName
 import android.content.Intent
+import com.gartaria.live.service.MusicPlayerService
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.core.os.bundleOf
@@ -30,10 +32,11 @@ import com.gartaria.live.ui.view.home.motion.MotionActivity
 import com.gartaria.live.ui.view.home.motion.MotionDetailActivity
 import com.gartaria.live.ui.view.home.motion.MotionRecordActivity
 import com.gartaria.live.ui.view.home.sleep.DiseasePropensityAnalysisActivity
+import com.gartaria.live.ui.view.home.sleep.MusicListActivity
+import com.gartaria.live.ui.view.home.sleep.MusicPlayerActivity
 import com.gartaria.live.ui.view.home.sleep.SleepActivity
 import com.gartaria.live.ui.view.home.sleep.SleepAnalysisActivity
 import com.gartaria.live.ui.view.home.sleep.SleepDataAddActivity
-import com.gartaria.live.ui.view.home.sleep.SleepWeekOrMonthFragment
 import com.gartaria.live.ui.view.home.step.PhoneStepCounter
 import com.gartaria.live.ui.view.home.step.StepActivity
 import com.gartaria.live.ui.view.question.QuestionActivity
@@ -144,5 +147,61 @@ class CareJobsTest : RecordsJobs() {
             HuaweiHiHealth.getSettingController(activity, null)) { done++ }
         HealthAuthHandler.handleAuthResult(1002, Activity.RESULT_OK, null, null) { done++ }
         assertEquals(2, done)
+    }
+
+    @Test
+    fun sleepAddedShowsInTheDayReportAndTomorrowIsRefused() {
+        val sleep = open(SleepActivity::class.java)
+        var saved = false
+        sleep.viewModel.addRecord("$today 00:30:00", "$today 07:00:00") { saved = true }
+        await { saved }
+        val day = open(SleepActivity::class.java)
+        await { day.dataBinding.rvSleepRecords.adapter!!.itemCount == 1 }
+        val asked = server.requests().size
+        day.nextDay()
+        assertEquals(asked, server.requests().size)
+    }
+
+    @Test
+    fun sleepMusicListsTracksAndOpensThePlayer() {
+        server.publish("music", "uuid" to "m1", "name" to "Rain", "duration" to 600, "coverUrl" to "", "iconUrl" to "",
+            "backgroundImageUrl" to "", "url" to "${server.baseUrl}/rain.mp3")
+        // the phone's system binds the player service for the list screen
+        val player = Robolectric.buildService(MusicPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayerService::class.java), player.onBind(Intent()))
+        val music = open(MusicListActivity::class.java)
+        await { music.dataBinding.rvMain.adapter!!.itemCount > 0 }
+        music.dataBinding.rvMain.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(started(MusicPlayerActivity::class.java).hasExtra(MusicPlayerActivity.INTENT_MUSIC_ENTITY))
+    }
+
+    @Test
+    fun stepsOfTheDayAndANewTarget() {
+        post("indicator/user/steps/data/add", mapOf("recordDate" to today, "steps" to 4200))
+        val steps = open(StepActivity::class.java)
+        assertEquals(4200, await { steps.viewModel.stepEntityLive.value?.steps?.takeIf { it > 0 } })
+        steps.viewModel.editTargetSteps(9000) { steps.viewModel.fetchSteps(0, today, null) }
+        await { steps.viewModel.stepEntityLive.value?.targetSteps == 9000 }
+    }
+
+    @Test
+    fun sleepAnalysisShowsTheGivenAnalysisAndTheFormOpens() {
+        val analysis = AnalysisEntity().apply { analysisResult = "ok" }
+        val screen = open(SleepAnalysisActivity::class.java, bundleOf("INTENT_ANALYSIS" to analysis))
+        assertEquals("ok", screen.viewModel.analysisData.value!!.analysisResult)
+        open(SleepDataAddActivity::class.java)
+    }
+
+    @Test
+    fun medicationReminderAddedIsListedAndDeleted() {
+        val edit = open(MedicationManagerNotifySettingActivity::class.java,
+            bundleOf("INTENT_MEDICATION" to remind("A"), "INTENT_IS_UPDATE" to false))
+        edit.save()
+        await { edit.isFinishing }
+        val manage = open(MedicationManagerActivity::class.java)
+        val item = await { manage.viewModel.notifyList.value?.firstOrNull() }
+        assertEquals("A", item.drugName)
+        manage.viewModel.deleteNotify(item)
+        await { manage.viewModel.notifyList.value?.isEmpty() }
     }
 }

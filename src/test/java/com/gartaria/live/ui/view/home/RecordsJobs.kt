@@ -15,6 +15,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +34,8 @@ abstract class RecordsJobs {
 
     @Before
     fun signIn() {
+        // the phone plays whatever video it is given
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0) }
         val phone = "137${System.nanoTime() % 100000000}"
         post("login/user/send/sms-code", mapOf("phone" to phone))
         val pre = post("login/user/phone", mapOf("phone" to phone, "code" to server.smsCodeSentTo(phone)))
@@ -40,6 +43,13 @@ abstract class RecordsJobs {
         token = user["token"].asString
         unionId = user["unionId"].asString
         UserSession.login(Gson().fromJson(user, UserInfo::class.java))
+    }
+
+    /** Signs out as the app does, so no account is left behind for the next tests. */
+    @After
+    fun signOut() {
+        UserSession.clearThenRun {}
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
     }
 
     private fun send(path: String, body: Any?): JsonObject {
@@ -75,14 +85,4 @@ abstract class RecordsJobs {
 
     /** A view of a dialog shown over [activity] (DialogX draws its dialogs into the activity's window). */
     fun <V : android.view.View> dialogView(activity: Activity, id: Int): V = await { activity.window.decorView.findViewById<V>(id) }
-
-    /** Picks [text] in a list dialog (DialogX's BottomMenu) shown over [activity]. */
-    fun pick(activity: Activity, text: String) {
-        fun lists(v: android.view.View): List<android.widget.ListView> = (v as? android.widget.ListView)?.let { listOf(it) }
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
-        val (list, i) = await { lists(activity.window.decorView).firstNotNullOfOrNull { l ->
-            (0 until l.adapter.count).firstOrNull { "${l.adapter.getItem(it)}" == text }?.let { l to it } } }
-        list.performItemClick(list.adapter.getView(i, null, list), i, list.adapter.getItemId(i))
-        idle()
-    }
 }

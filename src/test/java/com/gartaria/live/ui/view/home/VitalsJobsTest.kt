@@ -150,4 +150,36 @@ class VitalsJobsTest : RecordsJobs() {
         val analysis = open(WeightAnalysisActivity::class.java)
         assertEquals("体重详情", analysis.rootBinding.tvTitle.text.toString())
     }
+
+    @Test
+    fun glucoseWeekAndMonthTabsAskForTheirOwnRange() {
+        val view = open(BloodGlucoseActivity::class.java)
+        view.viewModel.setChartRequest(1, "2024-04-29", "2024-05-05")
+        await { server.requests().lastOrNull { "blood-glucose/data/weekly?startDate=2024-04-29" in it } }
+        view.viewModel.setChartRequest(2, "2024-05-01", "2024-05-31")
+        await { server.requests().lastOrNull { "blood-glucose/data/monthly?startDate=2024-05-01" in it } }
+    }
+
+    @Test
+    fun weightAddedShowsInTheDayViewAndTheRecordsScreen() {
+        val view = open(WeightActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
+        view.viewModel.saveWeight(today, "70.5") {}
+        await { list("indicator/user/weight/data/record/list").size() == 1 }
+        view.tapRightMenu()
+        val records = open(WeightRecordActivity::class.java, started(WeightRecordActivity::class.java).extras ?: android.os.Bundle())
+        await { records.dataBinding.rvMain.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun bloodOxygenAddedShowsInTheDayViewAndItsAnalysis() {
+        val add = open(SaO2AddActivity::class.java)
+        add.dataBinding.etRate.setText("97")
+        add.tapRightMenu()
+        await { list("indicator/user/blood-oxygen/data/record/list").size() == 1 }
+        val view = open(SaO2Activity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
+        assertEquals(97, await { view.viewModel.dataEntity.value?.bloodOxygen?.takeIf { it > 0 } })
+        Sao2AnalysisDetailActivity.start(view, SaO2Entity("$today 08:00:00", 96), null)
+        val detail = open(Sao2AnalysisDetailActivity::class.java, started(Sao2AnalysisDetailActivity::class.java).extras!!)
+        assertTrue((detail.dataBinding.tvTitle as TextView).text.endsWith("96%"))
+    }
 }

@@ -1,6 +1,7 @@
 package com.gartaria.live.ui.view.report
 
 import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.core.os.bundleOf
 
 import com.gartaria.live.ui.view.home.RecordsJobs
@@ -37,5 +38,19 @@ class ReportJobsTest : RecordsJobs() {
         Thread.sleep(300); idle()
         assertEquals("开通VIP 获取报告", create.dataBinding.tvPrimary.text.toString())
         assertEquals(before, creations())
+    }
+
+    @Test
+    fun vipBandCreatesAReportThatIsListedAndShown() {
+        post("indicator/user/ecg/save/v3", mapOf("startTime" to "$today 08:00:00", "endTime" to "$today 09:00:00", "ecgDataII" to listOf(0.1, 0.2)))
+        val before = createReport(leave = 1).second
+        await { creations() == before + 1 }
+        val list = open(AllDayReportActivity::class.java)
+        // the row is tapped through the list's adapter: the placeholder layout leaves the list no height in the test window
+        val reports = list.dataBinding.rvReprots.adapter as BaseQuickAdapter<*, *>
+        await { reports.data.isNotEmpty() }
+        reports.getOnItemClickListener()!!.onItemClick(reports, list.dataBinding.rvReprots, 0)
+        val key = started(PDFActivity::class.java).getStringExtra("INTENT_RECORD_URL")!!
+        assertTrue(key.endsWith(".pdf"))
     }
 }
