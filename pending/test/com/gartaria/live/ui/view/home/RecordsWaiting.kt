@@ -15,7 +15,8 @@ class RecordsWaiting {
         started(DietActivity::class.java)
     }
 
-    // MED-RECORDS: fails on the stand-in, the day list shows no dose row with a clickable status within the wait (not yet found why)
+    // MED-RECORDS: the day list holds the dose (1 item, daily request answered) but its RecyclerView gets no height under
+    // activity_basic_table_fragment (CateGoryView above the nav fragment), so no row is laid out to tap
     @Test
     fun medicationDoseMarkedTakenReachesTheServer() {
         post("indicator/user/medication-remind/data/add", remind("C"))
