@@ -52,7 +52,7 @@ class LoginJobsTest {
 
     @Before
     fun fresh() {
-        dao.queryUserInfo()?.let { dao.deleteUserInfo(it) }
+        while (true) dao.queryUserInfo()?.let { dao.deleteUserInfo(it) } ?: break
         SettingsPrefs.setWelcomeAllowed(app, true)
         System.clearProperty("jverification.token")
     }
