@@ -16,16 +16,11 @@ class WatchView : BaseCustomView {
          */
         @JvmStatic
         fun setData(view: WatchView, total: Long, rem: Int?, light: Int?, deep: Int?, list: ArrayList<SleepDataDetail>?) {
-            view.elapsedTime.value = total
-            view.heartRate.value = rem ?: 0
-            view.spo2.value = light ?: 0
-            view.stress.value = deep ?: 0
-            view.sleepDetails.value = list ?: ArrayList()
-            view.binding.total = view.elapsedTime
-            view.binding.rem = view.heartRate
-            view.binding.light = view.spo2
-            view.binding.deep = view.stress
-            view.binding.listData = view.sleepDetails
+            view.binding.total = MutableLiveData(total)
+            view.binding.rem = MutableLiveData(rem ?: 0)
+            view.binding.light = MutableLiveData(light ?: 0)
+            view.binding.deep = MutableLiveData(deep ?: 0)
+            view.binding.listData = MutableLiveData(list ?: ArrayList())
             view.binding.watchVisibility = total > 0
         }
     }
