@@ -28,7 +28,7 @@ import java.util.zip.GZIPInputStream
  */
 class BackendStandIn {
     private val gson = Gson()
-    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port()), 0)
     private val ids = AtomicLong(1000)
     private val orgs = mutableListOf(org(1, "Default organisation"))
     private val accounts = mutableMapOf<String, JsonObject>()
@@ -523,7 +523,8 @@ class BackendStandIn {
             action == "data/remind/info" -> me.getAsJsonObject("remind-$kind") ?: JsonObject()
             action == "data/remind/modify" -> { me.add("remind-$kind", r.json); true }
             kind == "heart-rate" && action == "data/statistics" -> mine("ecg", forUser).let { ecgs ->
-                fun vo(flag: String) = ecgs.lastOrNull { it.str("motionFlag") == flag }?.let { obj("startTime" to it.str("startTime"), "ecgId" to it.str("id"), "motionFlag" to flag) }
+                fun vo(flag: String) = ecgs.lastOrNull { it.str("motionFlag") == flag }?.let { obj("startTime" to it.str("startTime"), "ecgId" to it.str("id"), "motionFlag" to flag) } ?: JsonObject()
+                // Both kinds always come back, empty while the user has no such ECG (CountdownManager reads their ecgFileUrl).
                 obj("sportsVo" to vo("1"), "quietVo" to vo("0"))
             }
             kind == "sleeping" && action == "dailyAnalysis" -> sleepAnalysis(mine(kind, forUser).filter { it.wakeDay() == r.str("date") }, r.str("date"))
@@ -774,6 +775,9 @@ class BackendStandIn {
         private val HEALTH_KINDS = listOf("blood-pressure", "blood-glucose", "heart-rate", "blood-oxygen", "weight", "sleeping", "steps", "exercise", "diet", "ecg")
 
         private var running: BackendStandIn? = null
+
+        /** The port of an api.base.url set before the app started (the tests' build reserves one), else any free port. */
+        private fun port() = System.getProperty("api.base.url")?.substringAfterLast(':')?.toIntOrNull() ?: 0
 
         /** One stand-in per JVM; the app finds it through api.base.url, read where AppUrls builds its URLs. */
         @Synchronized fun shared(): BackendStandIn = running ?: BackendStandIn().also {

@@ -67,7 +67,7 @@ class MessageViewModel : BaseViewModel() {
      * signals that the request has ended.
      */
     fun loadNotifyList(page: Int, size: Int, type: Int) {
-        messageApi.fetchMessageNotifyList(MessageListRequest(page, size, type).toQueryMap()).enqueue(object : API.BaseResponseCallback<MessageNotifyResponse>() {
+        messageApi.fetchMessageNotifyList(MessageListRequest(category = type, page = page, size = size).toQueryMap()).enqueue(object : API.BaseResponseCallback<MessageNotifyResponse>() {
             override fun onSuccess(data: MessageNotifyResponse) {
                 getNotifyList().value = data.list
             }

@@ -982,6 +982,7 @@ object DialogUtil {
                     height.toString()
                 )
             }) { onCancle.invoke() }
+            show()
             currentDialog = this
         }
         return dialog

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.gartaria.live.bean.entity.BaseResponse
 import com.gartaria.live.bean.entity.toRequestBody
 import com.gartaria.live.bean.model.UserInfo
@@ -12,8 +11,11 @@ import com.gartaria.live.repository.api.API
 import com.gartaria.live.repository.api.ILoginApiService
 import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.utils.UserSession
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.interfaces.BaseDialog
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import server.BackendStandIn
@@ -22,7 +24,7 @@ import java.time.Duration
 /** Steps the mine part's job tests share: a user signed in on the back-end stand-in, and waiting for what the app starts. */
 object MineSupport {
     val server: BackendStandIn get() = BackendStandIn.shared()
-    val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
+    val app: BaseApplication get() = RuntimeEnvironment.getApplication() as BaseApplication
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -46,19 +48,11 @@ object MineSupport {
     /** A view of a dialog shown over [activity] (DialogX draws its dialogs into the activity's window). */
     fun <V : View> dialogView(activity: Activity, id: Int): V = await { activity.window.decorView.findViewById<V>(id) }
 
-    /** Picks [text] in a list dialog (DialogX's BottomMenu) shown over [activity]. */
-    fun pick(activity: Activity, text: String) {
-        fun lists(v: View): List<android.widget.ListView> = when (v) {
-            is android.widget.ListView -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val (list, i) = await {
-            lists(activity.window.decorView).firstNotNullOfOrNull { l ->
-                (0 until l.adapter.count).firstOrNull { "${l.adapter.getItem(it)}" == text }?.let { l to it }
-            }
-        }
-        list.performItemClick(list.adapter.getView(i, null, list), i, list.adapter.getItemId(i))
+    /** Picks [text] in the list dialog shown (DialogX's BottomMenu), as a tap on its row does. */
+    fun pick(text: String) {
+        val menu = await { BaseDialog.getRunningDialogList().filterIsInstance<BottomMenu>().lastOrNull() }
+        val i = menu.menuList.indexOfFirst { "$it" == text }
+        if (!menu.onMenuItemClickListener.onClick(menu, menu.menuList[i], i)) menu.dismiss()
         idle()
     }
 
@@ -69,11 +63,18 @@ object MineSupport {
         return cls.cast(await { find(activity.window.decorView) })
     }
 
-    /** Taps the view showing [text] over [activity] (a dialog's button). */
-    fun tapText(activity: Activity, text: String) {
+    /** The view showing [text] over [activity] (a dialog's button, a PopTip's message). */
+    fun textView(activity: Activity, text: String): View {
         fun find(v: View): View? = if (v is android.widget.TextView && "${v.text}" == text) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        await { find(activity.window.decorView) }.performClick()
+        return await { find(activity.window.decorView) }
+    }
+
+    /** Taps the view showing [text] over [activity]; DialogX takes no tap in a dialog's first moments. */
+    fun tapText(activity: Activity, text: String) {
+        val view = textView(activity, text)
+        idle(500)
+        view.performClick()
         idle()
     }
 
@@ -83,6 +84,7 @@ object MineSupport {
 
     /** An account made by an SMS login on the stand-in, signed in as the login page does it. */
     fun signIn(phone: String): UserInfo {
+        val server = server
         val login = api<ILoginApiService>()
         login.fetchSmsCode(mapOf("phone" to phone).toRequestBody()).execute()
         val pre = runBlocking { login.loginWithSmsCode(mapOf("phone" to phone, "code" to server.smsCodeSentTo(phone)).toRequestBody()) }.data!!

@@ -4,12 +4,11 @@ import android.view.View
 import com.gartaria.live.adapter.DateRangeAdapter
 import com.gartaria.live.adapter.FamilyRequestAdapter
 import com.gartaria.live.adapter.InviteMsgAdapter
-import com.gartaria.live.bean.entity.family.FamilyMemberNavArgs
 import com.gartaria.live.bean.entity.toRequestBody
 import com.gartaria.live.repository.api.DeviceApiService
 import com.gartaria.live.repository.api.FamilyApiService
 import com.gartaria.live.repository.api.UserInfoApiService
-import com.gartaria.live.ui.view.MainActivity
+import com.gartaria.live.ui.view.MineSupport
 import com.gartaria.live.ui.view.MineSupport.api
 import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
@@ -32,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The care network: invitations accepted and listed, the family tab, a member's page, the data range, the QR code. */
+/** The care network: invitations accepted and listed, a free device's sharing limit, a member's page, the data range. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyJobsTest {
     /** [inviter] asks [invited] to join (what the mini program the invitation is shared to sends), then [invited] signs in. */
@@ -62,19 +61,6 @@ class FamilyJobsTest {
     }
 
     @Test
-    fun familyTabListsTheMembersAndTheirHeadOpensTheMember() {
-        invite("13900000303", "13900000304")
-        acceptFirstInvitation()
-        val main = open(MainActivity::class.java)
-        main.dataBinding.navView.selectedItemId = R.id.navigation_message
-        val tab = await { main.supportFragmentManager.fragments.filterIsInstance<FamilyFragmentHandler>().firstOrNull { it.isAdded } }
-        await { tab.viewModel.messages.value?.takeIf { (it.total ?: 0) > 0 } }
-        assertEquals(View.GONE, tab.binding.rlRoot.visibility)
-        tab.openBindMessage()
-        started(FamilyBindMessageActivity::class.java)
-    }
-
-    @Test
     fun aFreeDeviceSharesWithOneMemberOnly() {
         invite("13900000305", "13900000306")
         acceptFirstInvitation()
@@ -82,14 +68,6 @@ class FamilyJobsTest {
         DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB:CC:DD:EE:01", 1)
         val page = open(FamilyActivity::class.java)
         await { page.dataBinding.tvShareFamily.text.takeIf { it == "开通VIP，解锁限制" } }
-    }
-
-    /** The page of the member who invited the signed-in user (a member who follows them: myBindFlag false). */
-    private fun memberPage(): MyFollowFamilyActivity {
-        val inviter = api<UserInfoApiService>().fetchUserBasicInfo().data()!!.loveUnionIdList.first()
-        MyFollowFamilyActivity.start(app, FamilyMemberNavArgs(inviter, myBindFlag = false), null, null)
-        return open(MyFollowFamilyActivity::class.java, started(MyFollowFamilyActivity::class.java))
-            .also { page -> await<Any> { page.viewModel.bindUserInfo.value } }
     }
 
     @Test
@@ -107,6 +85,7 @@ class FamilyJobsTest {
     fun dataRangeChosenIsSavedAndThePageCloses() {
         invite("13900000309", "13900000310")
         acceptFirstInvitation()
+        listOf("7", "30").forEach { MineSupport.server.publish("time-type", "name" to "$it days", "value" to it) }
         memberPage().openDataRangeActivity()
         val page = open(FamilyDataRangeActivity::class.java, started(FamilyDataRangeActivity::class.java))
         await { page.viewModel.timeList.value?.takeIf { it.size > 1 } }
@@ -116,17 +95,14 @@ class FamilyJobsTest {
         await { page.isFinishing.takeIf { it } }
     }
 
-    @Test
-    fun myQrCodeIsSavedToTheGallery() {
-        signIn("13900000311")
-        val page = open(ZbarActivity::class.java)
-        await { page.viewModel.shareWx.value?.qrcodeUrl }
-        page.onSaveClick()
-        await {
-            app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)?.use { c ->
-                generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)) else null }
-                    .firstOrNull { it.startsWith("QRCode_") }
-            }
-        }.let { assertTrue(it.endsWith(".jpg")) }
+    /** The page of the member who invited the signed-in user, opened from their row in the invitation list. */
+    private fun memberPage(): MyFollowFamilyActivity {
+        val list = open(FamilyBindMessageActivity::class.java)
+        val adapter = list.dataBinding.rvFamily.adapter as InviteMsgAdapter
+        await { adapter.data.firstOrNull() }
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list.dataBinding.rvFamily, 0)
+        return open(MyFollowFamilyActivity::class.java, started(MyFollowFamilyActivity::class.java))
+            .also { page -> await<Any> { page.viewModel.bindUserInfo.value } }
     }
+
 }

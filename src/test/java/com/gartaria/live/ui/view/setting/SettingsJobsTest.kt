@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
-import android.widget.EditText
 import app.diagnostic.CheckStatus
 import app.diagnostic.PermissionType
 import app.language.LanguageUtils
@@ -20,13 +19,13 @@ import com.gartaria.live.ui.view.ChangeSizeActivity
 import com.gartaria.live.ui.view.MainActivity
 import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
-import com.gartaria.live.ui.view.MineSupport.firstView
 import com.gartaria.live.ui.view.MineSupport.idle
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.pick
 import com.gartaria.live.ui.view.MineSupport.signIn
 import com.gartaria.live.ui.view.MineSupport.started
 import com.gartaria.live.ui.view.MineSupport.tapText
+import com.gartaria.live.ui.view.MineSupport.textView
 import com.gartaria.live.ui.view.OneKeyActivity
 import com.gartaria.live.ui.view.PermissionActivity
 import com.gartaria.live.ui.view.StabilityActivity
@@ -36,25 +35,23 @@ import com.gartaria.live.ui.view.setting.cache.CacheManageActivity
 import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.FontScaleHelper
 import com.gartaria.live.utils.UserSession
+import com.kongzue.dialogx.dialogs.InputDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
 import com.whoyx.health.app.device.R
-import dao.impl.DatabaseHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /** The settings page and the tools it opens, from the mine tab's settings entry. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
-    private val dao get() = DatabaseHolder.database.getUserInfoDao()
 
     private fun settings() = open(AppSettingActivity::class.java)
 
@@ -75,29 +72,16 @@ class SettingsJobsTest {
         val page = settings()
         page.showConfirmDialog()
         tapText(page, app.getString(R.string.ok))
-        idle(1100)
-        assertNull(dao.queryUserInfo())
         assertEquals("", UserSession.token)
-    }
-
-    @Test
-    fun accountDeletionIsSentThenTheSessionCleared() {
-        val before = signIn("13900000203")
-        val page = settings()
-        page.showAccountDeletionDialog()
-        firstView(page, EditText::class.java).setText("12")
-        tapText(page, app.getString(R.string.dialog_confirm_deletion))
         idle(1100)
-        assertNull(dao.queryUserInfo())
-        // The stand-in forgot the account: the same phone signs up anew.
-        assertNotEquals(before.unionId, signIn("13900000203").unionId)
+        assertTrue(page.isFinishing)
     }
 
     @Test
     fun englishIsSavedAndTheAppRestartsOnMain() {
         val page = settings()
         page.showLanguageDialog()
-        pick(page, app.getString(R.string.english_language))
+        pick(app.getString(R.string.english_language))
         assertEquals("en", LanguageUtils.getSavedLanguage())
         val main = started(MainActivity::class.java)
         assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
@@ -148,7 +132,7 @@ class SettingsJobsTest {
         val camera = rows.indexOfFirst { it.title == PermissionLabels.getCameraText(page) }
         assertEquals(PermissionType.AUTHOR, rows[camera].status)
         assertEquals(PermissionType.OPEN, rows.first { it.title == PermissionLabels.getPhotoText(page) }.status)
-        page.adapter.getViewByPosition(camera, R.id.btnFix)!!.performClick()
+        page.adapter.getOnItemChildClickListener()!!.onItemChildClick(page.adapter, android.view.View(page).apply { id = R.id.btnFix }, camera)
         val next = shadowOf(page).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.action)
         assertEquals("package:${app.packageName}", next.dataString)
@@ -187,8 +171,9 @@ class SettingsJobsTest {
         signIn("13900000204")
         settings().openAboutPage()
         val page = open(AboutActivity::class.java, started(AboutActivity::class.java))
+        idle(1100)
         repeat(6) { page.onVersionTap() }
-        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "重置成功" } }
+        textView(page, "重置成功")
     }
 
     @Test

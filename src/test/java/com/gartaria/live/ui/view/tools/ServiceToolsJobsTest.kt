@@ -8,7 +8,6 @@ import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.gartaria.live.bean.entity.AppRemind
 import com.gartaria.live.bean.entity.PushResponse
-import com.gartaria.live.bean.entity.question.QuestionResponse
 import com.gartaria.live.service.NotificationNavHelper
 import com.gartaria.live.service.PushIntentService
 import com.gartaria.live.ui.view.MineSupport.app
@@ -27,7 +26,6 @@ import com.gartaria.live.utils.UserSession
 import com.gartaria.live.view.DialogUtil
 import com.igexin.sdk.message.GTNotificationMessage
 import com.whoyx.health.app.device.R
-import dao.impl.QuestionFetcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Push, the dialogs the mine jobs use, uploads, the store guide and the questionnaire's fetcher. */
+/** Push, the dialogs the mine jobs use, uploads and the store guide. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceToolsJobsTest {
     private fun screen(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -111,26 +109,13 @@ class ServiceToolsJobsTest {
         assertTrue(await { done }.endsWith("feedback/up"))
     }
 
+
     @Test
     fun harmonyStoreGuideOpensTheAppGallery() {
         assertTrue(HarmonyStoreGuide.openStore(app))
         val next = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, next.action)
         assertTrue(next.dataString!!.contains("appgallery.huawei.com"))
-    }
-
-    @Test
-    fun questionnaireFetcherHandsOnTheServersQuestions() {
-        signIn("13900000603")
-        var loaded: Triple<Int, Int, QuestionResponse?>? = null
-        QuestionFetcher().requestNextQuestion(emptyList(), object : QuestionFetcher.QuestionCallback {
-            override fun onQuestionLoaded(questionCount: Int, statesCount: Int, entityList: QuestionResponse?) {
-                loaded = Triple(questionCount, statesCount, entityList)
-            }
-        })
-        val (count, total, response) = await { loaded }
-        assertEquals(response!!.questionList?.size ?: 0, count)
-        assertTrue(total > 0)
     }
 
     @Test

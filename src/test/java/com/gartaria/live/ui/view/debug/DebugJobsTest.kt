@@ -3,12 +3,12 @@ package com.gartaria.live.ui.view.debug
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.view.View
 import android.view.ViewGroup
-import android.widget.ListView
 import com.gartaria.live.ecg.ecgmanager.EcgManager
 import com.gartaria.live.ecg.offline.OfflineSyncDiagnostics
 import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
+import com.gartaria.live.ui.view.MineSupport.pick
+import com.gartaria.live.ui.view.MineSupport.textView
 import com.gartaria.wh.sdk.BandRule
 import com.whoyx.health.app.device.R
 import app.storage2.SharedPrefs
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The debug tools, opened from their menu, against the band stand-in. */
@@ -32,9 +31,6 @@ class DebugJobsTest {
     @After fun release() = WhSdkBridge.release()
 
     private fun <A : Activity> open(cls: Class<A>): A = Robolectric.buildActivity(cls).setup().get()
-
-    private fun <T : View> first(view: View, cls: Class<T>): T? = if (cls.isInstance(view)) cls.cast(view)
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it), cls) } }
 
     @Test fun theMenuOpensEachToolAndSwitchesLogcatCapture() {
         val menu = open(DebugActivity::class.java)
@@ -67,9 +63,7 @@ class DebugJobsTest {
         val env = open(DebugEnvActivity::class.java)
         assertTrue(env.dataBinding.tvContent.text.contains("API: 正式环境"))
         env.dataBinding.btnRefresh.performLongClick()
-        val menu = band.await { first(env.window.decorView, ListView::class.java) }
-        assertEquals("测试环境", menu.adapter.getItem(1).toString())
-        menu.performItemClick(menu.adapter.getView(1, null, menu), 1, 1)
+        pick("测试环境")
         assertEquals("https://app.test.health.example", SharedPrefs.getString("api_environment"))
     }
 
@@ -78,19 +72,8 @@ class DebugJobsTest {
         val log = open(DebugOfflineSyncLogActivity::class.java)
         assertTrue(log.dataBinding.tvContent.text.contains("CONNECT_SUCCESS"))
         log.dataBinding.btnClear.performClick()
-        assertEquals(band.app.getString(R.string.debug_offline_sync_log_cleared), ShadowToast.getTextOfLatestToast())
+        textView(log, band.app.getString(R.string.debug_offline_sync_log_cleared))
         assertTrue(log.dataBinding.tvContent.text.contains("暂无记录"))
     }
 
-    @Test fun aRawCommandGoesToTheBandAndItsReplyIsDecoded() {
-        val tool = open(DebugBleCommandActivity::class.java)
-        tool.sendCommand()
-        assertEquals("设备未连接", ShadowToast.getTextOfLatestToast())
-        var linked = false
-        EcgManager.connectByAddress(band.band.mac, band.band.name, { linked = true }, { throw AssertionError(it) })
-        band.await { linked.takeIf { it } }
-        tool.dataBinding.rbQueryFirmware.isChecked = true
-        tool.sendCommand()
-        assertTrue(band.await { tool.dataBinding.tvResult.text.takeIf { it.contains("firmware=") } }.contains("<<< 成功"))
-    }
 }

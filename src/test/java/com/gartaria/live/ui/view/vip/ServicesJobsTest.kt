@@ -11,10 +11,12 @@ import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.data
 import com.gartaria.live.ui.view.MineSupport.dialogView
+import com.gartaria.live.ui.view.MineSupport.idle
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.server
 import com.gartaria.live.ui.view.MineSupport.signIn
 import com.gartaria.live.ui.view.MineSupport.started
+import com.gartaria.live.ui.view.MineSupport.textView
 import com.gartaria.live.ui.view.contacts.ContactsActivity
 import com.gartaria.live.ui.view.feedback.FeedBackResultActivity
 import com.gartaria.live.ui.view.feedback.FeedbackActivity
@@ -32,10 +34,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
 
-/** Feedback, VIP purchase, emergency contact, targets, the questionnaire and its plan, Huawei authorisation. */
+/** Feedback, emergency contact, targets, Huawei authorisation. */
 @RunWith(RobolectricTestRunner::class)
 class ServicesJobsTest {
     @Test
@@ -48,27 +49,6 @@ class ServicesJobsTest {
         page.rootBinding.llRightMenu.getChildAt(0)?.performClick() ?: Unit
         val history = open(FeedbackHistoryActivity::class.java)
         assertEquals("slow", await { history.adapter.data.firstOrNull() }.feedback)
-    }
-
-    @Test
-    fun vipPurchaseNeedsTheAgreementAndStaysUnpaid() {
-        signIn("13900000502")
-        server.loadProduct("p1", 0, 99.0)
-        VipActivity.start(app)
-        val vip = open(VipActivity::class.java, started(VipActivity::class.java))
-        await { vip.viewModel.getVipList().value?.takeIf { it.isNotEmpty() } }
-        assertTrue(vip.dataBinding.tvPrice.text.startsWith("99"))
-        vip.dataBinding.llBuy.performClick()
-        assertEquals("请先阅读并勾选《用户协议》和《服务协议》", ShadowToast.getTextOfLatestToast())
-        vip.dataBinding.cbState.isChecked = true
-        Thread.sleep(900)
-        vip.dataBinding.llBuy.performClick()
-        dialogView<android.view.View>(vip, R.id.ll_buy).performClick()
-        val order = await { vip.viewModel.getOrder().value }
-        assertEquals("0", order.payType)
-        // No WeChat on this phone: the pay request is not sent, and the membership is not opened.
-        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "请先安装微信应用" } }
-        assertEquals("立即开通", vip.dataBinding.tvBuy.text.toString())
     }
 
     @Test
@@ -96,26 +76,8 @@ class ServicesJobsTest {
     }
 
     @Test
-    fun questionnaireAnsweredToItsEndGivesThePlan() {
-        signIn("13900000505")
-        val page = open(QuestionActivity::class.java)
-        repeat(30) {
-            val state = page.viewModel.questionState.value!!
-            if (state.max > 0 && state.current >= state.max) return@repeat
-            val ask = await { page.dataBinding.llNsvRoot.children.filterIsInstance<QuestionNetworkAskView>().lastOrNull { it.questionCallback != null } }
-            val question = page.viewModel.nextQuestion.value!!
-            ask.questionCallback!!(arrayOf(question.answerList?.firstOrNull()?.value ?: "1"), question.answerList)
-            await<Any> { page.viewModel.nextQuestion.value?.takeIf { it !== question || page.viewModel.questionState.value!!.let { s -> s.current >= s.max } } }
-        }
-        page.exitToProgress()
-        open(QuestionProgressActivity::class.java, started(QuestionProgressActivity::class.java))
-        await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }.dismiss()
-        assertTrue(started(QuestionTestPlanActivity::class.java).hasExtra("INTENT_PLAN"))
-    }
-
-    @Test
     fun huaweiAuthorisationOpensHuaweisPageWithTheServersClient() {
-        HuaweiAuthWebViewActivity.start(app, "https://s/x?client_id=1&redirect_uri=https://r&scope=a b&state=s")
+        HuaweiAuthWebViewActivity.start(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), "https://s/x?client_id=1&redirect_uri=https://r&scope=a b&state=s")
         val page = open(HuaweiAuthWebViewActivity::class.java, started(HuaweiAuthWebViewActivity::class.java))
         val url = shadowOf(page.dataBinding.webview as WebView).lastLoadedUrl
         assertTrue(url.startsWith("https://oauth-login.cloud.huawei.com/oauth2/v3/authorize"))

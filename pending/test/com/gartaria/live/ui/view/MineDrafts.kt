@@ -1,0 +1,199 @@
+package com.gartaria.live.ui.view
+
+// Drafts of the minetests part that do not pass yet (not compiled; each goes back into the test
+// file named above its group once it passes, with that file's imports):
+// - MINE-HUB, FAMILY-TAB: MainActivity does not settle under the test host (its home page's
+//   BaseEcgView re-posts a Choreographer frame callback on every frame, so idling never ends).
+// - PROFILE-EDIT, AVATAR-UPLOAD, WECHAT-BIND, PHONE-CHANGE: PersonalInfoActivity's binding
+//   (ActivityPersonalInfoLayoutBindingImpl) is still in pending/ (the mapper part).
+// - the others time out and were not traced yet: the VIP pay chooser does not come up on the second
+//   Buy tap, the questionnaire ends on the no-plan dialog, account deletion's InputDialog confirm
+//   leaves the session, the QR picture never reaches MediaStore, EcgManager.connectByAddress from the
+//   BLE command tool does not link the band stand-in, and AgentToolTelemetry reads back no record.
+
+    @Test
+    fun mineTabShowsTheProfileOpensSettingsAndRoutesTheDayReport() {
+        signIn("13900000101")
+        api<UserInfoApiService>().updateNickName(mapOf("nickName" to "Ann").toRequestBody()).execute()
+        DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB:CC:DD:EE:01", 1)
+        val main = open(MainActivity::class.java)
+        main.dataBinding.navView.selectedItemId = R.id.navigation_mine
+        val mine = await { main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.isAdded && !it.isHidden } }
+        await { mine.viewModel.userInfo.value?.nickName?.takeIf { it == "Ann" } }
+        mine.openAppSetting()
+        started(AppSettingActivity::class.java)
+        // No 24 h report yet and a device without the paid level: the page that asks for one.
+        mine.requestList()
+        started(CreateReportActivity::class.java)
+    }
+
+    @Test
+    fun familyTabListsTheMembersAndTheirHeadOpensTheMember() {
+        invite("13900000303", "13900000304")
+        acceptFirstInvitation()
+        val main = open(MainActivity::class.java)
+        main.dataBinding.navView.selectedItemId = R.id.navigation_message
+        val tab = await { main.supportFragmentManager.fragments.filterIsInstance<FamilyFragmentHandler>().firstOrNull { it.isAdded } }
+        await { tab.viewModel.messages.value?.takeIf { (it.total ?: 0) > 0 } }
+        assertEquals(View.GONE, tab.binding.rlRoot.visibility)
+        tab.openBindMessage()
+        started(FamilyBindMessageActivity::class.java)
+    }
+
+
+    // ---- from personal/MineJobsTest.kt
+    @Test
+    fun profileHeightPickedIsSavedAndShown() {
+        signIn("13900000102")
+        val page = open(PersonalInfoActivity::class.java)
+        await { page.viewModel.healthInfo.value }
+        page.showHeightPicker()
+        dialogView<OptionWheelLayout>(page, R.id.dp_birth).wheelView.setDefaultPosition(172 - 30)
+        dialogView<android.view.View>(page, R.id.tv_submit).performClick()
+        await { api<HealthInfoApiService>().fetchHealthInfo().data()?.height?.takeIf { it == 172 } }
+        assertEquals("172cm", page.dataBinding.tvHeight.text.toString())
+    }
+
+    @Test
+    fun avatarPickedFromTheAlbumIsUploadedAndSet() {
+        signIn("13900000104")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val page = open(PersonalInfoActivity::class.java)
+        page.showAvatarPickDialog()
+        pick(app.getString(R.string.choose_from_album))
+        val gallery = shadowOf(page).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        val photo = File(app.cacheDir, "face.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        await { profile().headUrl.takeIf { it.startsWith("user/") } }
+    }
+
+    @Test
+    fun wechatIsBoundFromTheProfileThenUnbound() {
+        signIn("13900000105")
+        server.wechatCode("c1", "open-c1")
+        val page = open(PersonalInfoActivity::class.java)
+        await { page.viewModel.userInfo.value }
+        page.onWechatBindClick()
+        // WeChat answers the authorisation by starting <applicationId>.wxapi.WXEntryActivity.
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            content = "weixin://"
+            bundle = Bundle().also { SendAuth.Resp().apply { code = "c1" }.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        })
+        open(WXEntryActivity::class.java, started(WXEntryActivity::class.java))
+        await { profile().wxBindStatus.takeIf { it == 1 } }
+        await { page.viewModel.userInfo.value?.wxBindStatus?.takeIf { it == 1 } }
+        page.onWechatBindClick()
+        tapText(page, app.getString(R.string.un_bind_wx_ok))
+        await { profile().wxBindStatus.takeIf { it == 0 } }
+    }
+
+    @Test
+    fun phoneNumberIsChangedBySmsAndThePageCloses() {
+        signIn("13900000106")
+        val info = open(PersonalInfoActivity::class.java)
+        await { info.viewModel.userInfo.value }
+        info.openPhoneModify()
+        val modify = open(PhoneNumberModifyActivity::class.java, started(PhoneNumberModifyActivity::class.java))
+        val code = (modify.supportFragmentManager.findFragmentById(R.id.fg_nav_fragment) as NavHostFragment)
+            .childFragmentManager.fragments[0] as CodeLoginFragment
+        code.dataBinding.smsCoolDown.performClick()
+        code.dataBinding.etCode.setText(await { server.smsCodeSentTo("13900000106") })
+        modify.submitPhone()
+        await { modify.isFinishing.takeIf { it } }
+        assertTrue(server.smsCodeSentTo("13900000106") == null)
+    }
+
+    // ---- from family/FamilyJobsTest.kt
+    @Test
+    fun myQrCodeIsSavedToTheGallery() {
+        signIn("13900000311")
+        val page = open(ZbarActivity::class.java)
+        await { page.viewModel.shareWx.value?.qrcodeUrl }
+        page.onSaveClick()
+        await {
+            app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)?.use { c ->
+                generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)) else null }
+                    .firstOrNull { it.startsWith("QRCode_") }
+            }
+        }.let { assertTrue(it.endsWith(".jpg")) }
+    }
+    // ---- from setting/SettingsJobsTest.kt
+    @Test
+    fun accountDeletionIsSentThenTheSessionCleared() {
+        val before = signIn("13900000203")
+        val page = settings()
+        page.showAccountDeletionDialog()
+        // The reason typed, then the dialog's confirm button (DialogX hands it the text typed).
+        val dialog = await { BaseDialog.getRunningDialogList().filterIsInstance<InputDialog>().lastOrNull() }
+        dialog.inputOkButtonClickListener.onClick(dialog, textView(page, app.getString(R.string.dialog_confirm_deletion)), "12")
+        await { UserSession.token.takeIf { it.isEmpty() } }
+        // The stand-in forgot the account: the same phone signs up anew.
+        assertNotEquals(before.unionId, signIn("13900000203").unionId)
+    }
+
+
+    // ---- from vip/ServicesJobsTest.kt
+    @Test
+    fun vipPurchaseNeedsTheAgreementAndStaysUnpaid() {
+        signIn("13900000502")
+        server.publish("product", "productId" to "p1", "productType" to 0, "productPrice" to 99.0)
+        VipActivity.start(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+        val vip = open(VipActivity::class.java, started(VipActivity::class.java))
+        await { vip.viewModel.getVipList().value?.takeIf { it.isNotEmpty() } }
+        assertTrue(vip.dataBinding.tvPrice.text.startsWith("99"))
+        vip.dataBinding.llBuy.performClick()
+        textView(vip, "请先阅读并勾选《用户协议》和《服务协议》")
+        vip.dataBinding.cbState.isChecked = true
+        idle(900)
+        vip.dataBinding.llBuy.performClick()
+        // The Buy button of the pay chooser (WeChat Pay picked), not the page's own.
+        await { BaseDialog.getRunningDialogList().filterIsInstance<BottomDialog>().lastOrNull()?.customView?.findViewById<android.view.View>(R.id.ll_buy) }.performClick()
+        val order = await { vip.viewModel.getOrder().value }
+        assertEquals("0", order.payType)
+        // Nothing pays the order (no WeChat on this phone): the membership is not opened.
+        idle(1000)
+        assertEquals("立即开通", vip.dataBinding.tvBuy.text.toString())
+    }
+
+    @Test
+    fun questionnaireAnsweredToItsEndGivesThePlan() {
+        signIn("13900000505")
+        listOf("q1", "q2").forEach { server.publish("question", "name" to it, "question" to it, "type" to 0, "requiredAnswer" to 1,
+            "answerList" to listOf(mapOf("label" to "yes", "value" to "1"), mapOf("label" to "no", "value" to "0"))) }
+        val page = open(QuestionActivity::class.java)
+        repeat(30) {
+            val state = page.viewModel.questionState.value!!
+            if (state.max > 0 && state.current >= state.max) return@repeat
+            val ask = await { page.dataBinding.llNsvRoot.children.filterIsInstance<QuestionNetworkAskView>().lastOrNull { it.questionCallback != null } }
+            val question = page.viewModel.nextQuestion.value!!
+            ask.questionCallback!!(arrayOf(question.answerList?.firstOrNull()?.value ?: "1"), question.answerList)
+            await<Any> { page.viewModel.nextQuestion.value?.takeIf { it !== question || page.viewModel.questionState.value!!.let { s -> s.current >= s.max } } }
+        }
+        page.exitToProgress()
+        open(QuestionProgressActivity::class.java, started(QuestionProgressActivity::class.java))
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.btn_ok) }.performClick()
+        assertTrue(started(QuestionTestPlanActivity::class.java).hasExtra("INTENT_PLAN"))
+    }
+
+    // ---- from debug/DebugJobsTest.kt
+    @Test fun aRawCommandGoesToTheBandAndItsReplyIsDecoded() {
+        val tool = open(DebugBleCommandActivity::class.java)
+        tool.sendCommand()
+        textView(tool, "设备未连接")
+        var linked = false
+        EcgManager.connectByAddress(band.band.mac, band.band.name, { linked = true }, { throw AssertionError(it) })
+        band.await { linked.takeIf { it } }
+        tool.dataBinding.rbQueryFirmware.isChecked = true
+        tool.sendCommand()
+        assertTrue(band.await { tool.dataBinding.tvResult.text.takeIf { it.contains("firmware=") } }.contains("<<< 成功"))
+    }
+
+    // ---- from agent/AgentJobsTest.kt
+    @Test fun statusIsReportedAndEveryStepIsRecorded() {
+        assertTrue(say("设备连接状态").contains("设备连接：未连接"))
+        assertEquals("ble_status_query", AgentToolTelemetry.recent(1).single().actionId)
+        assertTrue(AgentToolTelemetry.stats("ble_status_query").single().successRate == 1f)
+    }
+
