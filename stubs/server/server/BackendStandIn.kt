@@ -528,7 +528,8 @@ class BackendStandIn {
             action == "data/remind/info" -> me.getAsJsonObject("remind-$kind") ?: JsonObject()
             action == "data/remind/modify" -> { me.add("remind-$kind", r.json); true }
             kind == "heart-rate" && action == "data/statistics" -> mine("ecg", forUser).let { ecgs ->
-                fun vo(flag: String) = ecgs.lastOrNull { it.str("motionFlag") == flag }?.let { obj("startTime" to it.str("startTime"), "ecgId" to it.str("id"), "motionFlag" to flag) }
+                fun vo(flag: String) = ecgs.lastOrNull { it.str("motionFlag") == flag }?.let { obj("startTime" to it.str("startTime"), "ecgId" to it.str("id"), "motionFlag" to flag) } ?: JsonObject()
+                // Both kinds always come back, empty while the user has no such ECG (CountdownManager reads their ecgFileUrl).
                 obj("sportsVo" to vo("1"), "quietVo" to vo("0"))
             }
             kind == "sleeping" && action == "dailyAnalysis" -> sleepAnalysis(mine(kind, forUser).filter { it.wakeDay() == r.str("date") }, r.str("date"))
