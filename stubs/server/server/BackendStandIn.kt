@@ -524,6 +524,7 @@ class BackendStandIn {
             action == "data/remind/modify" -> { me.add("remind-$kind", r.json); true }
             kind == "heart-rate" && action == "data/statistics" -> mine("ecg", forUser).let { ecgs ->
                 fun vo(flag: String) = ecgs.lastOrNull { it.str("motionFlag") == flag }?.let { obj("startTime" to it.str("startTime"), "ecgId" to it.str("id"), "motionFlag" to flag) }
+                    ?: obj("motionFlag" to flag) // no record of that kind yet: the object without ECG (the app reads its fields)
                 obj("sportsVo" to vo("1"), "quietVo" to vo("0"))
             }
             kind == "sleeping" && action == "dailyAnalysis" -> sleepAnalysis(mine(kind, forUser).filter { it.wakeDay() == r.str("date") }, r.str("date"))

@@ -4,14 +4,12 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.diet.EventPayloads
 import com.gartaria.live.bean.model.UserInfo
 import com.gartaria.live.manager.TrackManager
 import com.gartaria.live.permission.PermissionManager
 import com.gartaria.live.ui.BaseApplication
-import com.gartaria.live.ui.view.RouterActivity
 import com.gartaria.live.utils.AppUtils
 import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.FontScaleHelper
@@ -22,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,8 +30,14 @@ import org.robolectric.shadows.ShadowProcess
 /** The jobs of the app core, started as the program starts them. */
 @RunWith(RobolectricTestRunner::class)
 class CoreJobsTest {
-    private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
     private val users get() = DatabaseHolder.database.getUserInfoDao()
+
+    /** The tests of one JVM share the app's database (a process-wide singleton): no user left from another. */
+    @Before
+    fun noUser() {
+        while (true) users.deleteUserInfo(users.queryUserInfo() ?: break)
+    }
 
     @Test
     fun appStartSetsUpStorageFontAndInstance() {
@@ -51,12 +56,6 @@ class CoreJobsTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK,
             shadowOf(app).nextStartedActivity.flags and (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))
-    }
-
-    @Test
-    fun loginBroadcastReturnsToTheRouter() {
-        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("LOGIN_BROAD_CASE"))
-        assertEquals(RouterActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test

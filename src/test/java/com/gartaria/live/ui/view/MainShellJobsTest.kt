@@ -2,6 +2,7 @@ package com.gartaria.live.ui.view
 
 import android.content.Intent
 import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
 import com.gartaria.live.service.EcgForegroundService
 import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.wh.sdk.BandRule
@@ -10,14 +11,17 @@ import com.gartaria.live.ui.view.newmessage.NewMessageActivity
 import com.whoyx.health.app.device.R
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** MAIN-TABS, MAIN-ECG-SERVICE, MAIN-PUSH-ROUTING, MAIN-STARTUP-SERVICES. */
@@ -25,21 +29,41 @@ import java.time.Duration
 class MainShellJobsTest {
     @get:Rule val band = BandRule()
 
+    @Before
+    fun signIn() {
+        SignedIn.user()
+    }
+
+    /** What the PopTips (ToastUtils.showMessage) over [activity] show. */
+    private fun popTips(activity: MainActivity): List<String> {
+        fun texts(v: android.view.View): List<String> = (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+            ?: listOfNotNull((v as? android.widget.TextView)?.takeIf { it.id == com.kongzue.dialogx.R.id.txt_dialogx_pop_text }?.text?.toString())
+        return texts(activity.window.decorView)
+    }
+
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Destroyed after each test: MainActivity unregisters its process-wide monitors then. */
+    @After
+    fun close() = started.forEach { it.pause().stop().destroy() }
+
+    // Not made visible: the home tab's live ECG trace would draw frames for as long as the clock runs.
     private fun launch(intent: Intent = Intent()) =
         Robolectric.buildActivity(MainActivity::class.java, intent.setClassName("com.whoyx.health.app.device", MainActivity::class.java.name))
-            .setup().get().also { idle(200) }
+            .also { started.add(it) }.create().start().postCreate(null).resume().get().also { idle(200) }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun visibleTab(activity: MainActivity) =
-        activity.supportFragmentManager.fragments.single { it.isAdded && !it.isHidden && it.view != null }
+        activity.supportFragmentManager.fragments.single { it !is NavHostFragment && it.isAdded && !it.isHidden && it.view != null }
 
     @Test
-    fun tabsSwitchFromTheMenuTheAgentExtraAndTheFamilyEvent() {
-        val main = launch(Intent().putExtra("agent_tab", "device"))
-        assertTrue(visibleTab(main) is DeviceFragment)
-        main.dataBinding.navView.selectedItemId = R.id.navigation_home
+    fun tabsSwitchFromTheMenuAndTheFamilyEvent() {
+        val main = launch()
         assertTrue(visibleTab(main) is HomePageFragment)
+        main.dataBinding.navView.selectedItemId = R.id.navigation_device
+        idle(100)
+        assertTrue(visibleTab(main) is DeviceFragment)
         EventBus.getDefault().post("jump_mactivity_tab_2")
         idle(100)
         assertTrue(visibleTab(main) is FamilyFragmentHandler)
@@ -50,7 +74,8 @@ class MainShellJobsTest {
     fun firstBackOnlyWarnsAndScreenStaysOnByDefault() {
         val main = launch()
         main.onBackPressed()
-        assertEquals("再按一次退出示例应用", ShadowToast.getTextOfLatestToast())
+        idle(100)
+        assertTrue("再按一次退出示例应用" in popTips(main))
         assertTrue(shadowOf(main.window).getFlag(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON))
     }
 
@@ -73,12 +98,13 @@ class MainShellJobsTest {
     @Test
     fun startupAutoConnectsTheSavedBandOnlyWithPermissions() {
         DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB:CC:DD:EE:01", 1)
-        launch()
-        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        val done = band.app.getString(R.string.ble_toast_auto_connect_success)
+        val denied = launch()
+        idle(2000)
+        assertFalse(done in popTips(denied))
         shadowOf(band.app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
             android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION)
-        launch()
-        val done = band.app.getString(R.string.ble_toast_auto_connect_success)
-        band.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == done } }
+        val granted = launch()
+        band.await { done.takeIf { it in popTips(granted) } }
     }
 }

@@ -4,34 +4,28 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.diet.HomeConfig
 import com.gartaria.live.bean.entity.homepage.DiabetesTarget
 import com.gartaria.live.bean.entity.homepage.HomePageHealthTarget
-import com.gartaria.live.bean.model.UserInfo
 import com.gartaria.live.databinding.FragmentHealthServiceBloodGlucoseBinding
 import com.gartaria.live.ui.view.device.DeviceAddActivity
 import com.gartaria.live.ui.view.health.HomePageGlucoseFragment
 import com.gartaria.live.ui.view.home.bloodpressure.BloodPressureActivity
 import com.gartaria.live.ui.view.home.step.StepActivity
 import com.gartaria.live.ui.view.setting.HomePageTaskSettingActivity
-import com.gartaria.live.utils.UserSession
-import com.google.gson.Gson
 import com.google.gson.JsonObject
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import server.BackendStandIn
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -39,30 +33,24 @@ import java.util.Date
 /** HOME-DASHBOARD, HOME-SHORTCUTS, HOME-HOTLINE, HOME-CARDS, HEALTH-SERVICE-CARDS, COURSE-DETAIL, TASK-SETTING. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
-    private val server = BackendStandIn.shared()
-    private val http = OkHttpClient()
     private lateinit var user: JsonObject
-
-    private fun call(path: String, body: Map<String, Any?>, token: String? = null): JsonObject {
-        val req = Request.Builder().url("${server.baseUrl}/$path")
-            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType()))
-        token?.let { req.header(BackendStandIn.TOKEN_NAME, it) }
-        return Gson().fromJson(http.newCall(req.build()).execute().body!!.string(), JsonObject::class.java)
-    }
 
     @Before
     fun signIn() {
-        val phone = "139${System.nanoTime() % 100000000}"
-        call("login/user/send/sms-code", mapOf("phone" to phone))
-        val pre = call("login/user/phone", mapOf("phone" to phone, "code" to server.smsCodeSentTo(phone)))
-        user = call("login/user/confirm", mapOf("token" to pre["data"].asJsonObject["token"].asString, "orgId" to 1))["data"].asJsonObject
-        UserSession.login(Gson().fromJson(user, UserInfo::class.java))
+        user = SignedIn.user()
     }
 
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    private var started: ActivityController<MainActivity>? = null
+
+    /** Destroyed after each test: MainActivity unregisters its process-wide monitors then. */
+    @After
+    fun close() { started?.pause()?.stop()?.destroy() }
+
     private fun home(): Pair<MainActivity, HomePageFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Not made visible: the live ECG trace would draw frames for as long as the clock runs.
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { started = it }.create().start().postCreate(null).resume().get()
         idle()
         return main to main.supportFragmentManager.fragments.filterIsInstance<HomePageFragment>().single()
     }
@@ -70,7 +58,7 @@ class HomeJobsTest {
     @Test
     fun dashboardShowsTodaysStepsHeartRateAndDisconnect() {
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        call("indicator/user/steps/data/add", mapOf("recordDate" to today, "steps" to 45), user["token"].asString)
+        SignedIn.call("indicator/user/steps/data/add", mapOf("recordDate" to today, "steps" to 45), user["token"].asString)
         val (_, home) = home()
         assertEquals("45%", home.dataBinding.tvStepScale.text.toString())
         home.heartRateCallback.onECGHeartCallback("72")
@@ -95,9 +83,11 @@ class HomeJobsTest {
 
     @Test
     fun hotlineCallsTheServiceNumber() {
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.CALL_PHONE)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
         val (main, home) = home()
-        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CALL, Uri.parse("tel:400-555-0100")), android.content.pm.ResolveInfo())
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CALL, Uri.parse("tel:400-555-0100")), android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.phone"; name = "Dialer"; applicationInfo = android.content.pm.ApplicationInfo() }
+        })
         home.onclickPhone()
         idle()
         val call = shadowOf(main).nextStartedActivity
