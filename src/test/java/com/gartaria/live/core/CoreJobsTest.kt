@@ -14,16 +14,22 @@ import com.gartaria.live.utils.AppUtils
 import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.FontScaleHelper
 import com.gartaria.live.utils.UserSession
+import com.gartaria.live.ui.view.SplashActivity
+import com.gartaria.live.view.LoadingDialog
+import com.gartaria.live.viewmodel.BaseViewModel
 import com.orhanobut.hawk.Hawk
 import dao.impl.DatabaseHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 
@@ -56,6 +62,17 @@ class CoreJobsTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK,
             shadowOf(app).nextStartedActivity.flags and (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))
+    }
+
+    @Test
+    fun pageShellShowsLoadingAndClosesOnError() {
+        val page = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        page.viewModel.loadState.value = BaseViewModel.LOADING
+        assertTrue(ShadowDialog.getLatestDialog() is LoadingDialog && ShadowDialog.getLatestDialog().isShowing)
+        page.viewModel.loadState.value = BaseViewModel.IDLE
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        page.viewModel.loadState.value = BaseViewModel.ERROR
+        assertTrue(page.isFinishing)
     }
 
     @Test

@@ -96,6 +96,15 @@ class HomeJobsTest {
     }
 
     @Test
+    fun courseShowsWhatTheServerHolds() {
+        SignedIn.server.publish("course", "uid" to "c9", "title" to "Walking after meals", "content" to "<p>x</p>")
+        val course = Robolectric.buildActivity(CourseDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("INTENT_RECORD_ID", "c9")).setup().get()
+        idle()
+        assertEquals("Walking after meals", course.title.toString())
+    }
+
+    @Test
     fun healthServiceCardBindsItsTarget() {
         val target = DiabetesTarget(fbgTarget = HomePageHealthTarget(targetValue = 6.1f), pbgTarget = null)
         val (main, _) = home()

@@ -29,9 +29,11 @@ import java.time.Duration
 class MainShellJobsTest {
     @get:Rule val band = BandRule()
 
+    private lateinit var user: com.google.gson.JsonObject
+
     @Before
     fun signIn() {
-        SignedIn.user()
+        user = SignedIn.user()
     }
 
     /** What the PopTips (ToastUtils.showMessage) over [activity] show. */
@@ -86,6 +88,15 @@ class MainShellJobsTest {
         assertEquals(EcgForegroundService::class.java.name, shadowOf(main).nextStartedService.component!!.className)
         EventBus.getDefault().post("dis_connect")
         assertEquals(EcgForegroundService::class.java.name, shadowOf(main).nextStoppedService.component!!.className)
+    }
+
+    @Test
+    fun renewalReminderDueOnTheServerPopsOnStart() {
+        SignedIn.server.publish("remind", "unionId" to user["unionId"].asString, "remindType" to "4", "remindTimeType" to "0",
+            "appRemind" to mapOf("guardDays" to 12, "expireDays" to 5))
+        val main = launch()
+        idle(500)
+        assertEquals("连续实时保护已12天", main.window.decorView.findViewById<android.widget.TextView>(R.id.tv_renew_title)?.text?.toString())
     }
 
     @Test

@@ -47,6 +47,7 @@ class RemindDialog constructor(private val layoutRes: Int) {
         dialog.setCustomView(RemindDialogBody(pushEntity, this, onCancel, onOk, layoutRes))
             .setCancelable(false)
             .setMaskColor(Color.parseColor("#6f000000"))
+            .show()
     }
 
     /**
