@@ -18,6 +18,7 @@ import android.widget.TextView
 import band.SimulatedBand
 import com.gartaria.live.ui.view.AuthorityGuidActivity
 import com.gartaria.live.ui.view.MainActivity
+import com.gartaria.live.ui.view.SignedIn
 import com.gartaria.live.ui.view.login.CodeLoginFragment
 import com.gartaria.live.ui.view.login.PhoneNumberLoginActivity
 import com.whoyx.health.app.device.R
@@ -34,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import server.BackendStandIn
+import settings.SettingsPrefs
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -71,11 +73,14 @@ class AppHost {
         println("== back end stand-in at ${server.baseUrl}, band stand-in advertising WH_ECG:12345678901")
         val open = System.getProperty("host.open").orEmpty().split(" ").filter { it.isNotEmpty() }
         if (open.isNotEmpty()) {
+            // A user who has accepted the terms and signed in before (by SMS code, on the stand-in).
+            SettingsPrefs.setWelcomeAllowed(app, true)
+            SignedIn.user()
             val intent = Intent().setClassName(app, open[0])
             open.drop(1).map { it.split("=", limit = 2) }.forEach { intent.putExtra(it[0], it.getOrElse(1) { "" }) }
             start(intent)
             run(10) { false }
-            show(top()!!)
+            top()?.let { show(it) } ?: println("== ${open[0]} finished")
         } else {
             start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             var last: Activity? = null
@@ -84,7 +89,7 @@ class AppHost {
                 if (top != null && top !== last) {
                     last = top
                     run(2) { false }
-                    show(top)
+                    if (top !is MainActivity) show(top)
                     when (top) {
                         is AuthorityGuidActivity -> dialog()?.findViewById<View>(R.id.btn_allow)?.performClick()
                         is PhoneNumberLoginActivity -> signIn(top, server, "13800138000")
