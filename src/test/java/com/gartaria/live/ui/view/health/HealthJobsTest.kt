@@ -1,0 +1,61 @@
+package com.gartaria.live.ui.view.health
+
+import android.widget.CompoundButton
+import androidx.core.os.bundleOf
+import com.gartaria.live.ui.view.home.RecordsJobs
+import com.gartaria.live.ui.view.home.bloodpressure.BloodPressureAnalysisActivity
+import com.whoyx.health.app.device.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The health jobs: profile, today's analysis, warnings, weekly / monthly / service reports, each from its screen. */
+@RunWith(RobolectricTestRunner::class)
+class HealthJobsTest : RecordsJobs() {
+
+    @Test
+    fun healthInfoShowsTheProfileAndSavesTheEdit() {
+        post("user/modify/health/info", mapOf("weight" to 70, "height" to 175))
+        val info = open(HealthInfoActivity::class.java)
+        assertEquals(175, await { info.viewModel.healthInfo.value }.height)
+        info.viewModel.healthInfo.value!!.weight = 72f
+        info.viewModel.saveHealthInfo()
+        await { info.isFinishing }
+        assertEquals(72.0, get("user/health/info")["data"].asJsonObject["weight"].asDouble, 0.01)
+    }
+
+    @Test
+    fun todaysAnalysisAsksTheAssistantWithTheDaysValues() {
+        post("indicator/user/blood-pressure/data/add", mapOf("recordTime" to "$today 08:00:00", "sbp" to 128, "dbp" to 82, "heartRate" to 70))
+        val page = open(HealthTodayAnalysisActivity::class.java)
+        await { page.viewModel.healthAnalysis.value }
+        assertTrue(page.buildAnalysisSummary().contains("收缩压：128mmHg / 舒张压：82mmHg"))
+        page.dataBinding.layoutHomepage.llDeepseek.performClick()
+        assertEquals(today, await { page.viewModel.deepSeekData.value }.dateText)
+    }
+
+    @Test
+    fun serviceAndWeeklyReportsOpenTheLatestPage() {
+        server.publish("service-report", "unionId" to unionId, "week" to "1", "infoUrl" to "${server.baseUrl}/report/s1")
+        val report = open(HealthReportActivity::class.java)
+        await { shadowOf(report.dataBinding.webview.view as android.webkit.WebView).lastLoadedUrl == "${server.baseUrl}/report/s1" }
+        for (week in listOf("12", "13")) server.publish("weekly-report", "unionId" to unionId, "week" to week, "infoUrl" to "${server.baseUrl}/week/$week")
+        val summary = open(WeekSummaryActivity::class.java)
+        await { shadowOf(summary.dataBinding.webview.view as android.webkit.WebView).lastLoadedUrl == "${server.baseUrl}/week/12" }
+        assertEquals(1, summary.rootBinding.llRightMenu.childCount)
+    }
+
+    @Test
+    fun monthlyReportLoadsTheMonthAndSavesTheReminder() {
+        val report = open(MonthlyReportActivity::class.java, bundleOf("month" to "2024-04"))
+        await { server.requests().lastOrNull { "month/report/analysis?month=2024-04" in it } }
+        await { report.viewModel.monthlyReport.value }
+        report.findViewById<CompoundButton>(R.id.switch_monthly_report_reminder).isChecked = true
+        await { server.requests().lastOrNull { "month/report/notify?notifyFlag=true" in it } }
+        report.findViewById<android.view.View>(R.id.tv_monthly_report_standards_link).performClick()
+        started(MonthlyReportStandardsActivity::class.java)
+    }
+}

@@ -1,0 +1,148 @@
+package com.gartaria.live.ui.view.home
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import androidx.core.os.bundleOf
+import app.diet.HealthKitScopes
+import com.gartaria.live.bean.entity.AnalysisEntity
+import com.gartaria.live.bean.entity.diet.DietAddRequest
+import com.gartaria.live.bean.entity.homepage.CourseEntity
+import com.gartaria.live.bean.entity.diet.DietSubCategoryEntity
+import com.gartaria.live.bean.entity.homepage.HomePageHealthResponse
+import com.gartaria.live.bean.entity.medication.MedicationNotifyEntity
+import com.gartaria.live.bean.entity.medication.MedicationTakeEntity
+import com.gartaria.live.ui.view.HomePageFragment
+import com.gartaria.live.ui.view.HuaweiAuthWebViewActivity
+import com.gartaria.live.ui.view.MainActivity
+import com.gartaria.live.ui.view.home.auth.HuaweiAuthActivity
+import com.gartaria.live.ui.view.home.course.CourseRecordActivity
+import com.gartaria.live.ui.view.home.diet.DietActivity
+import com.gartaria.live.ui.view.home.medication.MedicationManagerActivity
+import com.gartaria.live.ui.view.home.medication.MedicationManagerAddNameActivity
+import com.gartaria.live.ui.view.home.medication.MedicationManagerNotifySettingActivity
+import com.gartaria.live.ui.view.home.medication.MedicationRecordActivity
+import com.gartaria.live.ui.view.home.medication.MedicationRecordForDayFragment
+import com.gartaria.live.ui.view.home.motion.MotionActivity
+import com.gartaria.live.ui.view.home.motion.MotionDetailActivity
+import com.gartaria.live.ui.view.home.motion.MotionRecordActivity
+import com.gartaria.live.ui.view.home.sleep.DiseasePropensityAnalysisActivity
+import com.gartaria.live.ui.view.home.sleep.SleepActivity
+import com.gartaria.live.ui.view.home.sleep.SleepAnalysisActivity
+import com.gartaria.live.ui.view.home.sleep.SleepDataAddActivity
+import com.gartaria.live.ui.view.home.sleep.SleepWeekOrMonthFragment
+import com.gartaria.live.ui.view.home.step.PhoneStepCounter
+import com.gartaria.live.ui.view.home.step.StepActivity
+import com.gartaria.live.ui.view.question.QuestionActivity
+import com.gartaria.live.utils.HealthAuthHandler
+import com.google.gson.Gson
+import com.huawei.hms.hihealth.HuaweiHiHealth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
+
+/** Steps, sleep, diet, medication, exercise, courses and Huawei Health, each from its screen. */
+@RunWith(RobolectricTestRunner::class)
+class CareJobsTest : RecordsJobs() {
+
+    @Test
+    fun phoneStepsAreSyncedAfterThePause() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
+        PhoneStepCounter.start(app)
+        for (count in listOf(1000f, 1120f)) {
+            val event = org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)).setValues(floatArrayOf(count)).build()
+            shadowOf(sensors).sendSensorEventToListeners(event)
+        }
+        await { server.requests().lastOrNull { it.startsWith("POST indicator/user/steps/data/sync") } }
+        PhoneStepCounter.stopListening()
+    }
+
+    @Test
+    fun diseaseAnalysisAsksForTheDaySummary() {
+        open(DiseasePropensityAnalysisActivity::class.java,
+            bundleOf("DATA" to "2024-05-01 10:00:00", "FAMILY_USER_ID" to ""))
+        await { server.requests().lastOrNull { "ecg/24h-param/summary?recordDate=2024-05-01" in it } }
+    }
+
+    @Test
+    fun dietMealSubmittedIsStoredAndTheDayReloads() {
+        server.publish("food-category", "category" to 1, "categoryName" to "主食", "subCategoryList" to listOf(mapOf("category" to 1,
+            "categoryName" to "米饭", "defaultValue" to 100, "unit" to "g", "unitType" to 1, "kcal" to 116, "quantity" to 2, "subCategory" to 3)))
+        val diet = open(DietActivity::class.java)
+        diet.recordDate = today
+        diet.showAddDialog(0)
+        val food = DietSubCategoryEntity(1, "米饭", 100f, "g", 1, 116f, 2f, 3)
+        diet.adapter!!.okCallback!!.invoke(DietAddRequest(1, arrayListOf(food), 232))
+        await { diet.viewModel.analysisResponseLiveData.value?.dataList?.size == 1 }
+    }
+
+    private fun remind(name: String) = MedicationNotifyEntity(name, null,
+        mutableListOf(MedicationTakeEntity("08:00", 1f, "粒"))).apply { medicationCycle = listOf(1, 2, 3, 4, 5, 6, 7) }
+
+    @Test
+    fun medicationNameMustBeNew() {
+        val add = open(MedicationManagerAddNameActivity::class.java,
+            bundleOf("INTENT_MEDICATION_DATA" to arrayListOf(remind("A"))))
+        add.viewModel.title.value = "A"
+        add.createMedication()
+        assertNull(shadowOf(app).nextStartedActivity)
+        add.viewModel.title.value = "B"
+        add.createMedication()
+        assertEquals("B", started(MedicationManagerNotifySettingActivity::class.java)
+            .getParcelableExtra<MedicationNotifyEntity>("INTENT_MEDICATION")!!.drugName)
+    }
+
+    @Test
+    fun exerciseRecordedShowsTodayAndInTheHistory() {
+        val detail = open(MotionDetailActivity::class.java)
+        detail.viewModel.selectedMotion.value!!.apply { action = 1; actionName = "快走"; duration = 30 }
+        detail.saveAndExit()
+        await { detail.isFinishing }
+        val motion = open(MotionActivity::class.java)
+        assertEquals(30, await { motion.viewModel.motionList.value?.firstOrNull() }.duration)
+        motion.openRecord()
+        val history = open(MotionRecordActivity::class.java, started(MotionRecordActivity::class.java).extras ?: bundleOf())
+        await { history.dataBinding.rvMain.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun courseRecordsShowOneSectionPerDay() {
+        val courses = listOf(mapOf("title" to "Intro", "locked" to CourseEntity.STATUS_UNLOCK), mapOf("title" to "Next", "locked" to CourseEntity.STATUS_LOCK))
+        server.publish("course-record", "courseCount" to 2, "startDate" to today, "endDate" to today,
+            "dataList" to listOf(mapOf("recordDate" to today, "courseList" to courses)))
+        val screen = open(CourseRecordActivity::class.java)
+        val days = await { screen.viewModel.getCourseRecordsLiveData().value?.takeIf { it.isNotEmpty() } }
+        assertEquals(days.size, screen.dataBinding.llCourseRoot.childCount)
+    }
+
+    @Test
+    fun huaweiAuthListsScopesAndOpensTheAuthorisationPage() {
+        val auth = open(HuaweiAuthActivity::class.java)
+        await { auth.dataBinding.rvMain.adapter!!.itemCount == HealthKitScopes.getScopes().size }
+        assertEquals(false, auth.viewModel.authorizedLive.value)
+        auth.startAuth()
+        started(HuaweiAuthWebViewActivity::class.java)
+    }
+
+    @Test
+    fun huaweiHealthAuthResultIsHandledWithoutASignedInId() {
+        val activity = open(SleepDataAddActivity::class.java)
+        var done = 0
+        HealthAuthHandler.handleAuthResult(1002, Activity.RESULT_OK, Intent(),
+            HuaweiHiHealth.getSettingController(activity, null)) { done++ }
+        HealthAuthHandler.handleAuthResult(1002, Activity.RESULT_OK, null, null) { done++ }
+        assertEquals(2, done)
+    }
+}
