@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.BackendStandIn
 import settings.SettingsPrefs
 import java.io.File
+import java.net.ServerSocket
 import java.time.Duration
 import kotlin.system.exitProcess
 
@@ -200,6 +201,11 @@ class AppHost {
         @JvmStatic
         fun main(args: Array<String>) {
             if (args.isNotEmpty()) System.setProperty("host.open", args.joinToString(" "))
+            // What the phone has before the app starts: the back end's address (the stand-in takes
+            // that port; AppUrls reads it once, at the app's start) and Android's VM name (Retrofit
+            // then answers on the main thread).
+            System.setProperty("api.base.url", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+            System.setProperty("java.vm.name", "Dalvik")
             val result = JUnitCore.runClasses(AppHost::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)

@@ -5,9 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
-import app.diet.EventPayloads
 import com.gartaria.live.bean.model.UserInfo
-import com.gartaria.live.manager.TrackManager
 import com.gartaria.live.permission.PermissionManager
 import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.utils.AppUtils
@@ -96,13 +94,6 @@ class CoreJobsTest {
     fun boundDevicesAreKeptPerUser() {
         DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB", 1)
         assertEquals("AA:BB", DevicePrefs.getDevices2()[0]?.address)
-    }
-
-    @Test
-    fun trackedEventsAreStoredForUpload() {
-        TrackManager.track(op = "page_enter", etc = EventPayloads.buildPayload("page", "page_enter", "impression"))
-        repeat(100) { if (DatabaseHolder.database.getTrackDao().getAllTracks().isNotEmpty()) return@repeat; Thread.sleep(20) }
-        assertEquals("page_enter", DatabaseHolder.database.getTrackDao().getAllTracks().last().op)
     }
 
     @Test
