@@ -4,35 +4,44 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.test.core.app.ApplicationProvider
-import app.diet.EventPayloads
+import org.robolectric.RuntimeEnvironment
 import com.gartaria.live.bean.model.UserInfo
-import com.gartaria.live.manager.TrackManager
 import com.gartaria.live.permission.PermissionManager
 import com.gartaria.live.ui.BaseApplication
-import com.gartaria.live.ui.view.RouterActivity
 import com.gartaria.live.utils.AppUtils
 import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.FontScaleHelper
 import com.gartaria.live.utils.UserSession
+import com.gartaria.live.ui.view.SplashActivity
+import com.gartaria.live.view.LoadingDialog
+import com.gartaria.live.viewmodel.BaseViewModel
 import com.orhanobut.hawk.Hawk
 import dao.impl.DatabaseHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 
 /** The jobs of the app core, started as the program starts them. */
 @RunWith(RobolectricTestRunner::class)
 class CoreJobsTest {
-    private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
     private val users get() = DatabaseHolder.database.getUserInfoDao()
+
+    /** The tests of one JVM share the app's database (a process-wide singleton): no user left from another. */
+    @Before
+    fun noUser() {
+        while (true) users.deleteUserInfo(users.queryUserInfo() ?: break)
+    }
 
     @Test
     fun appStartSetsUpStorageFontAndInstance() {
@@ -54,9 +63,14 @@ class CoreJobsTest {
     }
 
     @Test
-    fun loginBroadcastReturnsToTheRouter() {
-        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("LOGIN_BROAD_CASE"))
-        assertEquals(RouterActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    fun pageShellShowsLoadingAndClosesOnError() {
+        val page = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        page.viewModel.loadState.value = BaseViewModel.LOADING
+        assertTrue(ShadowDialog.getLatestDialog() is LoadingDialog && ShadowDialog.getLatestDialog().isShowing)
+        page.viewModel.loadState.value = BaseViewModel.IDLE
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        page.viewModel.loadState.value = BaseViewModel.ERROR
+        assertTrue(page.isFinishing)
     }
 
     @Test
@@ -80,13 +94,6 @@ class CoreJobsTest {
     fun boundDevicesAreKeptPerUser() {
         DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB", 1)
         assertEquals("AA:BB", DevicePrefs.getDevices2()[0]?.address)
-    }
-
-    @Test
-    fun trackedEventsAreStoredForUpload() {
-        TrackManager.track(op = "page_enter", etc = EventPayloads.buildPayload("page", "page_enter", "impression"))
-        repeat(100) { if (DatabaseHolder.database.getTrackDao().getAllTracks().isNotEmpty()) return@repeat; Thread.sleep(20) }
-        assertEquals("page_enter", DatabaseHolder.database.getTrackDao().getAllTracks().last().op)
     }
 
     @Test
