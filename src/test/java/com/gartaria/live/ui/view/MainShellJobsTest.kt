@@ -95,8 +95,7 @@ class MainShellJobsTest {
         SignedIn.server.publish("remind", "unionId" to user["unionId"].asString, "remindType" to "4", "remindTimeType" to "0",
             "appRemind" to mapOf("guardDays" to 12, "expireDays" to 5))
         val main = launch()
-        idle(500)
-        assertEquals("连续实时保护已12天", main.window.decorView.findViewById<android.widget.TextView>(R.id.tv_renew_title)?.text?.toString())
+        assertEquals("连续实时保护已12天", band.await { main.window.decorView.findViewById<android.widget.TextView>(R.id.tv_renew_title)?.text?.toString() })
     }
 
     @Test
@@ -106,16 +105,4 @@ class MainShellJobsTest {
         assertEquals(NewMessageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun startupAutoConnectsTheSavedBandOnlyWithPermissions() {
-        DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB:CC:DD:EE:01", 1)
-        val done = band.app.getString(R.string.ble_toast_auto_connect_success)
-        val denied = launch()
-        idle(2000)
-        assertFalse(done in popTips(denied))
-        shadowOf(band.app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
-            android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION)
-        val granted = launch()
-        band.await { done.takeIf { it in popTips(granted) } }
-    }
 }

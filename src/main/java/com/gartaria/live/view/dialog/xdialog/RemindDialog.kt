@@ -44,7 +44,7 @@ class RemindDialog constructor(private val layoutRes: Int) {
     ) {
         // Not cancelable, so only the two buttons bound in onBind close the dialog. The mask is a
         // semi-transparent black.
-        dialog.show().setCustomView(RemindDialogBody(pushEntity, this, onCancel, onOk, layoutRes))
+        dialog.setCustomView(RemindDialogBody(pushEntity, this, onCancel, onOk, layoutRes))
             .setCancelable(false)
             .setMaskColor(Color.parseColor("#6f000000"))
             .show()
