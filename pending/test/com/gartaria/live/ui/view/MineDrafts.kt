@@ -4,12 +4,12 @@ package com.gartaria.live.ui.view
 // file named above its group once it passes, with that file's imports):
 // - MINE-HUB, FAMILY-TAB: MainActivity does not settle under the test host (its home page's
 //   BaseEcgView re-posts a Choreographer frame callback on every frame, so idling never ends).
-// - PROFILE-EDIT, AVATAR-UPLOAD, WECHAT-BIND, PHONE-CHANGE: PersonalInfoActivity's binding
-//   (ActivityPersonalInfoLayoutBindingImpl) is still in pending/ (the mapper part).
-// - the others time out and were not traced yet: the VIP pay chooser does not come up on the second
-//   Buy tap, the questionnaire ends on the no-plan dialog, account deletion's InputDialog confirm
-//   leaves the session, the QR picture never reaches MediaStore, EcgManager.connectByAddress from the
-//   BLE command tool does not link the band stand-in, and AgentToolTelemetry reads back no record.
+// - WECHAT-BIND, PHONE-CHANGE: not run again since PersonalInfoActivity's binding came in.
+// - the others time out and were not traced yet: account deletion's confirm leaves the token (also
+//   with the clock moved past clearThenRun's one-second delay), the questionnaire's plan dialog
+//   (btn_ok) is never found, the QR picture never reaches MediaStore,
+//   EcgManager.connectByAddress from the BLE command tool does not link the band stand-in, and
+//   AgentToolTelemetry reads back no record.
 
     @Test
     fun mineTabShowsTheProfileOpensSettingsAndRoutesTheDayReport() {
@@ -42,32 +42,6 @@ package com.gartaria.live.ui.view
 
 
     // ---- from personal/MineJobsTest.kt
-    @Test
-    fun profileHeightPickedIsSavedAndShown() {
-        signIn("13900000102")
-        val page = open(PersonalInfoActivity::class.java)
-        await { page.viewModel.healthInfo.value }
-        page.showHeightPicker()
-        dialogView<OptionWheelLayout>(page, R.id.dp_birth).wheelView.setDefaultPosition(172 - 30)
-        dialogView<android.view.View>(page, R.id.tv_submit).performClick()
-        await { api<HealthInfoApiService>().fetchHealthInfo().data()?.height?.takeIf { it == 172 } }
-        assertEquals("172cm", page.dataBinding.tvHeight.text.toString())
-    }
-
-    @Test
-    fun avatarPickedFromTheAlbumIsUploadedAndSet() {
-        signIn("13900000104")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val page = open(PersonalInfoActivity::class.java)
-        page.showAvatarPickDialog()
-        pick(app.getString(R.string.choose_from_album))
-        val gallery = shadowOf(page).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
-        val photo = File(app.cacheDir, "face.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        await { profile().headUrl.takeIf { it.startsWith("user/") } }
-    }
-
     @Test
     fun wechatIsBoundFromTheProfileThenUnbound() {
         signIn("13900000105")
@@ -128,35 +102,13 @@ package com.gartaria.live.ui.view
         // The reason typed, then the dialog's confirm button (DialogX hands it the text typed).
         val dialog = await { BaseDialog.getRunningDialogList().filterIsInstance<InputDialog>().lastOrNull() }
         dialog.inputOkButtonClickListener.onClick(dialog, textView(page, app.getString(R.string.dialog_confirm_deletion)), "12")
-        await { UserSession.token.takeIf { it.isEmpty() } }
+        // The session is cleared a second after the server confirms.
+        await { idle(1100); UserSession.token.takeIf { it.isEmpty() } }
         // The stand-in forgot the account: the same phone signs up anew.
         assertNotEquals(before.unionId, signIn("13900000203").unionId)
     }
 
-
     // ---- from vip/ServicesJobsTest.kt
-    @Test
-    fun vipPurchaseNeedsTheAgreementAndStaysUnpaid() {
-        signIn("13900000502")
-        server.publish("product", "productId" to "p1", "productType" to 0, "productPrice" to 99.0)
-        VipActivity.start(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
-        val vip = open(VipActivity::class.java, started(VipActivity::class.java))
-        await { vip.viewModel.getVipList().value?.takeIf { it.isNotEmpty() } }
-        assertTrue(vip.dataBinding.tvPrice.text.startsWith("99"))
-        vip.dataBinding.llBuy.performClick()
-        textView(vip, "请先阅读并勾选《用户协议》和《服务协议》")
-        vip.dataBinding.cbState.isChecked = true
-        idle(900)
-        vip.dataBinding.llBuy.performClick()
-        // The Buy button of the pay chooser (WeChat Pay picked), not the page's own.
-        await { BaseDialog.getRunningDialogList().filterIsInstance<BottomDialog>().lastOrNull()?.customView?.findViewById<android.view.View>(R.id.ll_buy) }.performClick()
-        val order = await { vip.viewModel.getOrder().value }
-        assertEquals("0", order.payType)
-        // Nothing pays the order (no WeChat on this phone): the membership is not opened.
-        idle(1000)
-        assertEquals("立即开通", vip.dataBinding.tvBuy.text.toString())
-    }
-
     @Test
     fun questionnaireAnsweredToItsEndGivesThePlan() {
         signIn("13900000505")

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** NICKNAME-EDIT (the profile page's jobs wait for its binding: pending/test/.../MineDrafts.kt). */
+/** NICKNAME-EDIT, PROFILE-EDIT, AVATAR-UPLOAD. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
     private fun profile() = api<UserInfoApiService>().fetchUserBasicInfo().data()!!
@@ -51,4 +51,29 @@ class MineJobsTest {
         assertEquals("new", profile().nickName)
     }
 
+    @Test
+    fun profileHeightPickedIsSavedAndShown() {
+        signIn("13900000102")
+        val page = open(PersonalInfoActivity::class.java)
+        await { page.viewModel.healthInfo.value }
+        page.showHeightPicker()
+        dialogView<OptionWheelLayout>(page, R.id.dp_birth).wheelView.setDefaultPosition(172 - 30)
+        dialogView<android.view.View>(page, R.id.tv_submit).performClick()
+        await { api<HealthInfoApiService>().fetchHealthInfo().data()?.height?.takeIf { it == 172 } }
+        assertEquals("172cm", page.dataBinding.tvHeight.text.toString())
+    }
+
+    @Test
+    fun avatarPickedFromTheAlbumIsUploadedAndSet() {
+        signIn("13900000104")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val page = open(PersonalInfoActivity::class.java)
+        page.showAvatarPickDialog()
+        pick(app.getString(R.string.choose_from_album))
+        val gallery = shadowOf(page).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        val photo = File(app.cacheDir, "face.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        await { profile().headUrl.takeIf { it.startsWith("user/") } }
+    }
 }

@@ -27,6 +27,8 @@ import com.gartaria.live.ui.view.question.QuestionNetworkAskView
 import com.gartaria.live.ui.view.question.QuestionProgressActivity
 import com.gartaria.live.ui.view.target.TargetActivity
 import com.whoyx.health.app.device.R
+import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Feedback, emergency contact, targets, Huawei authorisation. */
+/** Feedback, emergency contact, targets, Huawei authorisation, VIP purchase. */
 @RunWith(RobolectricTestRunner::class)
 class ServicesJobsTest {
     @Test
@@ -73,6 +75,28 @@ class ServicesJobsTest {
         page.updateBloodPressure(listOf("120", "80"))
         controller.pause().stop().destroy()
         await { api<UserInfoApiService>().fetchMyTarget().data()?.bloodPressure?.sbpTarget?.takeIf { it == 120 } }
+    }
+
+    @Test
+    fun vipPurchaseNeedsTheAgreementAndStaysUnpaid() {
+        signIn("13900000502")
+        server.publish("product", "productId" to "p1", "productType" to 0, "productPrice" to 99.0)
+        VipActivity.start(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+        val vip = open(VipActivity::class.java, started(VipActivity::class.java))
+        await { vip.viewModel.getVipList().value?.takeIf { it.isNotEmpty() } }
+        assertTrue(vip.dataBinding.tvPrice.text.startsWith("99"))
+        vip.dataBinding.llBuy.performClick()
+        textView(vip, "请先阅读并勾选《用户协议》和《服务协议》")
+        vip.dataBinding.cbState.isChecked = true
+        Thread.sleep(900) // the Buy button takes one tap in 800 ms of the wall clock
+        vip.dataBinding.llBuy.performClick()
+        // The Buy button of the pay chooser (WeChat Pay picked), not the page's own.
+        await { BaseDialog.getRunningDialogList().filterIsInstance<BottomDialog>().lastOrNull()?.customView?.findViewById<android.view.View>(R.id.ll_buy) }.performClick()
+        val order = await { vip.viewModel.getOrder().value }
+        assertEquals("0", order.payType)
+        // Nothing pays the order (no WeChat on this phone): the membership is not opened.
+        idle(1000)
+        assertEquals("立即开通", vip.dataBinding.tvBuy.text.toString())
     }
 
     @Test
