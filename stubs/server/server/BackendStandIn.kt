@@ -660,7 +660,7 @@ class BackendStandIn {
         val questions = mine("question", null)
         val answers = r.json.getAsJsonArray("answerList")?.map { it.asJsonObject }.orEmpty()
             .filter { it.str("value") != null || (it.getAsJsonArray("answerList")?.size() ?: 0) > 0 }
-        me.add("answers", gson.toJsonTree(answers))
+        if (answers.isNotEmpty()) me.add("answers", gson.toJsonTree(answers))
         val answered = questions.filter { q -> answers.any { it.str("name") == q.str("name") } }
         return obj("questionNum" to questions.size, "questionList" to answered, "nextQuestion" to questions.firstOrNull { it !in answered },
             "answerList" to answered.map { q -> answers.first { it.str("name") == q.str("name") } })

@@ -13,6 +13,7 @@ import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.utils.UserSession
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.interfaces.BaseDialog
+import dao.impl.DatabaseHolder
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -89,6 +90,9 @@ object MineSupport {
         login.fetchSmsCode(mapOf("phone" to phone).toRequestBody()).execute()
         val pre = runBlocking { login.loginWithSmsCode(mapOf("phone" to phone, "code" to server.smsCodeSentTo(phone)).toRequestBody()) }.data!!
         val user = login.confirmLogin(mapOf("token" to pre.token, "orgId" to pre.orgList!!.first().orgId).toRequestBody()).data()!!
+        // As the login page does, the user stored before is removed first.
+        val dao = DatabaseHolder.database.getUserInfoDao()
+        while (true) { val stored: UserInfo? = dao.queryUserInfo(); dao.deleteUserInfo(stored ?: break) }
         UserSession.login(user)
         return user
     }

@@ -183,4 +183,18 @@ class SettingsJobsTest {
         adapter.getOnItemClickListener()!!.onItemClick(adapter, page.dataBinding.rvMain, 1)
         assertTrue(started(WebViewActivity::class.java).getStringExtra("INTENT_URL")!!.contains("huawei"))
     }
+
+    @Test
+    fun accountDeletionIsSentThenTheSessionCleared() {
+        val before = signIn("13900000203")
+        val page = settings()
+        page.showAccountDeletionDialog()
+        // The reason typed, then the dialog's confirm button (DialogX hands it the text typed).
+        val dialog = await { BaseDialog.getRunningDialogList().filterIsInstance<InputDialog>().lastOrNull() }
+        dialog.inputOkButtonClickListener.onClick(dialog, textView(page, app.getString(R.string.dialog_confirm_deletion)), "12")
+        // The session is cleared a second after the server confirms.
+        await { idle(1100); UserSession.token.takeIf { it.isEmpty() } }
+        // The stand-in forgot the account: the same phone signs up anew.
+        assertNotEquals(before.unionId, signIn("13900000203").unionId)
+    }
 }

@@ -107,4 +107,24 @@ class ServicesJobsTest {
         assertTrue(url.startsWith("https://oauth-login.cloud.huawei.com/oauth2/v3/authorize"))
         assertTrue(url.contains("client_id=1"))
     }
+
+    @Test
+    fun questionnaireAnsweredToItsEndGivesThePlan() {
+        signIn("13900000505")
+        listOf("q1", "q2").forEach { server.publish("question", "name" to it, "question" to it, "type" to 0, "requiredAnswer" to 1,
+            "answerList" to listOf(mapOf("label" to "yes", "value" to "1"), mapOf("label" to "no", "value" to "0"))) }
+        val page = open(QuestionActivity::class.java)
+        repeat(30) {
+            val state = page.viewModel.questionState.value!!
+            if (state.max > 0 && state.current >= state.max) return@repeat
+            val ask = await { page.dataBinding.llNsvRoot.children.filterIsInstance<QuestionNetworkAskView>().lastOrNull { it.questionCallback != null } }
+            val question = page.viewModel.nextQuestion.value!!
+            ask.questionCallback!!(arrayOf(question.answerList?.firstOrNull()?.value ?: "1"), question.answerList)
+            await<Any> { page.viewModel.nextQuestion.value?.takeIf { it !== question || page.viewModel.questionState.value!!.let { s -> s.current >= s.max } } }
+        }
+        page.exitToProgress()
+        open(QuestionProgressActivity::class.java, started(QuestionProgressActivity::class.java))
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.btn_ok) }.performClick()
+        assertTrue(started(QuestionTestPlanActivity::class.java).hasExtra("INTENT_PLAN"))
+    }
 }
