@@ -27,6 +27,8 @@ import com.gartaria.live.ui.view.question.QuestionNetworkAskView
 import com.gartaria.live.ui.view.question.QuestionProgressActivity
 import com.gartaria.live.ui.view.target.TargetActivity
 import com.whoyx.health.app.device.R
+import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Feedback, emergency contact, targets, Huawei authorisation. */
+/** Feedback, emergency contact, targets, Huawei authorisation, VIP purchase. */
 @RunWith(RobolectricTestRunner::class)
 class ServicesJobsTest {
     @Test
@@ -76,11 +78,53 @@ class ServicesJobsTest {
     }
 
     @Test
+    fun vipPurchaseNeedsTheAgreementAndStaysUnpaid() {
+        signIn("13900000502")
+        server.publish("product", "productId" to "p1", "productType" to 0, "productPrice" to 99.0)
+        VipActivity.start(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+        val vip = open(VipActivity::class.java, started(VipActivity::class.java))
+        await { vip.viewModel.getVipList().value?.takeIf { it.isNotEmpty() } }
+        assertTrue(vip.dataBinding.tvPrice.text.startsWith("99"))
+        vip.dataBinding.llBuy.performClick()
+        textView(vip, "请先阅读并勾选《用户协议》和《服务协议》")
+        vip.dataBinding.cbState.isChecked = true
+        Thread.sleep(900) // the Buy button takes one tap in 800 ms of the wall clock
+        vip.dataBinding.llBuy.performClick()
+        // The Buy button of the pay chooser (WeChat Pay picked), not the page's own.
+        await { BaseDialog.getRunningDialogList().filterIsInstance<BottomDialog>().lastOrNull()?.customView?.findViewById<android.view.View>(R.id.ll_buy) }.performClick()
+        val order = await { vip.viewModel.getOrder().value }
+        assertEquals("0", order.payType)
+        // Nothing pays the order (no WeChat on this phone): the membership is not opened.
+        idle(1000)
+        assertEquals("立即开通", vip.dataBinding.tvBuy.text.toString())
+    }
+
+    @Test
     fun huaweiAuthorisationOpensHuaweisPageWithTheServersClient() {
         HuaweiAuthWebViewActivity.start(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), "https://s/x?client_id=1&redirect_uri=https://r&scope=a b&state=s")
         val page = open(HuaweiAuthWebViewActivity::class.java, started(HuaweiAuthWebViewActivity::class.java))
         val url = shadowOf(page.dataBinding.webview as WebView).lastLoadedUrl
         assertTrue(url.startsWith("https://oauth-login.cloud.huawei.com/oauth2/v3/authorize"))
         assertTrue(url.contains("client_id=1"))
+    }
+
+    @Test
+    fun questionnaireAnsweredToItsEndGivesThePlan() {
+        signIn("13900000505")
+        listOf("q1", "q2").forEach { server.publish("question", "name" to it, "question" to it, "type" to 0, "requiredAnswer" to 1,
+            "answerList" to listOf(mapOf("label" to "yes", "value" to "1"), mapOf("label" to "no", "value" to "0"))) }
+        val page = open(QuestionActivity::class.java)
+        repeat(30) {
+            val state = page.viewModel.questionState.value!!
+            if (state.max > 0 && state.current >= state.max) return@repeat
+            val ask = await { page.dataBinding.llNsvRoot.children.filterIsInstance<QuestionNetworkAskView>().lastOrNull { it.questionCallback != null } }
+            val question = page.viewModel.nextQuestion.value!!
+            ask.questionCallback!!(arrayOf(question.answerList?.firstOrNull()?.value ?: "1"), question.answerList)
+            await<Any> { page.viewModel.nextQuestion.value?.takeIf { it !== question || page.viewModel.questionState.value!!.let { s -> s.current >= s.max } } }
+        }
+        page.exitToProgress()
+        open(QuestionProgressActivity::class.java, started(QuestionProgressActivity::class.java))
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.btn_ok) }.performClick()
+        assertTrue(started(QuestionTestPlanActivity::class.java).hasExtra("INTENT_PLAN"))
     }
 }
