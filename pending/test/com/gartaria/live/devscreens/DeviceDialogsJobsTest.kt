@@ -1,3 +1,4 @@
+// boundDeviceIsPickedForThePurchase passed alone (2026-12-17, apitests); the whole suite hung with it in, not yet told apart.
 package com.gartaria.live.devscreens
 
 import android.app.Activity
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** VIEW-SOS-RECALL, MAP-NAVIGATE, VIEW-DEVICE-SELECT: DialogX dialogs drawn over the current screen. */
+/** VIEW-DEVICE-SELECT: the DialogX dialog drawn over the current screen. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDialogsJobsTest {
     @get:Rule val rule = BandRule()
@@ -58,6 +59,21 @@ class DeviceDialogsJobsTest {
     }
 
     @Test
+    fun boundDeviceIsPickedForThePurchase() {
+        signIn(rule)
+        var linked = false
+        EcgManager.connectByAddress(rule.band.mac, rule.band.name, { linked = true }, { throw AssertionError(it) })
+        rule.await { linked.takeIf { it } }
+        val activity = screen()
+        var picked: DeviceEntity? = null
+        DialogUtil.showDeviceDialog(activity, R.layout.dialog_device_select, UserSession.unionId, "", { picked = it }, {})
+        val list = rule.await { views(activity.window.decorView, RecyclerView::class.java).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
+        assertEquals("WH12345678901", picked!!.snNo)
+    }
+
+    @Test
     fun sosRecallIsChosenFromTheList() {
         val activity = screen()
         var recalled = false
@@ -72,20 +88,5 @@ class DeviceDialogsJobsTest {
         MapNavigator.showMapChooser(activity, "39.9", "116.4")
         pick(activity, rule.app.getString(R.string.sos_map_amap) + "（" + rule.app.getString(R.string.sos_map_not_installed) + "）")
         assertEquals("https://mobile.amap.com/", shadowOf(activity).nextStartedActivity.dataString)
-    }
-
-    @Test
-    fun boundDeviceIsPickedForThePurchase() {
-        signIn(rule)
-        var linked = false
-        EcgManager.connectByAddress(rule.band.mac, rule.band.name, { linked = true }, { throw AssertionError(it) })
-        rule.await { linked.takeIf { it } }
-        val activity = screen()
-        var picked: DeviceEntity? = null
-        DialogUtil.showDeviceDialog(activity, R.layout.dialog_device_select, UserSession.unionId, "", { picked = it }, {})
-        val list = rule.await { views(activity.window.decorView, RecyclerView::class.java).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
-        val adapter = list.adapter as BaseQuickAdapter<*, *>
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
-        assertEquals("WH12345678901", picked!!.snNo)
     }
 }

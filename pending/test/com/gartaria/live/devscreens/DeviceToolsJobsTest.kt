@@ -1,3 +1,4 @@
+// Draft, not passing yet (2026-12-17, apitests): hung the test JVM (no report within 10 min) when run with EcgScreensJobsTest; not yet run alone.
 package com.gartaria.live.devscreens
 
 import android.content.ClipboardManager
@@ -101,7 +102,7 @@ class DeviceToolsJobsTest {
 
     @Test
     fun managerShowsTheBandSettingsOffersNewerFirmwareAndRefusesOtaOnLowBattery() {
-        server.loadFirmware("262", "V262", "fw/V262.zip")
+        server.loadFirmware("262", "V262", ByteArray(16))
         rule.band.batteryRaw = 30
         connect()
         val manager = open(Intent(), DeviceManagerActivity::class.java)

@@ -1,3 +1,4 @@
+// Draft, not passing yet (2026-12-17, apitests): ToastUtils.showMessage shows a DialogX PopTip, not an android Toast, so ShadowToast sees nothing; the symptom answer's toast never came within 10 s.
 package com.gartaria.live.devscreens
 
 import com.gartaria.live.symptom.SymptomCheckCoordinator
