@@ -46,6 +46,13 @@ object MineSupport {
     fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get().also { idle() }
 
+    /** MainActivity started as the router starts it, then [block] on it; destroyed after (it holds process-wide monitors).
+     *  Not made visible: the home tab's live ECG trace asks for a frame every frame, so only bounded idling ends. */
+    fun <T> inMain(block: (MainActivity) -> T): T {
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume()
+        try { idle(200); return block(main.get()) } finally { main.pause().stop().destroy() }
+    }
+
     /** A view of a dialog shown over [activity] (DialogX draws its dialogs into the activity's window). */
     fun <V : View> dialogView(activity: Activity, id: Int): V = await { activity.window.decorView.findViewById<V>(id) }
 

@@ -14,22 +14,25 @@ import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.data
 import com.gartaria.live.ui.view.MineSupport.dialogView
+import com.gartaria.live.ui.view.MineSupport.inMain
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.signIn
 import com.gartaria.live.ui.view.MineSupport.started
 import com.gartaria.live.ui.view.MineSupport.tapText
+import com.gartaria.live.ui.view.MineSupport.textView
 import com.gartaria.live.ui.view.device.DeviceAnalysisRecordActivity
 import com.gartaria.live.ui.view.message.FamilyBindMessageActivity
 import com.gartaria.live.ui.view.zbar.ZbarActivity
 import com.gartaria.live.utils.DevicePrefs
 import com.whoyx.health.app.device.R
-import android.content.Intent
+import android.Manifest
 import android.provider.MediaStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The care network: invitations accepted and listed, a free device's sharing limit, a member's page, the data range. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +61,33 @@ class FamilyJobsTest {
         val list = open(FamilyBindMessageActivity::class.java)
         val adapter = list.dataBinding.rvFamily.adapter as InviteMsgAdapter
         assertEquals("13900000301", await { adapter.data.firstOrNull() }.phone)
+    }
+
+    @Test
+    fun familyTabListsTheMembersAndTheirHeadOpensTheMember() {
+        invite("13900000303", "13900000304")
+        acceptFirstInvitation()
+        inMain { main ->
+            main.dataBinding.navView.selectedItemId = R.id.navigation_message
+            val tab = await { main.supportFragmentManager.fragments.filterIsInstance<FamilyFragmentHandler>().firstOrNull { it.isAdded } }
+            await { tab.viewModel.messages.value?.takeIf { (it.total ?: 0) > 0 } }
+            assertEquals(View.GONE, tab.binding.rlRoot.visibility)
+            tab.openBindMessage()
+            started(FamilyBindMessageActivity::class.java)
+        }
+    }
+
+    @Test
+    fun myQrCodeIsSavedToTheGallery() {
+        signIn("13900000311")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val page = open(ZbarActivity::class.java)
+        await { page.viewModel.shareWx.value?.qrcodeUrl }
+        page.onSaveClick()
+        textView(page, app.getString(R.string.save_qr_code_success))
+        // What reached the phone's media store (Robolectric keeps no gallery behind it).
+        val saved = shadowOf(app.contentResolver).insertStatements.single { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+        assertTrue(saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches(Regex("QRCode_\\d+\\.jpg")))
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.data
 import com.gartaria.live.ui.view.MineSupport.dialogView
+import com.gartaria.live.ui.view.MineSupport.inMain
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.pick
 import com.gartaria.live.ui.view.MineSupport.server
@@ -21,6 +22,9 @@ import com.gartaria.live.ui.view.MineSupport.signIn
 import com.gartaria.live.ui.view.MineSupport.started
 import com.gartaria.live.ui.view.MineSupport.tapText
 import com.gartaria.live.ui.view.login.CodeLoginFragment
+import com.gartaria.live.ui.view.report.CreateReportActivity
+import com.gartaria.live.ui.view.setting.AppSettingActivity
+import com.gartaria.live.utils.DevicePrefs
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -30,14 +34,32 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** NICKNAME-EDIT, PROFILE-EDIT, AVATAR-UPLOAD. */
+/** MINE-HUB, NICKNAME-EDIT, PROFILE-EDIT, AVATAR-UPLOAD, WECHAT-BIND, PHONE-CHANGE. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
     private fun profile() = api<UserInfoApiService>().fetchUserBasicInfo().data()!!
+
+    @Test
+    fun mineTabShowsTheProfileOpensSettingsAndRoutesTheDayReport() {
+        signIn("13900000101")
+        api<UserInfoApiService>().updateNickName(mapOf("nickName" to "Ann").toRequestBody()).execute()
+        DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB:CC:DD:EE:01", 1)
+        inMain { main ->
+            main.dataBinding.navView.selectedItemId = R.id.navigation_mine
+            val mine = await { main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.isAdded && !it.isHidden } }
+            await { mine.viewModel.userInfo.value?.nickName?.takeIf { it == "Ann" } }
+            mine.openAppSetting()
+            started(AppSettingActivity::class.java)
+            // No 24 h report yet and a device without the paid level: the page that asks for one.
+            mine.requestList()
+            started(CreateReportActivity::class.java)
+        }
+    }
 
     @Test
     fun nicknamePageSavesTheNameAndCloses() {
@@ -75,5 +97,43 @@ class MineJobsTest {
         val photo = File(app.cacheDir, "face.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         await { profile().headUrl.takeIf { it.startsWith("user/") } }
+    }
+
+    @Test
+    fun wechatIsBoundFromTheProfileThenUnbound() {
+        signIn("13900000105")
+        server.wechatCode("c1", "open-c1")
+        val page = open(PersonalInfoActivity::class.java)
+        await { page.viewModel.userInfo.value }
+        page.onWechatBindClick()
+        // WeChat answers the authorisation by starting <applicationId>.wxapi.WXEntryActivity.
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            content = "weixin://"
+            bundle = Bundle().also { SendAuth.Resp().apply { code = "c1" }.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        })
+        // It finishes at once; gone, it leaves the profile on top again (DialogX shows over the top activity).
+        Robolectric.buildActivity(WXEntryActivity::class.java, started(WXEntryActivity::class.java)).setup().pause().stop().destroy()
+        await { profile().wxBindStatus.takeIf { it == 1 } }
+        await { page.viewModel.userInfo.value?.wxBindStatus?.takeIf { it == 1 } }
+        page.onWechatBindClick()
+        tapText(page, app.getString(R.string.un_bind_wx_ok))
+        await { profile().wxBindStatus.takeIf { it == 0 } }
+    }
+
+    @Test
+    fun phoneNumberIsChangedBySmsAndThePageCloses() {
+        signIn("13900000106")
+        val info = open(PersonalInfoActivity::class.java)
+        await { info.viewModel.userInfo.value }
+        info.openPhoneModify()
+        val modify = open(PhoneNumberModifyActivity::class.java, started(PhoneNumberModifyActivity::class.java))
+        val code = (modify.supportFragmentManager.findFragmentById(R.id.fg_nav_fragment) as NavHostFragment)
+            .childFragmentManager.fragments[0] as CodeLoginFragment
+        code.dataBinding.smsCoolDown.performClick()
+        code.dataBinding.etCode.setText(await { server.smsCodeSentTo("13900000106") })
+        modify.submitPhone()
+        await { modify.isFinishing.takeIf { it } }
+        assertTrue(server.smsCodeSentTo("13900000106") == null)
     }
 }
