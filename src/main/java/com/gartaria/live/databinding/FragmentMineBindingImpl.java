@@ -49,6 +49,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
     private final android.widget.TextView mboundView13;
     @NonNull
     private final android.widget.TextView mboundView14;
+    @NonNull
+    private final android.widget.TextView mboundView15;
     // listeners
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
@@ -63,10 +65,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
     private final android.view.View.OnClickListener mCallback11;
 
     public FragmentMineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private FragmentMineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
@@ -95,6 +97,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         this.mboundView13.setTag(null);
         this.mboundView14 = (android.widget.TextView) bindings[14];
         this.mboundView14.setTag(null);
+        this.mboundView15 = (android.widget.TextView) bindings[15];
+        this.mboundView15.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickCallback(this, 1);
@@ -164,6 +168,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is viewModel.userInfo, registered in executeBindings.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -173,6 +184,16 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.gartaria.live.viewmodel.UserViewModel viewModel = mViewModel;
+        // 0xe combines viewModel (0x2), a full invalidate (0x4) and userInfo (0x8).
+        if ((dirtyFlags & 0xeL) != 0) {
+            // read viewModel.userInfo
+            androidx.lifecycle.MutableLiveData<com.gartaria.live.bean.entity.UserInfoEntity> viewModelUserInfo = viewModel != null ? viewModel.getUserInfo() : null;
+            updateLiveDataRegistration(0, viewModelUserInfo);
+            // read viewModel.userInfo.value.nickName
+            com.gartaria.live.bean.entity.UserInfoEntity viewModelUserInfoGetValue = viewModelUserInfo != null ? viewModelUserInfo.getValue() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, viewModelUserInfoGetValue != null ? viewModelUserInfoGetValue.getNickName() : null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import retrofit2.Call
 import server.BackendStandIn
 import java.time.Duration
@@ -29,9 +30,11 @@ object MineSupport {
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Waits for [get]; where frames come as the clock runs (inMain), each turn lets a frame pass, as a window's
+     *  pending layout holds the queue's other messages until its frame. */
     fun <T> await(get: () -> T?): T {
         repeat(500) {
-            idle()
+            idle(if (ShadowChoreographer.isPaused()) 16 else 0)
             get()?.let { return it }
             Thread.sleep(20)
         }
@@ -47,9 +50,10 @@ object MineSupport {
         Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get().also { idle() }
 
     /** MainActivity started as the router starts it, then [block] on it; destroyed after (it holds process-wide monitors).
-     *  Not made visible: the home tab's live ECG trace asks for a frame every frame, so only bounded idling ends. */
+     *  Its home tab's live ECG trace asks for a frame every frame: frames come as the clock runs, so only bounded idling ends. */
     fun <T> inMain(block: (MainActivity) -> T): T {
-        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume()
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         try { idle(200); return block(main.get()) } finally { main.pause().stop().destroy() }
     }
 

@@ -21,6 +21,7 @@ import com.gartaria.live.ui.view.MineSupport.server
 import com.gartaria.live.ui.view.MineSupport.signIn
 import com.gartaria.live.ui.view.MineSupport.started
 import com.gartaria.live.ui.view.MineSupport.tapText
+import com.gartaria.live.ui.view.MineSupport.textView
 import com.gartaria.live.ui.view.login.CodeLoginFragment
 import com.gartaria.live.ui.view.report.CreateReportActivity
 import com.gartaria.live.ui.view.setting.AppSettingActivity
@@ -52,7 +53,7 @@ class MineJobsTest {
         inMain { main ->
             main.dataBinding.navView.selectedItemId = R.id.navigation_mine
             val mine = await { main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.isAdded && !it.isHidden } }
-            await { mine.viewModel.userInfo.value?.nickName?.takeIf { it == "Ann" } }
+            textView(main, "Ann")
             mine.openAppSetting()
             started(AppSettingActivity::class.java)
             // No 24 h report yet and a device without the paid level: the page that asks for one.
