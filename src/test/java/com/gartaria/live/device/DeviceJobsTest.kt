@@ -36,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import server.BackendStandIn
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -47,15 +46,19 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest {
-    @get:Rule val rule = BandRule()
+    // A serial of its own per test: the stand-in, the SDK's anchors and the app's report window key on it.
+    @get:Rule val rule = BandRule(serial = "123456${serials.incrementAndGet()}")
     private val server = BackendStandIn.shared()
-    private val sn = "WH12345678901"
+    private val sn = "WH${rule.band.serial}"
     private val events = CopyOnWriteArrayList<String>()
     private val bus = object {
         @Subscribe fun onEvent(event: String) { events += event }
     }
 
     @Before fun signIn() {
+        // From a known state: no SN or device info kept, no upload job left from an earlier test's looper.
+        EcgManager.resetAll(true)
+        EcgManager.cancelUploads()
         shadowOf(rule.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(rule.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -75,7 +78,11 @@ class DeviceJobsTest {
         WhSdkBridge.release()
     }
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    /** Lets [ms] of the phone's time pass in steps, the band answering in between (as on a phone). */
+    private fun idle(ms: Long) = repeat((ms / 100).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
 
     private fun boundSns(): List<String?> = API.createService(HealthInfoApiService::class.java)
         .getDeviceList(UserSession.unionId).execute().body()?.data.orEmpty().map { it.snNo }
@@ -137,11 +144,72 @@ class DeviceJobsTest {
     }
 
     @Test
-    fun userDisconnectReportsOffAndPostsDisConnect() {
+    fun userDisconnectIsReportedAndTheWatchdogPostsDisConnectOnce() {
         connect()
+        idle(1_500)
         DevicePrefs.saveDevice(rule.band.name, rule.band.mac, 2)
         WhSdkBridge.disconnect()
-        rule.await { events.takeIf { "dis_connect" in it } }
         rule.await { boundSns().takeIf { sn !in it } }
+        idle(5_000)
+        // One from the link's own end, one from the app's 1 s link check: not one every second.
+        assertEquals(2, events.dropWhile { it != "connect" }.count { it == "dis_connect" })
+    }
+
+    @Test
+    fun unshippedBandIsSavedAsUnusableAndDisconnected() {
+        server.unshippedBand(sn)
+        EcgManager.connectByAddress(rule.band.mac, rule.band.name, {}, { throw AssertionError(it) })
+        // The watchdog's first look (not linked yet) posts dis_connect too: wait for the one after connect.
+        rule.await { events.takeIf { "dis_connect" in it.dropWhile { e -> e != "connect" } } }
+        assertEquals(2, DevicePrefs.getDevices2().first { it?.address == rule.band.mac }!!.autoConnect)
+        assertTrue(!WhSdkBridge.isConnected())
+    }
+
+    @Test
+    fun liveSamplesReachTheWaveformAndTheHeartRate() {
+        val packets = CopyOnWriteArrayList<EcgPacketBean>()
+        val rates = CopyOnWriteArrayList<String>()
+        EcgDispatcher.subscribe(object : EcgSubscriber { override fun onPacket(packet: EcgPacketBean) { packets += packet } })
+        EcgManager.addStateListener(object : EcgManager.EcgStateListener { override fun onHeartRate(heartRate: String) { rates += heartRate } })
+        connect()
+        idle(3_000)
+        rule.await { packets.takeIf { it.size >= 10 } }
+        assertTrue(packets.all { it.pointBeans.size in 1..10 })
+        assertTrue(rule.await(20_000) { rates.lastOrNull()?.toIntOrNull()?.takeIf { it in 40..200 } } > 0)
+    }
+
+    @Test
+    fun offlineSyncPullsWhatTheBandStoredAndUploadsIt() {
+        SharedPrefs.putBoolean("ecg_ble_silent_auto_sync_next", true)
+        connect()
+        idle(2_500)
+        rule.await { EcgManager.getDeviceInfo().sn.takeIf { it == sn } }
+        rule.await { rule.band.lastId.takeIf { it >= 3 } }
+        WhSdkBridge.disconnect(ignoreSyncState = true)
+        rule.await { events.takeIf { "dis_connect" in it.dropWhile { e -> e != "connect" } } }
+        rule.band.wear(1_100)
+        val before = server.requests().size
+        connect()
+        // SN 2 s after the link, probe 2.6 s later, then the silent sync, its records and the closing push.
+        idle(5_000)
+        rule.await(30_000) { server.requests().drop(before).takeIf { "POST indicator/user/ecg/offline/uploaded/push" in it } }
+        rule.await {
+            API.createService(DeviceApiService::class.java).fetchECGRecord(mapOf("page" to "1", "size" to "10"))
+                .execute().body()?.data?.takeIf { it.total > 0 }
+        }
+    }
+
+    @Test
+    fun sosAndFallAreReportedWithTheLocation() {
+        connect()
+        val before = server.requests().size
+        rule.band.pressSos()
+        rule.await { server.requests().drop(before).takeIf { "POST user/sos/location" in it } }
+        rule.band.fall()
+        rule.await(30_000) { server.requests().drop(before).takeIf { "POST user/tumble" in it } }
+    }
+
+    companion object {
+        private val serials = java.util.concurrent.atomic.AtomicInteger(10_000)
     }
 }

@@ -8,8 +8,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A powered band beside the phone, the SDK shut down after each test. */
-class BandRule(val storedFrames: Int = 0, val firstGlobalId: Long = 0L) : ExternalResource() {
-    val band = SimulatedBand()
+class BandRule(val storedFrames: Int = 0, val firstGlobalId: Long = 0L, serial: String = "12345678901") : ExternalResource() {
+    val band = SimulatedBand(serial = serial)
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     override fun before() {

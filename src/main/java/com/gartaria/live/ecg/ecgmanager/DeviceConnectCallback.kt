@@ -31,6 +31,8 @@ class DeviceConnectCallback(
         }
         DevicePrefs.updateEditionType(entity.snNo ?: "", data.planLevel)
         EcgManager.DeviceConfig.setPlanLevel(data.planLevel)
+        // The link's verdict is the outbound state that gates the offline probe and sync.
+        EcgManager.onOutboundChecked(data.deviceLevelVo?.deviceStatus == false)
         // Only an explicit false keeps the device usable. True or null falls to the else branch,
         // which saves the device and disconnects it.
         if (data.deviceLevelVo?.deviceStatus == false) {

@@ -551,16 +551,17 @@ class EcgDevice internal constructor(
      * Moves the best baseline stored under any of the given legacy MAC keys to this device's SN key.
      */
     fun absorbLegacyMacAnchors(vararg legacyMacAddresses: String) {
-        // Keeps whichever stored baseline has the highest lastSyncedSeq across the SN key and
-        // every legacy MAC key, and rewrites the winner under the SN key. Nothing is written when
-        // no SN can be resolved or no entry has a baseline.
+        // Keeps whichever baseline has the highest lastSyncedSeq across the one loaded for the SN
+        // at connect (the SN key itself follows the live stream since) and every legacy MAC key,
+        // and rewrites the winner under the SN key. Nothing is written when no SN can be resolved
+        // or no entry has a baseline.
         var apiSn = anchor.deviceSn
         if (apiSn.isBlank()) {
             apiSn = BleDeviceSnCodec.resolveApiSn(info.deviceName ?: deviceName)
         }
         if (apiSn.isBlank()) return
         val key = toAnchorKey(apiSn)
-        var best = getOfflineAnchorStore().read(key)
+        var best = offlineSyncAnchor()
         for (mac in legacyMacAddresses) {
             if (mac.isBlank()) continue
             val old = getOfflineAnchorStore().read(BleDeviceSnCodec.macToStorageKey(mac))
