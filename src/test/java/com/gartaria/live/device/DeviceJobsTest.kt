@@ -1,6 +1,14 @@
 package com.gartaria.live.device
 
 import android.Manifest
+import android.app.Service
+import android.view.View
+import com.gartaria.live.ui.view.DeviceManagerActivity
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.Robolectric
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
@@ -207,6 +215,32 @@ class DeviceJobsTest {
         rule.await { server.requests().drop(before).takeIf { "POST user/sos/location" in it } }
         rule.band.fall()
         rule.await(30_000) { server.requests().drop(before).takeIf { "POST user/tumble" in it } }
+    }
+
+    @Test
+    fun firmwareOfferedOnTheManagerPageIsInstalledOnTheBand() {
+        val image = ByteArray(5000) { (it * 7).toByte() }
+        val zip = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { z ->
+                for ((n, b) in listOf("application.dat" to ByteArray(16) { 1 }, "application.bin" to image)) {
+                    z.putNextEntry(ZipEntry(n)); z.write(b); z.closeEntry()
+                }
+            }
+        }.toByteArray()
+        server.loadFirmware("262", "2.6.2", zip)
+        connect()
+        val page = Robolectric.buildActivity(DeviceManagerActivity::class.java).setup().get()
+        // Battery polled above 20 %, the band's firmware read and the offer fetched.
+        idle(3_000)
+        page.onUpdateClick()
+        idle(500)
+        page.window.decorView.findViewById<View>(R.id.tv_ok).performClick()
+        // Robolectric runs no started service by itself: the DFU service the app started is run here.
+        val dfu = rule.await { shadowOf(rule.app).nextStartedService?.takeIf { it.component!!.className.endsWith("DfuService") } }
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(dfu.component!!.className) as Class<Service>, dfu).create().startCommand(0, 1)
+        rule.await(30_000) { events.takeIf { "ota_success" in it } }
+        assertArrayEquals(image, rule.band.installedFirmware.copyOfRange(16, 5016))
     }
 
     companion object {
