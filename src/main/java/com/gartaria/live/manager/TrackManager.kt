@@ -277,7 +277,6 @@ object TrackManager {
         // The timer and monitor stop first, then one final check is queued.
         triggerUploadCheck()
         trackThread.quitSafely()
-        uploadExecutor.shutdown()
     }
 
     private fun isNetworkAvailable(): Boolean {

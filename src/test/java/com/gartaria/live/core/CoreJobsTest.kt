@@ -5,7 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
+import app.diet.EventPayloads
 import com.gartaria.live.bean.model.UserInfo
+import com.gartaria.live.manager.TrackManager
+import com.gartaria.live.ui.view.MineSupport.await
+import com.gartaria.live.ui.view.SignedIn
 import com.gartaria.live.permission.PermissionManager
 import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.utils.AppUtils
@@ -94,6 +98,28 @@ class CoreJobsTest {
     fun boundDevicesAreKeptPerUser() {
         DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB", 1)
         assertEquals("AA:BB", DevicePrefs.getDevices2()[0]?.address)
+    }
+
+    @Test
+    fun trackedEventsReachTheServerAfterASignOutAndIn() {
+        val tracks = DatabaseHolder.database.getTrackDao()
+        fun uploads() = SignedIn.server.requests().count { it == "POST appLog/save" }
+        // A user signs out with events still queued (the sign-out releases the tracker and sends them
+        // once more, without a token), then signs in again in the same process.
+        SignedIn.user()
+        TrackManager.track(op = "before_sign_out", etc = emptyMap())
+        await { tracks.getAllTracks().firstOrNull { it.op == "before_sign_out" } }
+        val before = uploads()
+        UserSession.logoutWithMessage(null)
+        await { (uploads() > before).takeIf { it } }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        SignedIn.user()
+        TrackManager.track(op = "page_enter", etc = EventPayloads.buildPayload("page", "page_enter", "impression"))
+        await { tracks.getAllTracks().firstOrNull { it.op == "page_enter" } }
+        // The main page starts the uploads; the first runs at once and clears what the server took.
+        TrackManager.start()
+        await { tracks.getAllTracks().none { it.op == "page_enter" }.takeIf { it } }
     }
 
     @Test

@@ -185,4 +185,10 @@ class AgentJobsTest {
         assertTrue(say("查今天体重", MessageType.RESULT_FAIL).contains("登录"))
         UserSession.loggingIn = false
     }
+
+    @Test fun statusIsReportedAndEveryStepIsRecorded() {
+        assertTrue(say("设备连接状态").contains("设备连接：未连接"))
+        assertEquals("ble_status_query", AgentToolTelemetry.recent(1).single().actionId)
+        assertTrue(AgentToolTelemetry.stats("ble_status_query").single().successRate == 1f)
+    }
 }

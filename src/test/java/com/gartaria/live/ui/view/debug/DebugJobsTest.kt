@@ -76,4 +76,16 @@ class DebugJobsTest {
         assertTrue(log.dataBinding.tvContent.text.contains("暂无记录"))
     }
 
+    @Test fun aRawCommandGoesToTheBandAndItsReplyIsDecoded() {
+        val tool = open(DebugBleCommandActivity::class.java)
+        tool.sendCommand()
+        textView(tool, "设备未连接")
+        var linked = false
+        EcgManager.connectByAddress(band.band.mac, band.band.name, { linked = true }, { throw AssertionError(it) })
+        band.await { linked.takeIf { it } }
+        tool.dataBinding.rbQueryFirmware.performClick()
+        tool.sendCommand()
+        val shown = band.await { tool.dataBinding.tvResult.text.takeIf { it.contains("<<< ") } }
+        assertTrue(shown.contains(">>> 发送 0x2") && shown.contains("<<< 成功") && shown.contains("firmware=${band.band.firmwareChip}"))
+    }
 }
