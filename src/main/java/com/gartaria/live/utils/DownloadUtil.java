@@ -104,6 +104,7 @@ public class DownloadUtil {
                 int pro= (int) (currentLength*100/totalLength);
                 downloadListener.onProgress(sSize,pro);
             }
+            os.flush();
             downloadListener.onFinish(file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();

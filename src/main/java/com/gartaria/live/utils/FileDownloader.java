@@ -141,6 +141,7 @@ public class FileDownloader {
                 // int range do not overflow.
                 listener.onProgress(progressExplain, (int) (totalWriteBytes * 100 / fileSize));
             }
+            outputStream.flush();
             listener.onFinish(file.getAbsolutePath());
 
         } catch (IOException e) {
