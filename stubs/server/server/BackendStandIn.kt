@@ -84,8 +84,8 @@ class BackendStandIn {
 
     /**
      * What the operator publishes, as the back end's own tables hold it: video, course, course-record, music,
-     * food-category, video-doctor and appVersion for everyone; remind, warning and glucose-plan for the user
-     * named by a "unionId" field.
+     * food-category, video-doctor and appVersion for everyone; remind, warning, glucose-plan and health-service
+     * (the user's service with a doctor, its serviceStatus) for the user named by a "unionId" field.
      */
     @Synchronized fun publish(family: String, vararg fields: Pair<String, Any?>): JsonObject = add(family, null, obj(*fields))
 
@@ -292,7 +292,7 @@ class BackendStandIn {
             p == "warning/count" -> warnings(mine("warning", unionId))
             p == "index/base/info" -> warnings(mine("warning", forUser(r, unionId)).filter { it.day() == (r.str("recordDate") ?: now().take(10)) })
             p == "user/health/data/task" -> task(unionId)
-            p == "user/health/service/info" -> obj("serviceStatus" to 0, "serviceDays" to 0, "totalServiceDays" to 0, "startServiceDate" to "", "endServiceDate" to "")
+            p == "user/health/service/info" -> mine("health-service", unionId).lastOrNull() ?: obj("serviceStatus" to 0, "serviceDays" to 0, "totalServiceDays" to 0, "startServiceDate" to "", "endServiceDate" to "")
             p == "indicator/user/getIndexVideoList" -> mine("video", null).let { obj("data" to page(it, r), "page" to (r.str("page") ?: "1"), "pageSize" to r.str("size"), "total" to it.size) }
             p.startsWith("indicator/user/course/data/") -> mine("course", null).firstOrNull { it.str("uid") == p.substringAfterLast('/') }
                 ?.deepCopy()?.apply { addProperty("recordID", get("id").asLong) } ?: throw ApiError(500, "no such course")
@@ -627,7 +627,7 @@ class BackendStandIn {
     private fun medication(action: String, r: Request, unionId: String): Any = when (action) {
         "data/today" -> doses(unionId, now().take(10))
         "data/used" -> (mine("medication-dose", unionId).firstOrNull { it.str("id") == r.str("drugRecordId") } ?: throw ApiError(500, "no such dose"))
-            .addProperty("takeStatus", r.str("takeStatus")!!.toInt()).let { true }
+            .addProperty("takeStatus", 1 - r.str("takeStatus")!!.toInt()).let { true } // the dose as the app shows it: its status flips
         "data/record/daily", "data/record/monthly" -> {
             val monthly = action.endsWith("monthly")
             val groups = mine("medication-dose", unionId).groupBy { it.str("recordDate")!!.take(if (monthly) 7 else 10) }.toSortedMap(reverseOrder())

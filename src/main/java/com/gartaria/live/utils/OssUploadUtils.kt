@@ -469,8 +469,9 @@ object OssUploadUtils {
             val tempFile: File = try {
                 // createTempFile throws IllegalArgumentException for a prefix shorter than three
                 // characters. That case is caught here. An empty suffix means no ".tmp" is
-                // appended.
-                File.createTempFile(EcgCacheManager.encodeFileName(objectKey), "")
+                // appended. It lies in the app's cache dir (Android's java.io.tmpdir), which the
+                // file provider shares.
+                File.createTempFile(EcgCacheManager.encodeFileName(objectKey), "", appContext?.cacheDir)
             } catch (e: Exception) {
                 Log.e("OSSUploadUtils", "创建临时文件失败", e)
                 callback?.onFailure(

@@ -8,13 +8,16 @@ import android.content.Intent
 import com.gartaria.live.service.MusicPlayerService
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.view.ViewGroup
+import android.widget.TextView
+import com.gartaria.live.databinding.ViewHomepageTaskBinding
+import com.whoyx.health.app.device.R
 import androidx.core.os.bundleOf
 import app.diet.HealthKitScopes
 import com.gartaria.live.bean.entity.AnalysisEntity
 import com.gartaria.live.bean.entity.diet.DietAddRequest
 import com.gartaria.live.bean.entity.homepage.CourseEntity
 import com.gartaria.live.bean.entity.diet.DietSubCategoryEntity
-import com.gartaria.live.bean.entity.homepage.HomePageHealthResponse
 import com.gartaria.live.bean.entity.medication.MedicationNotifyEntity
 import com.gartaria.live.bean.entity.medication.MedicationTakeEntity
 import com.gartaria.live.ui.view.HomePageFragment
@@ -41,7 +44,6 @@ import com.gartaria.live.ui.view.home.step.PhoneStepCounter
 import com.gartaria.live.ui.view.home.step.StepActivity
 import com.gartaria.live.ui.view.question.QuestionActivity
 import com.gartaria.live.utils.HealthAuthHandler
-import com.google.gson.Gson
 import com.huawei.hms.hihealth.HuaweiHiHealth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -203,5 +205,41 @@ class CareJobsTest : RecordsJobs() {
         assertEquals("A", item.drugName)
         manage.viewModel.deleteNotify(item)
         await { manage.viewModel.notifyList.value?.isEmpty() }
+    }
+
+    @Test
+    fun medicationDoseMarkedTakenReachesTheServer() {
+        post("indicator/user/medication-remind/data/add", remind("C"))
+        val manage = open(MedicationManagerActivity::class.java)
+        await { manage.viewModel.todayItems.value?.firstOrNull() }
+        manage.openRecords()
+        val records = open(MedicationRecordActivity::class.java, started(MedicationRecordActivity::class.java).extras ?: bundleOf())
+        val day = records.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MedicationRecordForDayFragment>().single()
+        val status = await { day.dataBinding.rvMain.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_status) }
+        status.performClick()
+        await { status.text.toString() == "已服用" }
+        assertEquals(1, get("indicator/user/medication-used/data/today")["data"].asJsonArray[0].asJsonObject["takeStatus"].asInt)
+    }
+
+    @Test
+    fun dietAndExerciseOfTheTaskCardWaitForTheHealthService() {
+        // not made visible: the home tab's live ECG trace would ask for frames for good
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume()
+        try {
+            val home = await { main.get().supportFragmentManager.fragments.filterIsInstance<HomePageFragment>().singleOrNull() }
+            // the home tab's task card (view_homepage_task), the home tab its handler
+            val card = ViewHomepageTaskBinding.inflate(main.get().layoutInflater).apply { handler = home; executePendingBindings() }
+            val (diet, exercise) = (card.root as ViewGroup).let { it.getChildAt(0) to it.getChildAt(2) }
+            await { home.viewModel.healthServiceResp.value }
+            diet.performClick(); started(QuestionActivity::class.java)
+            exercise.performClick(); started(QuestionActivity::class.java)
+            // the user's doctor starts a health service for them; back on the home tab
+            server.publish("health-service", "unionId" to unionId, "serviceStatus" to 1, "serviceDays" to 1, "totalServiceDays" to 30)
+            main.pause().resume()
+            await { home.viewModel.healthServiceResp.value?.serviceStatus == 1 }
+            diet.performClick(); started(DietActivity::class.java)
+            exercise.performClick(); started(MotionActivity::class.java)
+        } finally { main.pause().stop().destroy() }
     }
 }

@@ -1,6 +1,12 @@
 package com.gartaria.live.ui.view.home
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
+import com.gartaria.live.view.TimeCateGoryView
+import java.time.DayOfWeek
+import java.time.LocalDate
 import androidx.core.os.bundleOf
 import com.gartaria.live.bean.entity.sao2.SaO2Entity
 import com.gartaria.live.ui.view.home.bloodglucose.BloodGlucoseActivity
@@ -98,6 +104,8 @@ class VitalsJobsTest : RecordsJobs() {
         assertEquals(3, stored["type"].asInt)
         val records = open(BloodGlucoseRecordListActivity::class.java)
         await { records.dataBinding.rvMain.adapter!!.itemCount == 1 }
+        val day = open(BloodGlucoseActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
+        assertEquals(6.1f, await { day.viewModel.getLatestRecord().value }.glucose!!, 0.001f)
     }
 
     @Test
@@ -152,12 +160,19 @@ class VitalsJobsTest : RecordsJobs() {
     }
 
     @Test
-    fun glucoseWeekAndMonthTabsAskForTheirOwnRange() {
-        val view = open(BloodGlucoseActivity::class.java)
-        view.viewModel.setChartRequest(1, "2024-04-29", "2024-05-05")
-        await { server.requests().lastOrNull { "blood-glucose/data/weekly?startDate=2024-04-29" in it } }
-        view.viewModel.setChartRequest(2, "2024-05-01", "2024-05-31")
-        await { server.requests().lastOrNull { "blood-glucose/data/monthly?startDate=2024-05-01" in it } }
+    fun weekAndMonthTabsAskForTheirOwnRange() {
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+        val first = LocalDate.now().withDayOfMonth(1)
+        for ((cls, kind) in listOf(BloodPressureActivity::class.java to "blood-pressure", BloodGlucoseActivity::class.java to "blood-glucose",
+                HeartRateActivity::class.java to "heart-rate", SaO2Activity::class.java to "blood-oxygen", WeightActivity::class.java to "weight")) {
+            val screen = open(cls, bundleOf("DEVICE_PRE_DATE" to today))
+            fun View.tabs(): TimeCateGoryView? = this as? TimeCateGoryView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.tabs() }
+            val tabs = screen.window.decorView.tabs()!!
+            for ((tab, range) in listOf(1 to "weekly?", 2 to "monthly?")) {
+                tabs.getChildAt(tab).performClick()
+                await { server.requests().lastOrNull { "$kind/data/$range" in it && "startDate=${if (tab == 1) monday else first}" in it } }
+            }
+        }
     }
 
     @Test
@@ -165,6 +180,7 @@ class VitalsJobsTest : RecordsJobs() {
         val view = open(WeightActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
         view.viewModel.saveWeight(today, "70.5") {}
         await { list("indicator/user/weight/data/record/list").size() == 1 }
+        assertEquals(70.5f, open(WeightActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today)).let { day -> await { day.viewModel.latestWeight.value } }.weight, 0.01f)
         view.tapRightMenu()
         val records = open(WeightRecordActivity::class.java, started(WeightRecordActivity::class.java).extras ?: android.os.Bundle())
         await { records.dataBinding.rvMain.adapter!!.itemCount == 1 }

@@ -1,7 +1,8 @@
 package com.gartaria.live.ui.view.report
 
+import android.view.MotionEvent
 import android.view.View
-import com.chad.library.adapter.base.BaseQuickAdapter
+import android.widget.ListView
 import androidx.core.os.bundleOf
 
 import com.gartaria.live.ui.view.home.RecordsJobs
@@ -46,11 +47,17 @@ class ReportJobsTest : RecordsJobs() {
         val before = createReport(leave = 1).second
         await { creations() == before + 1 }
         val list = open(AllDayReportActivity::class.java)
-        // the row is tapped through the list's adapter: the placeholder layout leaves the list no height in the test window
-        val reports = list.dataBinding.rvReprots.adapter as BaseQuickAdapter<*, *>
-        await { reports.data.isNotEmpty() }
-        reports.getOnItemClickListener()!!.onItemClick(reports, list.dataBinding.rvReprots, 0)
-        val key = started(PDFActivity::class.java).getStringExtra("INTENT_RECORD_URL")!!
-        assertTrue(key.endsWith(".pdf"))
+        await { list.dataBinding.rvReprots.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val pdf = open(PDFActivity::class.java, started(PDFActivity::class.java).extras!!)
+        // downloaded from the stand-in's OSS and handed to the PDF view
+        await { pdf.dataBinding.llEmpty.visibility == View.GONE }
+        pdf.showActionMenu()
+        val menu = await { dialogView<android.view.ViewGroup>(pdf, com.kongzue.dialogx.R.id.box_list).getChildAt(0) as ListView? }
+        // "save locally" tapped (the menu takes a tap that starts on the list)
+        val y = await { menu.getChildAt(0) }.let { (it.top + it.bottom) / 2f }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val saved = pdf.getExternalFilesDir(null)!!.listFiles()!!.single { it.name.startsWith("cached_report_") }
+        assertTrue(saved.readText().startsWith("%PDF"))
     }
 }
