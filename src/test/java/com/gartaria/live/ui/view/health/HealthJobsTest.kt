@@ -49,10 +49,11 @@ class HealthJobsTest : RecordsJobs() {
     }
 
     @Test
-    fun monthlyReportLoadsTheMonthAndSavesTheReminder() {
-        val report = open(MonthlyReportActivity::class.java, bundleOf("month" to "2024-04"))
-        await { server.requests().lastOrNull { "month/report/analysis?month=2024-04" in it } }
-        await { report.viewModel.monthlyReport.value }
+    fun monthlyReportCountsTheDaysWornAndSavesTheReminder() {
+        post("indicator/user/ecg/save/v3", mapOf("startTime" to "$today 08:00:00", "endTime" to "$today 09:00:00", "ecgDataII" to listOf(0.1, 0.2)))
+        val report = open(MonthlyReportActivity::class.java, bundleOf("month" to today.take(7)))
+        // the days worn this month, from the ECG records the server holds
+        assertEquals(1, await { report.viewModel.monthlyReport.value }.wearDays)
         report.findViewById<CompoundButton>(R.id.switch_monthly_report_reminder).isChecked = true
         await { server.requests().lastOrNull { "month/report/notify?notifyFlag=true" in it } }
         report.findViewById<android.view.View>(R.id.tv_monthly_report_standards_link).performClick()
