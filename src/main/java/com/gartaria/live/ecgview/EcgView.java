@@ -798,6 +798,8 @@ public class EcgView extends BaseEcgView {
                 pendingQueue.poll();
             return;
         }
+        // Not laid out yet (no buffer slots): the packets are dropped, as RespWaveView does.
+        if (!hasPackets()) { pendingQueue.clear(); return; }
         boolean hasData = false;
         if (!pendingQueue.isEmpty()) {
             // readIndex marks where this batch starts, which isNewlyWritten relies on.

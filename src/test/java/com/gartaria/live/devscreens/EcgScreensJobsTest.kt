@@ -1,11 +1,9 @@
-// Draft, not passing yet (2026-12-17, apitests): hung the test JVM (no report within 10 min; the live page or report page never settles).
 package com.gartaria.live.devscreens
 
 import analysis.report.DeviceAnalysisViews
 import analysis.report.ReportHeaderFormatter
 import analysis.report.UserEcgFetcher
 import android.content.Intent
-import android.os.Looper
 import app.ecg.EcgNavigator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gartaria.live.bean.entity.device.UserEcgLatestEntity
@@ -29,10 +27,8 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** ECG live monitoring and the ECG reports, from where the user (or a push) opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,12 +37,10 @@ class EcgScreensJobsTest {
 
     @Before fun signedIn() = signIn(rule)
 
-    @After fun release() = WhSdkBridge.release()
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun <A : android.app.Activity> open(intent: Intent, cls: Class<A>): A =
-        Robolectric.buildActivity(cls, intent.setClassName(rule.app, cls.name)).setup().get().also { idle(100) }
+    @After fun release() {
+        closeAll()
+        WhSdkBridge.release()
+    }
 
     /** A report the server holds for the signed-in user; returns its ECG id. */
     private fun storedReport(json: String): String {
@@ -63,14 +57,14 @@ class EcgScreensJobsTest {
     fun liveEcgDrawsTheStreamedSamplesAndShowsTheHeartRate() {
         var ok = false
         EcgManager.connectByAddress(rule.band.mac, rule.band.name, { ok = true }, { throw AssertionError(it) })
-        rule.await { ok.takeIf { it } }
+        settle { ok.takeIf { it } }
         val page = open(Intent(), DeviceAnalysisActivity::class.java)
         assertTrue(page.title.contains(rule.app.getString(R.string.Under_care)))
         val views = DeviceAnalysisViews(page.dataBinding)
-        rule.await(20_000) { views.tvHeartRate.text.toString().toIntOrNull()?.takeIf { it in 40..200 } }
+        settle(20_000) { views.tvHeartRate.text.toString().toIntOrNull()?.takeIf { it in 40..200 } }
         WhSdkBridge.disconnect(ignoreSyncState = true)
         val disconnected = rule.app.getString(R.string.please_connect_device)
-        rule.await { page.title.toString().takeIf { it == disconnected } }
+        settle { page.title.toString().takeIf { it == disconnected } }
         assertEquals("--", views.tvHeartRate.text.toString())
     }
 
@@ -80,7 +74,7 @@ class EcgScreensJobsTest {
         val page = open(historyIntent(ecgId), DeviceAnalysisActivity::class.java)
         assertEquals(rule.app.getString(R.string.ecg_analysis), page.title.toString())
         val views = DeviceAnalysisViews(page.dataBinding)
-        rule.await { views.tvHeartRate.text.toString().takeIf { it == "75" } }
+        settle { views.tvHeartRate.text.toString().takeIf { it == "75" } }
         assertEquals(rule.app.getString(R.string.slight), views.tvSport.text.toString())
         assertTrue(views.tvNumNor.text.isNotEmpty())
     }
@@ -91,7 +85,7 @@ class EcgScreensJobsTest {
         val page = open(Intent(), DeviceAnalysisRecordActivity::class.java)
         val list = page.dataBinding.rvRecord
         val adapter = list.adapter as BaseQuickAdapter<*, *>
-        rule.await { adapter.itemCount.takeIf { it == 1 } }
+        settle { adapter.itemCount.takeIf { it == 1 } }
         adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
         val started = shadowOf(page).nextStartedActivity
         assertEquals(DeviceAnalysisActivity::class.java.name, started.component!!.className)
@@ -116,7 +110,7 @@ class EcgScreensJobsTest {
         storedReport(report)
         var latest: UserEcgLatestEntity? = null
         UserEcgFetcher.fetchLatestEcg(null, { latest = it })
-        val header = ReportHeaderFormatter.formatLatestHeader(rule.app, rule.await { latest })
+        val header = ReportHeaderFormatter.formatLatestHeader(rule.app, settle { latest })
         assertTrue(header.text.isNotEmpty())
     }
 

@@ -1,0 +1,174 @@
+package com.gartaria.live.devscreens
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import app.diet.MessageEvent
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.gartaria.live.adapter.DeviceListAdapter
+import com.gartaria.live.bean.model.DeviceLogcatModel
+import com.gartaria.live.breathe.RespApneaEpisode
+import com.gartaria.live.breathe.RespApneaRecordStore
+import com.gartaria.live.ecg.ecgmanager.EcgManager
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
+import com.gartaria.live.ui.view.BreatheActivity
+import com.gartaria.live.ui.view.DeviceFragment
+import com.gartaria.live.ui.view.DeviceManagerActivity
+import com.gartaria.live.ui.view.LocalDeviceActivity
+import com.gartaria.live.ui.view.LogcatActivity
+import com.gartaria.live.ui.view.MainActivity
+import com.gartaria.live.ui.view.ModeChangeActivity
+import com.gartaria.live.ui.view.RespApneaRecordActivity
+import com.gartaria.live.ui.view.device.DeviceAddActivity
+import com.gartaria.live.ui.view.zbar.ZbarCameraActivity
+import com.gartaria.live.utils.DevicePrefs
+import com.gartaria.live.utils.ModeManager
+import com.gartaria.wh.sdk.BandRule
+import com.whoyx.health.app.device.R
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendStandIn
+
+/** The device tab and the device tools, from where the user opens them, against the band and back-end stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceToolsJobsTest {
+    @get:Rule val rule = BandRule()
+    private val server = BackendStandIn.shared()
+
+    @Before fun signedIn() = signIn(rule, server)
+
+    @After fun release() {
+        closeAll()
+        WhSdkBridge.release()
+    }
+
+    private fun idle(ms: Long) = pump(ms) { null }
+
+    private fun deviceTab(): DeviceFragment {
+        val main = open(Intent(), MainActivity::class.java)
+        main.dataBinding.navView.selectedItemId = R.id.navigation_device
+        return settle { main.supportFragmentManager.fragments.filterIsInstance<DeviceFragment>().singleOrNull() }
+    }
+
+    private fun tapRow(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, view, position)
+
+    private fun connect() {
+        var ok = false
+        EcgManager.connectByAddress(rule.band.mac, rule.band.name, { ok = true }, { throw AssertionError(it) })
+        settle { ok.takeIf { it } }
+    }
+
+    @Test
+    fun savedBandIsConnectedFromTheDeviceList() {
+        DevicePrefs.saveDevice(rule.band.name, rule.band.mac, 2)
+        val tab = deviceTab()
+        val list = tab.dataBinding.rvDevice
+        val adapter = list.adapter as DeviceListAdapter
+        assertEquals(rule.band.mac, adapter.data.single().address)
+        tapRow(adapter, list, 0)
+        idle(600)
+        settle { WhSdkBridge.isConnectedTo(rule.band.mac).takeIf { it } }
+        tapRow(adapter, list, 0)
+        assertEquals(DeviceManagerActivity::class.java.name, shadowOf(tab.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun addDeviceScansListsOnlyBandsAndClosesOnceConnected() {
+        val tab = deviceTab()
+        tab.dataBinding.llRootAdd.performClick()
+        val add = open(shadowOf(tab.requireActivity()).nextStartedActivity, DeviceAddActivity::class.java)
+        idle(1_100)
+        val scan = add.dataBinding.rvMain.adapter as BaseQuickAdapter<*, *>
+        settle { scan.itemCount.takeIf { it == 1 } }
+        tapRow(scan, add.dataBinding.rvMain, 0)
+        idle(600)
+        settle { add.isFinishing.takeIf { it } }
+        assertTrue(WhSdkBridge.isConnected())
+    }
+
+    @Test
+    fun managerShowsTheBandSettingsOffersNewerFirmwareAndRefusesOtaOnLowBattery() {
+        server.loadFirmware("262", "V262", ByteArray(16))
+        rule.band.batteryRaw = 30
+        connect()
+        val manager = open(Intent(), DeviceManagerActivity::class.java)
+        idle(2_100)
+        settle { manager.dataBinding.tvAutoShutdown.text.toString().takeIf { it.startsWith("30") } }
+        settle { (manager.dataBinding.tvUpdate.visibility == View.VISIBLE).takeIf { it } }
+        settle { manager.dataBinding.tvBattery.text.toString().takeIf { "1" in it } }
+        manager.onUpdateClick()
+        textOver(manager, "请保持设备电量至少20%")
+        manager.dataBinding.tvSn.performLongClick()
+        val clip = rule.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(manager.dataBinding.tvSn.text.toString(), clip.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun scannedQrCodeConnectsTheBand() {
+        System.setProperty("mlkitscanner.result", "WH12345678901")
+        try {
+            val scan = open(Intent(), ZbarCameraActivity::class.java)
+            settle { scan.isFinishing.takeIf { it } }
+            assertTrue(WhSdkBridge.isConnected())
+        } finally {
+            System.clearProperty("mlkitscanner.result")
+        }
+    }
+
+    @Test
+    fun respirationModeIsSentToTheBand() {
+        connect()
+        val page = open(Intent(), ModeChangeActivity::class.java)
+        tapRow(page.adapter, page.dataBinding.rvCheckItems, 1)
+        settle { rule.band.commands.takeIf { c -> c.any { it[2] == 0x0D.toByte() && it[3] == 2.toByte() } } }
+        assertEquals(ModeManager.OperationMode.RESP_MODE, ModeManager.getCurrentOperationMode())
+    }
+
+    @Test
+    fun breathingPageClosesOnFirmwareBelow260() {
+        rule.band.firmwareChip = "V250"
+        connect()
+        idle(600)
+        settle { ModeManager.isFirmwareSupported().takeIf { !it } }
+        val page = open(Intent(), BreatheActivity::class.java)
+        assertTrue(page.isFinishing)
+        textOver(page, rule.app.getString(R.string.breath_monitor_not_supported))
+    }
+
+    @Test
+    fun apneaRecordsAreGroupedByDay() {
+        val now = System.currentTimeMillis()
+        RespApneaRecordStore.addEpisode(RespApneaEpisode(now - 60_000, now - 48_000))
+        RespApneaRecordStore.addEpisode(RespApneaEpisode(now - 30_000, now - 18_000))
+        val page = open(Intent(), RespApneaRecordActivity::class.java)
+        assertEquals(3, page.dataBinding.rvApneaRecords.adapter!!.itemCount)
+        assertEquals(View.GONE, page.dataBinding.tvApneaRecordEmpty.visibility)
+    }
+
+    @Test
+    fun bandLogLinesAppearOnTheLogcatPage() {
+        val page = open(Intent(), LogcatActivity::class.java)
+        EventBus.getDefault().post(MessageEvent("sn_logcat", DeviceLogcatModel(false, false, true)))
+        idle(100)
+        assertEquals(1, page.dataBinding.rvMain.adapter!!.itemCount)
+    }
+
+    @Test
+    fun phoneInfoIsCopied() {
+        val page = open(Intent(), LocalDeviceActivity::class.java)
+        page.dataBinding.btnCopy.performClick()
+        val clip = rule.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertTrue(clip.primaryClip!!.getItemAt(0).text.toString().contains("设备信息"))
+        textOver(page, "设备信息已复制")
+    }
+}
