@@ -9,3 +9,13 @@
         settle { EcgManager.dispatchBmp("18"); page.dataBinding.tvResp.text.toString().takeIf { it == "18" } }
     }
 
+
+// Draft, not passing yet (2026-12-17, devscreens): connectNfcDevice(band name) (BaseActivity, what a read NDEF text calls) did not
+// connect the band within 10 s (EcgManager.connectByNfc -> scanAndConnect by the name's SN); not traced yet.
+    @Test
+    fun nfcTagTextConnectsTheBand() {
+        val page = open(Intent(), LocalDeviceActivity::class.java)
+        page.connectNfcDevice(rule.band.name)
+        settle { WhSdkBridge.isConnectedTo(rule.band.mac).takeIf { it } }
+    }
+
