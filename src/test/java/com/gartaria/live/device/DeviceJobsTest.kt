@@ -133,7 +133,7 @@ class DeviceJobsTest {
         var done = false
         EcgManager.setLightMode(1, { done = true }, { throw AssertionError(it) })
         rule.await { done.takeIf { it } }
-        assertTrue(rule.band.commands.any { it[2] == 0x0C.toByte() && it[3] == 1.toByte() })
+        rule.await { rule.band.commands.any { it[2] == 0x0C.toByte() && it[3] == 1.toByte() }.takeIf { it } }
         EcgManager.requestConfig(0)
         assertEquals(30, rule.await { configs.firstOrNull() }.powerOffTimeout)
     }
