@@ -146,6 +146,21 @@ class DeviceToolsJobsTest {
     }
 
     @Test
+    fun breathingPageShowsTheRespirationRate() {
+        connect()
+        val page = open(Intent(), BreatheActivity::class.java, shown = true)
+        assertEquals("--", page.dataBinding.tvResp.text.toString())
+        settle { EcgManager.dispatchBmp("18"); page.dataBinding.tvResp.text.toString().takeIf { it == "18" } }
+    }
+
+    @Test
+    fun nfcTagTextConnectsTheBand() {
+        val page = open(Intent(), LocalDeviceActivity::class.java)
+        page.connectNfcDevice(rule.band.name)
+        settle { WhSdkBridge.isConnectedTo(rule.band.mac).takeIf { it } }
+    }
+
+    @Test
     fun apneaRecordsAreGroupedByDay() {
         val now = System.currentTimeMillis()
         RespApneaRecordStore.addEpisode(RespApneaEpisode(now - 60_000, now - 48_000))

@@ -324,8 +324,7 @@ object EcgManager {
             onPermissionFail(getStringRes(R.string.ble_toast_permission_denied))
             return
         }
-        val matchName = DeviceSnParser.extractScannedSn(mac).ifEmpty { mac.trim() }
-        scanAndConnect(matchName, onStart, onSuccess, onFail, {}, { onFail() })
+        scanAndConnect(mac.trim(), onStart, onSuccess, onFail, {}, { onFail() })
     }
 
     /** 启动时自动连接已保存的设备。 */
