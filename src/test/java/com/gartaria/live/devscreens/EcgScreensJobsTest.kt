@@ -58,9 +58,10 @@ class EcgScreensJobsTest {
         var ok = false
         EcgManager.connectByAddress(rule.band.mac, rule.band.name, { ok = true }, { throw AssertionError(it) })
         settle { ok.takeIf { it } }
-        val page = open(Intent(), DeviceAnalysisActivity::class.java)
+        val page = open(Intent(), DeviceAnalysisActivity::class.java, shown = true)
         assertTrue(page.title.contains(rule.app.getString(R.string.Under_care)))
         val views = DeviceAnalysisViews(page.dataBinding)
+        settle { (0 until 4_000).any { views.ecgView.isNewlyWritten(it) }.takeIf { it } }
         settle(20_000) { views.tvHeartRate.text.toString().toIntOrNull()?.takeIf { it in 40..200 } }
         WhSdkBridge.disconnect(ignoreSyncState = true)
         val disconnected = rule.app.getString(R.string.please_connect_device)

@@ -308,6 +308,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 
 			val sn = EcgManager.getDeviceInfo().sn
 			viewModel.checkDevice(sn)
+			viewModel.fetchECGAnalyseRequest(_uid, _familyUserId)
 		}
 
 		viewsHolder().rvHealthGuidance.adapter = ecgExpandedHolder
