@@ -495,6 +495,9 @@ class BackendStandIn {
                     .map { add("ecg", unionId, (it as JsonObject).deepCopy().apply { addProperty("analysisStatus", 2) }) }
                 when (p) { "save/v3" -> true; "save/v4" -> obj("uploadFlag" to true, "offFlag" to false); else -> ecgResult(saved.last()) }
             }
+            // Without an id (the live page) the user's latest record's analysis.
+            p == "analysis/get" && r.str("ecgDataId") == null -> mine("ecg", forUser(r, unionId)).lastOrNull()?.let { ecgResult(it) }
+                ?: throw ApiError(500, "no such ecg")
             p.startsWith("analysis/") -> mine.firstOrNull { it.str("id") == (r.str("ecgDataId") ?: p.removePrefix("analysis/")) }
                 ?.let { if (p == "analysis/trigger") true else ecgResult(it) } ?: throw ApiError(500, "no such ecg")
             p == "page" -> obj("page" to (r.str("page")?.toInt() ?: 1), "size" to (r.str("size")?.toInt() ?: 10), "total" to mine.size,
