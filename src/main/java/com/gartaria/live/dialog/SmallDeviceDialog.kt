@@ -290,8 +290,8 @@ object SmallDeviceDialog {
 
     fun refreshEcgMode() {
         // Uses the same mode check as drawEcgPacket. Outside ECG mode, only LEAD_I carries data.
-        ecgDrawer.setChannelSize(
-            if (com.gartaria.live.utils.ModeManager.getEffectiveDisplayMode() == EcgWaveType.ECG) 3 else 1)
+        com.gartaria.live.utils.MainThreadUtil.runOnMainThread { ecgDrawer.setChannelSize(
+            if (com.gartaria.live.utils.ModeManager.getEffectiveDisplayMode() == EcgWaveType.ECG) 3 else 1) }
     }
 
     fun showPermissionDialog(context: Context, onOk: () -> Unit, onCancle: () -> Unit) {

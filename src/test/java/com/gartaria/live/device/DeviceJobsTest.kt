@@ -2,8 +2,25 @@ package com.gartaria.live.device
 
 import android.Manifest
 import android.app.Service
+import android.content.Intent
+import android.nfc.NdefMessage
+import android.nfc.NdefRecord
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.nfc.tech.Ndef
+import android.nfc.tech.TagTechnology
+import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import app.diet.MessageEvent
+import com.gartaria.live.devscreens.settle
+import com.gartaria.live.dialog.SmallDeviceDialog
+import com.gartaria.live.manager.TimerManager
 import com.gartaria.live.ui.view.DeviceManagerActivity
+import com.gartaria.live.ui.view.LocalDeviceActivity
+import com.gartaria.live.ui.view.setting.AppSettingActivity
+import com.lzf.easyfloat.EasyFloat
+import org.robolectric.shadows.ShadowSettings
 import org.junit.Assert.assertArrayEquals
 import org.robolectric.Robolectric
 import java.io.ByteArrayOutputStream
@@ -59,8 +76,10 @@ class DeviceJobsTest {
     private val server = BackendStandIn.shared()
     private val sn = "WH${rule.band.serial}"
     private val events = CopyOnWriteArrayList<String>()
+    private val countdown = CopyOnWriteArrayList<String>()
     private val bus = object {
         @Subscribe fun onEvent(event: String) { events += event }
+        @Subscribe fun onMessage(event: MessageEvent) { if (event.type == "count_down") countdown += event.data as String }
     }
 
     @Before fun signIn() {
@@ -241,6 +260,52 @@ class DeviceJobsTest {
         Robolectric.buildService(Class.forName(dfu.component!!.className) as Class<Service>, dfu).create().startCommand(0, 1)
         rule.await(30_000) { events.takeIf { "ota_success" in it } }
         assertArrayEquals(image, rule.band.installedFirmware.copyOfRange(16, 5016))
+    }
+
+    @Test
+    fun linkedTimeTicksToTheBridgesListeners() {
+        TimerManager.reset()
+        val ticks = CopyOnWriteArrayList<String>()
+        WhSdkBridge.addTimeListener(object : WhSdkBridge.TimeListener { override fun onTimeChanged(timeText: String) { ticks += timeText } })
+        connect()
+        Thread.sleep(1_000)
+        idle(1_000)
+        // Counted from zero (reset as at a sign-out), a tick a second of linked time.
+        assertTrue(rule.await { ticks.lastOrNull()?.takeIf { it != "00:00:00" } }.matches(Regex("00:00:0[1-9]")))
+    }
+
+    @Test
+    fun measuringCountdownStartsOnceLinked() {
+        // The server holds no ECG of the quiet mode yet: its 30-minute count runs (resumed if an earlier one stopped < 5 min ago).
+        EcgManager.stopMeasuring()
+        connect()
+        val first = rule.await { countdown.firstOrNull() }
+        Thread.sleep(1_000)
+        idle(1_000)
+        assertTrue(first <= "00:30:00" && rule.await { countdown.lastOrNull()?.takeIf { it != first } } < first)
+    }
+
+    @Test
+    fun floatingWindowTurnedOnInTheSettingsShowsTheLiveHeartRate() {
+        SmallDeviceDialog.reset()
+        ShadowSettings.setCanDrawOverlays(true)
+        Robolectric.buildActivity(AppSettingActivity::class.java).setup().get().dataBinding.switchSystemDialog.performClick()
+        EcgManager.connectByAddress(rule.band.mac, rule.band.name, {}, { throw AssertionError(it) })
+        // The window's ECG trace asks for frames forever: the main looper runs at the wall clock's pace.
+        val shown = settle(20_000) {
+            EasyFloat.getFloatView("ShowSmallDevice")?.findViewById<TextView>(R.id.tv_heart_rate)?.text?.toString()?.toIntOrNull()
+        }
+        SmallDeviceDialog.reset()
+        assertTrue(shown in 40..200)
+    }
+
+    @Test
+    fun nfcTagHeldToAnOpenPageConnectsTheBand() {
+        val page = Robolectric.buildActivity(LocalDeviceActivity::class.java).setup()
+        val text = Bundle().apply { putParcelable(Ndef.EXTRA_NDEF_MSG, NdefMessage(NdefRecord.createTextRecord("en", rule.band.name))) }
+        val tag = Tag.createMockTag(byteArrayOf(1), intArrayOf(TagTechnology.NDEF), arrayOf(text), 0L)
+        page.newIntent(Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))
+        rule.await { WhSdkBridge.isConnectedTo(rule.band.mac).takeIf { it } }
     }
 
     companion object {

@@ -1,15 +1,18 @@
 package com.gartaria.live.device
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.Looper
 import com.gartaria.live.service.BluetoothService
 import com.gartaria.live.service.WifiStateMonitor
+import com.gartaria.live.ui.BaseApplication
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,14 +23,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The phone-side monitors of the device layer: Wi-Fi switch events and the raw GATT helper service. */
+/** The phone-side monitors of the device layer: Wi-Fi switch events, the app going to the background, the raw GATT helper service. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneStateTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<String>()
     private val subscriber = object {
-        // Only the Wi-Fi events: the app's own link check posts "dis_connect" on the same bus.
-        @Subscribe fun onEvent(event: String) { if (event.startsWith("wifi_event")) events += event }
+        // Not "dis_connect": the app's own link check posts it on the same bus.
+        @Subscribe fun onEvent(event: String) { if (event.startsWith("wifi_event") || event == "enterbackground") events += event }
     }
 
     @After fun tearDown() {
@@ -54,6 +57,15 @@ class PhoneStateTest {
         assertEquals(1, events.size)
         idle(1)
         assertEquals(listOf("wifi_event_close", "wifi_event_open"), events)
+    }
+
+    @Test
+    fun lastPageStoppedSendsTheAppToTheBackground() {
+        EventBus.getDefault().register(subscriber)
+        val page = Robolectric.buildActivity(Activity::class.java).setup()
+        page.pause().stop()
+        assertEquals(listOf("enterbackground"), events)
+        assertFalse((app as BaseApplication).isForeground())
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.gartaria.live.ui.view.forewarning
 
 import android.view.View
+import android.view.ViewGroup
+import org.robolectric.shadows.ShadowMediaPlayer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.core.os.bundleOf
 import com.gartaria.live.bean.entity.family.FamilyMemberNavArgs
@@ -67,5 +69,15 @@ class ForewarningJobsTest : RecordsJobs() {
         assertFalse(settings.dataBinding.switchFmPush.isChecked)
         settings.dataBinding.switchPush.isChecked = false
         await { !get("user/base/info")["data"].asJsonObject["riskFlag"].asBoolean }
+    }
+
+    @Test
+    fun warningSoundPlaysFromTheSettings() {
+        var player: android.media.MediaPlayer? = null
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
+        ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
+        val settings = open(ForewarningSettingsActivity::class.java)
+        (settings.dataBinding.root as ViewGroup).getChildAt(3).performClick()
+        assertTrue(player!!.isPlaying)
     }
 }
