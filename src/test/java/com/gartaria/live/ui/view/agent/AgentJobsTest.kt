@@ -12,6 +12,7 @@ import com.gartaria.live.agent.telemetry.AgentToolTelemetry
 import com.gartaria.live.bean.model.UserInfo
 import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.ui.view.agent.AgentChatMessage.MessageType
+import com.gartaria.live.ui.view.MineSupport.tapText
 import com.gartaria.live.ui.view.device.DeviceAnalysisActivity
 import com.gartaria.live.ui.view.home.bloodpressure.BloodPressureActivity
 import com.gartaria.live.utils.DateUtils
@@ -136,11 +137,17 @@ class AgentJobsTest {
         assertEquals(BloodPressureActivity::class.java.name, next.component!!.className)
     }
 
-    @Test fun theBoundBandIsConnected() {
+    @Test fun theBoundBandIsConnectedAndDisconnected() {
         DevicePrefs.saveDevice(band.band.name, band.band.mac, 1)
         assertTrue(say("连接设备").contains(band.band.name))
         assertTrue(WhSdkBridge.isConnected())
         assertEquals(band.band.name, AgentMemoryManager.current().facts["last_ble_device"])
+        val before = messages.size
+        chat.binding.etInput.setText("断开设备")
+        chat.binding.btnSend.performClick()
+        tapText(chat, "继续") // a disconnect waits for the user's yes
+        assertEquals("已断开：${band.band.name}", await { messages.drop(before).firstOrNull { it.type == MessageType.RESULT_OK }?.text })
+        assertTrue(!WhSdkBridge.isConnected())
     }
 
     @Test fun aScannedBandIsPickedAndConnected() {

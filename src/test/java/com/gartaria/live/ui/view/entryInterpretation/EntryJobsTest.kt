@@ -1,6 +1,9 @@
 package com.gartaria.live.ui.view.entryInterpretation
 
+import android.view.View
+import android.widget.EditText
 import androidx.core.os.bundleOf
+import com.whoyx.health.app.device.R
 import com.gartaria.live.ui.view.home.RecordsJobs
 import com.gartaria.live.utils.HealthTypes
 import org.junit.Assert.assertEquals
@@ -14,12 +17,17 @@ import org.robolectric.RobolectricTestRunner
 class EntryJobsTest : RecordsJobs() {
 
     @Test
-    fun deviceTutorialStartsOnTheConnectionVideo() {
+    fun deviceTutorialStartsOnTheConnectionVideoAndSendsTheFeedback() {
         val tutorial = open(TutorialActivity::class.java, bundleOf("type" to 1, "class" to "device"))
         val videos = tutorial.adapter.data
         assertEquals("护心衣及设备连接教程", videos.single { it.check }.title)
         tutorial.dataBinding.rvVideo.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(videos[0].title, videos.single { it.check }.title)
+        // "not solved": the feedback dialog's text reaches the server
+        tutorial.dataBinding.tvUnsolvedStatus.performClick()
+        dialogView<EditText>(tutorial, R.id.appCompatEditText).setText("连不上设备")
+        dialogView<View>(tutorial, R.id.btn_submit).performClick()
+        assertEquals("连不上设备", await { get("feedback/getList")["data"].asJsonObject["data"].asJsonArray.firstOrNull() }.asJsonObject["feedback"].asString)
     }
 
     @Test

@@ -57,7 +57,9 @@ class HealthJobsTest : RecordsJobs() {
         report.findViewById<CompoundButton>(R.id.switch_monthly_report_reminder).isChecked = true
         await { server.requests().lastOrNull { "month/report/notify?notifyFlag=true" in it } }
         report.findViewById<android.view.View>(R.id.tv_monthly_report_standards_link).performClick()
-        started(MonthlyReportStandardsActivity::class.java)
+        val standards = open(MonthlyReportStandardsActivity::class.java, started(MonthlyReportStandardsActivity::class.java).extras ?: bundleOf())
+        standards.dataBinding.ivBack.performClick()
+        assertTrue(standards.isFinishing)
     }
 
     @Test

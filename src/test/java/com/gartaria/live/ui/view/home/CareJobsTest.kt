@@ -8,7 +8,10 @@ import android.content.Intent
 import com.gartaria.live.service.MusicPlayerService
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import com.gartaria.live.view.dialog.TransparentDialogActivity
 import android.widget.TextView
 import com.gartaria.live.databinding.ViewHomepageTaskBinding
 import com.whoyx.health.app.device.R
@@ -76,21 +79,44 @@ class CareJobsTest : RecordsJobs() {
 
     @Test
     fun diseaseAnalysisAsksForTheDaySummary() {
-        open(DiseasePropensityAnalysisActivity::class.java,
+        val screen = open(DiseasePropensityAnalysisActivity::class.java,
             bundleOf("DATA" to "2024-05-01 10:00:00", "FAMILY_USER_ID" to ""))
         await { server.requests().lastOrNull { "ecg/24h-param/summary?recordDate=2024-05-01" in it } }
+        // no ECG that day: the answer comes back without findings, so the list gives way to its empty view
+        await { screen.viewModel.deviceEcgAnalysisEntity.value }
+        assertEquals(View.GONE, screen.dataBinding.recyclerView.visibility)
     }
+
+    private fun rice() = server.publish("food-category", "category" to 1, "categoryName" to "主食", "subCategoryList" to listOf(mapOf("category" to 1,
+        "categoryName" to "米饭", "defaultValue" to 100, "unit" to "g", "unitType" to 1, "kcal" to 116, "quantity" to 2, "subCategory" to 3)))
 
     @Test
     fun dietMealSubmittedIsStoredAndTheDayReloads() {
-        server.publish("food-category", "category" to 1, "categoryName" to "主食", "subCategoryList" to listOf(mapOf("category" to 1,
-            "categoryName" to "米饭", "defaultValue" to 100, "unit" to "g", "unitType" to 1, "kcal" to 116, "quantity" to 2, "subCategory" to 3)))
+        rice()
         val diet = open(DietActivity::class.java)
         diet.recordDate = today
         diet.showAddDialog(0)
         val food = DietSubCategoryEntity(1, "米饭", 100f, "g", 1, 116f, 2f, 3)
         diet.adapter!!.okCallback!!.invoke(DietAddRequest(1, arrayListOf(food), 232))
         await { diet.viewModel.analysisResponseLiveData.value?.dataList?.size == 1 }
+    }
+
+    @Test
+    fun mealPickedInTheAddDialogIsStoredWithItsRemark() {
+        rice()
+        val diet = open(DietActivity::class.java).apply { recordDate = today }
+        await { diet.viewModel.categoryListLiveData.value }
+        diet.showAddDialog(0)
+        val add = diet.adapter!!.dataBinding
+        add.tvRemark.performClick()
+        val asked = started(TransparentDialogActivity::class.java)
+        val remark = open(TransparentDialogActivity::class.java, asked.extras ?: bundleOf())
+        dialogView<EditText>(remark, com.kongzue.dialogx.R.id.txt_input).setText("少油")
+        dialogView<View>(remark, com.kongzue.dialogx.R.id.btn_selectPositive).performClick()
+        shadowOf(diet).receiveResult(asked, shadowOf(remark).resultCode, shadowOf(remark).resultIntent)
+        add.btnAddList.performClick()
+        add.btnDietSubmit.performClick()
+        await { list("indicator/user/diet/data/record/list").firstOrNull()?.toString()?.contains("\"remark\":\"少油\"") }
     }
 
     private fun remind(name: String) = MedicationNotifyEntity(name, null,
@@ -191,7 +217,7 @@ class CareJobsTest : RecordsJobs() {
         val analysis = AnalysisEntity().apply { analysisResult = "ok" }
         val screen = open(SleepAnalysisActivity::class.java, bundleOf("INTENT_ANALYSIS" to analysis))
         assertEquals("ok", screen.viewModel.analysisData.value!!.analysisResult)
-        open(SleepDataAddActivity::class.java)
+        assertEquals(app.getString(R.string.sleep), open(SleepDataAddActivity::class.java).rootBinding.tvTitle.text.toString())
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.gartaria.live.ui.view.home.heartrate.HearRateAddActivity
 import com.gartaria.live.ui.view.home.heartrate.HeartRateActivity
 import com.gartaria.live.ui.view.home.heartrate.HeartRateAnalysisActivity
 import com.gartaria.live.ui.view.home.saO2.SaO2Activity
+import com.gartaria.live.ui.view.home.step.StepActivity
 import com.gartaria.live.ui.view.home.saO2.SaO2AddActivity
 import com.gartaria.live.ui.view.home.saO2.Sao2AnalysisDetailActivity
 import com.gartaria.live.ui.view.home.weight.WeightActivity
@@ -164,7 +165,8 @@ class VitalsJobsTest : RecordsJobs() {
         val monday = LocalDate.now().with(DayOfWeek.MONDAY)
         val first = LocalDate.now().withDayOfMonth(1)
         for ((cls, kind) in listOf(BloodPressureActivity::class.java to "blood-pressure", BloodGlucoseActivity::class.java to "blood-glucose",
-                HeartRateActivity::class.java to "heart-rate", SaO2Activity::class.java to "blood-oxygen", WeightActivity::class.java to "weight")) {
+                HeartRateActivity::class.java to "heart-rate", SaO2Activity::class.java to "blood-oxygen", WeightActivity::class.java to "weight",
+                StepActivity::class.java to "steps")) {
             val screen = open(cls, bundleOf("DEVICE_PRE_DATE" to today))
             fun View.tabs(): TimeCateGoryView? = this as? TimeCateGoryView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.tabs() }
             val tabs = screen.window.decorView.tabs()!!

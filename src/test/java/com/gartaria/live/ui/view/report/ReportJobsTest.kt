@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import androidx.core.os.bundleOf
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import com.gartaria.live.ui.view.home.RecordsJobs
 import com.gartaria.live.ui.view.pdf.PDFActivity
@@ -31,6 +32,14 @@ class ReportJobsTest : RecordsJobs() {
         val before = creations()
         create.dataBinding.llButtons.performClick()
         return create to before
+    }
+
+    @Test
+    fun summaryListsItsRowsAndOpensTheViewer() {
+        val rows = open(com.gartaria.live.ui.view.reportsummary.ReportsSummaryActivity::class.java).dataBinding.rvReprots
+        assertEquals(7, rows.adapter!!.itemCount)
+        (rows.adapter as BaseQuickAdapter<*, *>).let { it.getOnItemClickListener()!!.onItemClick(it, rows, 0) }
+        started(PDFActivity::class.java)
     }
 
     @Test
