@@ -478,7 +478,7 @@ public class LayoutHomepageHealthAyalysisFaoutViewBindingImpl extends LayoutHome
             // status texts depend on both the analysis entity and the context
             String pbgStatusValue = pbgAnalysis != null ? pbgAnalysis.getStatusValue() : null;
             // Each status value is read only when its analysis exists. Otherwise null is handed on
-            // to formatDateLabel.
+            // to getStatusText, which shows it as an empty text.
             String sleepStatusValue = sleepAnalysis != null ? sleepAnalysis.getStatusValue() : null;
             String heartRateStatusValue = heartRateAnalysis != null ? heartRateAnalysis.getStatusValue() : null;
             String bloodOxygenStatusValue = bloodOxygenAnalysis != null ? bloodOxygenAnalysis.getStatusValue() : null;
@@ -490,14 +490,14 @@ public class LayoutHomepageHealthAyalysisFaoutViewBindingImpl extends LayoutHome
             // The context may still be null here if none was set yet. It is passed through
             // unchanged for every metric, including ones whose analysis is missing and whose
             // status value is null.
-            pbgStatusText = AnalysisHelper.INSTANCE.formatDateLabel(context, pbgStatusValue);
-            sleepStatusText = AnalysisHelper.INSTANCE.formatDateLabel(context, sleepStatusValue);
-            heartRateStatusText = AnalysisHelper.INSTANCE.formatDateLabel(context, heartRateStatusValue);
-            bloodOxygenStatusText = AnalysisHelper.INSTANCE.formatDateLabel(context, bloodOxygenStatusValue);
-            dbpStatusText = AnalysisHelper.INSTANCE.formatDateLabel(context, dbpStatusValue);
-            ecgStatusText = AnalysisHelper.INSTANCE.formatDateLabel(context, ecgStatusValue);
-            sbpStatusText = AnalysisHelper.INSTANCE.formatDateLabel(context, sbpStatusValue);
-            bmiStatusText = AnalysisHelper.INSTANCE.formatDateLabel(context, bmiStatusValue);
+            pbgStatusText = AnalysisHelper.INSTANCE.getStatusText(context, pbgStatusValue);
+            sleepStatusText = AnalysisHelper.INSTANCE.getStatusText(context, sleepStatusValue);
+            heartRateStatusText = AnalysisHelper.INSTANCE.getStatusText(context, heartRateStatusValue);
+            bloodOxygenStatusText = AnalysisHelper.INSTANCE.getStatusText(context, bloodOxygenStatusValue);
+            dbpStatusText = AnalysisHelper.INSTANCE.getStatusText(context, dbpStatusValue);
+            ecgStatusText = AnalysisHelper.INSTANCE.getStatusText(context, ecgStatusValue);
+            sbpStatusText = AnalysisHelper.INSTANCE.getStatusText(context, sbpStatusValue);
+            bmiStatusText = AnalysisHelper.INSTANCE.getStatusText(context, bmiStatusValue);
         }
         // batch finished
         if ((dirtyFlags & 0x9L) != 0) {

@@ -33,6 +33,8 @@ class HealthJobsTest : RecordsJobs() {
         val page = open(HealthTodayAnalysisActivity::class.java)
         await { page.viewModel.healthAnalysis.value }
         assertTrue(page.buildAnalysisSummary().contains("收缩压：128mmHg / 舒张压：82mmHg"))
+        // no ECG that day: its status label stays empty
+        assertEquals("", page.dataBinding.layoutHomepage.tvToView.text.toString())
         page.dataBinding.layoutHomepage.llDeepseek.performClick()
         assertEquals(today, await { page.viewModel.deepSeekData.value }.dateText)
     }
