@@ -33,6 +33,8 @@ class HealthJobsTest : RecordsJobs() {
         val page = open(HealthTodayAnalysisActivity::class.java)
         await { page.viewModel.healthAnalysis.value }
         assertTrue(page.buildAnalysisSummary().contains("收缩压：128mmHg / 舒张压：82mmHg"))
+        // no ECG that day: its status label stays empty
+        assertEquals("", page.dataBinding.layoutHomepage.tvToView.text.toString())
         page.dataBinding.layoutHomepage.llDeepseek.performClick()
         assertEquals(today, await { page.viewModel.deepSeekData.value }.dateText)
     }
@@ -57,7 +59,9 @@ class HealthJobsTest : RecordsJobs() {
         report.findViewById<CompoundButton>(R.id.switch_monthly_report_reminder).isChecked = true
         await { server.requests().lastOrNull { "month/report/notify?notifyFlag=true" in it } }
         report.findViewById<android.view.View>(R.id.tv_monthly_report_standards_link).performClick()
-        started(MonthlyReportStandardsActivity::class.java)
+        val standards = open(MonthlyReportStandardsActivity::class.java, started(MonthlyReportStandardsActivity::class.java).extras ?: bundleOf())
+        standards.dataBinding.ivBack.performClick()
+        assertTrue(standards.isFinishing)
     }
 
     @Test
