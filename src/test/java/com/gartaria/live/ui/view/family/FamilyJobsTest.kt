@@ -15,6 +15,7 @@ import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.data
 import com.gartaria.live.ui.view.MineSupport.dialogView
 import com.gartaria.live.ui.view.MineSupport.inMain
+import com.gartaria.live.ui.view.MineSupport.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.signIn
 import com.gartaria.live.ui.view.MineSupport.started
@@ -27,6 +28,7 @@ import com.gartaria.live.utils.DevicePrefs
 import com.whoyx.health.app.device.R
 import android.Manifest
 import android.provider.MediaStore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +39,8 @@ import org.robolectric.Shadows.shadowOf
 /** The care network: invitations accepted and listed, a free device's sharing limit, a member's page, the data range. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyJobsTest {
+    @After fun close() = closeAll()
+
     /** [inviter] asks [invited] to join (what the mini program the invitation is shared to sends), then [invited] signs in. */
     private fun invite(inviter: String, invited: String) {
         signIn(invited)

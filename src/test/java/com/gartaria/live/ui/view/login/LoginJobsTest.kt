@@ -29,6 +29,7 @@ import com.whoyx.health.app.device.R
 import com.whoyx.health.app.device.wxapi.WXEntryActivity
 import dao.impl.DatabaseHolder
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import server.BackendStandIn
 import settings.SettingsPrefs
@@ -71,8 +73,14 @@ class LoginJobsTest {
         generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
     private fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).also { opened += it }.setup().get()
+
+    /** The screens opened are left as a user leaves them: alive, the login pages stay subscribed to WeChat's answer. */
+    @After
+    fun close() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 

@@ -10,10 +10,12 @@ import com.gartaria.live.ui.view.MineSupport.api
 import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.data
+import com.gartaria.live.ui.view.MineSupport.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.signIn
 import com.gartaria.live.ui.view.newmessage.NewMessageActivity
 import com.gartaria.live.ui.view.newmessage.fragment.MoreMessageFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +28,8 @@ import java.util.Locale
 /** MSG-CENTER, MSG-RISK-LIST, MSG-CATEGORY-LIST, MSG-FEED-MOCK. */
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest {
+    @After fun close() = closeAll()
+
     @Test
     fun messageCentreOpensOnThePageAsked() {
         signIn("13900000401")

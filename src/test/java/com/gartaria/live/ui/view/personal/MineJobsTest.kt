@@ -15,6 +15,7 @@ import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.data
 import com.gartaria.live.ui.view.MineSupport.dialogView
 import com.gartaria.live.ui.view.MineSupport.inMain
+import com.gartaria.live.ui.view.MineSupport.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.pick
 import com.gartaria.live.ui.view.MineSupport.server
@@ -31,6 +32,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.whoyx.health.app.device.R
 import com.whoyx.health.app.device.wxapi.WXEntryActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +45,8 @@ import java.io.File
 /** MINE-HUB, NICKNAME-EDIT, PROFILE-EDIT, AVATAR-UPLOAD, WECHAT-BIND, PHONE-CHANGE. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
+    @After fun close() = closeAll()
+
     private fun profile() = api<UserInfoApiService>().fetchUserBasicInfo().data()!!
 
     @Test

@@ -20,6 +20,7 @@ import com.gartaria.live.ui.view.MainActivity
 import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.idle
+import com.gartaria.live.ui.view.MineSupport.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.pick
 import com.gartaria.live.ui.view.MineSupport.signIn
@@ -38,6 +39,7 @@ import com.gartaria.live.utils.UserSession
 import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.whoyx.health.app.device.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -52,6 +54,8 @@ import java.io.File
 /** The settings page and the tools it opens, from the mine tab's settings entry. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
+    @After fun close() = closeAll()
+
 
     private fun settings() = open(AppSettingActivity::class.java)
 

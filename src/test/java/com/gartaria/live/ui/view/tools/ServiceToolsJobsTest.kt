@@ -14,6 +14,7 @@ import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.dialogView
 import com.gartaria.live.ui.view.MineSupport.idle
+import com.gartaria.live.ui.view.MineSupport.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.signIn
 import com.gartaria.live.ui.view.MineSupport.started
@@ -26,6 +27,7 @@ import com.gartaria.live.utils.UserSession
 import com.gartaria.live.view.DialogUtil
 import com.igexin.sdk.message.GTNotificationMessage
 import com.whoyx.health.app.device.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +40,8 @@ import java.io.File
 /** Push, the dialogs the mine jobs use, uploads and the store guide. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceToolsJobsTest {
+    @After fun close() = closeAll()
+
     private fun screen(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @Test

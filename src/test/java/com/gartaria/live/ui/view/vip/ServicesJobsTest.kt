@@ -12,6 +12,7 @@ import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.data
 import com.gartaria.live.ui.view.MineSupport.dialogView
 import com.gartaria.live.ui.view.MineSupport.idle
+import com.gartaria.live.ui.view.MineSupport.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.server
 import com.gartaria.live.ui.view.MineSupport.signIn
@@ -29,6 +30,7 @@ import com.gartaria.live.ui.view.target.TargetActivity
 import com.whoyx.health.app.device.R
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog
 /** Feedback, emergency contact, targets, Huawei authorisation, VIP purchase. */
 @RunWith(RobolectricTestRunner::class)
 class ServicesJobsTest {
+    @After fun close() = closeAll()
+
     @Test
     fun feedbackIsSubmittedThenListedInTheHistory() {
         signIn("13900000501")
