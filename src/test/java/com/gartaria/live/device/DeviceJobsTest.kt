@@ -6,6 +6,7 @@ import android.view.View
 import com.gartaria.live.ui.view.DeviceManagerActivity
 import org.junit.Assert.assertArrayEquals
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import java.io.ByteArrayOutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -81,7 +82,10 @@ class DeviceJobsTest {
         EventBus.getDefault().register(bus)
     }
 
+    private var manager: ActivityController<DeviceManagerActivity>? = null
+
     @After fun signOut() {
+        manager?.pause()?.stop()?.destroy()
         EventBus.getDefault().unregister(bus)
         WhSdkBridge.release()
     }
@@ -229,7 +233,7 @@ class DeviceJobsTest {
         }.toByteArray()
         server.loadFirmware("262", "2.6.2", zip)
         connect()
-        val page = Robolectric.buildActivity(DeviceManagerActivity::class.java).setup().get()
+        val page = Robolectric.buildActivity(DeviceManagerActivity::class.java).setup().also { manager = it }.get()
         // Battery polled above 20 %, the band's firmware read and the offer fetched.
         idle(3_000)
         page.onUpdateClick()

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 
 /** The debug tools, opened from their menu, against the band stand-in. */
@@ -28,9 +29,15 @@ import java.io.File
 class DebugJobsTest {
     @get:Rule val band = BandRule()
 
-    @After fun release() = WhSdkBridge.release()
+    private val opened = mutableListOf<ActivityController<*>>()
 
-    private fun <A : Activity> open(cls: Class<A>): A = Robolectric.buildActivity(cls).setup().get()
+    /** The tools are left (destroyed, as leaving them does), then the band's link is released. */
+    @After fun release() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        WhSdkBridge.release()
+    }
+
+    private fun <A : Activity> open(cls: Class<A>): A = Robolectric.buildActivity(cls).also { opened += it }.setup().get()
 
     @Test fun theMenuOpensEachToolAndSwitchesLogcatCapture() {
         val menu = open(DebugActivity::class.java)

@@ -28,7 +28,8 @@ class ForewarningJobsTest : RecordsJobs() {
         warning("red", "e1"); warning("blue", "e2")
         val page = open(ForewarningWarnActivity::class.java)
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<ForewarningFragment>().single()
-        await { fragment.dataBinding.tabLayout.tabCount == 5 }
+        // the level is picked once the day's list has come (its request is still out when the tabs appear)
+        await { fragment.dataBinding.tabLayout.tabCount == 5 && fragment.viewModel.forewarningList.value?.size == 2 }
         fragment.dataBinding.tabLayout.getTabAt(1)!!.select()
         await { fragment.viewModel.forewarningList.value?.map { it.color } == listOf("red") }
     }

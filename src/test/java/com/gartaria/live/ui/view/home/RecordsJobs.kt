@@ -19,6 +19,7 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.BackendStandIn
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -45,11 +46,15 @@ abstract class RecordsJobs {
         UserSession.login(Gson().fromJson(user, UserInfo::class.java))
     }
 
-    /** Signs out as the app does, so no account is left behind for the next tests. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** Signs out as the app does, so no account is left behind for the next tests, then destroys the screens it closed
+     *  (alive, they stay subscribed to EventBus and answer the next tests' events). */
     @After
     fun signOut() {
         UserSession.clearThenRun {}
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
     }
 
     private fun send(path: String, body: Any?): JsonObject {
@@ -76,7 +81,7 @@ abstract class RecordsJobs {
     }
 
     fun <A : Activity> open(cls: Class<A>, extras: Bundle = Bundle()): A =
-        Robolectric.buildActivity(cls, Intent(app, cls).putExtras(extras)).setup().get()
+        Robolectric.buildActivity(cls, Intent(app, cls).putExtras(extras)).also { opened += it }.setup().get()
 
     /** The next activity the app started, of [cls]. */
     fun started(cls: Class<*>): Intent = await {
