@@ -29,10 +29,10 @@ import com.whoyx.health.app.device.R
 import com.whoyx.health.app.device.wxapi.WXEntryActivity
 import dao.impl.DatabaseHolder
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,14 +73,14 @@ class LoginJobsTest {
         generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
+    private val pages = mutableListOf<ActivityController<*>>()
 
+    /** Destroyed after the test: the SMS cool-down's timer, stopped as its page goes, would touch it in later tests. */
     private fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).also { opened += it }.setup().get()
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).also { pages += it }.setup().get()
 
-    /** The screens opened are left as a user leaves them: alive, the login pages stay subscribed to WeChat's answer. */
     @After
-    fun close() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    fun close() = pages.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
