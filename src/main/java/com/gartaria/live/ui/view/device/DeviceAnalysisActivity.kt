@@ -495,7 +495,8 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 				Glide.with(this).load(R.mipmap.bg_heart_history).into(viewsHolder().imgBgHeart)
 			}
 		} else if (msg == "mode_change") {
-			refreshAfterConnect()
+			// ModeManager posts it from the SDK's callback thread: the page is refreshed on the main thread.
+			runOnUiThread { refreshAfterConnect() }
 		} else if (msg is MessageEvent) {
 			when (msg.type) {
 				"sn_code" -> {
