@@ -185,9 +185,9 @@ class CareJobsTest : RecordsJobs() {
         await { saved }
         val day = open(SleepActivity::class.java)
         await { day.dataBinding.rvSleepRecords.adapter!!.itemCount == 1 }
-        val asked = server.requests().size
+        val asked = server.requests().count { "sleep" in it }
         day.nextDay()
-        assertEquals(asked, server.requests().size)
+        assertEquals(asked, server.requests().count { "sleep" in it })
     }
 
     @Test

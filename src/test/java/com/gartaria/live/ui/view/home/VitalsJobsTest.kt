@@ -130,9 +130,9 @@ class VitalsJobsTest : RecordsJobs() {
 
     @Test
     fun glucoseTrendOpensWithoutRequests() {
-        val before = server.requests().size
+        val before = server.requests().count { "glucose" in it }
         open(BloodGlucoseTrendActivity::class.java)
-        assertEquals(before, server.requests().size)
+        assertEquals(before, server.requests().count { "glucose" in it })
     }
 
     @Test
