@@ -5,8 +5,7 @@ import org.greenrobot.eventbus.EventBus
 
 object Countdown2HourEndAction: () ->Unit {
     override fun invoke() {
-        // Same key as the tick, but with no time value, marks the end.
-        EventBus.getDefault().post(MessageEvent("count_down2"))
+        EventBus.getDefault().post(MessageEvent("count_down_FINISH2"))
     }
 
 }

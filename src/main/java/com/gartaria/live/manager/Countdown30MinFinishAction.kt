@@ -5,7 +5,6 @@ import org.greenrobot.eventbus.EventBus
 
 object Countdown30MinFinishAction :()->Unit{
     override fun invoke() {
-        // Unlike the two-hour countdown, the end is posted under its own key.
         EventBus.getDefault().post(MessageEvent("count_down_FINISH"))
     }
 

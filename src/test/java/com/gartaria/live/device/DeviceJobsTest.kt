@@ -18,6 +18,7 @@ import com.gartaria.live.dialog.SmallDeviceDialog
 import com.gartaria.live.manager.TimerManager
 import com.gartaria.live.ui.view.DeviceManagerActivity
 import com.gartaria.live.ui.view.LocalDeviceActivity
+import com.gartaria.live.ui.view.home.heartrate.HeartRateActivity
 import com.gartaria.live.ui.view.setting.AppSettingActivity
 import com.lzf.easyfloat.EasyFloat
 import org.robolectric.shadows.ShadowSettings
@@ -283,6 +284,24 @@ class DeviceJobsTest {
         Thread.sleep(1_000)
         idle(1_000)
         assertTrue(first <= "00:30:00" && rule.await { countdown.lastOrNull()?.takeIf { it != first } } < first)
+    }
+
+    @Test
+    fun heartRatePageReloadsWhenTheTwoHourCountEnds() {
+        // The 2-hour count resumes with 3 s left; the band's 2-hour ECG is on the server, so at zero the count ends.
+        EcgManager.stopMeasuring()
+        SharedPrefs.putLong("key_remaining_time_MODE_2_HOUR", 3_000)
+        SharedPrefs.putLong("key_last_pause_time_MODE_2_HOUR", System.currentTimeMillis())
+        API.createService(DeviceApiService::class.java).saveEcgInfo(mapOf("motionFlag" to "1").toRequestBody()).execute()
+        val shown = Robolectric.buildActivity(HeartRateActivity::class.java).setup()
+        val page = shown.get()
+        connect()
+        rule.await { page.dataBinding.tvTimeCount2h.text.takeIf { it.isNotEmpty() } }
+        val asked = server.requests().size
+        // The count's own check at zero, then the page's reload of its figures; the count's end stays shown.
+        rule.await { idle(500); server.requests().drop(asked).count { "heart-rate/data/statistics" in it }.takeIf { it >= 2 } }
+        assertEquals("00:00:00", page.dataBinding.tvTimeCount2h.text.toString())
+        shown.destroy()
     }
 
     @Test

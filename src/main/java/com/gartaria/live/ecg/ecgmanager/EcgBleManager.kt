@@ -129,7 +129,7 @@ object EcgBleManager {
             Log.d("CountdownManager", "2/ $it")
             EventBus.getDefault().post(MessageEvent("count_down2", it))
         },
-        onFinish = { EventBus.getDefault().post(MessageEvent("count_down2")) }
+        onFinish = { EventBus.getDefault().post(MessageEvent("count_down_FINISH2")) }
     )
 
     // ------------------------------------------------------------
