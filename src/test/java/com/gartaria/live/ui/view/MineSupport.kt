@@ -18,7 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
+import com.gartaria.live.devscreens.opened
 import org.robolectric.shadows.ShadowChoreographer
 import retrofit2.Call
 import server.BackendStandIn
@@ -47,17 +47,8 @@ object MineSupport {
         generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
-
     fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).also { opened += it }.setup().get().also { idle() }
-
-    /** Destroys the screens [open] opened, as leaving them does (in @After): alive, they keep their EventBus
-     *  subscriptions and answer the next tests' events. */
-    fun closeAll() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        opened.clear()
-    }
 
     /** MainActivity started as the router starts it, then [block] on it; destroyed after (it holds process-wide monitors).
      *  Its home tab's live ECG trace asks for a frame every frame: frames come as the clock runs, so only bounded idling ends. */

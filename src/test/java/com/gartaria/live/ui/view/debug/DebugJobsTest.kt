@@ -21,7 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
+import com.gartaria.live.devscreens.closeAll
+import com.gartaria.live.devscreens.opened
 import java.io.File
 
 /** The debug tools, opened from their menu, against the band stand-in. */
@@ -29,11 +30,9 @@ import java.io.File
 class DebugJobsTest {
     @get:Rule val band = BandRule()
 
-    private val opened = mutableListOf<ActivityController<*>>()
-
     /** The tools are left (destroyed, as leaving them does), then the band's link is released. */
     @After fun release() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        closeAll()
         WhSdkBridge.release()
     }
 

@@ -19,7 +19,8 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
+import com.gartaria.live.devscreens.closeAll
+import com.gartaria.live.devscreens.opened
 import server.BackendStandIn
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -46,15 +47,13 @@ abstract class RecordsJobs {
         UserSession.login(Gson().fromJson(user, UserInfo::class.java))
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
-
     /** Signs out as the app does, so no account is left behind for the next tests, then destroys the screens it closed
      *  (alive, they stay subscribed to EventBus and answer the next tests' events). */
     @After
     fun signOut() {
         UserSession.clearThenRun {}
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        closeAll()
     }
 
     private fun send(path: String, body: Any?): JsonObject {

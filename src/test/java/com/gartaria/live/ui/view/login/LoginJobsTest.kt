@@ -39,7 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
+import com.gartaria.live.devscreens.closeAll
+import com.gartaria.live.devscreens.opened
 import org.robolectric.shadows.ShadowDialog
 import server.BackendStandIn
 import settings.SettingsPrefs
@@ -73,14 +74,12 @@ class LoginJobsTest {
         generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
     }
 
-    private val pages = mutableListOf<ActivityController<*>>()
-
     /** Destroyed after the test: the SMS cool-down's timer, stopped as its page goes, would touch it in later tests. */
     private fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).also { pages += it }.setup().get()
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).also { opened += it }.setup().get()
 
     @After
-    fun close() = pages.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    fun close() = closeAll()
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 

@@ -10,7 +10,7 @@ import com.gartaria.live.ui.view.MineSupport.api
 import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.data
-import com.gartaria.live.ui.view.MineSupport.closeAll
+import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.signIn
 import com.gartaria.live.ui.view.newmessage.NewMessageActivity

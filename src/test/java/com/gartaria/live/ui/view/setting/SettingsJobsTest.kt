@@ -20,7 +20,7 @@ import com.gartaria.live.ui.view.MainActivity
 import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.idle
-import com.gartaria.live.ui.view.MineSupport.closeAll
+import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.pick
 import com.gartaria.live.ui.view.MineSupport.signIn

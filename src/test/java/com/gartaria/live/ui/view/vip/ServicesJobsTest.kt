@@ -12,7 +12,7 @@ import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.data
 import com.gartaria.live.ui.view.MineSupport.dialogView
 import com.gartaria.live.ui.view.MineSupport.idle
-import com.gartaria.live.ui.view.MineSupport.closeAll
+import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.server
 import com.gartaria.live.ui.view.MineSupport.signIn
