@@ -299,7 +299,7 @@ class BackendStandIn {
             p == "indicator/user/course/recommend/list" -> mine("course", null)
             p == "user/health/data/course/read" -> add("course-read", unionId, r.json).let { true }
             p == "user/health/data/service/course/list" -> mine("course-record", null)
-            p == "remind/getPopupReminds" -> mine("remind", unionId)
+            p == "remind/getPopupReminds" -> mine("remind", unionId).map { remind(it, unionId) }
             p == "videoDoctor/getUrl" -> mine("video-doctor", null).lastOrNull() ?: throw ApiError(500, "no video doctor service")
             p == "oss/getSts" -> obj("expiration" to System.currentTimeMillis() + 3_600_000, "accessKeyId" to "STS${next()}",
                 "accessKeySecret" to "S${next()}", "requestId" to "R${next()}", "token" to "T${next()}")
@@ -551,7 +551,8 @@ class BackendStandIn {
                     // A day's phone step count is replaced by each sync, not added to.
                     if (kind == "steps") records[kind]?.removeIf { it.str("unionId") == unionId && it.day() == item.day() && (it.str("source") ?: "0") == (item.str("source") ?: "0") }
                     add(kind, unionId, item.deepCopy()).apply { addProperty("recordId", str("id")); if (kind == "medication-remind") addProperty("remindId", str("id"))
-                        if (!has("source")) addProperty("source", 0) } // what is not from a device was entered by hand
+                        if (!has("source")) addProperty("source", 0) // what is not from a device was entered by hand
+                        if (!has("recordDate") && has("recordTime")) addProperty("recordDate", day()) } // the day the back end files it under
                 }; true
             }
             action.endsWith("delete") -> records[kind]?.removeIf { it.str("unionId") == unionId && it.str("id") == (r.str("id") ?: r.str("remindId") ?: r.str("recordId")) }
@@ -585,6 +586,20 @@ class BackendStandIn {
         return obj("count" to list.size, "color" to list.lastOrNull()?.str("color"), "colorCounts" to byColor, "data" to byColor,
             "warningList" to list.map { it.str("disease") }, "ecgId" to (list.lastOrNull()?.str("ecgId") ?: ""), "generate" to false,
             "warningTime" to (list.lastOrNull()?.str("createTime") ?: ""), "optionCount" to 0)
+    }
+
+    /**
+     * A popup reminder with the figures the back end adds for its user (appRemind): the days an ECG was taken, the
+     * risks recognised by colour and their diseases; what the operator published with it (the days left) stays.
+     */
+    private fun remind(row: JsonObject, unionId: String): JsonObject {
+        val risks = mine("warning", unionId)
+        fun count(color: String) = risks.count { it.str("color") == color }
+        val figures = obj("guardDays" to mine("ecg", unionId).map { it.day() }.distinct().size, "totalRiskRecognitionCount" to risks.size,
+            "redRiskCount" to count("red"), "orangeRiskCount" to count("orange"), "yellowRiskCount" to count("yellow"),
+            "blueRiskCount" to count("blue"), "disease" to risks.mapNotNull { it.str("disease") }.distinct())
+        row.getAsJsonObject("appRemind")?.entrySet()?.forEach { (k, v) -> figures.add(k, v) }
+        return row.deepCopy().apply { add("appRemind", figures) }
     }
 
     /** Today's card of each kind: the latest record of the day. */

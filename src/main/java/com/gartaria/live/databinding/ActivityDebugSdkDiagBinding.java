@@ -3,6 +3,7 @@ package com.gartaria.live.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Switch;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,9 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.whoyx.health.app.device.R;
 
 public abstract class ActivityDebugSdkDiagBinding extends ViewDataBinding {
+    @NonNull
+    public final Switch switchSdkDiag;
+
     protected ActivityDebugSdkDiagBinding(Object _bindingComponent, View _root, int _localFieldCount
-    ) {
+        , Switch switchSdkDiag) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.switchSdkDiag = switchSdkDiag;
     }
 
     @NonNull

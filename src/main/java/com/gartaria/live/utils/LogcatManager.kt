@@ -2,7 +2,7 @@ package com.gartaria.live.utils
 
 import android.content.Context
 import app.storage2.SharedPrefs
-import flags.FeatureFlags
+import com.lzf.easyfloat.EasyFloat
 
 /**
  * 日志记录开关管理
@@ -15,19 +15,18 @@ object LogcatManager {
     @Volatile
     private var logcatHandle: EventDispatcher.Listener? = null
 
-    // 空实现
-    @Suppress("UNUSED_PARAMETER")
     fun prepareLogcat(context: Context) {
+        LogcatUtils.showFloatingLogcat(context)
     }
 
     fun stopLogcat() {
-        // The listener is detached and cleared before the dispatcher is unpaused. The flag is then
-        // set under the same name that requestLogcatConsent checks.
+        // The listener is detached and cleared before the dispatcher is unpaused. The reader then
+        // stops and the window that requestLogcatConsent checks goes.
         logcatHandle?.let(EventDispatcher::removeListener)
         logcatHandle = null
         EventDispatcher.setPaused(false)
 
-        FeatureFlags.setFlag("LogcatUtils")
+        LogcatUtils.dismissDialog()
     }
 
     fun requestLogcatConsent(
@@ -35,10 +34,10 @@ object LogcatManager {
         onOk: () -> Unit,
         onCancle: () -> Unit
     ) {
-        // Consent is asked only when the stored "logcat" value is "on" and the flag is not
-        // enabled. Otherwise neither callback runs.
+        // Consent is asked only when the stored "logcat" value is "on" and the floating window is
+        // not shown. Otherwise neither callback runs.
         if(SharedPrefs.getString("logcat") == "on"){
-            if (!FeatureFlags.isEnabled("LogcatUtils")) {
+            if (!EasyFloat.isShow(LogcatUtils.LOGCATUTILS)) {
                 PermissionUtils2.requestOverlay(context, {
                     // onOk runs before prepareLogcat.
                     onOk.invoke()

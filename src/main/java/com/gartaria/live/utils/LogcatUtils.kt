@@ -63,7 +63,7 @@ object LogcatUtils {
     }
 
     fun showFloatingLogcat(context: Context) {
-
+        EasyFloat.with(context).setTag(LOGCATUTILS).setLayout(R.layout.float_logcat) { setupFloatingLogcat(it) }.show()
     }
 
     private fun setupFloatingLogcat(view: View) {

@@ -56,8 +56,9 @@ object ToastUtils {
             setGravity(Gravity.CENTER, 0, 0)
         }
 
-        // bg must be a drawable resource id, and the toast must have a view.
-        currentToast?.view!!.background= BaseApplication.instance.resources.getDrawable(bg)
+        // bg must be a drawable resource id. A text toast has no view from API 30 on, and then
+        // shows without it.
+        currentToast?.view?.background= BaseApplication.instance.resources.getDrawable(bg)
 
         currentToast?.show()
     }

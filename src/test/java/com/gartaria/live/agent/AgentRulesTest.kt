@@ -2,7 +2,9 @@ package com.gartaria.live.agent
 
 import com.gartaria.live.agent.executor.AgentEcgTimeParser
 import com.gartaria.live.agent.executor.AgentParamCompleter
+import com.gartaria.live.agent.memory.AgentMemorySnapshot
 import com.gartaria.live.agent.planner.AgentClarifyResolver
+import com.gartaria.live.agent.planner.AgentStepPlanner
 import com.gartaria.live.agent.planner.AgentTopicCatalog
 import com.gartaria.live.agent.planner.AgentTopicCatalog.SegmentPlan
 import com.gartaria.live.agent.registry.AgentActionCatalog
@@ -26,6 +28,12 @@ class AgentRulesTest {
         assertTrue(exposed.all { AgentExecutableRegistry.isAgentAllowed(it) })
         val destructive = "api_user_delete_account"
         assertTrue(AgentExecutableRegistry.isImplemented(destructive) && !AgentExecutableRegistry.isAgentAllowed(destructive))
+    }
+
+    @Test fun exposedActionsNoTopicNamesArePlannedFromTheirWords() {
+        val said = listOf("清除记忆", "打开血氧", "打开睡眠", "设备页", "打开添加设备")
+        assertEquals(listOf("local_memory_clear", "nav_open_sao2", "nav_open_sleep", "nav_tab_device", "nav_open_device_add"),
+            said.map { (AgentStepPlanner.planSegment(it, AgentMemorySnapshot()) as SegmentPlan.Step).step.actionId })
     }
 
     @Test fun topicsRecordAskOrAnswerAClarification() {

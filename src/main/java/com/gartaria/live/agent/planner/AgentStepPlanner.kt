@@ -130,6 +130,12 @@ object AgentStepPlanner : AgentPlanner {
             if (text.contains("添加设备")) {
                 return PlannedStep(actionId = "nav_open_device_add", rawSegment = text)
             }
+            if (text.contains("血氧")) {
+                return PlannedStep(actionId = "nav_open_sao2", rawSegment = text)
+            }
+            if (text.contains("睡眠")) {
+                return PlannedStep(actionId = "nav_open_sleep", rawSegment = text)
+            }
         }
         return null
     }
@@ -169,6 +175,10 @@ object AgentStepPlanner : AgentPlanner {
             "刚才做了什么", "上次做了什么", "之前做了什么", "还记得", "记忆",
             "上下文", "历史记录", "对话记录", "刚才的记录"
         )
+        // Clearing what is remembered is asked with the same words and a clear verb.
+        if (listOf("清除", "清空").any { text.contains(it) } && patterns.any { text.contains(it) }) {
+            return PlannedStep(actionId = "local_memory_clear", rawSegment = text)
+        }
         if (patterns.any { text.contains(it) }) {
             return PlannedStep(actionId = "local_memory_recall", rawSegment = text)
         }
@@ -282,7 +292,7 @@ object AgentStepPlanner : AgentPlanner {
     /**
      * Matchers run in a fixed order and the first hit wins, so moving one changes which action a
      * phrase resolves to. Memory recall runs before repeat weight, and topic catalog results take
-     * priority over the generic navigation verbs checked last.
+     * priority over the generic navigation verbs checked last, except for the device pages.
      */
     fun planSegment(segment: String, memory: AgentMemorySnapshot): AgentTopicCatalog.SegmentPlan {
         val text = segment.trim()
@@ -299,6 +309,8 @@ object AgentStepPlanner : AgentPlanner {
         matchBleBattery(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchUserInfo(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchFontScaleSet(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
+        // The device pages are named with 设备, which the device topic would otherwise ask about.
+        if (text.contains("设备")) matchNav(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         val topicPlan = AgentTopicCatalog.planSegment(text)
         if (topicPlan != AgentTopicCatalog.SegmentPlan.Unrecognized) return topicPlan
         matchNav(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }

@@ -13,6 +13,12 @@ object DiagnosticsConfigHelper {
 
     fun isTraceEnabled(): Boolean = Hawk.isBuilt() && Hawk.get(KEY_TRACE, false)
 
+    /** The debug menu's SDK diagnostics switch: stores it and pushes it into the SDK. */
+    fun setTraceEnabled(enabled: Boolean) {
+        Hawk.put(KEY_TRACE, enabled)
+        refreshSdkConfig()
+    }
+
     fun withDiagnostics(config: WHSdkConfig): WHSdkConfig =
         config.copy(diagnosticsTraceLoggingEnabled = isTraceEnabled())
 

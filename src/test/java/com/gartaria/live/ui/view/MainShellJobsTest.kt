@@ -92,10 +92,14 @@ class MainShellJobsTest {
 
     @Test
     fun renewalReminderDueOnTheServerPopsOnStart() {
+        // The operator publishes the reminder and its days left; the back end adds the user's figures.
+        SignedIn.server.publish("warning", "unionId" to user["unionId"].asString, "color" to "red", "disease" to "房颤")
         SignedIn.server.publish("remind", "unionId" to user["unionId"].asString, "remindType" to "4", "remindTimeType" to "0",
-            "appRemind" to mapOf("guardDays" to 12, "expireDays" to 5))
+            "appRemind" to mapOf("expireDays" to 5))
         val main = launch()
-        assertEquals("连续实时保护已12天", band.await { main.window.decorView.findViewById<android.widget.TextView>(R.id.tv_renew_title)?.text?.toString() })
+        fun shown(id: Int) = band.await { main.window.decorView.findViewById<android.widget.TextView>(id)?.text?.toString() }
+        assertEquals("连续实时保护已0天", shown(R.id.tv_renew_title))
+        assertEquals("1份", shown(R.id.tv_report_num))
     }
 
     @Test

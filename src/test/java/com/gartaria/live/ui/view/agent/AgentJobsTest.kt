@@ -118,12 +118,22 @@ class AgentJobsTest {
 
     @Test fun todaysWeightIsReadFromTheBackEnd() {
         http("indicator/user/weight/data/add", mapOf("recordTime" to "$today 08:00:00", "weight" to 70))
-        assertTrue(say("查今天体重").contains("70.0kg"))
+        assertTrue(say("查今天体重").contains("70.0kg（$today）"))
     }
 
     @Test fun theAssistantRemembersWhatItDid() {
         say("记录今日体重90kg")
         assertTrue(say("刚才做了什么").contains("last_weight_kg = 90"))
+    }
+
+    @Test fun theAssistantForgetsWhenAsked() {
+        say("记录今日体重90kg")
+        val before = messages.size
+        chat.binding.etInput.setText("清除记忆")
+        chat.binding.btnSend.performClick()
+        tapText(chat, "继续") // clearing waits for the user's yes
+        assertEquals("好的，之前的对话记录我已清空。", await { messages.drop(before).firstOrNull { it.type == MessageType.RESULT_OK }?.text })
+        assertEquals(null, AgentMemoryManager.current().facts["last_weight_kg"])
     }
 
     @Test fun fontStopsAtTheLargestLevel() {

@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import com.gartaria.live.ecg.ecgmanager.EcgManager
 import com.gartaria.live.ecg.offline.OfflineSyncDiagnostics
 import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
+import com.gartaria.live.utils.LogcatUtils
+import com.gartaria.wh.sdk.WHSdk
+import com.lzf.easyfloat.EasyFloat
+import com.gartaria.live.ui.view.MineSupport.dialogView
 import com.gartaria.live.ui.view.MineSupport.pick
 import com.gartaria.live.ui.view.MineSupport.textView
 import com.gartaria.wh.sdk.BandRule
@@ -14,6 +18,8 @@ import com.whoyx.health.app.device.R
 import app.storage2.SharedPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.devscreens.opened
 import java.io.File
@@ -47,10 +54,26 @@ class DebugJobsTest {
             rows.getChildAt(i).performClick()
             assertEquals(cls.name, shadowOf(band.app).nextStartedActivity.component!!.className)
         }
+        ShadowSettings.setCanDrawOverlays(true)
         menu.dataBinding.switchLogcatDialog.isChecked = true
         assertEquals("on", SharedPrefs.getString("logcat"))
+        // The floating window shows; a tap on it opens the captured lines.
+        EasyFloat.getFloatView(LogcatUtils.LOGCATUTILS)!!.performClick()
+        dialogView<android.view.View>(menu, R.id.tv_logcat)
         menu.dataBinding.switchLogcatDialog.isChecked = false
         assertEquals("off", SharedPrefs.getString("logcat"))
+        assertNull(EasyFloat.getFloatView(LogcatUtils.LOGCATUTILS))
+        menu.dataBinding.switchLogcatDialog.isChecked = true
+        assertNotNull(EasyFloat.getFloatView(LogcatUtils.LOGCATUTILS))
+        menu.dataBinding.switchLogcatDialog.isChecked = false
+    }
+
+    @Test fun sdkDiagnosticsAreSwitchedOnFromTheirPage() {
+        WhSdkBridge.initSdk(band.app) // as the app's start does; the band rule shut the SDK down
+        assertNull(WHSdk.diagnosticsDirectory())
+        open(DebugSdkDiagActivity::class.java).dataBinding.switchSdkDiag.performClick()
+        assertNotNull(WHSdk.diagnosticsDirectory())
+        assertTrue(open(DebugSdkDiagActivity::class.java).dataBinding.switchSdkDiag.isChecked)
     }
 
     @Test fun runtimeSummaryShowsTheBandState() {

@@ -4,6 +4,7 @@ import android.widget.CompoundButton
 import androidx.core.os.bundleOf
 import com.gartaria.live.ui.view.home.RecordsJobs
 import com.gartaria.live.ui.view.home.bloodpressure.BloodPressureAnalysisActivity
+import com.gartaria.live.ui.view.home.sleep.SleepAnalysisActivity
 import com.whoyx.health.app.device.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,5 +73,16 @@ class HealthJobsTest : RecordsJobs() {
         await { warnings.dataBinding.rvMain.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         assertEquals("r9", started(BloodPressureAnalysisActivity::class.java).getStringExtra("INTENT_TARGET_ID"))
         await { get("message/user/remind/unread/count")["data"].asJsonObject["remindCount"].asInt == 0 }
+    }
+
+    @Test
+    fun sleepWarningOpensThatNightsAnalysis() {
+        post("indicator/user/sleeping/data/add", mapOf("startTime" to "$today 00:30:00", "endTime" to "$today 07:00:00"))
+        server.publish("message", "unionId" to unionId, "category" to 11, "type" to 11, "warnType" to 5, "targetId" to today,
+            "read" to 0, "title" to "睡眠不足", "remindTime" to "$today 08:00:00")
+        val warnings = open(HealthWarningActivity::class.java)
+        await { warnings.dataBinding.rvMain.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val page = open(SleepAnalysisActivity::class.java, started(SleepAnalysisActivity::class.java).extras!!)
+        assertEquals("$today 00:30:00", await { page.viewModel.dataResp.value }.sleepingData!!.startTime)
     }
 }

@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.devscreens.opened
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.BackendStandIn
 import settings.SettingsPrefs
 import java.time.Duration
@@ -173,7 +174,12 @@ class LoginJobsTest {
         bind.dataBinding.etPhone.setText("13800000003")
         bind.submitPhoneNumber()
         val verify = open(VerificationCodeActivity::class.java, started(VerificationCodeActivity::class.java))
-        await { server.smsCodeSentTo("13800000003") }.forEachIndexed { i, c -> (verify.dataBinding.versionCode.getChildAt(i) as EditText).setText("$c") }
+        fun enter(code: String) = code.forEachIndexed { i, c -> (verify.dataBinding.versionCode.getChildAt(i) as EditText).setText("$c") }
+        val code = await { server.smsCodeSentTo("13800000003") }
+        enter("000000") // a wrong code is told in a toast, and the page stays for another try
+        await { ShadowToast.getTextOfLatestToast() }
+        verify.dataBinding.versionCode.clearInputs()
+        enter(code)
         open(BindUserWxActivity::class.java, started(BindUserWxActivity::class.java)).bindWechatAccount()
         started(MainActivity::class.java)
         assertEquals("13800000003", dao.queryUserInfo()!!.userAccount)
@@ -192,7 +198,9 @@ class LoginJobsTest {
         server.joinOrganisation("13800000005", 90)
         oneKeyLogin("jv-5", "13800000005")
         val orgs = open(OrgSelectActivity::class.java, started(OrgSelectActivity::class.java))
+        assertTrue(!orgs.dataBinding.btnSubmit.isEnabled) // nothing to submit until one is picked
         orgs.dataBinding.lbMain.getChildAt(1).performClick()
+        assertTrue(orgs.dataBinding.btnSubmit.isEnabled)
         orgs.dataBinding.btnSubmit.performClick()
         started(MainActivity::class.java)
         assertEquals(90, dao.queryUserInfo()!!.orgId)

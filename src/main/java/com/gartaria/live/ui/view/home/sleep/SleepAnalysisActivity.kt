@@ -26,5 +26,14 @@ class SleepAnalysisActivity : BaseActivity<ActivitySleepAnalysisBinding, SleepAn
         // Both values go straight into the view model's observable data, including null.
         viewModel.sleepingReferenceData.value = sleepingReference
         viewModel.analysisData.value = analysisEntity
+        // A health warning passes only its target, the night's day: that day's analysis and
+        // reference are loaded, as the day view hands them on.
+        intent.getStringExtra("INTENT_TARGET_ID")?.let { day ->
+            viewModel.dataResp.observe(this) {
+                viewModel.sleepingReferenceData.value = it.sleepingReference
+                viewModel.analysisData.value = it.sleepingAnalysis
+            }
+            viewModel.updateChartData(0, day, null)
+        }
     }
 }
