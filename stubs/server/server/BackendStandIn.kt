@@ -23,7 +23,7 @@ import java.util.zip.GZIPInputStream
  * WeChat logins mapped to accounts, organisations, tokens issued at login and required after it
  * (header [TOKEN_NAME], code 10000 when missing or unknown), profile, health records by family
  * with pages and date ranges, family bindings and their messages, devices, ECG records, feedback,
- * track logs. VIP orders stay unpaid; OTA offers firmware only once one is loaded.
+ * track logs. VIP orders stay unpaid and a newly linked band has no plan (level 0); OTA offers firmware only once one is loaded.
  * The app reaches it through the system property api.base.url (see [shared]).
  */
 class BackendStandIn {
@@ -36,6 +36,7 @@ class BackendStandIn {
     private val verifiedPhones = mutableSetOf<String>()
     private val unshipped = mutableSetOf<String>()
     private val objects = mutableMapOf<String, ByteArray>()
+    private val objectTimes = mutableMapOf<String, Date>()
     private val oneKeyPhones = mutableMapOf<String, String>()
     private val wechatOpenIds = mutableMapOf<String, String>()
     private val preLogins = mutableMapOf<String, String>()
@@ -74,24 +75,20 @@ class BackendStandIn {
     /** The organisation [orgId] takes in the user with [phone] (an account is made for a new phone). */
     @Synchronized fun joinOrganisation(phone: String, orgId: Int) { accountOf(phone, create = true)!!.getAsJsonArray("orgIds").add(orgId) }
 
-    /** The plan level [level] of the linked band [snNo], as userDevice/list reports it. */
-    @Synchronized fun deviceLevel(snNo: String, level: Int) {
-        records["device"].orEmpty().filter { it.str("snNo") == snNo }.forEach { it.getAsJsonObject("deviceLevelVo").addProperty("deviceLevel", level) }
-    }
-
     /** A band that left the factory but was never shipped: linking it is refused (deviceLevelVo.deviceStatus true). */
     @Synchronized fun unshippedBand(snNo: String) { unshipped.add(snNo) }
 
     /**
      * What the operator publishes, as the back end's own tables hold it: video, course, course-record, music,
-     * food-category, video-doctor and appVersion for everyone; remind, warning, glucose-plan and health-service
-     * (the user's service with a doctor, its serviceStatus) for the user named by a "unionId" field.
+     * food-category, video-doctor, mini-program and appVersion for everyone; remind, warning, glucose-plan, consult (a
+     * conversation with the user's health manager) and health-service (the user's service with a doctor, its
+     * serviceStatus) for the user named by a "unionId" field.
      */
     @Synchronized fun publish(family: String, vararg fields: Pair<String, Any?>): JsonObject = add(family, null, obj(*fields))
 
     /** A firmware build made available for OTA: app/firmwareUpdate offers it, its file is served under downloadUrl. */
     @Synchronized fun loadFirmware(versionCode: String, versionName: String, file: ByteArray) {
-        objects["firmware/$versionName.zip"] = file
+        keep("firmware/$versionName.zip", file)
         firmware = obj("firmwareId" to next(), "systemType" to "1", "versionCode" to versionCode, "versionName" to versionName,
             "updateContent" to "", "baseUrl" to baseUrl + "/", "downloadUrl" to "firmware/$versionName.zip", "firmwareName" to "$versionName.zip",
             "firmwareSize" to "${file.size}")
@@ -159,13 +156,14 @@ class BackendStandIn {
     private fun objectStore(exchange: HttpExchange, path: String, body: ByteArray) {
         val found = objects[path]
         val out = when (exchange.requestMethod) {
-            "PUT" -> { objects[path] = body; ByteArray(0) }
+            "PUT" -> { keep(path, body); ByteArray(0) }
             else -> found ?: "<Error><Code>NoSuchKey</Code><Key>$path</Key></Error>".toByteArray()
         }
         val status = if (exchange.requestMethod != "PUT" && found == null) 404 else 200
         exchange.responseHeaders.add("ETag", "\"${(if (exchange.requestMethod == "PUT") body else found ?: ByteArray(0)).contentHashCode()}\"")
         exchange.responseHeaders.add("x-oss-request-id", "R${next()}")
-        if (found != null) exchange.responseHeaders.add("Last-Modified", "Mon, 01 Jan 2024 00:00:00 GMT")
+        if (found != null) exchange.responseHeaders.add("Last-Modified",
+            SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("GMT") }.format(objectTimes[path]))
         if (exchange.requestMethod == "HEAD") {
             exchange.responseHeaders.add("Content-Length", "${found?.size ?: 0}")
             exchange.sendResponseHeaders(status, -1)
@@ -239,8 +237,8 @@ class BackendStandIn {
                     "phone" to who?.str("phone"), "mesType" to 1, "onLine" to false)
             }.let { obj("total" to it.size, "data" to page(it, r)) }
             p == "user/base/userFollow" -> me.get("follow")?.asBoolean ?: false
-            p == "bind/getMinieUrl" -> (mine("mini-program", null).lastOrNull() ?: throw ApiError(500, "no mini program"))
-                .deepCopy().apply { addProperty("unionId", unionId); addProperty("phone", me.str("phone")) }
+            p == "bind/getMinieUrl" -> mine("mini-program", null).lastOrNull()
+                ?.deepCopy()?.apply { addProperty("unionId", unionId); addProperty("phone", me.str("phone")) }
             p == "bind/createShareUrl" -> {
                 val share = add("share", unionId, obj("type" to r.str("type")))
                 val program = mine("mini-program", null).lastOrNull()
@@ -292,7 +290,7 @@ class BackendStandIn {
             p == "warning/count" -> warnings(mine("warning", unionId))
             p == "index/base/info" -> warnings(mine("warning", forUser(r, unionId)).filter { it.day() == (r.str("recordDate") ?: now().take(10)) })
             p == "user/health/data/task" -> task(unionId)
-            p == "user/health/service/info" -> mine("health-service", unionId).lastOrNull() ?: obj("serviceStatus" to 0, "serviceDays" to 0, "totalServiceDays" to 0, "startServiceDate" to "", "endServiceDate" to "")
+            p == "user/health/service/info" -> service(unionId) ?: obj("serviceStatus" to 0, "serviceDays" to 0, "totalServiceDays" to 0, "startServiceDate" to "", "endServiceDate" to "")
             p == "indicator/user/getIndexVideoList" -> mine("video", null).let { obj("data" to page(it, r), "page" to (r.str("page") ?: "1"), "pageSize" to r.str("size"), "total" to it.size) }
             p.startsWith("indicator/user/course/data/") -> mine("course", null).firstOrNull { it.str("uid") == p.substringAfterLast('/') }
                 ?.deepCopy()?.apply { addProperty("recordID", get("id").asLong) } ?: throw ApiError(500, "no such course")
@@ -300,7 +298,7 @@ class BackendStandIn {
             p == "user/health/data/course/read" -> add("course-read", unionId, r.json).let { true }
             p == "user/health/data/service/course/list" -> mine("course-record", null)
             p == "remind/getPopupReminds" -> mine("remind", unionId)
-            p == "videoDoctor/getUrl" -> mine("video-doctor", null).lastOrNull() ?: throw ApiError(500, "no video doctor service")
+            p == "videoDoctor/getUrl" -> mine("video-doctor", null).lastOrNull()
             p == "oss/getSts" -> obj("expiration" to System.currentTimeMillis() + 3_600_000, "accessKeyId" to "STS${next()}",
                 "accessKeySecret" to "S${next()}", "requestId" to "R${next()}", "token" to "T${next()}")
                 .apply { addProperty("securityToken", str("token")) }
@@ -350,7 +348,7 @@ class BackendStandIn {
             userInfo(accounts.getValue(unionId), r.str("orgId")!!.toInt())
         }
         "app/version/update" -> mine("appVersion", null).filter { it.get("versionCode").asInt > (r.str("versionCode")?.toInt() ?: 0) }
-            .maxByOrNull { it.get("versionCode").asInt } ?: throw ApiError(500, "already the latest version")
+            .maxByOrNull { it.get("versionCode").asInt }
         else -> NotFound
     }
 
@@ -392,11 +390,18 @@ class BackendStandIn {
         sessions[token] = account.str("unionId")!! to orgId
         return obj("token" to token, "tokenName" to TOKEN_NAME, "unionId" to account.str("unionId"), "userId" to account.str("userId"),
             "userAccount" to account.str("userAccount"), "nickName" to account.str("nickName"), "orgId" to orgId,
-            "orgName" to org.str("orgName"), "serviceStatus" to 0, "loveBindStatus" to bindsOf(account.str("unionId")!!).size.coerceAtMost(1))
+            "orgName" to org.str("orgName"), "serviceStatus" to (service(account.str("unionId")!!)?.get("serviceStatus") ?: 0), "loveBindStatus" to bindsOf(account.str("unionId")!!).size.coerceAtMost(1))
     }
 
+    /** The user's health service as the operator published it, if any. */
+    private fun service(unionId: String) = mine("health-service", unionId).lastOrNull()
+
+    /** The profile; originalId and path: the published mini program's page of the user's card (MineFragment's "我的名片"). */
     private fun profile(me: JsonObject) = obj("headUrl" to (me.str("headUrl") ?: ""), "userName" to me.str("userAccount"),
-        "nickName" to me.str("nickName"), "gender" to 0, "phone" to me.str("phone"), "serviceStatus" to 0, "hwHealthKitAuthStatus" to 0,
+        "nickName" to me.str("nickName"), "gender" to (me.getAsJsonObject("health")?.get("gender") ?: 0), "phone" to me.str("phone"),
+        "serviceStatus" to (service(me.str("unionId")!!)?.get("serviceStatus") ?: 0), "hwHealthKitAuthStatus" to 0,
+        "originalId" to (mine("mini-program", null).lastOrNull()?.str("fuserName") ?: ""),
+        "path" to (mine("mini-program", null).lastOrNull()?.let { "${it.str("miniPath")}?unionId=${me.str("unionId")}" } ?: ""),
         "wxBindStatus" to if (me.str("wxOpenId") != null) 1 else 0, "loveBindStatus" to bindsOf(me.str("unionId")!!).size.coerceAtMost(1),
         "lovePhones" to bindsOf(me.str("unionId")!!).map { it.str("bindPhone") }, "loveUnionIdList" to bindsOf(me.str("unionId")!!).map { it.str("targetUnionId") },
         "buyFlag" to false, "endDate" to "", "alternatePhone" to (me.str("alternatePhone") ?: ""),
@@ -418,8 +423,9 @@ class BackendStandIn {
                 val target = accountOf(r.str("bindPhone") ?: "", create = false) ?: throw ApiError(500, "no user with this phone")
                 val bind = add("bind", unionId, obj("phone" to me.str("phone"), "bindPhone" to r.str("bindPhone"),
                     "targetUnionId" to target.str("unionId"), "bindStatus" to 0, "bindTime" to now()))
+                // Filed under category 0 (ReportCategories: 咨询, a notice from a person; no category is named for families)
                 add("message", target.str("unionId"), obj("title" to "family", "content" to "${me.str("phone")} invites you",
-                    "category" to 1, "type" to 1, "read" to 0, "targetId" to bind.str("id"), "remindTime" to now()))
+                    "category" to 0, "type" to 1, "read" to 0, "targetId" to bind.str("id"), "remindTime" to now()))
                 true
             }
             "bind/mes" -> records["bind"].orEmpty().filter { it.str("targetUnionId") == unionId }
@@ -446,15 +452,15 @@ class BackendStandIn {
         return when (r.path) {
             "message/user/remind/list" -> obj("list" to page(mine.filter { r.str("category") == null || it.str("category") == r.str("category") }, r)
                 .map { it.deepCopy().apply { addProperty("messageId", it.get("id").asLong) } })
-            "message/user/remind/unread/count" -> obj("noticeCount" to mine.count { it.get("read").asInt == 0 && it.get("category").asInt == 1 },
-                "remindCount" to mine.count { it.get("read").asInt == 0 && it.get("category").asInt != 1 })
+            "message/user/remind/unread/count" -> obj("noticeCount" to mine.count { it.get("read").asInt == 0 && it.get("category").asInt == 0 },
+                "remindCount" to mine.count { it.get("read").asInt == 0 && it.get("category").asInt != 0 })
             "message/user/remind/category/list" -> mine.groupBy { it.get("category").asInt }.map { (c, l) ->
                 obj("category" to c, "type" to c, "title" to l.last().str("title"), "content" to l.last().str("content"),
                     "remindTime" to l.last().str("remindTime"), "unreadCount" to l.count { it.get("read").asInt == 0 })
             }
             "message/user/remind/read/all" -> mine.forEach { it.addProperty("read", 1) }.let { true }
             "message/user/remind/read" -> mine.filter { it.str("id") == r.str("messageId") }.forEach { it.addProperty("read", 1) }.let { true }
-            "message/user/consult/list" -> emptyList<Any>()
+            "message/user/consult/list" -> mine("consult", unionId)
             else -> NotFound
         }
     }
@@ -467,7 +473,7 @@ class BackendStandIn {
         return when (r.path) {
             "userDevice/link" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") } ?: run {
                 val first = records["device"].orEmpty().none { it.str("snNo") == r.str("snNo") } && mine("unlinked", null).none { it.str("snNo") == r.str("snNo") }
-                val verdict = obj("deviceName" to r.str("deviceName"), "deviceLevel" to 1, "isPlus" to false, "hasGift" to false,
+                val verdict = obj("deviceName" to r.str("deviceName"), "deviceLevel" to 0, "isPlus" to false, "hasGift" to false,
                     "isFirstLink" to first, "deviceStatus" to (r.str("snNo") in unshipped))
                 if (r.str("snNo") in unshipped) verdict.let { obj("snNo" to r.str("snNo"), "deviceLevelVo" to it) }
                 else add("device", unionId, r.json.deepCopy().apply {
@@ -478,7 +484,7 @@ class BackendStandIn {
                 records["device"]!!.remove(it); add("unlinked", unionId, r.json.deepCopy())
             } ?: throw ApiError(500, "device not bound")
             "userDevice/power" -> bound.filter { it.str("snNo") == r.str("sn") }.forEach { it.addProperty("power", r.str("batterylevel")) }.let { true }
-            "userDevice/list" -> bound
+            "userDevice/list" -> bound.map { it.deepCopy().apply { add("deviceLevel", getAsJsonObject("deviceLevelVo").get("deviceLevel")) } }
             "user/getDeviceInfo" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") } ?: throw ApiError(500, "device not bound")
             else -> NotFound
         }
@@ -490,6 +496,9 @@ class BackendStandIn {
         val p = r.path.removePrefix("indicator/user/ecg/")
         val mine = mine("ecg", unionId)
         return when {
+            // A band linked to another account is not the caller's: nothing is kept and the app is told to drop it.
+            p == "save/v4" && records["device"].orEmpty().any { it.str("snNo") == r.str("snNo") && it.str("unionId") != unionId } ->
+                obj("uploadFlag" to false, "offFlag" to true)
             p.startsWith("save/") || p == "batch/save" -> {
                 val saved = (r.body as? JsonArray ?: r.json.getAsJsonArray("list") ?: JsonArray().apply { add(r.json) })
                     .map { add("ecg", unionId, (it as JsonObject).deepCopy().apply { addProperty("analysisStatus", 2) }) }
@@ -505,11 +514,16 @@ class BackendStandIn {
             p == "latest" -> mine("ecg", forUser(r, unionId)).lastOrNull()?.let { ecgResult(it) }
             p == "24h-param/summary" -> mine("ecg", forUser(r, unionId)).filter { it.day() == r.str("recordDate") }.let { day ->
                 val rates = day.mapNotNull { it.get("avgHeartRate")?.takeUnless { v -> v.isJsonNull }?.asDouble }
-                obj("startTime" to (day.minOfOrNull { it.str("startTime")!! } ?: "--"), "endTime" to (day.maxOfOrNull { it.str("endTime")!! } ?: "--"),
+                // A day without ECG: the day's start for both ends (the page reads their hours as numbers).
+                obj("startTime" to (day.minOfOrNull { it.str("startTime")!! } ?: "${r.str("recordDate")} 00:00:00"),
+                    "endTime" to (day.maxOfOrNull { it.str("endTime")!! } ?: "${r.str("recordDate")} 00:00:00"),
                     "minHeartRate" to (rates.minOrNull()?.toInt()?.toString() ?: "--"), "maxHeartRate" to (rates.maxOrNull()?.toInt()?.toString() ?: "--"),
                     "avgHeartRate" to (if (rates.isEmpty()) "--" else rates.average().toInt().toString()))
             }
-            p == "offline/uploaded/push" || p == "reset" -> true
+            // The user is told (a message, category 10: 健康报告) how many ECG records the band's offline data made.
+            p == "offline/uploaded/push" -> add("message", unionId, obj("title" to "offline ECG", "content" to "${mine.size} ECG records stored",
+                "category" to 10, "type" to 1, "read" to 0, "remindTime" to now())).let { true }
+            p == "reset" -> records["ecg"]?.removeAll(mine).let { true }
             else -> NotFound
         }
     }
@@ -551,16 +565,20 @@ class BackendStandIn {
                     // A day's phone step count is replaced by each sync, not added to.
                     if (kind == "steps") records[kind]?.removeIf { it.str("unionId") == unionId && it.day() == item.day() && (it.str("source") ?: "0") == (item.str("source") ?: "0") }
                     add(kind, unionId, item.deepCopy()).apply { addProperty("recordId", str("id")); if (kind == "medication-remind") addProperty("remindId", str("id"))
-                        if (!has("source")) addProperty("source", 0) } // what is not from a device was entered by hand
+                        if (!has("source")) addProperty("source", 0); analyse(kind, this) } // what is not from a device was entered by hand
                 }; true
             }
             action.endsWith("delete") -> records[kind]?.removeIf { it.str("unionId") == unionId && it.str("id") == (r.str("id") ?: r.str("remindId") ?: r.str("recordId")) }
             action.endsWith("edit") || action.endsWith("modify") -> {
                 val old = mine(kind, unionId).firstOrNull { it.str("id") == (r.str("id") ?: r.str("remindId")) }
-                if (old != null) r.json.entrySet().forEach { (k, v) -> old.add(k, v) } else add(kind, unionId, r.json.deepCopy()); true
+                if (old != null) r.json.entrySet().forEach { (k, v) -> old.add(k, v) }
+                analyse(kind, old ?: add(kind, unionId, r.json.deepCopy())); true
             }
             action.endsWith("record/list") || action.startsWith("data/record/") && action != "data/record/detail" ->
                 mine(kind, forUser).filter { inRange(it, r) }.asReversed().let { all ->
+                    // exercise comes as day groups (MotionRecordDateAdapter), each day's exercises in exerciseList
+                    if (kind != "exercise") all else all.groupBy { it.day() }.map { (day, list) -> obj("recordDate" to day, "exerciseList" to list) }
+                }.let { all ->
                     obj("page" to (r.str("page")?.toInt() ?: 1), "size" to (r.str("size")?.toInt() ?: 10), "total" to all.size, "list" to page(all, r))
                 }
             action.endsWith("detail") || action.endsWith("info") && r.query.containsKey("remindId") ->
@@ -705,7 +723,7 @@ class BackendStandIn {
         val entry = add("report", unionId, obj("reportType" to 0, "reportDate" to now().take(10), "monitorDuration" to "${ecgs.size}",
             "abnormalEvent" to "0"))
         entry.addProperty("reportUrl", "report/$unionId/${entry.str("id")}.pdf")
-        objects["$OSS_BUCKET/${entry.str("reportUrl")}"] = pdf.toByteArray()
+        keep("$OSS_BUCKET/${entry.str("reportUrl")}", pdf.toByteArray())
         return entry
     }
 
@@ -720,6 +738,8 @@ class BackendStandIn {
         }
         when (kind) {
             "heart-rate", "blood-oxygen" -> stats(if (kind == "heart-rate") "heartRate" else "bloodOxygen", "HeartRate", false)
+                .also { if (kind == "heart-rate" && list.isNotEmpty()) result.add("heartRateAnalysis",
+                    analyse(kind, obj("heartRate" to list.mapNotNull { it.num("heartRate") }.average().toInt()))) }
             "blood-glucose" -> stats("glucose", "Glucose")
             "steps" -> {
                 val steps = list.mapNotNull { it.get("steps")?.asInt }
@@ -728,6 +748,38 @@ class BackendStandIn {
             "sleeping" -> result.add("sleepingData", list.lastOrNull() ?: JsonObject())
         }
         return result
+    }
+
+    private fun JsonObject.num(key: String) = str(key)?.toDoubleOrNull()
+
+    /**
+     * The analysis the back end writes on a blood pressure, glucose or heart rate record, from its values against the
+     * usual adult ranges (glucose after a meal, types 4, 6 and 8 of time_of_point counted from 1, up to 7.8 mmol/L);
+     * also the record's status (glucoseStatus 1 normal, 2 low, 3 high; heart rate 0, 1 high, 2 low). Returns the analysis.
+     */
+    private fun analyse(kind: String, e: JsonObject): JsonObject? {
+        val (name, nameEng, unit, field) = when (kind) {
+            "blood-pressure" -> listOf("血压", "Blood pressure", "mmHg", "bloodPressureAnalysis")
+            "blood-glucose" -> listOf("血糖", "Blood glucose", "mmol/L", "bloodGlucoseAnalysis")
+            "heart-rate" -> listOf("心率", "Heart rate", "次/分", "heartRateAnalysis")
+            else -> return null
+        }
+        val keys = when (kind) { "blood-pressure" -> listOf("sbp", "dbp"); "blood-glucose" -> listOf("glucose"); else -> listOf("heartRate") }
+        val v = keys.map { e.num(it) ?: return null }
+        val top = if (e.num("type")?.toInt() in listOf(4, 6, 8)) 7.8 else 6.1
+        val (low, high, range) = when (kind) {
+            "blood-pressure" -> Triple(v[0] < 90 || v[1] < 60, v[0] >= 140 || v[1] >= 90, "90~139/60~89mmHg")
+            "blood-glucose" -> Triple(v[0] < 3.9, v[0] > top, "3.9~${top}mmol/L")
+            else -> Triple(v[0] < 60, v[0] > 100, "60~100次/分")
+        }
+        val standard = if (kind == "blood-glucose") " ($range)" else range // the glucose page writes it right after the result
+        val value = keys.joinToString("/") { e.str(it)!! } + unit
+        val (verdict, verdictEng) = if (low) "偏低" to "low" else if (high) "偏高" to "high" else "正常" to "normal"
+        if (kind == "blood-glucose") e.addProperty("glucoseStatus", if (low) 2 else if (high) 3 else 1)
+        if (kind == "heart-rate") e.addProperty("status", if (low) 2 else if (high) 1 else 0)
+        return obj("analysisResult" to "$name$verdict", "analysisStandard" to standard, "analysisContent" to "<p>$name $value，$verdict（参考 $range）</p>",
+            "analysisResultEng" to "$nameEng $verdictEng", "analysisContentEng" to "<p>$nameEng $value: $verdictEng ($range)</p>")
+            .also { e.add(field, it) }
     }
 
     private fun inRange(e: JsonObject, r: Request): Boolean {
@@ -759,6 +811,8 @@ class BackendStandIn {
     }
 
     private fun next() = ids.incrementAndGet()
+
+    private fun keep(path: String, bytes: ByteArray) { objects[path] = bytes; objectTimes[path] = Date() }
 
     private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
 

@@ -71,11 +71,15 @@ class FamilyJobsTest {
     fun familyTabListsTheMembersAndTheirHeadOpensTheMember() {
         invite("13900000303", "13900000304")
         acceptFirstInvitation()
+        api<DeviceApiService>().connectDevice(mapOf("snNo" to "12345678901").toRequestBody()).execute()
+        DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB:CC:DD:EE:01", 1)
         inMain { main ->
             main.dataBinding.navView.selectedItemId = R.id.navigation_message
             val tab = await { main.supportFragmentManager.fragments.filterIsInstance<FamilyFragmentHandler>().firstOrNull { it.isAdded } }
             await { tab.viewModel.messages.value?.takeIf { (it.total ?: 0) > 0 } }
             assertEquals(View.GONE, tab.binding.rlRoot.visibility)
+            // the linked band is new, so without a plan: sharing with a second member asks for VIP
+            await { tab.binding.tvShareFamily.text.takeIf { it == "开通VIP，解锁限制" } }
             tab.openBindMessage()
             started(FamilyBindMessageActivity::class.java)
         }
@@ -98,7 +102,7 @@ class FamilyJobsTest {
     fun aFreeDeviceSharesWithOneMemberOnly() {
         invite("13900000305", "13900000306")
         acceptFirstInvitation()
-        api<DeviceApiService>().connectDevice(mapOf("snNo" to "12345678901", "deviceLevel" to 0).toRequestBody()).execute()
+        api<DeviceApiService>().connectDevice(mapOf("snNo" to "12345678901").toRequestBody()).execute()
         DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB:CC:DD:EE:01", 1)
         val page = open(FamilyActivity::class.java)
         await { page.dataBinding.tvShareFamily.text.takeIf { it == "开通VIP，解锁限制" } }

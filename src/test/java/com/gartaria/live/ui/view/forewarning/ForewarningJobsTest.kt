@@ -55,7 +55,6 @@ class ForewarningJobsTest : RecordsJobs() {
     @Test
     fun bandWithoutPlanShowsTheVipCardInsteadOfWarnings() {
         post("userDevice/link", mapOf("snNo" to "13800000002", "deviceName" to "WH_ECG:13800000002"))
-        server.deviceLevel("13800000002", 0)
         val page = open(ForewarningWarnActivity::class.java, bundleOf("family_member_nav_args" to FamilyMemberNavArgs("", onLine = true)))
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<ForewarningFragment>().single()
         val list = fragment.dataBinding.rvMain.adapter as BaseQuickAdapter<*, *>

@@ -80,7 +80,7 @@ class CareJobsTest : RecordsJobs() {
     @Test
     fun diseaseAnalysisAsksForTheDaySummary() {
         val screen = open(DiseasePropensityAnalysisActivity::class.java,
-            bundleOf("DATA" to "2024-05-01 10:00:00", "FAMILY_USER_ID" to ""))
+            bundleOf("DATA" to "2024-05-01 10:00:00", "FAMILY_USER_ID" to "", "IS_SLEAP" to true))
         await { server.requests().lastOrNull { "ecg/24h-param/summary?recordDate=2024-05-01" in it } }
         // no ECG that day: the answer comes back without findings, so the list gives way to its empty view
         await { screen.viewModel.deviceEcgAnalysisEntity.value }
@@ -146,6 +146,9 @@ class CareJobsTest : RecordsJobs() {
         motion.openRecord()
         val history = open(MotionRecordActivity::class.java, started(MotionRecordActivity::class.java).extras ?: bundleOf())
         await { history.dataBinding.rvMain.adapter!!.itemCount == 1 }
+        // the day's group draws its exercise's row
+        com.gartaria.live.devscreens.layOut(history)
+        com.gartaria.live.devscreens.textOver(history, "快走")
     }
 
     @Test

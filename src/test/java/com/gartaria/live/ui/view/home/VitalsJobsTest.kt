@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import com.gartaria.live.view.InfoCard
 import com.gartaria.live.view.TimeCateGoryView
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -115,6 +116,7 @@ class VitalsJobsTest : RecordsJobs() {
         val id = list("indicator/user/blood-glucose/data/record/list")[0].asJsonObject["id"].asString
         val analysis = open(BloodGlucoseAnalysisActivity::class.java, bundleOf("INTENT_TARGET_ID" to id))
         assertEquals(5.4f, await { analysis.viewModel.getAverage().value?.takeIf { it > 0 } }, 0.001f)
+        assertEquals("Blood glucose normal (3.9~6.1mmol/L)", analysis.dataBinding.tvTitle.text.toString())
     }
 
     @Test
@@ -152,6 +154,31 @@ class VitalsJobsTest : RecordsJobs() {
         val id = list("indicator/user/heart-rate/data/record/list")[0].asJsonObject["id"].asString
         val analysis = open(HeartRateAnalysisActivity::class.java, bundleOf("INTENT_TARGET_ID" to id))
         assertEquals(80, await { analysis.viewModel.record.value }.heartRate)
+        val title = (analysis.dataBinding.root as ViewGroup).getChildAt(0) as TextView
+        await { title.text.toString().takeIf { it == "心率正常：60~100次/分" } }
+    }
+
+    @Test
+    fun analysisPagesOpenFromTheirDayViewsWithTheStoredVerdict() {
+        addPressure(150)
+        post("indicator/user/blood-glucose/data/add", mapOf("recordTime" to "$today 07:00:00", "glucose" to 8.2, "type" to 4))
+        post("indicator/user/heart-rate/data/add", mapOf("recordTime" to "$today 10:00:00", "heartRate" to 52))
+        /** The analysis page the title of the view page's [card] opens. */
+        fun <A : BaseActivity<*, *>> analysisOf(card: InfoCard, cls: Class<A>): A =
+            card.binding.clTitle.performClick().let { open(cls, started(cls).extras!!) }
+        val pressure = open(BloodPressureActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
+        await { pressure.viewModel.latestLive.value }
+        val pressureTitle = analysisOf(pressure.dataBinding.bloodPressureAnalysis, BloodPressureAnalysisActivity::class.java).dataBinding.tvTitle
+        await { pressureTitle.text.toString().takeIf { it == "Blood pressure high" } }
+        val glucose = open(BloodGlucoseActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
+        await { glucose.viewModel.getLatestRecord().value }
+        val glucoseTitle = analysisOf(glucose.dataBinding.icDayAnalysis, BloodGlucoseAnalysisActivity::class.java).dataBinding.tvTitle
+        await { glucoseTitle.text.toString().takeIf { it == "Blood glucose high (3.9~7.8mmol/L)" } }
+        val rate = open(HeartRateActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
+        await { rate.viewModel.response.value }
+        fun View.card(): InfoCard? = this as? InfoCard ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.card() }
+        val rateTitle = (analysisOf(rate.window.decorView.card()!!, HeartRateAnalysisActivity::class.java).dataBinding.root as ViewGroup).getChildAt(0) as TextView
+        await { rateTitle.text.toString().takeIf { it == "心率偏低：60~100次/分" } }
     }
 
     @Test

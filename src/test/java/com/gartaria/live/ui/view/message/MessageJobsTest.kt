@@ -51,7 +51,7 @@ class MessageJobsTest {
         signIn("13900000404")
         api<FamilyApiService>().bindUser(mapOf("bindPhone" to "13900000403").toRequestBody()).execute()
         signIn("13900000403")
-        val page = open(CategoryMessageActivity::class.java, Intent(app, CategoryMessageActivity::class.java).putExtra("BUNDLE_CATEGORY", 1))
+        val page = open(CategoryMessageActivity::class.java, Intent(app, CategoryMessageActivity::class.java).putExtra("BUNDLE_CATEGORY", 0))
         val adapter = page.dataBinding.rvMain.adapter as MessageCategoryAdapter
         await { adapter.data.takeIf { it.size == 1 } }
         assertEquals(1, api<MessageApiService>().fetchMessageCount().data()!!.noticeCount)

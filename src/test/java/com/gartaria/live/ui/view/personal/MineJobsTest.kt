@@ -58,6 +58,9 @@ class MineJobsTest {
             main.dataBinding.navView.selectedItemId = R.id.navigation_mine
             val mine = await { main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.isAdded && !it.isHidden } }
             textView(main, "Ann")
+            // "我的名片" hands the published mini program's card page to WeChat, which this phone lacks
+            textView(main, "我的名片").performClick()
+            textView(main, "请先安装微信应用")
             mine.openAppSetting()
             started(AppSettingActivity::class.java)
             // No 24 h report yet and a device without the paid level: the page that asks for one.
