@@ -30,9 +30,9 @@ class BloodGlucoseRecordAdapter : BaseQuickAdapter<BloodGlucoseEntity, BaseDataB
                 )
                 itemView.setItem(data);
 
-                // data.type indexes the time_of_point array, so it must lie between 0 and the
-                // array size minus 1 or the lookup throws.
-                itemView.tvTimemapper.text=context.resources.getStringArray(R.array.time_of_point).get(data.type);
+                // data.type is 1-based into the time_of_point array (1 to its size), as it is
+                // stored by BloodGlucoseViewModel.addRecord.
+                itemView.tvTimemapper.text=context.resources.getStringArray(R.array.time_of_point).get(data.type - 1);
             }
         }
     }
