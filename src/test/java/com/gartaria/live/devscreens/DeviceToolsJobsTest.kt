@@ -75,7 +75,8 @@ class DeviceToolsJobsTest {
         val list = tab.dataBinding.rvDevice
         val adapter = list.adapter as DeviceListAdapter
         assertEquals(rule.band.mac, adapter.data.single().address)
-        tapRow(adapter, list, 0)
+        layOut(tab.requireActivity())
+        list.getChildAt(0).performClick()
         idle(600)
         settle { WhSdkBridge.isConnectedTo(rule.band.mac).takeIf { it } }
         tapRow(adapter, list, 0)
@@ -90,7 +91,8 @@ class DeviceToolsJobsTest {
         idle(1_100)
         val scan = add.dataBinding.rvMain.adapter as BaseQuickAdapter<*, *>
         settle { scan.itemCount.takeIf { it == 1 } }
-        tapRow(scan, add.dataBinding.rvMain, 0)
+        layOut(add)
+        add.dataBinding.rvMain.getChildAt(0).performClick()
         idle(600)
         settle { add.isFinishing.takeIf { it } }
         assertTrue(WhSdkBridge.isConnected())

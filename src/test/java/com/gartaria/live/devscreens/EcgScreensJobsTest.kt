@@ -87,7 +87,8 @@ class EcgScreensJobsTest {
         val list = page.dataBinding.rvRecord
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         settle { adapter.itemCount.takeIf { it == 1 } }
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
+        layOut(page)
+        list.getChildAt(0).performClick()
         val started = shadowOf(page).nextStartedActivity
         assertEquals(DeviceAnalysisActivity::class.java.name, started.component!!.className)
         assertEquals(ecgId, started.getStringExtra("ECG_ID"))

@@ -132,9 +132,7 @@ class FamilyJobsTest {
     /** The page of the member who invited the signed-in user, opened from their row in the invitation list. */
     private fun memberPage(): MyFollowFamilyActivity {
         val list = open(FamilyBindMessageActivity::class.java)
-        val adapter = list.dataBinding.rvFamily.adapter as InviteMsgAdapter
-        await { adapter.data.firstOrNull() }
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, list.dataBinding.rvFamily, 0)
+        await { list.dataBinding.rvFamily.getChildAt(0) }.performClick()
         return open(MyFollowFamilyActivity::class.java, started(MyFollowFamilyActivity::class.java))
             .also { page -> await<Any> { page.viewModel.bindUserInfo.value } }
     }

@@ -11,6 +11,7 @@ import com.gartaria.live.ui.view.vip.VipActivity
 import com.whoyx.health.app.device.R
 import com.gartaria.live.ui.view.forewarning.fragment.ForewarningFragment
 import com.gartaria.live.ui.view.home.RecordsJobs
+import app.storage2.SharedPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,6 +51,15 @@ class ForewarningJobsTest : RecordsJobs() {
         val ecg = started(DeviceAnalysisActivity::class.java)
         assertTrue(ecg.getStringExtra("ECG_ID") in setOf("e1", "e2"))
         assertTrue(ecg.getBooleanExtra("ECG_ISHISTORY", false))
+    }
+
+    @Test
+    fun tipsIconExplainsTheLevelsAndCanBeSilenced() {
+        val page = open(ForewarningWarnActivity::class.java)
+        page.supportFragmentManager.fragments.filterIsInstance<ForewarningFragment>().single().dataBinding.imgTips.performClick()
+        dialogView<View>(page, R.id.cb_state).performClick()
+        dialogView<View>(page, R.id.tv_see).performClick()
+        assertTrue(SharedPrefs.getBoolean("NO_PUSH_YC_DIALOG", false))
     }
 
     @Test

@@ -145,7 +145,7 @@ class CareJobsTest : RecordsJobs() {
         assertEquals(30, await { motion.viewModel.motionList.value?.firstOrNull() }.duration)
         motion.openRecord()
         val history = open(MotionRecordActivity::class.java, started(MotionRecordActivity::class.java).extras ?: bundleOf())
-        await { history.dataBinding.rvMain.adapter!!.itemCount == 1 }
+        await { history.dataBinding.rvMain.childCount == 1 }
     }
 
     @Test
@@ -184,7 +184,7 @@ class CareJobsTest : RecordsJobs() {
         sleep.viewModel.addRecord("$today 00:30:00", "$today 07:00:00") { saved = true }
         await { saved }
         val day = open(SleepActivity::class.java)
-        await { day.dataBinding.rvSleepRecords.adapter!!.itemCount == 1 }
+        await { day.dataBinding.rvSleepRecords.childCount == 1 }
         val asked = server.requests().count { "sleep" in it }
         day.nextDay()
         assertEquals(asked, server.requests().count { "sleep" in it })
@@ -229,6 +229,7 @@ class CareJobsTest : RecordsJobs() {
         val manage = open(MedicationManagerActivity::class.java)
         val item = await { manage.viewModel.notifyList.value?.firstOrNull() }
         assertEquals("A", item.drugName)
+        assertEquals(1, await { manage.dataBinding.rvMedicationNotify.childCount.takeIf { it > 0 } })
         manage.viewModel.deleteNotify(item)
         await { manage.viewModel.notifyList.value?.isEmpty() }
     }

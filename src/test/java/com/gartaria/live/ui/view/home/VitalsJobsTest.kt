@@ -32,6 +32,8 @@ import com.gartaria.live.ui.view.home.weight.WeightActivity
 import com.gartaria.live.ui.view.home.weight.WeightAnalysisActivity
 import com.gartaria.live.ui.view.home.weight.WeightRecordActivity
 import com.gartaria.live.ui.frame.BaseActivity
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
+import com.whoyx.health.app.device.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,7 +70,7 @@ class VitalsJobsTest : RecordsJobs() {
     fun bloodPressureRecordsPageTheStoredReadings() {
         addPressure(120); addPressure(140)
         val records = open(BloodPressureRecordActivity::class.java)
-        await { records.dataBinding.rvMain.adapter!!.itemCount == 2 }
+        await { records.dataBinding.rvMain.childCount == 2 }
     }
 
     @Test
@@ -97,14 +99,17 @@ class VitalsJobsTest : RecordsJobs() {
     fun glucoseAddedWithItsTimePointIsStoredAndListed() {
         val add = open(BloodGlucoseAddActivity::class.java)
         add.dataBinding.etContent.setText("6.1")
-        add.viewModel.getGlucose().value!!.type = 2
+        add.showTypePicker()
+        dialogView<OptionWheelLayout>(add, R.id.dp_birth).wheelView.setDefaultPosition(1)
+        dialogView<View>(add, R.id.tv_submit).performClick()
+        assertEquals(app.getString(R.string.time_fasting), add.dataBinding.tvTime.text.toString())
         add.submitRecord()
         await { add.isFinishing }
         val stored = list("indicator/user/blood-glucose/data/record/list?page=1&size=10")[0].asJsonObject
         assertEquals(6.1, stored["glucose"].asDouble, 0.001)
-        assertEquals(3, stored["type"].asInt)
+        assertEquals(2, stored["type"].asInt)
         val records = open(BloodGlucoseRecordListActivity::class.java)
-        await { records.dataBinding.rvMain.adapter!!.itemCount == 1 }
+        await { records.dataBinding.rvMain.childCount == 1 }
         val day = open(BloodGlucoseActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
         assertEquals(6.1f, await { day.viewModel.getLatestRecord().value }.glucose!!, 0.001f)
     }
@@ -140,10 +145,13 @@ class VitalsJobsTest : RecordsJobs() {
         post("indicator/user/heart-rate/data/add", mapOf("recordTime" to "$today 09:00:00", "heartRate" to 66))
         val view = open(HeartRateActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
         assertEquals(66, await { view.viewModel.response.value?.dataList?.firstOrNull() }.heartRate)
-        val add = open(HearRateAddActivity::class.java)
-        add.dataBinding.etRate.setText("75")
-        add.tapRightMenu()
+        view.tapRightMenu()
+        dialogView<View>(view, R.id.tv_submit).performClick()
         await { list("indicator/user/heart-rate/data/record/list").any { it.asJsonObject["heartRate"].asInt == 75 } }
+        val add = open(HearRateAddActivity::class.java)
+        add.dataBinding.etRate.setText("82")
+        add.tapRightMenu()
+        await { list("indicator/user/heart-rate/data/record/list").any { it.asJsonObject["heartRate"].asInt == 82 } }
     }
 
     @Test
@@ -185,7 +193,7 @@ class VitalsJobsTest : RecordsJobs() {
         assertEquals(70.5f, open(WeightActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today)).let { day -> await { day.viewModel.latestWeight.value } }.weight, 0.01f)
         view.tapRightMenu()
         val records = open(WeightRecordActivity::class.java, started(WeightRecordActivity::class.java).extras ?: android.os.Bundle())
-        await { records.dataBinding.rvMain.adapter!!.itemCount == 1 }
+        await { records.dataBinding.rvMain.childCount == 1 }
     }
 
     @Test

@@ -55,7 +55,7 @@ class MessageJobsTest {
         val adapter = page.dataBinding.rvMain.adapter as MessageCategoryAdapter
         await { adapter.data.takeIf { it.size == 1 } }
         assertEquals(1, api<MessageApiService>().fetchMessageCount().data()!!.noticeCount)
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, page.dataBinding.rvMain, 0)
+        await { page.dataBinding.rvMain.getChildAt(0) }.performClick()
         await { api<MessageApiService>().fetchMessageCount().data()!!.noticeCount.takeIf { it == 0 } }
     }
 

@@ -4,7 +4,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import androidx.core.os.bundleOf
-import com.chad.library.adapter.base.BaseQuickAdapter
 
 import com.gartaria.live.ui.view.home.RecordsJobs
 import com.gartaria.live.ui.view.pdf.PDFActivity
@@ -38,7 +37,7 @@ class ReportJobsTest : RecordsJobs() {
     fun summaryListsItsRowsAndOpensTheViewer() {
         val rows = open(com.gartaria.live.ui.view.reportsummary.ReportsSummaryActivity::class.java).dataBinding.rvReprots
         assertEquals(7, rows.adapter!!.itemCount)
-        (rows.adapter as BaseQuickAdapter<*, *>).let { it.getOnItemClickListener()!!.onItemClick(it, rows, 0) }
+        await { rows.getChildAt(0) }.performClick()
         started(PDFActivity::class.java)
     }
 

@@ -55,6 +55,7 @@ class ServicesJobsTest {
         page.rootBinding.llRightMenu.getChildAt(0)?.performClick() ?: Unit
         val history = open(FeedbackHistoryActivity::class.java)
         assertEquals("slow", await { history.adapter.data.firstOrNull() }.feedback)
+        await { history.dataBinding.rvFeedbackHistory.childCount == 1 }
     }
 
     @Test
