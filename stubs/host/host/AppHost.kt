@@ -3,6 +3,7 @@ package host
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -16,6 +17,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import band.SimulatedBand
+import com.gartaria.live.service.MusicPlayerService
 import com.gartaria.live.ui.view.AuthorityGuidActivity
 import com.gartaria.live.ui.view.MainActivity
 import com.gartaria.live.ui.view.SignedIn
@@ -71,6 +73,9 @@ class AppHost {
         // What the user grants in the system's permission dialogs.
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        // The system runs the app's music player service and hands its binder to the screens that bind it.
+        val player = Robolectric.buildService(MusicPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayerService::class.java), player.onBind(Intent()))
         println("== back end stand-in at ${server.baseUrl}, band stand-in advertising WH_ECG:12345678901")
         val open = System.getProperty("host.open").orEmpty().split(" ").filter { it.isNotEmpty() }
         if (open.isNotEmpty()) {

@@ -47,6 +47,9 @@ class BackendStandIn {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}"
 
     init {
+        // The operator's content (content.json beside this file), published as publish(...) does.
+        javaClass.getResourceAsStream("content.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }.entrySet()
+            .forEach { (family, items) -> items.asJsonArray.forEach { add(family, null, it.asJsonObject) } }
         http.createContext("/") { exchange -> synchronized(this) { handle(exchange) } }
         http.start()
     }
@@ -84,8 +87,9 @@ class BackendStandIn {
 
     /**
      * What the operator publishes, as the back end's own tables hold it: video, course, course-record, music,
-     * food-category, video-doctor and appVersion for everyone; remind, warning, glucose-plan and health-service
-     * (the user's service with a doctor, its serviceStatus) for the user named by a "unionId" field.
+     * food-category, glucose-plan, mini-program, video-doctor and appVersion for everyone (what it holds from the
+     * start is in content.json); remind, warning and health-service (the user's service with a doctor, its
+     * serviceStatus) for the user named by a "unionId" field.
      */
     @Synchronized fun publish(family: String, vararg fields: Pair<String, Any?>): JsonObject = add(family, null, obj(*fields))
 
@@ -288,7 +292,7 @@ class BackendStandIn {
                 "videoRespDtos" to obj("data" to page(mine("video", null), r)))
             p.startsWith("video/get/") -> mine("video", null).firstOrNull { it.str("id") == p.substringAfterLast('/') || it.str("uid") == p.substringAfterLast('/') }
                 ?: throw ApiError(500, "no such video")
-            p == "video/page/other" -> obj("data" to page(mine("video", null).filter { it.str("id") != r.str("vid") }, r))
+            p == "video/page/other" -> obj("data" to page(mine("video", null).filter { it.str("id") != r.str("vid") && it.str("uid") != r.str("vid") }, r))
             p == "warning/count" -> warnings(mine("warning", unionId))
             p == "index/base/info" -> warnings(mine("warning", forUser(r, unionId)).filter { it.day() == (r.str("recordDate") ?: now().take(10)) })
             p == "user/health/data/task" -> task(unionId)
@@ -540,7 +544,7 @@ class BackendStandIn {
                 it.deepCopy().apply { addProperty("recordDate", it.wakeDay()); addProperty("totalMinutes", minutes(it)) }
             }
             kind == "sleeping" && action == "aid/music" -> mine("music", null)
-            kind == "blood-glucose" && action == "data/monitoring/plan" -> mine("glucose-plan", forUser)
+            kind == "blood-glucose" && action == "data/monitoring/plan" -> mine("glucose-plan", null)
             kind == "diet" && action == "data/food/category" -> mine("food-category", null)
             kind == "medication-used" -> medication(action, r, forUser)
             kind == "steps" && (action.endsWith("daily") || action.endsWith("weekly") || action.endsWith("monthly")) ->

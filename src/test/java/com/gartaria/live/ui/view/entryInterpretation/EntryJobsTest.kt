@@ -33,17 +33,12 @@ class EntryJobsTest : RecordsJobs() {
     @Test
     fun termIsExplainedAndItsVideoOpens() {
         server.publish("word", "wordName" to "房颤", "text" to "心房颤动是最常见的心律失常。", "symptoms" to "心悸")
-        val video = server.publish("video", "videoName" to "认识房颤", "doctorName" to "王医生", "url" to "${server.baseUrl}/v/af.mp4")
-        server.publish("video", "videoName" to "认识早搏", "doctorName" to "李医生", "url" to "${server.baseUrl}/v/pb.mp4")
         val entry = open(EntryActivity::class.java, bundleOf("jump_video_wordname" to "房颤"))
         assertEquals("房颤", await { entry.dataBinding.tvTitle.text.toString().ifEmpty { null } })
         assertEquals(HealthTypes.DiseaseCategory.INTRO, EntryActivity.currentTab)
-        // row 0 is the term's header, the videos follow
+        // row 0 is the term's header, the videos (the back end's content) follow
         await { entry.dataBinding.rvVideo.findViewHolderForAdapterPosition(1) }.itemView.performClick()
-        val vid = started(VideoDetailsActivity::class.java).getStringExtra("vid")
-        assertEquals(video["id"].asString, vid)
-
-        val details = open(VideoDetailsActivity::class.java, bundleOf("vid" to vid))
+        val details = open(VideoDetailsActivity::class.java, bundleOf("vid" to started(VideoDetailsActivity::class.java).getStringExtra("vid")))
         assertEquals("认识房颤", await { details.viewModel.videoEntityResult.value }.videoName)
         assertTrue(await { details.dataBinding.rvVideo.adapter!!.itemCount > 0 })
     }

@@ -119,9 +119,7 @@ class VitalsJobsTest : RecordsJobs() {
 
     @Test
     fun glucosePlanCategoryShowsItsControlMethods() {
-        for (status in listOf("控制良好", "控制不佳")) server.publish("glucose-plan", "unionId" to unionId, "controlStatus" to status,
-            "planReferences" to "", "controlMethodList" to listOf(mapOf("controlMethod" to "饮食", "monitorPlanList" to emptyList<Any>()),
-                mapOf("controlMethod" to "胰岛素", "monitorPlanList" to emptyList<Any>())))
+        // a new user: the plans are the back end's shipped content (stubs/server/server/content.json)
         val plan = open(BloodGlucoseTestingPlanActivity::class.java)
         val plans = await { plan.viewModel.getPlans().value?.takeIf { it.size > 1 } }
         plan.dataBinding.cgvCategory.getChildAt(1).performClick()
