@@ -4,7 +4,7 @@
 // Robolectric need:
 //   1. classes.jar (+ libs/*.jar) of every main AAR -> unzipped into target/classes,
 //      of every test-only AAR -> into target/test-classes (Maven puts no AAR on a class path).
-//   2. res/, AndroidManifest.xml, R.txt of every AAR -> target/android/aars/<aar>/, with the XML
+//   2. res/, assets/, AndroidManifest.xml, R.txt of every AAR -> target/android/aars/<aar>/, with the XML
 //      rewritten where Debian's aapt (v1, Android 10) rejects what aapt2 accepts.
 //   3. A stub "android" package (aapt -x) declaring, with their real ids taken from android-all's
 //      android.R$* classes, the framework resources that the res files reference but Debian's
@@ -99,6 +99,8 @@ public class AndroidPrep {
     for (String inc : includes) { cmd.add("-I"); cmd.add(inc); }
     for (Path d : resDirs) { cmd.add("-S"); cmd.add(d.toString()); }
     if (assets != null && Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
+    // The AARs' assets go into the apk beside the app's, as AGP merges them (libphonenumber's metadata).
+    for (Aar a : aars) if (Files.isDirectory(a.dir.resolve("assets"))) { cmd.add("-A"); cmd.add(a.dir.resolve("assets").toString()); }
     cmd.addAll(List.of("-J", rOut.toString(), "--output-text-symbols", work.toString(), "-F", apk.toString()));
     run(cmd, work.resolve("aapt-package.cmd"));
 
@@ -196,7 +198,7 @@ public class AndroidPrep {
           continue;
         } else if (n.startsWith("res/")) {
           res.put(n.substring(4), zin.readAllBytes());
-        } else if (n.equals("AndroidManifest.xml") || n.equals("R.txt")) {
+        } else if (n.equals("AndroidManifest.xml") || n.equals("R.txt") || n.startsWith("assets/")) {
           Path out = a.dir.resolve(n);
           Files.createDirectories(out.getParent());
           Files.write(out, zin.readAllBytes());

@@ -42,9 +42,10 @@ import kotlin.math.sin
  * every GATT connection to its address (ShadowBluetoothDevice's connection interceptor), offers
  * the service 6e400001 (write/indicate 0002, notify 0003), Battery 0x180F/0x2A19 and the Secure
  * DFU service 0xFE59, streams 194-byte ECG frames computed from a generated waveform once
- * notifications on 0003 are on, answers the commands 0x02/0x0A/0x0E/0x10/0x11 (replies on 0003;
- * the CRC byte is not checked), keeps every frame under its global id for offline sync (202-byte
- * frames starting 0xCA), reports RSSI and battery, and takes a firmware image through DFU.
+ * notifications on 0003 are on, keeps the auto-shutdown (0x0B) and light (0x0C) it is set to,
+ * answers the commands 0x02/0x0A/0x0E/0x10/0x11 (replies on 0003; the CRC byte is not checked),
+ * keeps every frame under its global id for offline sync (202-byte frames starting 0xCA),
+ * reports RSSI and battery, and takes a firmware image through DFU.
  */
 class SimulatedBand(
     val mac: String = "AA:BB:CC:DD:EE:01",
@@ -59,7 +60,7 @@ class SimulatedBand(
     var rssi = -55
     /** Lead-off bits of byte 4 (b0 LA, b1 RA, b2 LL, b3 RL, b4 RLD); 0 = all electrodes on. */
     @Volatile var leadOffBits = 0
-    /** Config bytes answered to 0x0E: offset hi/lo, warning, led. */
+    /** Config bytes answered to 0x0E: auto-shutdown minutes hi/lo, warning, led (set by 0x0B and 0x0C). */
     var config = byteArrayOf(0x00, 0x1E, 0x01, 0x01)
     /** Set by the host-filter command 0x0D and the mode command 0x01. */
     @Volatile var hostFilterMode = 0
@@ -204,6 +205,8 @@ class SimulatedBand(
         when (b[2].toInt() and 0xFF) {
             0x01 -> leadMode = b.getOrElse(3) { 0x03 }.toInt()
             0x0D -> hostFilterMode = b.getOrElse(3) { 0 }.toInt()
+            0x0B -> if (b.size >= 6) b.copyInto(config, 0, 3, 6)
+            0x0C -> if (b.size >= 4) config[3] = b[3]
             0x09 -> link?.let { endLink(it) }
             0x02 -> reply(seq, 0x02, (firmwareChip.take(4).padEnd(4) + bluetoothVersion.take(6).padEnd(6)).toByteArray())
             0x0A -> reply(seq, 0x0A, serial.toByteArray())

@@ -207,9 +207,10 @@ class AppHost {
         fun main(args: Array<String>) {
             if (args.isNotEmpty()) System.setProperty("host.open", args.joinToString(" "))
             // What the phone has before the app starts: the back end's address (the stand-in takes
-            // that port; AppUrls reads it once, at the app's start) and Android's VM name (Retrofit
-            // then answers on the main thread).
+            // that port; AppUrls reads it once, at the app's start), the same address for OSS (the
+            // stand-in keeps the objects) and Android's VM name (Retrofit then answers on the main thread).
             System.setProperty("api.base.url", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+            System.setProperty("oss.endpoint", System.getProperty("api.base.url"))
             System.setProperty("java.vm.name", "Dalvik")
             val result = JUnitCore.runClasses(AppHost::class.java)
             result.failures.forEach { println(it.trace) }

@@ -28,7 +28,6 @@ public final class JVerificationInterface {
         void onResult(int code, String content, String operator, JSONObject data);
     }
 
-    private static boolean initialized;
     private static JVerifyUIConfig uiConfig;
 
     private JVerificationInterface() {
@@ -39,11 +38,9 @@ public final class JVerificationInterface {
     }
 
     public static void init(Context context) {
-        initialized = true;
     }
 
     public static void init(Context context, int timeout, RequestCallback<String> callback) {
-        initialized = true;
         callback.onResult(8000, "init success");
     }
 

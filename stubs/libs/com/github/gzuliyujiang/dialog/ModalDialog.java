@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -50,11 +51,12 @@ public abstract class ModalDialog extends BaseDialog {
         return root;
     }
 
+    /** Cancel at the start, the title in the middle, ok at the end of a frame (callers restyle them through FrameLayout.LayoutParams). */
     protected View createHeaderView() {
         int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
-        LinearLayout header = new LinearLayout(activity);
-        header.setGravity(Gravity.CENTER_VERTICAL);
+        FrameLayout header = new FrameLayout(activity);
         cancelView = new TextView(activity);
+        cancelView.setId(id("dialog_modal_cancel"));
         cancelView.setText(android.R.string.cancel);
         cancelView.setPadding(pad, pad, pad, pad);
         cancelView.setOnClickListener(v -> {
@@ -64,6 +66,7 @@ public abstract class ModalDialog extends BaseDialog {
         titleView = new TextView(activity);
         titleView.setGravity(Gravity.CENTER);
         okView = new TextView(activity);
+        okView.setId(id("dialog_modal_ok"));
         okView.setText(android.R.string.ok);
         okView.setTextColor(Color.parseColor("#26C6AC"));
         okView.setPadding(pad, pad, pad, pad);
@@ -71,10 +74,16 @@ public abstract class ModalDialog extends BaseDialog {
             onOk();
             dismiss();
         });
-        header.addView(cancelView);
-        header.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        header.addView(okView);
+        int wrap = ViewGroup.LayoutParams.WRAP_CONTENT;
+        header.addView(cancelView, new FrameLayout.LayoutParams(wrap, wrap, Gravity.START | Gravity.CENTER_VERTICAL));
+        header.addView(titleView, new FrameLayout.LayoutParams(wrap, wrap, Gravity.CENTER));
+        header.addView(okView, new FrameLayout.LayoutParams(wrap, wrap, Gravity.END | Gravity.CENTER_VERTICAL));
         return header;
+    }
+
+    /** The library's R.id value of [name], which the app's merged resources hold under the same name. */
+    private int id(String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
     protected View createTopLineView() {

@@ -40,10 +40,6 @@ public class CountryCodePicker extends AppCompatTextView {
         this.listener = listener;
     }
 
-    public Country getSelectedCountry() {
-        return selected;
-    }
-
     private List<Country> countries() {
         PhoneNumberUtil util = PhoneNumberUtil.createInstance(getContext());
         List<Country> list = new ArrayList<>();

@@ -25,6 +25,7 @@ import com.gartaria.live.ui.view.zbar.ZbarCameraActivity
 import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.ModeManager
 import com.gartaria.wh.sdk.BandRule
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 import com.whoyx.health.app.device.R
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -104,6 +105,11 @@ class DeviceToolsJobsTest {
         val manager = open(Intent(), DeviceManagerActivity::class.java)
         idle(2_100)
         settle { manager.dataBinding.tvAutoShutdown.text.toString().takeIf { it.startsWith("30") } }
+        manager.showAutoShutdownDialog()
+        settle { manager.window.decorView.findViewById<OptionWheelLayout>(R.id.dp_birth) }.wheelView.setDefaultPosition(2)
+        manager.window.decorView.findViewById<View>(R.id.tv_submit).performClick()
+        // the band got 07 xx 0B 00 0F ..: read back, it answers 15 minutes
+        settle { manager.dataBinding.tvAutoShutdown.text.toString().takeIf { it.startsWith("15") } }
         settle { (manager.dataBinding.tvUpdate.visibility == View.VISIBLE).takeIf { it } }
         settle { manager.dataBinding.tvBattery.text.toString().takeIf { "1" in it } }
         manager.onUpdateClick()

@@ -14,13 +14,11 @@ public abstract class AxisBase extends ComponentBase {
     private int gridColor = Color.GRAY;
     private float[] gridDash;
     private int labelCount = 6;
-    private boolean forceLabels;
     private float granularity = 1f;
     private boolean granularityEnabled;
     private float axisMinimum = Float.NaN;
     private float axisMaximum = Float.NaN;
     private ValueFormatter valueFormatter;
-    private boolean centerAxisLabels;
 
     public boolean isDrawGridLinesEnabled() { return drawGridLines; }
     public void setDrawGridLines(boolean enabled) { this.drawGridLines = enabled; }
@@ -41,11 +39,9 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public int getLabelCount() { return labelCount; }
-    public boolean isForceLabelsEnabled() { return forceLabels; }
 
     public void setLabelCount(int count, boolean force) {
         this.labelCount = Math.max(2, count);
-        this.forceLabels = force;
     }
 
     public float getGranularity() { return granularity; }
@@ -63,8 +59,7 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMaximum(float max) { this.axisMaximum = max; }
     public ValueFormatter getValueFormatter() { return valueFormatter; }
     public void setValueFormatter(ValueFormatter formatter) { this.valueFormatter = formatter; }
-    public boolean isCenterAxisLabelsEnabled() { return centerAxisLabels; }
-    public void setCenterAxisLabels(boolean enabled) { this.centerAxisLabels = enabled; }
+    public void setCenterAxisLabels(boolean enabled) { }
 
     public String label(float value) {
         if (valueFormatter != null) return valueFormatter.getAxisLabel(value, this);

@@ -7,7 +7,6 @@ public class YAxis extends AxisBase {
 
     private final AxisDependency dependency;
     private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
-    private boolean drawZeroLine;
     private float spaceTop = 10f;
     private float spaceBottom = 10f;
 
@@ -18,8 +17,7 @@ public class YAxis extends AxisBase {
     public AxisDependency getAxisDependency() { return dependency; }
     public YAxisLabelPosition getPosition() { return position; }
     public void setPosition(YAxisLabelPosition position) { this.position = position; }
-    public boolean isDrawZeroLineEnabled() { return drawZeroLine; }
-    public void setDrawZeroLine(boolean enabled) { this.drawZeroLine = enabled; }
+    public void setDrawZeroLine(boolean enabled) { }
 
     /** Room above the highest value, in percent of the range, when the maximum is not set. */
     public float getSpaceTop() { return spaceTop; }

@@ -27,7 +27,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     @Override public String getLabel() { return label; }
     @Override public List<T> getValues() { return values; }
-    public int getEntryCount() { return values.size(); }
 
     public void setColor(int color) {
         colors = new ArrayList<>();

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.devscreens.opened
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import server.BackendStandIn
 import settings.SettingsPrefs
@@ -134,6 +135,16 @@ class LoginJobsTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm).performClick()
         started(MainActivity::class.java)
         assertEquals("13800138000", dao.queryUserInfo()!!.userAccount)
+    }
+
+    @Test
+    fun countryCodeTappedAndPickedIsTheOneSent() {
+        val page = open(PhoneNumberLoginActivity::class.java).page() as CodeLoginFragment
+        page.dataBinding.ccp.performClick()
+        val list = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        list.clickOnItem(list.items.indexOfFirst { it.endsWith("+852") })
+        assertEquals("+852", page.dataBinding.ccp.text.toString())
+        assertEquals("+852", page.viewModel.smsRequest.value!!.countryCode)
     }
 
     @Test
