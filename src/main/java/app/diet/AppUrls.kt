@@ -44,10 +44,8 @@ object AppUrls {
         // initializes.
         FileLogger.saveToFile = false
         // The system property api.base.url (no trailing '/') points the app at another back end,
-        // such as the stand-in on this machine; then the host setTestEnvironment stored; else the
-        // app's own host.
-        return System.getProperty("api.base.url")
-            ?: SharedPrefs.getString("api_environment").ifEmpty { "https://app.health.example" }
+        // such as the stand-in on this machine; else the app's own host.
+        return System.getProperty("api.base.url") ?: "https://app.health.example"
     }
 
     /**

@@ -110,8 +110,8 @@ object SmallDeviceDialog {
         val c = EasyFloat
         if (c.isShow("ShowSmallDevice") && ecgExpanded) {
             Log.d("setEcgDataEcgView", "startRefreshEcgInCurrentThread")
-            // Drawing restarts in the current thread before every push, in both modes.
-            ecgDrawer.startRefreshEcgInCurrentThread()
+            // The buffer is cleared before every push, in both modes.
+            ecgDrawer.resetEcg()
 
             if (com.gartaria.live.utils.ModeManager.getEffectiveDisplayMode() == EcgWaveType.ECG) {
                 ecgDrawer.addData(packetBean)

@@ -29,7 +29,6 @@ class HealthDoctorGuidanceAdapter : BaseQuickAdapter<Diagnose, BaseDataBindingHo
             }
             it.tvTitle.setTextColor(Color.parseColor("#121212"))
             it.tvTitle.text= MedicalTermMapper.getLocalizedName(context,item.title)
-            it.tvDes.setGrayFirst(0)
             it.tvDes.text=(item.content)
         }
 

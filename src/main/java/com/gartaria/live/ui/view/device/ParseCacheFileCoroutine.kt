@@ -11,6 +11,6 @@ internal class ParseCacheFileCoroutine(
      * Callers treat a null result as an unreadable cache file.
      */
     suspend fun invoke(): DeviceIIIEcgSaveRequest? {
-        return EcgCacheManager.instance.readGzipRequest(file)
+        return EcgCacheManager.readGzipRequest(file)
     }
 }
