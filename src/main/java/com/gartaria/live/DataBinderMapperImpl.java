@@ -3237,6 +3237,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // The pieces' names of the methods above.
+  private final ViewDataBinding createLayoutBinding(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
+    return bindLayouts1To50(bindingComponent, view, layoutId, tag);
+  }
+
+  private final ViewDataBinding createLayoutBinding2(DataBindingComponent bindingComponent,
+      View view, int internalId, Object tag) {
+    return bindLayouts51To100(bindingComponent, view, internalId, tag);
+  }
+
+  private final ViewDataBinding createLayoutBinding3(DataBindingComponent bindingComponent,
+      View view, int internalId, Object tag) {
+    return bindLayouts101To150(bindingComponent, view, internalId, tag);
+  }
+
+  private final ViewDataBinding createLayoutBinding4(DataBindingComponent component, View view, int layoutId, Object tag) {
+    return bindLayouts151To200(component, view, layoutId, tag);
+  }
+
+  private final ViewDataBinding createLayoutBinding5(DataBindingComponent component, View view, int layoutId, Object tag) {
+    return bindLayouts201To250(component, view, layoutId, tag);
+  }
+
+  private final ViewDataBinding bindLayouts301To308(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+    return bindLayouts301To338(component, view, localizedLayoutId, tag);
+  }
+
   /**
    * The returned mappers are for other modules' layouts. The list capacity of 2 matches the two
    * entries added.
@@ -3358,6 +3385,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached for an unowned layout id, or for an owned id that is not one of the three array
     // layouts.
     return null;
+  }
+
+  // The pieces' other name of LayoutIdLookup, left empty; getLayoutId reads LayoutIdLookup.
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(308);
   }
 
   // Maps layout tag keys ("layout/<name>_0") to their layout resource ids.

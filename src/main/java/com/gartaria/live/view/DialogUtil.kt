@@ -242,6 +242,8 @@ object DialogUtil {
         currentPackage = 0
     }
 
+    fun resetCache() = resetSyncProgressCache()
+
     /**
      * resetCache clears only the local cache. resetAll also resets the panel itself.
      */
@@ -317,6 +319,9 @@ object DialogUtil {
             onCancel.invoke()
         }
     }
+
+    fun showWarningPushDialog(context: Context, pushBean: WarningPushResponse, callId: Int, onOk: () -> Unit, onCancel: () -> Unit) =
+        showWarningPush(context, pushBean, callId, onOk, onCancel)
 
     fun showPushToast(
         mdialog: VipDialog,
@@ -415,6 +420,8 @@ object DialogUtil {
     fun showDialogWithClose(activity: Activity, contentView: View): AlertDialog {
         return showCloseableDialog(activity, contentView, true)
     }
+
+    fun showCloseableDialogDefault(activity: Activity, contentView: View): AlertDialog = showDialogWithClose(activity, contentView)
 
     fun showHtmlDialog(context: Context, title: String, htmlResId: Int) {
         val textView = TextView(context).apply {
@@ -567,6 +574,9 @@ object DialogUtil {
                 FeedMorePopup(onAlertClick, onMessageClick)
             ).setAlignBaseViewGravity(anchorView, Gravity.BOTTOM or Gravity.START, 0, 15, 0, 0)
     }
+
+    fun showNotificationMenu(anchorView: View, onRiskNotification: () -> Unit, onDeviceNotification: () -> Unit) =
+        showAnchoredPopup(anchorView, onRiskNotification, onDeviceNotification)
 
     fun showCustomDialog(
         mdialog: BaseDialog = BaseDialog("", ""),
@@ -763,6 +773,9 @@ object DialogUtil {
             .setBottomNonSafetyAreaBySelf(false)
     }
 
+    fun showBaseDialog(mdialog: BaseDialog = BaseDialog("", ""), layoutId: Int, onOk: () -> Unit, onCancle: () -> Unit) =
+        showWarningTips(mdialog, layoutId, onOk, onCancle)
+
     fun showGainDialog(
         mdialog: ContextHolder,
         callId: Int,
@@ -776,6 +789,9 @@ object DialogUtil {
                 GainSelectDialog(callId, onCheckGain, mdialog)
             ).setAlignBaseViewGravity(view, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0)
     }
+
+    fun showGainSelector(mdialog: ContextHolder, callId: Int, view: View, onCheckGain: (BaseEcgView.GridScale) -> Unit) =
+        showGainDialog(mdialog, callId, view, onCheckGain)
 
     fun showSpeedDialog(
         mdialog: ContextHolder,
@@ -964,6 +980,9 @@ object DialogUtil {
         dialog.showStatusDialog(onConfirm, onCancel)
         return dialog
     }
+
+    fun createSelectorDialog(context: Context, layoutId: Int, onOk: () -> Unit, onCancle: () -> Unit): DeviceStatusDialog =
+        showDeviceStatusDialog(context, layoutId, onOk, onCancle)
 
     fun showSyncDialog(
         context: Context,

@@ -106,6 +106,8 @@ object EcgManager {
         fun onError(throwable: Throwable)
     }
 
+    interface RawDataListener : DataListener
+
     interface ConfigListener {
         fun onConfigReceived(con: ConfigDataEvent)
     }
@@ -242,6 +244,8 @@ object EcgManager {
     private val dataCoordinator by lazy { EcgStateFactory() }
     private val deviceLinkManager = DeviceLinkManager()
     private val deviceConnector by lazy { ConnectorFactory() }
+    private val state get() = dataCoordinator
+    internal val callbacks get() = notifyCoordinator
 
     // ========== 连接动作 ==========
 
@@ -284,15 +288,24 @@ object EcgManager {
         connectWith(address, bleDeviceName, autoConnectServer, callback, connectAction(address, bleDeviceName, autoConnectServer))
     }
 
+    fun startConnect(address: String?, bleDeviceName: String?, autoConnectServer: Boolean, callback: ConnectCallback) =
+        connectDevice(address, bleDeviceName, autoConnectServer, callback)
+
     /** 扫描到指定 MAC 后连接（[ScanAndConnectAction]）。 */
     fun scanAndConnectDevice(address: String, bleDeviceName: String?, callback: ConnectCallback, onScanTimeout: () -> Unit) {
         connectWith(address, bleDeviceName, true, callback, scanAndConnectByAddressAction(address, bleDeviceName, onScanTimeout, callback))
     }
 
+    fun connectByAddressScan(address: String, bleDeviceName: String?, callback: ConnectCallback, onScanTimeout: () -> Unit) =
+        scanAndConnectDevice(address, bleDeviceName, callback, onScanTimeout)
+
     /** 按名称扫描后连接（[ScanByNameAction]）。 */
     fun scanByNameAndConnect(deviceName: String, autoConnectServer: Boolean, callback: ConnectCallback, onScanTimeout: () -> Unit) {
         connectWith(null, deviceName, true, callback, scanAndConnectByNameAction(deviceName, autoConnectServer, onScanTimeout, callback))
     }
+
+    fun connectByNameScan(deviceName: String, autoConnectServer: Boolean, callback: ConnectCallback, onScanTimeout: () -> Unit) =
+        scanByNameAndConnect(deviceName, autoConnectServer, callback, onScanTimeout)
 
     /** 设备添加页：扫描列表中选中的设备，按 MAC 扫描后连接。 */
     fun connect(address: String, name: String, delayCloseDevice: Boolean, callback: ConnectCallback) {
@@ -575,6 +588,14 @@ object EcgManager {
         callbackManager.removeRawCallback(callback)
     }
 
+    fun addRawListener(callback: RawDataListener) {
+        callbackManager.addRawCallback(callback)
+    }
+
+    fun removeRawListener(callback: RawDataListener) {
+        callbackManager.removeRawCallback(callback)
+    }
+
     fun dispatchError(throwable: Throwable) {
         callbackManager.dispatchError(throwable)
     }
@@ -595,6 +616,8 @@ object EcgManager {
         }
         onError("\u8bbe\u5907\u672a\u8fde\u63a5")
     }
+
+    fun setFlash(mode: Int, onSuccess: () -> Unit, onFailure: (String) -> Unit) = setFlashMode(mode, onSuccess, onFailure)
 
     @Synchronized
     fun showSyncDialogIfIdle() {
@@ -629,6 +652,8 @@ object EcgManager {
         onError("\u8bbe\u5907\u672a\u8fde\u63a5")
     }
 
+    fun setLight(isLightOn: Int, onSuccess: () -> Unit, onFailure: (String) -> Unit) = setLightMode(isLightOn, onSuccess, onFailure)
+
     fun switchToRespMode(onSuccess: () -> Unit, onFailure: (String) -> Unit) {
         val device = WhSdkBridge.getDevice()
         if (device != null && device.state == ConnectionState.CONNECTED) {
@@ -655,6 +680,8 @@ object EcgManager {
         }
         onError("\u8bbe\u5907\u672a\u8fde\u63a5")
     }
+
+    fun reboot(onSuccess: () -> Unit, onFailure: (String) -> Unit) = resetDevice(onSuccess, onFailure)
 
     fun requestResume() {
         resumeRequested = true
@@ -719,6 +746,17 @@ object EcgManager {
         surface: String? = null
     ) {
         deviceConnector.connectFromList(macAddress, bleName, onOk, onFailure, onTimeout, surface)
+    }
+
+    fun connectWithName(
+        mac: String?,
+        deviceName: String,
+        onOk: () -> Unit,
+        onFailure: (String) -> Unit,
+        onTimeout: (String) -> Unit,
+        connectAddress: String?
+    ) {
+        deviceConnector.connectFromList(mac, deviceName, onOk, onFailure, onTimeout, connectAddress)
     }
 
     fun connectScanAndConnect(
@@ -886,6 +924,8 @@ object EcgManager {
         ThreadDispatchers.mainHandler.postDelayed({ readDeviceConfig() }, delayMs)
     }
 
+    fun requestDeviceConfig(delayMs: Long = 2000L) = requestConfig(delayMs)
+
     fun requestSerialNumber() {
         ThreadDispatchers.mainHandler.postDelayed({ readSerialNumber() }, 2000L)
     }
@@ -909,6 +949,8 @@ object EcgManager {
         // A new SimpleDateFormat is built on each call because instances are not thread-safe.
         return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(millis))
     }
+
+    private fun formatTimestamp(millis: Long): String = toDeviceTime(millis)
 
     fun getOutboundStatusText(): String {
         return when (outboundState) {
@@ -948,6 +990,8 @@ object EcgManager {
             }
         }
     }
+
+    private fun buildGravityEntitiesFromBatch(batch: OfflineEcgBatch): List<GravityEntity> = buildExtras(batch)
 
     fun saveEcgRequest(request: DeviceIIIEcgSaveRequest) {
         // Listeners hear of the upload before the request is cached and sent.
@@ -1105,6 +1149,8 @@ object EcgManager {
         interruptSync()
         EventBus.getDefault().post("dis_connect")
     }
+
+    private fun disconnectAll() = handleDisconnect()
 
     /** 连接成功：记录连接状态并保存设备（autoConnect 为 1/0）。 */
     fun callbacks(): BleConnectStatusReporter = bleStatusReporter
@@ -1280,6 +1326,9 @@ object EcgManager {
         flushPacketQueue()
     }
 
+    private fun enqueueSample(sample: EcgSample) =
+        sendSnapshots(sample.leadI.toList(), sample.leadII.toList(), sample.leadIII.toList(), sample.sequence)
+
     private fun flushPacketQueue() {
         // At most one drain job runs at a time. Samples arriving while a job is active are only
         // queued, and that running job picks them up.
@@ -1447,6 +1496,8 @@ object EcgManager {
         }.orEmpty()
     }
 
+    private fun buildActiveGravity(data: EcgSample): List<GravityEntity> = gravityEntities(data)
+
     private fun saveEcgSample(sample: EcgSample, mode: EcgWaveType, gravities: List<GravityEntity>) {
         onSamplesCollected(sample.leadI.toList(), sample.leadII.toList(), sample.leadIII.toList(), mode, gravities)
     }
@@ -1592,6 +1643,10 @@ object EcgManager {
     fun onError(error: Throwable) {
         dispatchError(error)
         Log.w("EcgBleManager", "设备报错: ${error.message.orEmpty()}")
+    }
+
+    private fun onSerialNumber(sn: String) {
+        handleIndicatedSn(sn)
     }
 
     fun toMessage(error: SdkError): String = error.toString()
