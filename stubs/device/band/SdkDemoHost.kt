@@ -1,5 +1,6 @@
 package band
 
+import android.app.Application
 import android.os.Looper
 import com.gartaria.wh.sdk.demo.EcgSdkDemoActivity
 import org.junit.Test
@@ -9,15 +10,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import kotlin.system.exitProcess
 
 /**
  * STAND-IN host for the SDK demo program (there is no phone here): starts EcgSdkDemoActivity under
  * Robolectric beside a powered [SimulatedBand], presses scan, connect, firmware, serial, battery
  * and RSSI as a user would, and prints the demo's status lines and log panel.
+ * The demo is a program of its own: it runs in a plain application, not the health app's.
  * Start: `mvn -q test-compile exec:exec@start-sdk-demo`.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SdkDemoHost {
     @Test
     fun run() {

@@ -13,8 +13,8 @@ class BandRule(val storedFrames: Int = 0, val firstGlobalId: Long = 0L, serial: 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     override fun before() {
-        // The app's start (BaseApplication) already initialised the SDK with the app's settings;
-        // each test inits it with its own.
+        // The SDK's state outlives a test here (on a phone it ends with the app's process): an earlier test's app may
+        // have left it initialised.
         WHSdk.shutdown()
         band.powerOn(app, storedFrames, firstGlobalId)
     }

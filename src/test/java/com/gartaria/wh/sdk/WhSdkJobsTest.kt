@@ -1,6 +1,7 @@
 package com.gartaria.wh.sdk
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.gartaria.wh.sdk.command.EcgCommand
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
@@ -40,7 +42,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
+// The SDK and its demo are a program of their own: a plain application, not the health app's (which inits the SDK itself).
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class WhSdkJobsTest {
     @get:Rule val rule = BandRule()
     private val events = CopyOnWriteArrayList<String>()
