@@ -212,7 +212,7 @@ class DeviceJobsTest {
 
     @Test
     fun offlineSyncPullsWhatTheBandStoredAndUploadsIt() {
-        SharedPrefs.putBoolean("ecg_ble_silent_auto_sync_next", true)
+        DevicePrefs.putGlobalBoolean("ecg_ble_silent_auto_sync_next", true)
         connect()
         idle(2_500)
         rule.await { EcgManager.getDeviceInfo().sn.takeIf { it == sn } }

@@ -1653,7 +1653,7 @@ object EcgManager {
             // The flag is read on every probe. When it is true, the same end and retry actions are
             // also registered through setSyncCallbacks, and the dialog is opened with silent set
             // to true.
-            if (SharedPrefs.getBoolean("ecg_ble_silent_auto_sync_next", false)) {
+            if (DevicePrefs.getGlobalBoolean("ecg_ble_silent_auto_sync_next", false)) {
                 OfflineSyncDiagnostics.logDecision("DIALOG_SILENT", "pendingTotal=$pendingTotal autoSyncNext=1")
                 DialogUtil.setSyncCallbacks({ finishSync() }, { startOfflineSync(apiSn) })
                 DialogUtil.startOfflineSync(
