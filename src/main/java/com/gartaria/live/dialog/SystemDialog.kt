@@ -19,7 +19,7 @@ import com.gartaria.live.R
 import com.gartaria.live.bean.entity.bloodpressure.ForewarningCountResponse
 import com.gartaria.live.ecg.bean.EcgPacketBean
 import com.gartaria.live.ecg.ecgmanager.EcgBleManager
-import com.gartaria.live.ecg.ecgmanager.RxAndroidBleManager
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.ecg.ecgparser.EcgWaveType
 import com.gartaria.live.ecg.helper.EcgViewHelper
 import com.gartaria.live.ecgview.BaseEcgView
@@ -173,7 +173,7 @@ object SystemDialog {
 
     fun toDeviceAnalysis(context: Context) {
         // With no connected device, the click is ignored.
-        if (RxAndroidBleManager.instance.isConnected) {
+        if (WhSdkBridge.isConnected()) {
             val intent = Intent(context, DeviceAnalysisActivity::class.java)
             // NEW_TASK lets a non-Activity context start the screen. SINGLE_TOP avoids stacking a
             // duplicate when it is already on top.

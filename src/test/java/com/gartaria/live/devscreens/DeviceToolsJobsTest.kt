@@ -15,16 +15,19 @@ import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.ui.view.BreatheActivity
 import com.gartaria.live.ui.view.DeviceFragment
 import com.gartaria.live.ui.view.DeviceManagerActivity
+import com.gartaria.live.ui.view.HomePageFragment
 import com.gartaria.live.ui.view.LocalDeviceActivity
 import com.gartaria.live.ui.view.LogcatActivity
 import com.gartaria.live.ui.view.MainActivity
 import com.gartaria.live.ui.view.ModeChangeActivity
 import com.gartaria.live.ui.view.RespApneaRecordActivity
 import com.gartaria.live.ui.view.device.DeviceAddActivity
+import com.gartaria.live.ui.view.device.DeviceAnalysisActivity
 import com.gartaria.live.ui.view.zbar.ZbarCameraActivity
 import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.ModeManager
 import com.gartaria.wh.sdk.BandRule
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 import com.whoyx.health.app.device.R
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -106,11 +109,28 @@ class DeviceToolsJobsTest {
         settle { manager.dataBinding.tvAutoShutdown.text.toString().takeIf { it.startsWith("30") } }
         settle { (manager.dataBinding.tvUpdate.visibility == View.VISIBLE).takeIf { it } }
         settle { manager.dataBinding.tvBattery.text.toString().takeIf { "1" in it } }
+        manager.showAutoShutdownDialog()
+        val wheel = settle { manager.window.decorView.findViewById<OptionWheelLayout>(R.id.dp_birth) }.wheelView
+        assertEquals("60分钟", wheel.data[3])
+        wheel.setDefaultPosition(3)
+        manager.window.decorView.findViewById<View>(R.id.tv_submit).performClick()
+        settle { rule.band.commands.takeIf { c -> c.any { it[2] == 0x0B.toByte() && it[4] == 60.toByte() } } }
         manager.onUpdateClick()
         textOver(manager, "请保持设备电量至少20%")
         manager.dataBinding.tvSn.performLongClick()
         val clip = rule.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(manager.dataBinding.tvSn.text.toString(), clip.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun homeTabShowsTheConnectedBandAndOpensItsAnalysis() {
+        connect()
+        val main = open(Intent(), MainActivity::class.java)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomePageFragment>().single()
+        assertEquals(View.VISIBLE, home.dataBinding.llHeart.visibility)
+        settle(20_000) { home.dataBinding.tvHeartRate.text.toString().toIntOrNull()?.takeIf { it in 40..200 } }
+        home.dataBinding.imgAi.performClick()
+        assertEquals(DeviceAnalysisActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -189,7 +189,7 @@ class DeviceManagerActivity : BaseActivity<ActivityDeviceManagerAcitivityBinding
     }
 
     fun showAutoShutdownDialog() {
-        DialogUtil.showTitledPicker(
+        DialogUtil.showTitledNumberDialog(
             this,
             title = getString(R.string.auto_shutdown),
             callId = R.layout.view_menu_picker_dialog,
@@ -245,7 +245,7 @@ class DeviceManagerActivity : BaseActivity<ActivityDeviceManagerAcitivityBinding
     }
 
     fun showSosDialog() {
-        DialogUtil.showTitledNumberDialog(
+        DialogUtil.showTitledPicker(
             context = this,
             title = getString(R.string.sos_settings),
             callId = R.layout.view_menu_picker_dialog,

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.hjq.permissions.OnPermissionCallback
@@ -24,7 +25,10 @@ import com.gartaria.live.constants.TypeMapper
 import com.gartaria.live.databinding.FragmentHomepageBinding
 import com.gartaria.live.ecg.bean.EcgPacketBean
 import com.gartaria.live.ecg.ecgmanager.EcgBleManager
-import com.gartaria.live.ecg.ecgmanager.RxAndroidBleManager
+import com.gartaria.live.ecg.ecgmanager.EcgManager
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
+import ecg.broadcast.EcgDispatcher
+import ecg.broadcast.EcgSubscriber
 import com.gartaria.live.ecg.helper.EcgViewHelper
 import com.gartaria.live.ecgview.BaseEcgView
 import com.gartaria.live.ex.startActivityForClass
@@ -115,6 +119,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         dataBinding.viewModel = viewModel
 
         initDevice()
+        dataBinding.root.findViewById<RecyclerView>(R.id.rv_recommend).adapter = mAdapter
         AnimatorUtils.animateHeartBeat(dataBinding.imgHeart)
 
     }
@@ -160,13 +165,13 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
                 title = HomeStatusConstants.getPermissionRealTimeName(requireContext()),
                 description = "",
                 icon = 0,
-                status = if (RxAndroidBleManager.getInstance().isConnected) {
+                status = if (WhSdkBridge.isConnected()) {
                     HomeStatus.PASSED
                 } else {
                     HomeStatus.FAILED
                 },
                 checkAction = {
-                    RxAndroidBleManager.getInstance().isConnected
+                    WhSdkBridge.isConnected()
                 },
                 fixAction =  fixAction@{
 
@@ -180,7 +185,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
                     title = HomeStatusConstants.getPermissionRemoteProtectionName(requireContext()),
                     description = "",
                     icon = 0,
-                    status = if (RxAndroidBleManager.getInstance().isConnected) {
+                    status = if (WhSdkBridge.isConnected()) {
                         HomeStatus.PASSED
                     } else {
                         HomeStatus.FAILED
@@ -356,9 +361,11 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
     fun loadVisible(){
         setStatusColor()
         viewModel.updateData()
-        setCenterImg(RxAndroidBleManager.getInstance().isConnected)
+        setCenterImg(WhSdkBridge.isConnected())
         // The callback is added on every visible transition but removed only in onDestroy.
         EcgBleManager.addBleCallback(heartRateCallback)
+        EcgManager.addStateListener(sdkCallback)
+        EcgDispatcher.subscribe(sdkCallback)
         loadCheckStatus()
         isVisHome = true
     }
@@ -538,6 +545,8 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         EcgBleManager.removeBleCallback(heartRateCallback)
+        EcgManager.removeStateListener(sdkCallback)
+        EcgDispatcher.unsubscribe(sdkCallback)
         ecgHelper.destroy()
     }
 
@@ -588,6 +597,12 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         override fun onECGUploadFailCallBack() {
 
         }
+    }
+    // The band as the app connects it (EcgManager over the SDK) feeds the same callback.
+    private val sdkCallback = object : EcgManager.EcgStateListener, EcgSubscriber {
+        override fun onHeartRate(heartRate: String) = heartRateCallback.onECGHeartCallback(heartRate)
+        override fun onReportUpdated() = heartRateCallback.onReport()
+        override fun onPacket(packet: EcgPacketBean) = heartRateCallback.onECGDataCallback(packet)
     }
     fun lookVideoDoctor(){
         // -1 is the default when nothing is stored. Only a value of 1 skips the agreement popup.
@@ -669,7 +684,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
     }
     fun toDeviceAnalysisPage(){
         // A connected device opens the analysis page; otherwise the user is sent to add a device.
-        if (RxAndroidBleManager.getInstance().isConnected) {
+        if (WhSdkBridge.isConnected()) {
             DeviceAnalysisActivity.start(requireContext())
         } else {
             DeviceAddActivity.start(requireContext(), "WH_ECG", false)

@@ -4,6 +4,11 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.gartaria.live.devscreens.layOut
+import com.whoyx.health.app.device.R
 import org.robolectric.RuntimeEnvironment
 import app.diet.HomeConfig
 import com.gartaria.live.bean.entity.homepage.DiabetesTarget
@@ -93,6 +98,17 @@ class HomeJobsTest {
         val call = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:400-555-0100", call.dataString)
+    }
+
+    @Test
+    fun videoFeedListsTheServersItemsAndOpensACourse() {
+        SignedIn.server.publish("video", "fileType" to 1, "uid" to "c8", "title" to "饭后散步")
+        val (main, home) = home()
+        layOut(main)
+        val row = home.requireView().findViewById<RecyclerView>(R.id.rv_recommend).children
+            .single { it.findViewById<TextView>(R.id.textView7).text.toString() == "饭后散步" }
+        row.performClick()
+        assertEquals(CourseDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -15,7 +15,7 @@ import com.gartaria.live.constants.HomeStatusConstants.getPermissionConnectSetti
 import com.gartaria.live.constants.HomeStatusConstants.getPermissionContactsName
 import com.gartaria.live.constants.HomeStatusConstants.getPermissionFamilyName
 import com.gartaria.live.constants.HomeStatusConstants.getPermissionRealTimeName
-import com.gartaria.live.ecg.ecgmanager.RxAndroidBleManager
+import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.mock.HomeStatus
 import com.gartaria.live.mock.HomeStatusItem
 import com.gartaria.live.permission.PermissionInterceptor
@@ -232,9 +232,8 @@ class XCheckDialog(val context: Context, val layout: Int) {
             HomeStatusItem(
                 getPermissionRealTimeName(context), "",
                 icon = 0,
-                checkAction = { RxAndroidBleManager.getInstance().isConnected },
-                status = if (RxAndroidBleManager.getInstance()
-                        .isConnected
+                checkAction = { WhSdkBridge.isConnected() },
+                status = if (WhSdkBridge.isConnected()
                 ) HomeStatus.PASSED else HomeStatus.FAILED,
                 fixAction = {
                 }
