@@ -3,11 +3,14 @@ package com.gartaria.live.ui.view
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import app.storage2.SharedPrefs
+import com.gartaria.live.devscreens.textOver
 import com.gartaria.live.service.EcgForegroundService
 import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.wh.sdk.BandRule
 import com.gartaria.live.ui.view.family.FamilyFragmentHandler
 import com.gartaria.live.ui.view.newmessage.NewMessageActivity
+import com.gartaria.live.ui.view.problem.ProblemActivity
 import com.whoyx.health.app.device.R
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -96,6 +99,16 @@ class MainShellJobsTest {
             "appRemind" to mapOf("guardDays" to 12, "expireDays" to 5))
         val main = launch()
         assertEquals("连续实时保护已12天", band.await { main.window.decorView.findViewById<android.widget.TextView>(R.id.tv_renew_title)?.text?.toString() })
+    }
+
+    @Test
+    fun deviceStatusReminderLeadsToTheCommonProblems() {
+        SharedPrefs.putBoolean("ble_connect_status", true)
+        val main = launch()
+        textOver(main, main.getString(R.string.device_status_help)).performClick()
+        val problems = shadowOf(main).nextStartedActivity
+        assertEquals(ProblemActivity::class.java.name, problems.component!!.className)
+        assertEquals(2, problems.getIntExtra("type", 0))
     }
 
     @Test

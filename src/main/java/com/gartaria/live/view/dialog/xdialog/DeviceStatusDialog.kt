@@ -229,6 +229,8 @@ class DeviceStatusDialog(
                 rvStatus.adapter = adapter
                 adapter.setLargeTopMargin(true)
                 adapter.setList(statusItems)
+                v.findViewById<View>(R.id.tv_ok).setOnClickListener { dialog?.dismiss(); onOk() }
+                v.findViewById<View>(R.id.tv_cancel).setOnClickListener { dialog?.dismiss(); onCancle() }
             }
         }).setAllowInterceptTouch(true).setCancelable(true)
     }
