@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import com.whoyx.health.app.device.R
+import com.gartaria.live.adapter.VideoItemAdapter
 import com.gartaria.live.ui.view.home.RecordsJobs
 import com.gartaria.live.utils.HealthTypes
 import org.junit.Assert.assertEquals
@@ -38,8 +39,11 @@ class EntryJobsTest : RecordsJobs() {
         val entry = open(EntryActivity::class.java, bundleOf("jump_video_wordname" to "房颤"))
         assertEquals("房颤", await { entry.dataBinding.tvTitle.text.toString().ifEmpty { null } })
         assertEquals(HealthTypes.DiseaseCategory.INTRO, EntryActivity.currentTab)
-        // row 0 is the term's header, the videos follow
-        await { entry.dataBinding.rvVideo.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        // row 0 is the term's header, the videos follow (other tests' videos too: the server is shared)
+        val list = entry.dataBinding.rvVideo
+        val row = await { (list.adapter as VideoItemAdapter).data.indexOfFirst { it.id == video["id"].asString }.takeIf { it >= 0 } } + 1
+        list.scrollToPosition(row)
+        await { list.findViewHolderForAdapterPosition(row) }.itemView.performClick()
         val vid = started(VideoDetailsActivity::class.java).getStringExtra("vid")
         assertEquals(video["id"].asString, vid)
 
