@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import com.whoyx.health.app.device.R
+import com.gartaria.live.adapter.VideoItemAdapter
 import com.gartaria.live.ui.view.home.RecordsJobs
 import com.gartaria.live.utils.HealthTypes
 import org.junit.Assert.assertEquals
@@ -36,9 +37,13 @@ class EntryJobsTest : RecordsJobs() {
         val entry = open(EntryActivity::class.java, bundleOf("jump_video_wordname" to "房颤"))
         assertEquals("房颤", await { entry.dataBinding.tvTitle.text.toString().ifEmpty { null } })
         assertEquals(HealthTypes.DiseaseCategory.INTRO, EntryActivity.currentTab)
-        // row 0 is the term's header, the videos (the back end's content) follow
-        await { entry.dataBinding.rvVideo.findViewHolderForAdapterPosition(1) }.itemView.performClick()
-        val details = open(VideoDetailsActivity::class.java, bundleOf("vid" to started(VideoDetailsActivity::class.java).getStringExtra("vid")))
+        // row 0 is the term's header, the videos (the back end's content, other tests' too: the server is shared) follow
+        val list = entry.dataBinding.rvVideo
+        val row = await { (list.adapter as VideoItemAdapter).data.indexOfFirst { it.videoName == "认识房颤" }.takeIf { it >= 0 } } + 1
+        list.scrollToPosition(row)
+        await { list.findViewHolderForAdapterPosition(row) }.itemView.performClick()
+        val vid = started(VideoDetailsActivity::class.java).getStringExtra("vid")
+        val details = open(VideoDetailsActivity::class.java, bundleOf("vid" to vid))
         assertEquals("认识房颤", await { details.viewModel.videoEntityResult.value }.videoName)
         assertTrue(await { details.dataBinding.rvVideo.adapter!!.itemCount > 0 })
     }
