@@ -109,11 +109,6 @@ class DeviceToolsJobsTest {
         val manager = open(Intent(), DeviceManagerActivity::class.java)
         idle(2_100)
         settle { manager.dataBinding.tvAutoShutdown.text.toString().takeIf { it.startsWith("30") } }
-        manager.showAutoShutdownDialog()
-        settle { manager.window.decorView.findViewById<OptionWheelLayout>(R.id.dp_birth) }.wheelView.setDefaultPosition(2)
-        manager.window.decorView.findViewById<View>(R.id.tv_submit).performClick()
-        // the band got 07 xx 0B 00 0F ..: read back, it answers 15 minutes
-        settle { manager.dataBinding.tvAutoShutdown.text.toString().takeIf { it.startsWith("15") } }
         settle { (manager.dataBinding.tvUpdate.visibility == View.VISIBLE).takeIf { it } }
         settle { manager.dataBinding.tvBattery.text.toString().takeIf { "1" in it } }
         manager.showAutoShutdownDialog()
@@ -122,6 +117,8 @@ class DeviceToolsJobsTest {
         wheel.setDefaultPosition(3)
         manager.window.decorView.findViewById<View>(R.id.tv_submit).performClick()
         settle { rule.band.commands.takeIf { c -> c.any { it[2] == 0x0B.toByte() && it[4] == 60.toByte() } } }
+        // read back, the band answers the 60 minutes it was set to
+        settle { manager.dataBinding.tvAutoShutdown.text.toString().takeIf { it.startsWith("60") } }
         manager.onUpdateClick()
         textOver(manager, "请保持设备电量至少20%")
         manager.dataBinding.tvSn.performLongClick()
