@@ -15,6 +15,7 @@ import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.data
 import com.gartaria.live.ui.view.MineSupport.dialogView
 import com.gartaria.live.ui.view.MineSupport.inMain
+import com.gartaria.live.devscreens.tapShown
 import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.signIn
@@ -109,7 +110,7 @@ class FamilyJobsTest {
         invite("13900000307", "13900000308")
         acceptFirstInvitation()
         val page = memberPage()
-        page.showUnfollowDialog()
+        tapShown(page, app.getString(R.string.unfollow_title))
         tapText(page, app.getString(R.string.ok))
         await { page.isFinishing.takeIf { it } }
         assertEquals(0, api<UserInfoApiService>().fetchUserBasicInfo().data()!!.bindNum)
@@ -120,12 +121,12 @@ class FamilyJobsTest {
         invite("13900000309", "13900000310")
         acceptFirstInvitation()
         listOf("7", "30").forEach { MineSupport.server.publish("time-type", "name" to "$it days", "value" to it) }
-        memberPage().openDataRangeActivity()
+        tapShown(memberPage(), app.getString(R.string.data_range))
         val page = open(FamilyDataRangeActivity::class.java, started(FamilyDataRangeActivity::class.java))
         await { page.viewModel.timeList.value?.takeIf { it.size > 1 } }
         val adapter = page.dataBinding.rvMain.adapter as DateRangeAdapter
         adapter.getOnItemClickListener()!!.onItemClick(adapter, page.dataBinding.rvMain, 1)
-        page.dataBinding.btnSubmit.performClick()
+        tapShown(page, app.getString(R.string.confirm_button))
         await { page.isFinishing.takeIf { it } }
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ComponentName
 import android.content.Intent
+import com.gartaria.live.devscreens.tapShown
 import com.gartaria.live.service.MusicPlayerService
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -130,7 +131,7 @@ class CareJobsTest : RecordsJobs() {
         add.createMedication()
         assertNull(shadowOf(app).nextStartedActivity)
         add.viewModel.title.value = "B"
-        add.createMedication()
+        tapShown(add, app.getString(R.string.add))
         assertEquals("B", started(MedicationManagerNotifySettingActivity::class.java)
             .getParcelableExtra<MedicationNotifyEntity>("INTENT_MEDICATION")!!.drugName)
     }
@@ -139,7 +140,7 @@ class CareJobsTest : RecordsJobs() {
     fun exerciseRecordedShowsTodayAndInTheHistory() {
         val detail = open(MotionDetailActivity::class.java)
         detail.viewModel.selectedMotion.value!!.apply { action = 1; actionName = "快走"; duration = 30 }
-        detail.saveAndExit()
+        tapShown(detail, app.getString(R.string.save))
         await { detail.isFinishing }
         val motion = open(MotionActivity::class.java)
         assertEquals(30, await { motion.viewModel.motionList.value?.firstOrNull() }.duration)
@@ -163,7 +164,7 @@ class CareJobsTest : RecordsJobs() {
         val auth = open(HuaweiAuthActivity::class.java)
         await { auth.dataBinding.rvMain.adapter!!.itemCount == HealthKitScopes.getScopes().size }
         assertEquals(false, auth.viewModel.authorizedLive.value)
-        auth.startAuth()
+        tapShown(auth, app.getString(R.string.start_auth))
         started(HuaweiAuthWebViewActivity::class.java)
     }
 

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.gartaria.live.devscreens.tapShown
 import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.devscreens.opened
 import org.robolectric.shadows.ShadowDialog
@@ -171,10 +172,10 @@ class LoginJobsTest {
         open(WXEntryActivity::class.java, started(WXEntryActivity::class.java))
         val bind = open(BindPhoneNumberActivity::class.java, started(BindPhoneNumberActivity::class.java))
         bind.dataBinding.etPhone.setText("13800000003")
-        bind.submitPhoneNumber()
+        tapShown(bind, app.getString(R.string.bind_phone))
         val verify = open(VerificationCodeActivity::class.java, started(VerificationCodeActivity::class.java))
         await { server.smsCodeSentTo("13800000003") }.forEachIndexed { i, c -> (verify.dataBinding.versionCode.getChildAt(i) as EditText).setText("$c") }
-        open(BindUserWxActivity::class.java, started(BindUserWxActivity::class.java)).bindWechatAccount()
+        tapShown(open(BindUserWxActivity::class.java, started(BindUserWxActivity::class.java)), app.getString(R.string.bind_wechat))
         started(MainActivity::class.java)
         assertEquals("13800000003", dao.queryUserInfo()!!.userAccount)
     }
@@ -193,7 +194,7 @@ class LoginJobsTest {
         oneKeyLogin("jv-5", "13800000005")
         val orgs = open(OrgSelectActivity::class.java, started(OrgSelectActivity::class.java))
         orgs.dataBinding.lbMain.getChildAt(1).performClick()
-        orgs.dataBinding.btnSubmit.performClick()
+        tapShown(orgs, app.getString(R.string.confirm_button))
         started(MainActivity::class.java)
         assertEquals(90, dao.queryUserInfo()!!.orgId)
     }
@@ -204,7 +205,7 @@ class LoginJobsTest {
         started(MainActivity::class.java)
         val page = open(PasswordModifyActivity::class.java)
         page.viewModel.passwordRequest.value!!.apply { oldPwd = "a1b2c3"; newPwd = "Abc12345"; newPwdCheck = "Abc12345" }
-        page.submitPasswordChange()
+        tapShown(page, app.getString(R.string.confirm_modify))
         await { (dao.queryUserInfo() == null).takeIf { it } }
     }
 

@@ -15,6 +15,7 @@ import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.data
 import com.gartaria.live.ui.view.MineSupport.dialogView
 import com.gartaria.live.ui.view.MineSupport.inMain
+import com.gartaria.live.devscreens.tapShown
 import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.pick
@@ -73,7 +74,7 @@ class MineJobsTest {
             Intent(app, NickNameModifyActivity::class.java).putExtra(NickNameModifyActivity.INTENT_NICK_NAME, "old"))
         assertEquals("old", page.dataBinding.etName.text.toString())
         page.dataBinding.etName.setText("new")
-        page.saveNickName()
+        tapShown(page, app.getString(R.string.save))
         await { page.isFinishing.takeIf { it } }
         assertEquals("new", profile().nickName)
     }
@@ -83,9 +84,9 @@ class MineJobsTest {
         signIn("13900000102")
         val page = open(PersonalInfoActivity::class.java)
         await { page.viewModel.healthInfo.value }
-        page.showHeightPicker()
+        tapShown(page, app.getString(R.string.height))
         dialogView<OptionWheelLayout>(page, R.id.dp_birth).wheelView.setDefaultPosition(172 - 30)
-        dialogView<android.view.View>(page, R.id.tv_submit).performClick()
+        tapShown(page, app.getString(R.string.dialog_confirm))
         await { api<HealthInfoApiService>().fetchHealthInfo().data()?.height?.takeIf { it == 172 } }
         assertEquals("172cm", page.dataBinding.tvHeight.text.toString())
     }
@@ -95,7 +96,7 @@ class MineJobsTest {
         signIn("13900000104")
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
         val page = open(PersonalInfoActivity::class.java)
-        page.showAvatarPickDialog()
+        tapShown(page, app.getString(R.string.avatar))
         pick(app.getString(R.string.choose_from_album))
         val gallery = shadowOf(page).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
@@ -110,7 +111,7 @@ class MineJobsTest {
         server.wechatCode("c1", "open-c1")
         val page = open(PersonalInfoActivity::class.java)
         await { page.viewModel.userInfo.value }
-        page.onWechatBindClick()
+        tapShown(page, app.getString(R.string.wechat))
         // WeChat answers the authorisation by starting <applicationId>.wxapi.WXEntryActivity.
         MMessageActV2.send(app, MMessageActV2.Args().apply {
             targetPkgName = app.packageName
@@ -121,7 +122,7 @@ class MineJobsTest {
         Robolectric.buildActivity(WXEntryActivity::class.java, started(WXEntryActivity::class.java)).setup().pause().stop().destroy()
         await { profile().wxBindStatus.takeIf { it == 1 } }
         await { page.viewModel.userInfo.value?.wxBindStatus?.takeIf { it == 1 } }
-        page.onWechatBindClick()
+        tapShown(page, app.getString(R.string.wechat))
         tapText(page, app.getString(R.string.un_bind_wx_ok))
         await { profile().wxBindStatus.takeIf { it == 0 } }
     }
@@ -131,13 +132,13 @@ class MineJobsTest {
         signIn("13900000106")
         val info = open(PersonalInfoActivity::class.java)
         await { info.viewModel.userInfo.value }
-        info.openPhoneModify()
+        tapShown(info, app.getString(R.string.phone))
         val modify = open(PhoneNumberModifyActivity::class.java, started(PhoneNumberModifyActivity::class.java))
         val code = (modify.supportFragmentManager.findFragmentById(R.id.fg_nav_fragment) as NavHostFragment)
             .childFragmentManager.fragments[0] as CodeLoginFragment
         code.dataBinding.smsCoolDown.performClick()
         code.dataBinding.etCode.setText(await { server.smsCodeSentTo("13900000106") })
-        modify.submitPhone()
+        tapShown(modify, app.getString(R.string.submit))
         await { modify.isFinishing.takeIf { it } }
         assertTrue(server.smsCodeSentTo("13900000106") == null)
     }

@@ -6,6 +6,7 @@ import android.widget.ListView
 import androidx.core.os.bundleOf
 import com.chad.library.adapter.base.BaseQuickAdapter
 
+import com.gartaria.live.devscreens.tapShown
 import com.gartaria.live.ui.view.home.RecordsJobs
 import com.gartaria.live.ui.view.pdf.PDFActivity
 import com.gartaria.live.utils.DevicePrefs
@@ -30,7 +31,7 @@ class ReportJobsTest : RecordsJobs() {
         val create = open(CreateReportActivity::class.java)
         await { create.viewModel.reportStatus.value }
         val before = creations()
-        create.dataBinding.llButtons.performClick()
+        tapShown(create, app.getString(R.string.create_report))
         return create to before
     }
 

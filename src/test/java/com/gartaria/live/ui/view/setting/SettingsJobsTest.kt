@@ -20,6 +20,7 @@ import com.gartaria.live.ui.view.MainActivity
 import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.idle
+import com.gartaria.live.devscreens.tapShown
 import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.pick
@@ -74,7 +75,7 @@ class SettingsJobsTest {
     fun logoutAfterConfirmClearsTheSession() {
         signIn("13900000202")
         val page = settings()
-        page.showConfirmDialog()
+        tapShown(page, app.getString(R.string.log_out))
         tapText(page, app.getString(R.string.ok))
         assertEquals("", UserSession.token)
         idle(1100)
@@ -84,7 +85,7 @@ class SettingsJobsTest {
     @Test
     fun englishIsSavedAndTheAppRestartsOnMain() {
         val page = settings()
-        page.showLanguageDialog()
+        tapShown(page, app.getString(R.string.select_language))
         pick(app.getString(R.string.english_language))
         assertEquals("en", LanguageUtils.getSavedLanguage())
         val main = started(MainActivity::class.java)
@@ -94,11 +95,11 @@ class SettingsJobsTest {
     @Test
     fun cachePageScansAndClearsAll() {
         File(app.cacheDir, "big.bin").writeBytes(ByteArray(5 shl 20))
-        settings().openCacheManagePage()
+        tapShown(settings(), app.getString(R.string.cache_manage_title))
         val cache = open(CacheManageActivity::class.java, started(CacheManageActivity::class.java))
         await { cache.viewModel.cacheSizeBytes.value?.takeIf { it >= 5 shl 20 } }
         assertTrue(cache.dataBinding.tvTotalSize.text.startsWith("5."))
-        cache.dataBinding.btnClearAll.performClick()
+        tapShown(cache, app.getString(R.string.cache_clear_all))
         tapText(cache, app.getString(R.string.ok))
         await { cache.viewModel.cacheSizeBytes.value?.takeIf { it == 0L } }
         assertEquals("0KB", cache.dataBinding.tvTotalSize.text.toString())
@@ -173,7 +174,7 @@ class SettingsJobsTest {
     @Test
     fun sixQuickTapsOnTheVersionResetTheServerState() {
         signIn("13900000204")
-        settings().openAboutPage()
+        tapShown(settings(), app.getString(R.string.about))
         val page = open(AboutActivity::class.java, started(AboutActivity::class.java))
         idle(1100)
         repeat(6) { page.onVersionTap() }
@@ -192,7 +193,7 @@ class SettingsJobsTest {
     fun accountDeletionIsSentThenTheSessionCleared() {
         val before = signIn("13900000203")
         val page = settings()
-        page.showAccountDeletionDialog()
+        tapShown(page, app.getString(R.string.account_deletion_title))
         // The reason typed, then the dialog's confirm button (DialogX hands it the text typed).
         val dialog = await { BaseDialog.getRunningDialogList().filterIsInstance<InputDialog>().lastOrNull() }
         dialog.inputOkButtonClickListener.onClick(dialog, textView(page, app.getString(R.string.dialog_confirm_deletion)), "12")

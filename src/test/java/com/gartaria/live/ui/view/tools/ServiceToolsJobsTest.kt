@@ -14,6 +14,7 @@ import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.dialogView
 import com.gartaria.live.ui.view.MineSupport.idle
+import com.gartaria.live.devscreens.tapShown
 import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.signIn
@@ -86,7 +87,7 @@ class ServiceToolsJobsTest {
         var text: String? = null
         DialogUtil.showSyncDialog(activity, R.layout.dialog_feedback, { text = it }, {}, null)
         dialogView<EditText>(activity, R.id.appCompatEditText).setText("abc")
-        dialogView<android.view.View>(activity, R.id.btn_submit).performClick()
+        tapShown(activity, app.getString(R.string.submit))
         assertEquals("abc", text)
     }
 
@@ -95,8 +96,8 @@ class ServiceToolsJobsTest {
         val activity = screen()
         var channel: String? = null
         DialogUtil.showPriceDialog(activity, "99.00", R.layout.dialog_pay_select, { channel = it }, {})
-        dialogView<android.view.View>(activity, R.id.ll_pay_alipay).performClick()
-        dialogView<android.view.View>(activity, R.id.ll_buy).performClick()
+        tapShown(activity, app.getString(R.string.pay_alipay))
+        tapShown(activity, app.getString(R.string.open_immediately))
         assertEquals("1", channel)
     }
 

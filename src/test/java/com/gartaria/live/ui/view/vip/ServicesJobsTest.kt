@@ -12,6 +12,7 @@ import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.data
 import com.gartaria.live.ui.view.MineSupport.dialogView
 import com.gartaria.live.ui.view.MineSupport.idle
+import com.gartaria.live.devscreens.tapShown
 import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.server
@@ -63,7 +64,7 @@ class ServicesJobsTest {
         val page = open(ContactsActivity::class.java)
         page.dataBinding.etName.setText("Li")
         page.dataBinding.etPhone.setText("13900000000")
-        page.addPeople()
+        tapShown(page, app.getString(R.string.confirm_add))
         await { page.isFinishing.takeIf { it } }
         val me = api<UserInfoApiService>().fetchUserBasicInfo().data()!!
         assertEquals("Li" to "13900000000", me.alternateName to me.alternatePhone)
@@ -89,7 +90,7 @@ class ServicesJobsTest {
         val vip = open(VipActivity::class.java, started(VipActivity::class.java))
         await { vip.viewModel.getVipList().value?.takeIf { it.isNotEmpty() } }
         assertTrue(vip.dataBinding.tvPrice.text.startsWith("99"))
-        vip.dataBinding.llBuy.performClick()
+        tapShown(vip, "立即开通")
         textView(vip, "请先阅读并勾选《用户协议》和《服务协议》")
         vip.dataBinding.cbState.isChecked = true
         Thread.sleep(900) // the Buy button takes one tap in 800 ms of the wall clock
@@ -126,7 +127,7 @@ class ServicesJobsTest {
             ask.questionCallback!!(arrayOf(question.answerList?.firstOrNull()?.value ?: "1"), question.answerList)
             await<Any> { page.viewModel.nextQuestion.value?.takeIf { it !== question || page.viewModel.questionState.value!!.let { s -> s.current >= s.max } } }
         }
-        page.exitToProgress()
+        tapShown(page, app.getString(R.string.question_finish))
         open(QuestionProgressActivity::class.java, started(QuestionProgressActivity::class.java))
         await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.btn_ok) }.performClick()
         assertTrue(started(QuestionTestPlanActivity::class.java).hasExtra("INTENT_PLAN"))
