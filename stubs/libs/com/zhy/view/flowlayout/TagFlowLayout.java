@@ -29,8 +29,9 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     public void setAdapter(TagAdapter adapter) {
+        // null (the risk list's rows without symptoms) leaves no tags
         this.adapter = adapter;
-        adapter.layout = this;
+        if (adapter != null) adapter.layout = this;
         rebuild();
     }
 
@@ -42,6 +43,7 @@ public class TagFlowLayout extends FlowLayout {
     void rebuild() {
         removeAllViews();
         TagAdapter<Object> tags = (TagAdapter<Object>) adapter;
+        if (tags == null) return;
         for (int i = 0; i < tags.getCount(); i++) {
             View view = tags.getView(this, i, tags.getItem(i));
             final int position = i;

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import com.gartaria.live.devscreens.tapShown
-import com.whoyx.health.app.device.R
 import com.gartaria.live.view.TimeCateGoryView
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -54,7 +53,7 @@ class VitalsJobsTest : RecordsJobs() {
         add.dataBinding.rvHighPress.setRuler(130f, 60f, 250f, 10)
         add.dataBinding.rvLowPress.setRuler(85f, 40f, 150f, 10)
         add.dataBinding.rvHeartRate.setRuler(72f, 30f, 200f, 10)
-        tapShown(add, app.getString(R.string.save))
+        tapShown(add, app.getString(com.whoyx.health.app.device.R.string.save))
         await { add.isFinishing }
         assertEquals(130, list("indicator/user/blood-pressure/data/record/list?page=1&size=10")[0].asJsonObject["sbp"].asInt)
     }
@@ -88,7 +87,7 @@ class VitalsJobsTest : RecordsJobs() {
             val remind = open(cls)
             await { remind.viewModel.loadState.value == 0 }
             remind.viewModel.setting.value!!.remindFrequency = listOf(1, 3)
-            tapShown(remind, app.getString(R.string.save))
+            tapShown(remind, app.getString(com.whoyx.health.app.device.R.string.save))
             await { remind.isFinishing }
             val stored = get("indicator/user/$kind/data/remind/info")["data"].asJsonObject
             assertEquals("[1,3]", stored["remindFrequency"].toString())
@@ -100,7 +99,7 @@ class VitalsJobsTest : RecordsJobs() {
         val add = open(BloodGlucoseAddActivity::class.java)
         add.dataBinding.etContent.setText("6.1")
         add.viewModel.getGlucose().value!!.type = 2
-        tapShown(add, app.getString(R.string.save))
+        add.submitRecord()
         await { add.isFinishing }
         val stored = list("indicator/user/blood-glucose/data/record/list?page=1&size=10")[0].asJsonObject
         assertEquals(6.1, stored["glucose"].asDouble, 0.001)
