@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.gartaria.live.devscreens.tapShown
 import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.devscreens.opened
 import org.robolectric.shadows.ShadowAlertDialog
@@ -183,7 +184,7 @@ class LoginJobsTest {
         open(WXEntryActivity::class.java, started(WXEntryActivity::class.java))
         val bind = open(BindPhoneNumberActivity::class.java, started(BindPhoneNumberActivity::class.java))
         bind.dataBinding.etPhone.setText("13800000003")
-        bind.submitPhoneNumber()
+        tapShown(bind, app.getString(R.string.bind_phone))
         val verify = open(VerificationCodeActivity::class.java, started(VerificationCodeActivity::class.java))
         fun enter(code: String) = code.forEachIndexed { i, c -> (verify.dataBinding.versionCode.getChildAt(i) as EditText).setText("$c") }
         val code = await { server.smsCodeSentTo("13800000003") }
@@ -191,7 +192,7 @@ class LoginJobsTest {
         await { ShadowToast.getTextOfLatestToast() }
         verify.dataBinding.versionCode.clearInputs()
         enter(code)
-        open(BindUserWxActivity::class.java, started(BindUserWxActivity::class.java)).bindWechatAccount()
+        tapShown(open(BindUserWxActivity::class.java, started(BindUserWxActivity::class.java)), app.getString(R.string.bind_wechat))
         started(MainActivity::class.java)
         assertEquals("13800000003", dao.queryUserInfo()!!.userAccount)
     }
@@ -212,7 +213,7 @@ class LoginJobsTest {
         assertTrue(!orgs.dataBinding.btnSubmit.isEnabled) // nothing to submit until one is picked
         orgs.dataBinding.lbMain.getChildAt(1).performClick()
         assertTrue(orgs.dataBinding.btnSubmit.isEnabled)
-        orgs.dataBinding.btnSubmit.performClick()
+        tapShown(orgs, app.getString(R.string.confirm_button))
         started(MainActivity::class.java)
         assertEquals(90, dao.queryUserInfo()!!.orgId)
     }
@@ -223,7 +224,7 @@ class LoginJobsTest {
         started(MainActivity::class.java)
         val page = open(PasswordModifyActivity::class.java)
         page.viewModel.passwordRequest.value!!.apply { oldPwd = "a1b2c3"; newPwd = "Abc12345"; newPwdCheck = "Abc12345" }
-        page.submitPasswordChange()
+        tapShown(page, app.getString(R.string.confirm_modify))
         await { (dao.queryUserInfo() == null).takeIf { it } }
     }
 
