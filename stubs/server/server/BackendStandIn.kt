@@ -15,6 +15,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
 import java.util.zip.GZIPInputStream
+import kotlin.math.roundToInt
 
 /**
  * Stand-in for the app's REST back end (repository/api, no server can be had here): HTTP on
@@ -83,7 +84,7 @@ class BackendStandIn {
 
     /**
      * What the operator publishes, as the back end's own tables hold it: video, course, course-record, music,
-     * food-category, glucose-plan, mini-program, video-doctor and appVersion for everyone (what it holds from the
+     * food-category, glucose-plan, tool, mini-program, video-doctor and appVersion for everyone (what it holds from the
      * start is in content.json); remind, warning, consult (a conversation with the user's health manager) and
      * health-service (the user's service with a doctor, its serviceStatus) for the user named by a "unionId" field.
      */
@@ -221,7 +222,12 @@ class BackendStandIn {
             p == "appLog/save" -> { (r.body as? JsonArray)?.forEach { add("appLog", unionId, it as JsonObject) } ?: add("appLog", unionId, r.json); true }
             p == "user/sos/location" || p == "user/tumble" || p == "user/symptom/record" -> add(p.removePrefix("user/").replace('/', '-'), unionId, r.json).let { true }
             p == "user/sos/recall" -> mine("sos-location", unionId).lastOrNull()?.addProperty("recalled", true).let { true }
-            p == "user/health/data/record/tools" -> me.getAsJsonObject("tools") ?: obj("showList" to emptyList<Any>(), "unShowList" to emptyList<Any>())
+            // the operator's tools (content.json), as the user arranged them by type (tools/modify; a new user's are all shown)
+            p == "user/health/data/record/tools" -> mine("tool", null).map { it.get("type").asInt }.let { all ->
+                fun saved(list: String) = me.getAsJsonObject("tools")?.getAsJsonArray(list)?.map { it.asInt }
+                val shown = saved("showList") ?: all
+                obj("showList" to shown.map { obj("type" to it, "status" to 1) }, "unShowList" to (saved("unShowList") ?: all - shown).map { obj("type" to it, "status" to 0) })
+            }
             p == "user/health/data/record/tools/modify" -> { me.add("tools", r.json); true }
             p.startsWith("userDevice/") || p == "user/getDeviceInfo" -> devices(r, me)
             p == "warning/page" -> obj("data" to page(mine("warning", forUser(r, unionId)).filter {
@@ -559,6 +565,12 @@ class BackendStandIn {
             kind == "sleeping" && action == "aid/music" -> mine("music", null)
             kind == "blood-glucose" && action == "data/monitoring/plan" -> mine("glucose-plan", null)
             kind == "diet" && action == "data/food/category" -> mine("food-category", null)
+            // a day's diet by meal (type 1..4: DietAnalysisFragment, DietRecordFragment), its foods under their names, in whole kcal
+            kind == "diet" && action == "data/daily" -> obj("dataList" to mine(kind, forUser).filter { inRange(it, r) }.groupBy { it.num("type")?.toInt() }.map { (type, meals) ->
+                obj("type" to type, "kcal" to "${meals.sumOf { it.num("kcal") ?: 0.0 }.roundToInt()}",
+                    "foodList" to meals.flatMap { it.getAsJsonArray("foodList")?.map { f -> f.asJsonObject }.orEmpty() }.map { f ->
+                        obj("subCategoryName" to f.str("categoryName"), "kcal" to f.num("kcal")?.roundToInt()) })
+            })
             kind == "medication-used" -> medication(action, r, forUser)
             kind == "steps" && (action.endsWith("daily") || action.endsWith("weekly") || action.endsWith("monthly")) ->
                 period(kind, mine(kind, forUser).filter { inRange(it, r) }).apply { add("targetSteps", accounts[forUser]?.get("targetSteps")) }
@@ -580,9 +592,10 @@ class BackendStandIn {
                 analyse(kind, old ?: add(kind, unionId, r.json.deepCopy())); true
             }
             action.endsWith("record/list") || action.startsWith("data/record/") && action != "data/record/detail" ->
-                mine(kind, forUser).filter { inRange(it, r) }.asReversed().let { all ->
-                    // exercise comes as day groups (MotionRecordDateAdapter), each day's exercises in exerciseList
-                    if (kind != "exercise") all else all.groupBy { it.day() }.map { (day, list) -> obj("recordDate" to day, "exerciseList" to list) }
+                mine(kind, forUser).filter { inRange(it, r) }.asReversed().sortedByDescending { it.day() }.let { all -> // the latest day first
+                    // exercise and glucose come as day groups (MotionRecordDateAdapter, BloodGlucoseRecordAdapter), each day's records in exerciseList or dataList
+                    val group = mapOf("exercise" to "exerciseList", "blood-glucose" to "dataList")[kind]
+                    if (group == null) all else all.groupBy { it.day() }.map { (day, list) -> obj("recordDate" to day, group to list) }
                 }.let { all ->
                     obj("page" to (r.str("page")?.toInt() ?: 1), "size" to (r.str("size")?.toInt() ?: 10), "total" to all.size, "list" to page(all, r))
                 }
@@ -674,7 +687,8 @@ class BackendStandIn {
                 .map { (key, list) ->
                     if (!monthly) obj("recordDate" to key, "drugList" to list)
                     else obj("recordMonth" to key, "drugTaskList" to list.groupBy { it.str("recordDate") }.map { (day, d) ->
-                        obj("recordDate" to day, "takeStatus" to if (d.all { it.get("takeStatus").asInt == 1 }) 1 else 0)
+                        // 1 every dose taken, 2 some, 3 none (MedicationRecordMonthAdapter's marks)
+                        obj("recordDate" to day, "takeStatus" to d.count { it.get("takeStatus").asInt == 1 }.let { if (it == d.size) 1 else if (it > 0) 2 else 3 })
                     })
                 }
             obj("page" to (r.str("page")?.toInt() ?: 1), "size" to (r.str("size")?.toInt() ?: 10), "total" to groups.size, "list" to page(groups, r))
@@ -775,8 +789,14 @@ class BackendStandIn {
      * The analysis the back end writes on a blood pressure, glucose or heart rate record, from its values against the
      * usual adult ranges (glucose after a meal, types 4, 6 and 8 of time_of_point counted from 1, up to 7.8 mmol/L);
      * also the record's status (glucoseStatus 1 normal, 2 low, 3 high; heart rate 0, 1 high, 2 low). Returns the analysis.
+     * A weight record gets its BMI from the user's height (user/modify/health/info) and its dataAnalysis (1 normal, 2 low
+     * under 18.5, 3 high from 24).
      */
     private fun analyse(kind: String, e: JsonObject): JsonObject? {
+        if (kind == "weight") accounts[e.str("unionId")]?.getAsJsonObject("health")?.num("height")?.let { h ->
+            val bmi = Math.round((e.num("weight") ?: return null) * 1e5 / (h * h)) / 10.0
+            e.addProperty("bmi", bmi); e.addProperty("dataAnalysis", if (bmi < 18.5) 2 else if (bmi >= 24) 3 else 1)
+        }
         val (name, nameEng, unit, field) = when (kind) {
             "blood-pressure" -> listOf("血压", "Blood pressure", "mmHg", "bloodPressureAnalysis")
             "blood-glucose" -> listOf("血糖", "Blood glucose", "mmol/L", "bloodGlucoseAnalysis")

@@ -14,6 +14,12 @@ import com.gartaria.live.ui.view.health.HomePageGlucoseFragment
 import com.gartaria.live.ui.view.home.bloodpressure.BloodPressureActivity
 import com.gartaria.live.ui.view.home.step.StepActivity
 import com.gartaria.live.ui.view.setting.HomePageTaskSettingActivity
+import com.gartaria.live.devscreens.settle
+import com.gartaria.live.devscreens.textOver
+import android.view.ViewGroup
+import android.widget.CheckBox
+import org.junit.Assert.assertTrue
+import com.whoyx.health.app.device.R
 import com.google.gson.JsonObject
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -102,6 +108,17 @@ class HomeJobsTest {
             Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("INTENT_RECORD_ID", "c9")).setup().get()
         idle()
         assertEquals("Walking after meals", course.title.toString())
+    }
+
+    @Test
+    fun taskSettingShowsTheOfferedToolsAndHidesOne() {
+        val screen = Robolectric.buildActivity(HomePageTaskSettingActivity::class.java).setup().get()
+        // a new user: every tool is shown (checked), each row with its title; its check box moves it to the hidden list
+        val box = (textOver(screen, screen.getString(R.string.weight)).parent as ViewGroup).getChildAt(0) as CheckBox
+        assertTrue(box.isChecked)
+        box.performClick()
+        settle { screen.dataBinding.rvMain2.childCount.takeIf { it == 1 } }
+        assertEquals(6, screen.dataBinding.rvMain.childCount)
     }
 
     @Test

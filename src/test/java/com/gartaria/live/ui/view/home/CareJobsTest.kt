@@ -29,6 +29,7 @@ import com.gartaria.live.ui.view.MainActivity
 import com.gartaria.live.ui.view.home.auth.HuaweiAuthActivity
 import com.gartaria.live.ui.view.home.course.CourseRecordActivity
 import com.gartaria.live.ui.view.home.diet.DietActivity
+import com.gartaria.live.ui.view.home.diet.DietRecordFragment
 import com.gartaria.live.ui.view.home.medication.MedicationManagerActivity
 import com.gartaria.live.ui.view.home.medication.MedicationManagerAddNameActivity
 import com.gartaria.live.ui.view.home.medication.MedicationManagerNotifySettingActivity
@@ -99,6 +100,11 @@ class CareJobsTest : RecordsJobs() {
         val food = DietSubCategoryEntity(1, "米饭", 100f, "g", 1, 116f, 2f, 3)
         diet.adapter!!.okCallback!!.invoke(DietAddRequest(1, arrayListOf(food), 232))
         await { diet.viewModel.analysisResponseLiveData.value?.dataList?.size == 1 }
+        // the record tab draws the meal's food by name
+        diet.navigateToTab(2)
+        val records = await { diet.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DietRecordFragment>().singleOrNull() }
+        val row = await { records.dataBinding.rvMain.getChildAt(0)?.findViewById<ViewGroup>(R.id.ll_group)?.getChildAt(0) as? ViewGroup }
+        assertEquals("米饭", (row.getChildAt(0) as TextView).text.toString())
     }
 
     @Test

@@ -33,6 +33,8 @@ import com.gartaria.live.ui.view.home.weight.WeightActivity
 import com.gartaria.live.ui.view.home.weight.WeightAnalysisActivity
 import com.gartaria.live.ui.view.home.weight.WeightRecordActivity
 import com.gartaria.live.ui.frame.BaseActivity
+import com.gartaria.live.devscreens.layOut
+import com.gartaria.live.devscreens.textOver
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 import com.whoyx.health.app.device.R
 import org.junit.Assert.assertEquals
@@ -106,11 +108,15 @@ class VitalsJobsTest : RecordsJobs() {
         assertEquals(app.getString(R.string.time_fasting), add.dataBinding.tvTime.text.toString())
         add.submitRecord()
         await { add.isFinishing }
-        val stored = list("indicator/user/blood-glucose/data/record/list?page=1&size=10")[0].asJsonObject
+        val stored = list("indicator/user/blood-glucose/data/record/list?page=1&size=10")[0].asJsonObject["dataList"].asJsonArray[0].asJsonObject
         assertEquals(6.1, stored["glucose"].asDouble, 0.001)
         assertEquals(2, stored["type"].asInt)
         val records = open(BloodGlucoseRecordListActivity::class.java)
         await { records.dataBinding.rvMain.childCount == 1 }
+        // the day's row draws its reading with its time point
+        layOut(records)
+        textOver(records, "6.1mmol/L")
+        textOver(records, app.getString(R.string.time_fasting))
         val day = open(BloodGlucoseActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
         assertEquals(6.1f, await { day.viewModel.getLatestRecord().value }.glucose!!, 0.001f)
     }
@@ -118,7 +124,7 @@ class VitalsJobsTest : RecordsJobs() {
     @Test
     fun glucoseAnalysisLoadsTheRecordById() {
         post("indicator/user/blood-glucose/data/add", mapOf("recordTime" to "$today 07:00:00", "glucose" to 5.4, "type" to 1))
-        val id = list("indicator/user/blood-glucose/data/record/list")[0].asJsonObject["id"].asString
+        val id = list("indicator/user/blood-glucose/data/record/list")[0].asJsonObject["dataList"].asJsonArray[0].asJsonObject["id"].asString
         val analysis = open(BloodGlucoseAnalysisActivity::class.java, bundleOf("INTENT_TARGET_ID" to id))
         assertEquals(5.4f, await { analysis.viewModel.getAverage().value?.takeIf { it > 0 } }, 0.001f)
         assertEquals("Blood glucose normal (3.9~6.1mmol/L)", analysis.dataBinding.tvTitle.text.toString())
@@ -212,6 +218,7 @@ class VitalsJobsTest : RecordsJobs() {
 
     @Test
     fun weightAddedShowsInTheDayViewAndTheRecordsScreen() {
+        post("user/modify/health/info", mapOf("height" to 175))
         val view = open(WeightActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
         view.viewModel.saveWeight(today, "70.5") {}
         await { list("indicator/user/weight/data/record/list").size() == 1 }
@@ -219,6 +226,10 @@ class VitalsJobsTest : RecordsJobs() {
         view.tapRightMenu()
         val records = open(WeightRecordActivity::class.java, started(WeightRecordActivity::class.java).extras ?: android.os.Bundle())
         await { records.dataBinding.rvMain.childCount == 1 }
+        // the row draws the BMI of the user's height and its verdict
+        layOut(records)
+        textOver(records, "BMI 23.0")
+        textOver(records, app.getString(R.string.normal))
     }
 
     @Test
