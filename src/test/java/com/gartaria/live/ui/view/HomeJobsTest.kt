@@ -24,7 +24,6 @@ import com.gartaria.live.devscreens.textOver
 import android.view.ViewGroup
 import android.widget.CheckBox
 import org.junit.Assert.assertTrue
-import com.whoyx.health.app.device.R
 import com.google.gson.JsonObject
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
