@@ -87,6 +87,7 @@ class CareJobsTest : RecordsJobs() {
         // no ECG that day: the answer comes back without findings, so the list gives way to its empty view
         await { screen.viewModel.deviceEcgAnalysisEntity.value }
         assertEquals(View.GONE, screen.dataBinding.recyclerView.visibility)
+        com.gartaria.live.devscreens.textOver(screen, app.getString(R.string.no_data))
     }
 
     private fun rice() = server.publish("food-category", "category" to 1, "categoryName" to "主食", "subCategoryList" to listOf(mapOf("category" to 1,
@@ -156,6 +157,9 @@ class CareJobsTest : RecordsJobs() {
         // the day's group draws its exercise's row
         com.gartaria.live.devscreens.layOut(history)
         com.gartaria.live.devscreens.textOver(history, "快走")
+        // the row opens the exercise it shows
+        tapShown(history, "快走")
+        started(MotionDetailActivity::class.java)
     }
 
     @Test

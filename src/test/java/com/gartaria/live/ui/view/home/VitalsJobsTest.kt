@@ -49,6 +49,9 @@ import org.robolectric.RobolectricTestRunner
 class VitalsJobsTest : RecordsJobs() {
     private fun BaseActivity<*, *>.tapRightMenu() = rootBinding.llRightMenu.getChildAt(0).performClick()
 
+    /** [text] drawn over [screen] laid out at the phone's size, taller than 0. */
+    private fun shown(screen: android.app.Activity, text: String) = layOut(screen).let { assertTrue(textOver(screen, text).height > 0) }
+
     private fun addPressure(sbp: Int) = post("indicator/user/blood-pressure/data/add",
         mapOf("recordTime" to "$today 08:00:00", "sbp" to sbp, "dbp" to 82, "heartRate" to 70))
 
@@ -66,8 +69,7 @@ class VitalsJobsTest : RecordsJobs() {
     @Test
     fun bloodPressureDayViewShowsTheDaysReadings() {
         addPressure(128)
-        val view = open(BloodPressureActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
-        assertEquals(128, await { view.viewModel.recordListLive.value?.firstOrNull() }.sbp)
+        shown(open(BloodPressureActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today)), "128/82mmHg")
     }
 
     @Test
@@ -83,6 +85,8 @@ class VitalsJobsTest : RecordsJobs() {
         val id = list("indicator/user/blood-pressure/data/record/list")[0].asJsonObject["id"].asString
         val analysis = open(BloodPressureAnalysisActivity::class.java, bundleOf("INTENT_TARGET_ID" to id))
         assertEquals("$today 08:00:00", await { analysis.dataBinding.tvTime.text.toString().ifEmpty { null } })
+        // the verdict under the status bars
+        shown(analysis, "Blood pressure high")
     }
 
     @Test
@@ -91,7 +95,8 @@ class VitalsJobsTest : RecordsJobs() {
                 BloodGlucoseNotifySettingActivity::class.java to "blood-glucose")) {
             val remind = open(cls)
             await { remind.viewModel.loadState.value == 0 }
-            remind.viewModel.setting.value!!.remindFrequency = listOf(1, 3)
+            tapShown(remind, "周一")
+            tapShown(remind, "周三")
             tapShown(remind, app.getString(com.whoyx.health.app.device.R.string.save))
             await { remind.isFinishing }
             val stored = get("indicator/user/$kind/data/remind/info")["data"].asJsonObject
@@ -128,7 +133,7 @@ class VitalsJobsTest : RecordsJobs() {
         val id = list("indicator/user/blood-glucose/data/record/list")[0].asJsonObject["dataList"].asJsonArray[0].asJsonObject["id"].asString
         val analysis = open(BloodGlucoseAnalysisActivity::class.java, bundleOf("INTENT_TARGET_ID" to id))
         assertEquals(5.4f, await { analysis.viewModel.getAverage().value?.takeIf { it > 0 } }, 0.001f)
-        assertEquals("Blood glucose normal (3.9~6.1mmol/L)", analysis.dataBinding.tvTitle.text.toString())
+        shown(analysis, "Blood glucose normal (3.9~6.1mmol/L)")
     }
 
     @Test
@@ -221,15 +226,17 @@ class VitalsJobsTest : RecordsJobs() {
     fun weightAddedShowsInTheDayViewAndTheRecordsScreen() {
         post("user/modify/health/info", mapOf("height" to 175))
         val view = open(WeightActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
-        view.viewModel.saveWeight(today, "70.5") {}
+        // the add dialog's ruler starts at 60 kg
+        view.showAddWeightDialog()
+        dialogView<View>(view, R.id.tv_submit).performClick()
         await { list("indicator/user/weight/data/record/list").size() == 1 }
-        assertEquals(70.5f, open(WeightActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today)).let { day -> await { day.viewModel.latestWeight.value } }.weight, 0.01f)
+        shown(open(WeightActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today)), "60.0公斤")
         view.tapRightMenu()
         val records = open(WeightRecordActivity::class.java, started(WeightRecordActivity::class.java).extras ?: android.os.Bundle())
         await { records.dataBinding.rvMain.childCount == 1 }
         // the row draws the BMI of the user's height and its verdict
         layOut(records)
-        textOver(records, "BMI 23.0")
+        textOver(records, "BMI 19.6")
         textOver(records, app.getString(R.string.normal))
     }
 
@@ -244,5 +251,7 @@ class VitalsJobsTest : RecordsJobs() {
         Sao2AnalysisDetailActivity.start(view, SaO2Entity("$today 08:00:00", 96), null)
         val detail = open(Sao2AnalysisDetailActivity::class.java, started(Sao2AnalysisDetailActivity::class.java).extras!!)
         assertTrue((detail.dataBinding.tvTitle as TextView).text.endsWith("96%"))
+        layOut(detail)
+        assertTrue(detail.dataBinding.tvTitle.height > 0)
     }
 }
