@@ -540,6 +540,7 @@ class BackendStandIn {
     private fun ecgResult(e: JsonObject) = e.deepCopy().apply {
         addProperty("ecgDataId", e.str("id")); addProperty("ecgId", e.str("id")); remove("ecgData"); remove("ecgDataII"); remove("ecgDataIII")
         add("ecgData", JsonArray()); add("ecgDataII", JsonArray()); add("ecgDataIII", JsonArray())
+        if (!has("reportDiagnoseVoList")) add("reportDiagnoseVoList", JsonArray())
     }
 
     // ---- health records: indicator/user/<kind>/... add, sync, record list and detail, daily/weekly/monthly

@@ -1,10 +1,6 @@
 package com.gartaria.live.devscreens
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gartaria.live.bean.entity.homepage.DeviceEntity
 import com.gartaria.live.ecg.ecgmanager.EcgManager
 import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
@@ -55,11 +51,7 @@ class DeviceDialogsJobsTest {
         val activity = screen()
         var picked: DeviceEntity? = null
         DialogUtil.showDeviceDialog(activity, R.layout.dialog_device_select, UserSession.unionId, "", { picked = it }, {})
-        fun lists(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-        val list = settle { lists(activity.window.decorView).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
-        val adapter = list.adapter as BaseQuickAdapter<*, *>
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
+        tapShown(activity, rule.band.name)
         assertEquals("WH12345678901", picked!!.snNo)
     }
 

@@ -87,6 +87,14 @@ class DeviceToolsJobsTest {
     }
 
     @Test
+    fun connectedBandIsDisconnectedFromItsCard() {
+        connect()
+        val tab = deviceTab()
+        tapShown(tab.requireActivity(), rule.app.getString(R.string.device_disconnect))
+        settle { WhSdkBridge.isConnected().takeIf { !it } }
+    }
+
+    @Test
     fun addDeviceScansListsOnlyBandsAndClosesOnceConnected() {
         val tab = deviceTab()
         tab.dataBinding.llRootAdd.performClick()
@@ -153,7 +161,7 @@ class DeviceToolsJobsTest {
     fun respirationModeIsSentToTheBand() {
         connect()
         val page = open(Intent(), ModeChangeActivity::class.java)
-        tapRow(page.adapter, page.dataBinding.rvCheckItems, 1)
+        tapShown(page, rule.app.getString(R.string.resp_monitoring))
         settle { rule.band.commands.takeIf { c -> c.any { it[2] == 0x0D.toByte() && it[3] == 2.toByte() } } }
         assertEquals(ModeManager.OperationMode.RESP_MODE, ModeManager.getCurrentOperationMode())
     }
@@ -190,7 +198,8 @@ class DeviceToolsJobsTest {
         RespApneaRecordStore.addEpisode(RespApneaEpisode(now - 60_000, now - 48_000))
         RespApneaRecordStore.addEpisode(RespApneaEpisode(now - 30_000, now - 18_000))
         val page = open(Intent(), RespApneaRecordActivity::class.java)
-        assertEquals(3, page.dataBinding.rvApneaRecords.adapter!!.itemCount)
+        layOut(page)
+        assertEquals(3, page.dataBinding.rvApneaRecords.childCount)
         assertEquals(View.GONE, page.dataBinding.tvApneaRecordEmpty.visibility)
     }
 
@@ -199,7 +208,8 @@ class DeviceToolsJobsTest {
         val page = open(Intent(), LogcatActivity::class.java)
         EventBus.getDefault().post(MessageEvent("sn_logcat", DeviceLogcatModel(false, false, true)))
         idle(100)
-        assertEquals(1, page.dataBinding.rvMain.adapter!!.itemCount)
+        layOut(page)
+        assertEquals(1, page.dataBinding.rvMain.childCount)
     }
 
     @Test

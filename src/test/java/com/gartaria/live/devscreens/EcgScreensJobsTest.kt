@@ -1,12 +1,9 @@
 package com.gartaria.live.devscreens
 
 import analysis.report.DeviceAnalysisViews
-import analysis.report.ReportHeaderFormatter
-import analysis.report.UserEcgFetcher
 import android.content.Intent
 import app.ecg.EcgNavigator
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.gartaria.live.bean.entity.device.UserEcgLatestEntity
 import com.gartaria.live.bean.entity.toRequestBody
 import com.gartaria.live.ecg.ecgmanager.EcgManager
 import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
@@ -110,10 +107,8 @@ class EcgScreensJobsTest {
     @Test
     fun latestEcgGivesTheReportHeader() {
         storedReport(report)
-        var latest: UserEcgLatestEntity? = null
-        UserEcgFetcher.fetchLatestEcg(null, { latest = it })
-        val header = ReportHeaderFormatter.formatLatestHeader(rule.app, settle { latest })
-        assertTrue(header.text.isNotEmpty())
+        val page = open(Intent(), DeviceAnalysisActivity::class.java)
+        textOver(page, rule.app.getString(R.string.realtime_latest_analysis_format, "2026-12-17 10:00:00"))
     }
 
     @Test

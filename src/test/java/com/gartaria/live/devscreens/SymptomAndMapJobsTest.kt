@@ -1,8 +1,8 @@
 package com.gartaria.live.devscreens
 
 import android.content.Intent
+import android.view.View
 import com.gartaria.live.symptom.SymptomCheckCoordinator
-import com.gartaria.live.symptom.SymptomRecordReporter
 import com.gartaria.live.ui.view.LocalDeviceActivity
 import com.gartaria.live.utils.MapNavigator
 import com.gartaria.wh.sdk.BandRule
@@ -26,7 +26,9 @@ class SymptomAndMapJobsTest {
         signIn(rule)
         val screen = open(Intent(), LocalDeviceActivity::class.java)
         assertTrue(SymptomCheckCoordinator.onRawPush("""{"type":"hrRuleHit","taskId":7,"symptoms":[{"code":6,"name":"心慌"}]}"""))
-        SymptomRecordReporter.submitRecord(listOf(6), 7L)
+        SymptomCheckCoordinator.showPending(screen)
+        tapShown(screen, "心慌")
+        screen.window.decorView.findViewById<View>(R.id.btn_confirm).performClick()
         textOver(screen, rule.app.getString(R.string.symptom_check_submit_success))
     }
 

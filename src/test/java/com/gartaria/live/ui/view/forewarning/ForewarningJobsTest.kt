@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import com.gartaria.live.bean.entity.family.FamilyMemberNavArgs
 import com.gartaria.live.ui.view.device.DeviceAnalysisActivity
 import com.gartaria.live.ui.view.vip.VipActivity
+import com.gartaria.live.devscreens.textOver
 import com.whoyx.health.app.device.R
 import com.gartaria.live.ui.view.forewarning.fragment.ForewarningFragment
 import com.gartaria.live.ui.view.home.RecordsJobs
@@ -42,7 +43,7 @@ class ForewarningJobsTest : RecordsJobs() {
         warning("red", "e1"); warning("blue", "e2")
         val page = open(ForewarningWarnActivity::class.java)
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<ForewarningFragment>().single()
-        assertEquals(2, await { fragment.viewModel.forewarningCount.value }.count)
+        textOver(page, app.getString(R.string.today_risks, "2"))
         val list = fragment.dataBinding.rvMain
         await { list.adapter!!.itemCount == 2 }
         assertTrue(server.requests().any { it.startsWith("POST warning/page") })

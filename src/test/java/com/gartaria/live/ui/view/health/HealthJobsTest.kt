@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import com.gartaria.live.ui.view.home.RecordsJobs
 import com.gartaria.live.ui.view.home.bloodpressure.BloodPressureAnalysisActivity
 import com.gartaria.live.ui.view.home.sleep.SleepAnalysisActivity
+import com.gartaria.live.devscreens.textOver
 import com.whoyx.health.app.device.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +22,7 @@ class HealthJobsTest : RecordsJobs() {
     fun healthInfoShowsTheProfileAndSavesTheEdit() {
         post("user/modify/health/info", mapOf("weight" to 70, "height" to 175))
         val info = open(HealthInfoActivity::class.java)
-        assertEquals(175, await { info.viewModel.healthInfo.value }.height)
+        textOver(info, "175cm")
         info.viewModel.healthInfo.value!!.weight = 72f
         info.viewModel.saveHealthInfo()
         await { info.isFinishing }
@@ -33,6 +34,7 @@ class HealthJobsTest : RecordsJobs() {
         post("indicator/user/blood-pressure/data/add", mapOf("recordTime" to "$today 08:00:00", "sbp" to 128, "dbp" to 82, "heartRate" to 70))
         val page = open(HealthTodayAnalysisActivity::class.java)
         await { page.viewModel.healthAnalysis.value }
+        assertEquals("128", page.dataBinding.layoutHomepage.tvSbp.text.toString())
         assertTrue(page.buildAnalysisSummary().contains("收缩压：128mmHg / 舒张压：82mmHg"))
         // no ECG that day: its status label stays empty
         assertEquals("", page.dataBinding.layoutHomepage.tvToView.text.toString())
@@ -56,7 +58,7 @@ class HealthJobsTest : RecordsJobs() {
         post("indicator/user/ecg/save/v3", mapOf("startTime" to "$today 08:00:00", "endTime" to "$today 09:00:00", "ecgDataII" to listOf(0.1, 0.2)))
         val report = open(MonthlyReportActivity::class.java, bundleOf("month" to today.take(7)))
         // the days worn this month, from the ECG records the server holds
-        assertEquals(1, await { report.viewModel.monthlyReport.value }.wearDays)
+        textOver(report, app.getString(R.string.monthly_report_worn_days_format, "1"))
         report.findViewById<CompoundButton>(R.id.switch_monthly_report_reminder).isChecked = true
         await { server.requests().lastOrNull { "month/report/notify?notifyFlag=true" in it } }
         report.findViewById<android.view.View>(R.id.tv_monthly_report_standards_link).performClick()

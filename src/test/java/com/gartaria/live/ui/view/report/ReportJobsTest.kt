@@ -36,9 +36,9 @@ class ReportJobsTest : RecordsJobs() {
 
     @Test
     fun summaryListsItsRowsAndOpensTheViewer() {
-        val rows = open(com.gartaria.live.ui.view.reportsummary.ReportsSummaryActivity::class.java).dataBinding.rvReprots
-        assertEquals(7, rows.adapter!!.itemCount)
-        await { rows.getChildAt(0) }.performClick()
+        val summary = open(com.gartaria.live.ui.view.reportsummary.ReportsSummaryActivity::class.java)
+        assertEquals(7, summary.dataBinding.rvReprots.adapter!!.itemCount)
+        tapShown(summary, app.getString(R.string.view_report))
         started(PDFActivity::class.java)
     }
 
