@@ -84,7 +84,7 @@ class BackendStandIn {
 
     /**
      * What the operator publishes, as the back end's own tables hold it: video, course, course-record, music,
-     * food-category, glucose-plan, tool, mini-program, video-doctor and appVersion for everyone (what it holds from the
+     * food-category, glucose-plan, glucose-remind-time, tool, mini-program, video-doctor and appVersion for everyone (what it holds from the
      * start is in content.json); remind, warning, consult (a conversation with the user's health manager) and
      * health-service (the user's service with a doctor, its serviceStatus) for the user named by a "unionId" field.
      */
@@ -551,7 +551,9 @@ class BackendStandIn {
         val forUser = forUser(r, unionId)
         val me = accounts.getValue(unionId)
         return when {
-            action == "data/remind/info" -> me.getAsJsonObject("remind-$kind") ?: JsonObject()
+            // glucose reminders are set on the fixed time points (BloodGlucoseNotifySettingActivity adds none): a new user's at the operator's times, on
+            action == "data/remind/info" -> me.getAsJsonObject("remind-$kind") ?: if (kind != "blood-glucose") JsonObject()
+                else obj("remindTimeList" to mine("glucose-remind-time", null).map { obj("type" to it.get("type"), "remindTime" to it.str("remindTime"), "status" to 1) })
             action == "data/remind/modify" -> { me.add("remind-$kind", r.json); true }
             kind == "heart-rate" && action == "data/statistics" -> mine("ecg", forUser).let { ecgs ->
                 fun vo(flag: String) = ecgs.lastOrNull { it.str("motionFlag") == flag }?.let { obj("startTime" to it.str("startTime"), "ecgId" to it.str("id"), "motionFlag" to flag) } ?: JsonObject()
@@ -573,7 +575,9 @@ class BackendStandIn {
             })
             kind == "medication-used" -> medication(action, r, forUser)
             kind == "steps" && (action.endsWith("daily") || action.endsWith("weekly") || action.endsWith("monthly")) ->
-                period(kind, mine(kind, forUser).filter { inRange(it, r) }).apply { add("targetSteps", accounts[forUser]?.get("targetSteps")) }
+                period(kind, mine(kind, forUser).filter { inRange(it, r) }).apply { add("targetSteps", accounts[forUser]?.get("targetSteps"))
+                    val target = accounts[forUser]?.num("targetSteps") // the days whose steps reached it
+                    addProperty("finishDays", getAsJsonArray("dataList").map { it.asJsonObject }.groupBy { it.day() }.count { (_, d) -> target != null && d.sumOf { it.num("steps") ?: 0.0 } >= target }) }
             action.endsWith("add") || action == "data/sync" -> {
                 val items = (r.body as? JsonArray)?.map { it as JsonObject } ?: r.json.getAsJsonArray("dataList")?.map { it as JsonObject } ?: listOf(r.json)
                 items.forEach { item ->
@@ -761,7 +765,9 @@ class BackendStandIn {
     }
 
     /** A period of one kind: its records (dataList) and the figures computed from them. */
-    private fun period(kind: String, list: List<JsonObject>): JsonObject {
+    private fun period(kind: String, stored: List<JsonObject>): JsonObject {
+        // in time order; blood pressure the latest first (BloodPressureViewModel and the assistant read the first as the latest)
+        val list = stored.sortedBy { it.str("recordTime") ?: it.day() }.let { if (kind == "blood-pressure") it.asReversed() else it }
         val result = obj("dataList" to list)
         fun stats(field: String, prefix: String, withAvg: Boolean = true) {
             val values = list.mapNotNull { it.get(field)?.takeUnless { v -> v.isJsonNull }?.asDouble }
@@ -771,12 +777,14 @@ class BackendStandIn {
         }
         when (kind) {
             "heart-rate", "blood-oxygen" -> stats(if (kind == "heart-rate") "heartRate" else "bloodOxygen", "HeartRate", false)
+                .also { if (kind == "blood-oxygen") result.add("bloodOxygenReference", obj("lowValue" to SPO2_LOW)) }
                 .also { if (kind == "heart-rate" && list.isNotEmpty()) result.add("heartRateAnalysis",
                     analyse(kind, obj("heartRate" to list.mapNotNull { it.num("heartRate") }.average().toInt()))) }
             "blood-glucose" -> stats("glucose", "Glucose")
             "steps" -> {
                 val steps = list.mapNotNull { it.get("steps")?.asInt }
                 result.addProperty("steps", steps.sum()); if (steps.isNotEmpty()) { result.addProperty("maxSteps", steps.max()); result.addProperty("avgSteps", steps.average().toInt()) }
+                result.addProperty("distance", steps.sum() * 7 / 10); result.addProperty("kcal", steps.sum() / 25) // a 0.7 m step, 0.04 kcal a step
             }
             "sleeping" -> result.add("sleepingData", list.lastOrNull() ?: JsonObject())
         }
@@ -786,8 +794,8 @@ class BackendStandIn {
     private fun JsonObject.num(key: String) = str(key)?.toDoubleOrNull()
 
     /**
-     * The analysis the back end writes on a blood pressure, glucose or heart rate record, from its values against the
-     * usual adult ranges (glucose after a meal, types 4, 6 and 8 of time_of_point counted from 1, up to 7.8 mmol/L);
+     * The analysis the back end writes on a blood pressure, glucose, heart rate or SpO2 record, from its values against the
+     * usual adult ranges (glucose after a meal, types 4, 6 and 8 of time_of_point counted from 1, up to 7.8 mmol/L; SpO2 from 95%);
      * also the record's status (glucoseStatus 1 normal, 2 low, 3 high; heart rate 0, 1 high, 2 low). Returns the analysis.
      * A weight record gets its BMI from the user's height (user/modify/health/info) and its dataAnalysis (1 normal, 2 low
      * under 18.5, 3 high from 24).
@@ -801,23 +809,26 @@ class BackendStandIn {
             "blood-pressure" -> listOf("血压", "Blood pressure", "mmHg", "bloodPressureAnalysis")
             "blood-glucose" -> listOf("血糖", "Blood glucose", "mmol/L", "bloodGlucoseAnalysis")
             "heart-rate" -> listOf("心率", "Heart rate", "次/分", "heartRateAnalysis")
+            "blood-oxygen" -> listOf("血氧", "Blood oxygen", "%", "bloodOxygenAnalysis")
             else -> return null
         }
-        val keys = when (kind) { "blood-pressure" -> listOf("sbp", "dbp"); "blood-glucose" -> listOf("glucose"); else -> listOf("heartRate") }
+        val keys = when (kind) { "blood-pressure" -> listOf("sbp", "dbp"); "blood-glucose" -> listOf("glucose"); "blood-oxygen" -> listOf("bloodOxygen"); else -> listOf("heartRate") }
         val v = keys.map { e.num(it) ?: return null }
         val top = if (e.num("type")?.toInt() in listOf(4, 6, 8)) 7.8 else 6.1
         val (low, high, range) = when (kind) {
             "blood-pressure" -> Triple(v[0] < 90 || v[1] < 60, v[0] >= 140 || v[1] >= 90, "90~139/60~89mmHg")
             "blood-glucose" -> Triple(v[0] < 3.9, v[0] > top, "3.9~${top}mmol/L")
+            "blood-oxygen" -> Triple(v[0] < SPO2_LOW, false, "$SPO2_LOW~100%")
             else -> Triple(v[0] < 60, v[0] > 100, "60~100次/分")
         }
         val standard = if (kind == "blood-glucose") " ($range)" else range // the glucose page writes it right after the result
         val value = keys.joinToString("/") { e.str(it)!! } + unit
         val (verdict, verdictEng) = if (low) "偏低" to "low" else if (high) "偏高" to "high" else "正常" to "normal"
+        val gap = if (kind == "blood-oxygen") " " else "" // the SpO2 page writes the value right after the result
         if (kind == "blood-glucose") e.addProperty("glucoseStatus", if (low) 2 else if (high) 3 else 1)
         if (kind == "heart-rate") e.addProperty("status", if (low) 2 else if (high) 1 else 0)
-        return obj("analysisResult" to "$name$verdict", "analysisStandard" to standard, "analysisContent" to "<p>$name $value，$verdict（参考 $range）</p>",
-            "analysisResultEng" to "$nameEng $verdictEng", "analysisContentEng" to "<p>$nameEng $value: $verdictEng ($range)</p>")
+        return obj("analysisResult" to "$name$verdict$gap", "analysisStandard" to standard, "analysisContent" to "<p>$name $value，$verdict（参考 $range）</p>",
+            "analysisResultEng" to "$nameEng $verdictEng$gap", "analysisContentEng" to "<p>$nameEng $value: $verdictEng ($range)</p>")
             .also { e.add(field, it) }
     }
 
@@ -873,6 +884,9 @@ class BackendStandIn {
 
         /** The bucket the app's OSS client writes to (OssUploadUtils). */
         const val OSS_BUCKET = "jahr"
+
+        /** The lowest normal SpO2 (%): the analysis's bound and the reference the SpO2 pages draw. */
+        private const val SPO2_LOW = 95
 
         private val HEALTH_KINDS = listOf("blood-pressure", "blood-glucose", "heart-rate", "blood-oxygen", "weight", "sleeping", "steps", "exercise", "diet", "ecg")
 

@@ -222,8 +222,11 @@ class CareJobsTest : RecordsJobs() {
         post("indicator/user/steps/data/add", mapOf("recordDate" to today, "steps" to 4200))
         val steps = open(StepActivity::class.java)
         assertEquals(4200, await { steps.viewModel.stepEntityLive.value?.steps?.takeIf { it > 0 } })
-        steps.viewModel.editTargetSteps(9000) { steps.viewModel.fetchSteps(0, today, null) }
-        await { steps.viewModel.stepEntityLive.value?.targetSteps == 9000 }
+        steps.viewModel.editTargetSteps(4000) { steps.viewModel.fetchSteps(0, today, null) }
+        await { steps.viewModel.stepEntityLive.value?.targetSteps == 4000 }
+        // the day page draws the target, the day reaching it and what the steps burned
+        com.gartaria.live.devscreens.layOut(steps)
+        for (text in listOf("目标4000步", "累计达标\n1天", "消耗168千卡")) com.gartaria.live.devscreens.textOver(steps, text)
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.gartaria.live.view.TimeCateGoryView
 import java.time.DayOfWeek
 import java.time.LocalDate
 import androidx.core.os.bundleOf
-import com.gartaria.live.bean.entity.sao2.SaO2Entity
 import com.gartaria.live.ui.view.home.bloodglucose.BloodGlucoseActivity
 import com.gartaria.live.ui.view.home.bloodglucose.BloodGlucoseAddActivity
 import com.gartaria.live.ui.view.home.bloodglucose.BloodGlucoseAnalysisActivity
@@ -52,8 +51,8 @@ class VitalsJobsTest : RecordsJobs() {
     /** [text] drawn over [screen] laid out at the phone's size, taller than 0. */
     private fun shown(screen: android.app.Activity, text: String) = layOut(screen).let { assertTrue(textOver(screen, text).height > 0) }
 
-    private fun addPressure(sbp: Int) = post("indicator/user/blood-pressure/data/add",
-        mapOf("recordTime" to "$today 08:00:00", "sbp" to sbp, "dbp" to 82, "heartRate" to 70))
+    private fun addPressure(sbp: Int, time: String = "08:00") = post("indicator/user/blood-pressure/data/add",
+        mapOf("recordTime" to "$today $time:00", "sbp" to sbp, "dbp" to 82, "heartRate" to 70))
 
     @Test
     fun bloodPressureAddedIsStoredAndListed() {
@@ -68,8 +67,9 @@ class VitalsJobsTest : RecordsJobs() {
 
     @Test
     fun bloodPressureDayViewShowsTheDaysReadings() {
-        addPressure(128)
-        shown(open(BloodPressureActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today)), "128/82mmHg")
+        addPressure(120, "08:01"); addPressure(145, "08:05")
+        // the later reading is the latest
+        shown(open(BloodPressureActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today)), "145/82mmHg")
     }
 
     @Test
@@ -95,6 +95,8 @@ class VitalsJobsTest : RecordsJobs() {
                 BloodGlucoseNotifySettingActivity::class.java to "blood-glucose")) {
             val remind = open(cls)
             await { remind.viewModel.loadState.value == 0 }
+            // a new user's glucose reminders: the fixed time points at the back end's times
+            if (kind == "blood-glucose") { shown(remind, app.getString(R.string.time_early_morning)); shown(remind, "03:00") }
             tapShown(remind, "周一")
             tapShown(remind, "周三")
             tapShown(remind, app.getString(com.whoyx.health.app.device.R.string.save))
@@ -248,10 +250,9 @@ class VitalsJobsTest : RecordsJobs() {
         await { list("indicator/user/blood-oxygen/data/record/list").size() == 1 }
         val view = open(SaO2Activity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
         assertEquals(97, await { view.viewModel.dataEntity.value?.bloodOxygen?.takeIf { it > 0 } })
-        Sao2AnalysisDetailActivity.start(view, SaO2Entity("$today 08:00:00", 96), null)
+        // the day card's title opens the record's analysis
+        view.dataBinding.infoCardDay.binding.clTitle.performClick()
         val detail = open(Sao2AnalysisDetailActivity::class.java, started(Sao2AnalysisDetailActivity::class.java).extras!!)
-        assertTrue((detail.dataBinding.tvTitle as TextView).text.endsWith("96%"))
-        layOut(detail)
-        assertTrue(detail.dataBinding.tvTitle.height > 0)
+        shown(detail, "Blood oxygen normal 97%")
     }
 }
