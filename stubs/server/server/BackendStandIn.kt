@@ -510,7 +510,7 @@ class BackendStandIn {
                 obj("uploadFlag" to false, "offFlag" to true)
             p.startsWith("save/") || p == "batch/save" -> {
                 val saved = (r.body as? JsonArray ?: r.json.getAsJsonArray("list") ?: JsonArray().apply { add(r.json) })
-                    .map { add("ecg", unionId, (it as JsonObject).deepCopy().apply { addProperty("analysisStatus", 2) }) }
+                    .map { add("ecg", unionId, (it as JsonObject).deepCopy().apply { addProperty("analysisStatus", 1) }) } // analysed as stored: 1, complete
                 when (p) { "save/v3" -> true; "save/v4" -> obj("uploadFlag" to true, "offFlag" to false); else -> ecgResult(saved.last()) }
             }
             // Without an id (the live page) the user's latest record's analysis.
@@ -518,8 +518,8 @@ class BackendStandIn {
                 ?: throw ApiError(500, "no such ecg")
             p.startsWith("analysis/") -> mine.firstOrNull { it.str("id") == (r.str("ecgDataId") ?: p.removePrefix("analysis/")) }
                 ?.let { if (p == "analysis/trigger") true else ecgResult(it) } ?: throw ApiError(500, "no such ecg")
-            p == "page" -> obj("page" to (r.str("page")?.toInt() ?: 1), "size" to (r.str("size")?.toInt() ?: 10), "total" to mine.size,
-                "list" to page(mine.asReversed(), r).map { ecgResult(it) })
+            p == "page" -> mine.filter { ecgFilter(it, r) }.let { found -> obj("page" to (r.str("page")?.toInt() ?: 1), "size" to (r.str("size")?.toInt() ?: 10),
+                "total" to found.size, "list" to page(found.asReversed(), r).map { ecgResult(it) }) }
             p == "latest" -> mine("ecg", forUser(r, unionId)).lastOrNull()?.let { ecgResult(it) }
             p == "24h-param/summary" -> mine("ecg", forUser(r, unionId)).filter { it.day() == r.str("recordDate") }.let { day ->
                 val rates = day.mapNotNull { it.get("avgHeartRate")?.takeUnless { v -> v.isJsonNull }?.asDouble }
@@ -535,6 +535,13 @@ class BackendStandIn {
             p == "reset" -> records["ecg"]?.removeAll(mine).let { true }
             else -> NotFound
         }
+    }
+
+    /** The history filter's picks (the operator's dict): heart_rate from the average rate (60~100 as for heart-rate records), disease any found suspected (status 1). */
+    private fun ecgFilter(e: JsonObject, r: Request): Boolean {
+        val type = e.num("avgHeartRate")?.let { if (it < 60) "偏慢" else if (it > 100) "偏快" else "正常" }
+        val found = e.getAsJsonArray("diseaseTendencyAnalysis")?.map { it.asJsonObject }.orEmpty().filter { it.str("status") == "1" }.map { it.str("name") }
+        return (r.str("heartRateType") ?: type) == type && r.str("diseases")?.split(',')?.any { it in found } != false
     }
 
     private fun ecgResult(e: JsonObject) = e.deepCopy().apply {

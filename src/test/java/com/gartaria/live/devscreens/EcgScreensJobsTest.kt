@@ -2,6 +2,8 @@ package com.gartaria.live.devscreens
 
 import analysis.report.DeviceAnalysisViews
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import app.ecg.EcgNavigator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gartaria.live.bean.entity.toRequestBody
@@ -75,6 +77,19 @@ class EcgScreensJobsTest {
         settle { views.tvHeartRate.text.toString().takeIf { it == "75" } }
         assertEquals(rule.app.getString(R.string.slight), views.tvSport.text.toString())
         assertTrue(views.tvNumNor.text.isNotEmpty())
+    }
+
+    @Test
+    fun offlineRecordIsInterpretedByTheMachineOnRequest() {
+        val ecgId = storedReport("""{"dataType":7,"avgHeartRate":"70","motionInfo":{"motion_intensity":0},"startTime":"2026-12-17 11:00:00","endTime":"2026-12-17 11:00:30"}""")
+        val page = open(historyIntent(ecgId), DeviceAnalysisActivity::class.java)
+        val bar = page.findViewById<TextView>(R.id.tv_offline_machine_interpret)
+        val interpret = rule.app.getString(R.string.ecg_offline_machine_interpret) // its analysis is complete, not generating
+        settle { bar.text.toString().takeIf { it == interpret } }
+        page.findViewById<View>(R.id.btn_offline_machine_interpret).performClick()
+        tapShown(page, rule.app.getString(R.string.confirm_button))
+        val loading = rule.app.getString(R.string.ecg_offline_machine_interpret_loading)
+        settle { bar.text.toString().takeIf { it == loading } }
     }
 
     @Test

@@ -161,6 +161,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
             .visibility = View.GONE
         baseDataBinding.tvMessage
             .visibility = View.VISIBLE
+        baseDataBinding.tvMessage.contentDescription = message
     }
 
     /**刷新 */
