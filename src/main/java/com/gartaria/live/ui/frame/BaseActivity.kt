@@ -214,7 +214,6 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
         hideContent: Boolean
     ) {
         rootBinding.tvMessage.visibility = View.VISIBLE
-        rootBinding.tvMessage.contentDescription = message
         // With hideContent false, the content stays visible under the message. showContent undoes
         // both changes.
         if (hideContent) {

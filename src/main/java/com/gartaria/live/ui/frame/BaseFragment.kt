@@ -161,7 +161,6 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
             .visibility = View.GONE
         baseDataBinding.tvMessage
             .visibility = View.VISIBLE
-        baseDataBinding.tvMessage.contentDescription = message
     }
 
     /**刷新 */

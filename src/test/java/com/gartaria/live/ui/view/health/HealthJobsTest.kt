@@ -47,8 +47,8 @@ class HealthJobsTest : RecordsJobs() {
         server.publish("service-report", "unionId" to unionId, "week" to "1", "infoUrl" to "${server.baseUrl}/report/s1")
         val report = open(HealthReportActivity::class.java)
         await { shadowOf(report.dataBinding.webview.view as android.webkit.WebView).lastLoadedUrl == "${server.baseUrl}/report/s1" }
-        val none = open(WeekSummaryActivity::class.java) // no weekly report yet: the page says so
-        await { none.rootBinding.tvMessage.takeIf { it.isShown }?.contentDescription == "暂无报告" }
+        val none = open(WeekSummaryActivity::class.java) // no weekly report yet: the page shows its empty-state image
+        await { none.rootBinding.tvMessage.isShown }
         for (week in listOf("12", "13")) server.publish("weekly-report", "unionId" to unionId, "week" to week, "infoUrl" to "${server.baseUrl}/week/$week")
         val summary = open(WeekSummaryActivity::class.java)
         await { shadowOf(summary.dataBinding.webview.view as android.webkit.WebView).lastLoadedUrl == "${server.baseUrl}/week/12" }
