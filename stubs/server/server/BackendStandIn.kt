@@ -84,7 +84,7 @@ class BackendStandIn {
 
     /**
      * What the operator publishes, as the back end's own tables hold it: video, course, course-record, music,
-     * food-category, glucose-plan, tool, mini-program, video-doctor and appVersion for everyone (what it holds from the
+     * food-category, glucose-plan, tool, mini-program, video-doctor, product (the VIP plans) and appVersion for everyone (what it holds from the
      * start is in content.json); remind, warning, consult (a conversation with the user's health manager) and
      * health-service (the user's service with a doctor, its serviceStatus) for the user named by a "unionId" field.
      */
@@ -302,7 +302,10 @@ class BackendStandIn {
             p == "user/health/service/info" -> service(unionId) ?: obj("serviceStatus" to 0, "serviceDays" to 0, "totalServiceDays" to 0, "startServiceDate" to "", "endServiceDate" to "")
             p == "indicator/user/getIndexVideoList" -> mine("video", null).let { obj("data" to page(it, r), "page" to (r.str("page") ?: "1"), "pageSize" to r.str("size"), "total" to it.size) }
             p.startsWith("indicator/user/course/data/") -> mine("course", null).firstOrNull { it.str("uid") == p.substringAfterLast('/') }
-                ?.deepCopy()?.apply { addProperty("recordID", get("id").asLong) } ?: throw ApiError(500, "no such course")
+                ?.deepCopy()?.apply { addProperty("recordID", get("id").asLong)
+                    // the other courses the user has not read yet
+                    add("unreadList", gson.toJsonTree(mine("course", null).filter { c -> c.str("uid") != str("uid") && mine("course-read", unionId).none { it.str("recordId") == c.str("id") } }))
+                } ?: throw ApiError(500, "no such course")
             p == "indicator/user/course/recommend/list" -> mine("course", null)
             p == "user/health/data/course/read" -> add("course-read", unionId, r.json).let { true }
             p == "user/health/data/service/course/list" -> mine("course-record", null)
@@ -701,6 +704,7 @@ class BackendStandIn {
         val product = mine("product", null).firstOrNull { it.str("productId") == r.str("productId") }
         val order = add("order", unionId, r.json.deepCopy().apply {
             addProperty("orderNo", "NO${ids.get() + 1}"); addProperty("status", "0"); addProperty("orderAmount", product?.str("productPrice"))
+            addProperty("userPhone", accounts[unionId]?.str("phone"))
         })
         order.addProperty("orderId", order.str("id"))
         if (r.str("payType") == "0") listOf("prepayId", "partnerId", "nonceStr", "paySign").forEach { order.addProperty(it, "${it.take(3).uppercase()}${next()}") }

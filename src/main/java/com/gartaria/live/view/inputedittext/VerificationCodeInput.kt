@@ -299,7 +299,7 @@ class VerificationCodeInput(context: Context, attributeSet: AttributeSet) :
      * // 测量控件和子控件的大小
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        var widthSize = measuredWidth
+        var widthSize = layoutParams.width
         if (widthSize == ViewGroup.LayoutParams.MATCH_PARENT) {
             widthSize = getScreenWidth()
         }

@@ -123,6 +123,7 @@ class HomeJobsTest {
             Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("INTENT_RECORD_ID", "c9")).setup().get()
         idle()
         assertEquals("Walking after meals", course.title.toString())
+        textOver(course, "餐后散步") // the course not read yet, listed below
     }
 
     @Test

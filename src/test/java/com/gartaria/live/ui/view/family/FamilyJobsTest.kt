@@ -3,7 +3,6 @@ package com.gartaria.live.ui.view.family
 import android.view.View
 import com.gartaria.live.adapter.DateRangeAdapter
 import com.gartaria.live.adapter.FamilyRequestAdapter
-import com.gartaria.live.adapter.InviteMsgAdapter
 import com.gartaria.live.bean.entity.toRequestBody
 import com.gartaria.live.repository.api.DeviceApiService
 import com.gartaria.live.repository.api.FamilyApiService
@@ -16,6 +15,7 @@ import com.gartaria.live.ui.view.MineSupport.data
 import com.gartaria.live.ui.view.MineSupport.dialogView
 import com.gartaria.live.ui.view.MineSupport.inMain
 import com.gartaria.live.devscreens.tapShown
+import com.gartaria.live.devscreens.textOver
 import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.signIn
@@ -64,8 +64,7 @@ class FamilyJobsTest {
         invite("13900000301", "13900000302")
         acceptFirstInvitation()
         val list = open(FamilyBindMessageActivity::class.java)
-        val adapter = list.dataBinding.rvFamily.adapter as InviteMsgAdapter
-        assertEquals("13900000301", await { adapter.data.firstOrNull() }.phone)
+        textOver(list, "13900000301")
     }
 
     @Test

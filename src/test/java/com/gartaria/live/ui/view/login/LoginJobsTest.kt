@@ -38,8 +38,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import com.gartaria.live.devscreens.tapShown
+import com.gartaria.live.devscreens.layOut
 import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.devscreens.opened
 import org.robolectric.shadows.ShadowAlertDialog
@@ -172,6 +174,7 @@ class LoginJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-xxhdpi") // a phone 1080 px wide: the six 120 px code boxes fit in a row
     fun wechatLoginOfANewWechatUserBindsAPhone() {
         server.wechatCode("wx-1", "open-1")
         open(PhoneNumberLoginActivity::class.java)
@@ -186,6 +189,10 @@ class LoginJobsTest {
         bind.dataBinding.etPhone.setText("13800000003")
         tapShown(bind, app.getString(R.string.bind_phone))
         val verify = open(VerificationCodeActivity::class.java, started(VerificationCodeActivity::class.java))
+        // the six code boxes stand side by side on the screen
+        layOut(verify)
+        val boxes = (0 until 6).map { verify.dataBinding.versionCode.getChildAt(it) }
+        assertTrue(boxes[0].left >= 0 && boxes.zipWithNext().all { (a, b) -> b.left >= a.right })
         fun enter(code: String) = code.forEachIndexed { i, c -> (verify.dataBinding.versionCode.getChildAt(i) as EditText).setText("$c") }
         val code = await { server.smsCodeSentTo("13800000003") }
         enter("000000") // a wrong code is told in a toast, and the page stays for another try

@@ -11,6 +11,14 @@ import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.data
 import com.gartaria.live.devscreens.closeAll
+import com.gartaria.live.devscreens.tapShown
+import com.gartaria.live.ui.view.MineSupport.server
+import com.gartaria.live.ui.view.messagefeed.MessageFeedTestActivity
+import com.whoyx.health.app.device.R
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.signIn
 import com.gartaria.live.ui.view.newmessage.NewMessageActivity
@@ -39,10 +47,12 @@ class MessageJobsTest {
 
     @Test
     fun riskListShowsTheUsersRisks() {
-        signIn("13900000402")
+        val me = signIn("13900000402")
+        server.publish("warning", "unionId" to me.unionId, "color" to "red", "disease" to "房颤")
         val page = open(NewMessageActivity::class.java, Intent(app, NewMessageActivity::class.java).putExtra("page", 1))
         val more = await { page.supportFragmentManager.fragments.filterIsInstance<MoreMessageFragment>().firstOrNull { it.isAdded } }
-        await { more.viewModel.getUserRiskLiveData().value }
+        fun shows(v: View): Boolean = (v is TextView && "${v.text}" == "房颤") || (v as? ViewGroup)?.children?.any(::shows) == true
+        await { more.view?.takeIf(::shows) }
     }
 
     @Test
@@ -64,5 +74,9 @@ class MessageJobsTest {
         val week = MessageFeedRepository.getWeekMessages()
         assertTrue(week.isNotEmpty())
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), week.mapNotNull { it.dateKey }.max())
+        // the screen shows the feed's rows under its header, and its tabs can be tapped
+        val page = open(MessageFeedTestActivity::class.java)
+        tapShown(page, app.getString(R.string.ecg_report))
+        assertTrue(page.dataBinding.rvMessageFeed.childCount > 0)
     }
 }

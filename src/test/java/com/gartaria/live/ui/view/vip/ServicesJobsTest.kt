@@ -13,6 +13,7 @@ import com.gartaria.live.ui.view.MineSupport.data
 import com.gartaria.live.ui.view.MineSupport.dialogView
 import com.gartaria.live.ui.view.MineSupport.idle
 import com.gartaria.live.devscreens.tapShown
+import com.gartaria.live.devscreens.textOver
 import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.server
@@ -55,8 +56,7 @@ class ServicesJobsTest {
         started(FeedBackResultActivity::class.java)
         page.rootBinding.llRightMenu.getChildAt(0)?.performClick() ?: Unit
         val history = open(FeedbackHistoryActivity::class.java)
-        assertEquals("slow", await { history.adapter.data.firstOrNull() }.feedback)
-        await { history.dataBinding.rvFeedbackHistory.childCount == 1 }
+        textOver(history, "slow")
     }
 
     @Test
@@ -86,11 +86,11 @@ class ServicesJobsTest {
     @Test
     fun vipPurchaseNeedsTheAgreementAndStaysUnpaid() {
         signIn("13900000502")
-        server.publish("product", "productId" to "p1", "productType" to 0, "productPrice" to 99.0)
         VipActivity.start(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
         val vip = open(VipActivity::class.java, started(VipActivity::class.java))
-        await { vip.viewModel.getVipList().value?.takeIf { it.isNotEmpty() } }
-        assertTrue(vip.dataBinding.tvPrice.text.startsWith("99"))
+        // the operator's plans are offered, the first one picked
+        textOver(vip, "月度会员")
+        assertTrue(vip.dataBinding.tvPrice.text.startsWith("39"))
         tapShown(vip, "立即开通")
         textView(vip, "请先阅读并勾选《用户协议》和《服务协议》")
         vip.dataBinding.cbState.isChecked = true
@@ -103,6 +103,10 @@ class ServicesJobsTest {
         // Nothing pays the order (no WeChat on this phone): the membership is not opened.
         idle(1000)
         assertEquals("立即开通", vip.dataBinding.tvBuy.text.toString())
+        // the membership records list the order, unpaid, with the buyer's phone
+        val records = open(VipRecordActivity::class.java)
+        textOver(records, "待支付")
+        textOver(records, "购买账号:13900000502")
     }
 
     @Test
