@@ -87,6 +87,7 @@ class CareJobsTest : RecordsJobs() {
         // no ECG that day: the answer comes back without findings, so the list gives way to its empty view
         await { screen.viewModel.deviceEcgAnalysisEntity.value }
         assertEquals(View.GONE, screen.dataBinding.recyclerView.visibility)
+        com.gartaria.live.devscreens.textOver(screen, app.getString(R.string.no_data))
     }
 
     private fun rice() = server.publish("food-category", "category" to 1, "categoryName" to "主食", "subCategoryList" to listOf(mapOf("category" to 1,
@@ -156,6 +157,9 @@ class CareJobsTest : RecordsJobs() {
         // the day's group draws its exercise's row
         com.gartaria.live.devscreens.layOut(history)
         com.gartaria.live.devscreens.textOver(history, "快走")
+        // the row opens the exercise it shows
+        tapShown(history, "快走")
+        started(MotionDetailActivity::class.java)
     }
 
     @Test
@@ -218,8 +222,11 @@ class CareJobsTest : RecordsJobs() {
         post("indicator/user/steps/data/add", mapOf("recordDate" to today, "steps" to 4200))
         val steps = open(StepActivity::class.java)
         assertEquals(4200, await { steps.viewModel.stepEntityLive.value?.steps?.takeIf { it > 0 } })
-        steps.viewModel.editTargetSteps(9000) { steps.viewModel.fetchSteps(0, today, null) }
-        await { steps.viewModel.stepEntityLive.value?.targetSteps == 9000 }
+        steps.viewModel.editTargetSteps(4000) { steps.viewModel.fetchSteps(0, today, null) }
+        await { steps.viewModel.stepEntityLive.value?.targetSteps == 4000 }
+        // the day page draws the target, the day reaching it and what the steps burned
+        com.gartaria.live.devscreens.layOut(steps)
+        for (text in listOf("目标4000步", "累计达标\n1天", "消耗168千卡")) com.gartaria.live.devscreens.textOver(steps, text)
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.gartaria.live.view.TimeCateGoryView
 import java.time.DayOfWeek
 import java.time.LocalDate
 import androidx.core.os.bundleOf
-import com.gartaria.live.bean.entity.sao2.SaO2Entity
 import com.gartaria.live.ui.view.home.bloodglucose.BloodGlucoseActivity
 import com.gartaria.live.ui.view.home.bloodglucose.BloodGlucoseAddActivity
 import com.gartaria.live.ui.view.home.bloodglucose.BloodGlucoseAnalysisActivity
@@ -49,8 +48,11 @@ import org.robolectric.RobolectricTestRunner
 class VitalsJobsTest : RecordsJobs() {
     private fun BaseActivity<*, *>.tapRightMenu() = rootBinding.llRightMenu.getChildAt(0).performClick()
 
-    private fun addPressure(sbp: Int) = post("indicator/user/blood-pressure/data/add",
-        mapOf("recordTime" to "$today 08:00:00", "sbp" to sbp, "dbp" to 82, "heartRate" to 70))
+    /** [text] drawn over [screen] laid out at the phone's size, taller than 0. */
+    private fun shown(screen: android.app.Activity, text: String) = layOut(screen).let { assertTrue(textOver(screen, text).height > 0) }
+
+    private fun addPressure(sbp: Int, time: String = "08:00") = post("indicator/user/blood-pressure/data/add",
+        mapOf("recordTime" to "$today $time:00", "sbp" to sbp, "dbp" to 82, "heartRate" to 70))
 
     @Test
     fun bloodPressureAddedIsStoredAndListed() {
@@ -65,9 +67,9 @@ class VitalsJobsTest : RecordsJobs() {
 
     @Test
     fun bloodPressureDayViewShowsTheDaysReadings() {
-        addPressure(128)
-        val view = open(BloodPressureActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
-        assertEquals(128, await { view.viewModel.recordListLive.value?.firstOrNull() }.sbp)
+        addPressure(120, "08:01"); addPressure(145, "08:05")
+        // the later reading is the latest
+        shown(open(BloodPressureActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today)), "145/82mmHg")
     }
 
     @Test
@@ -83,6 +85,8 @@ class VitalsJobsTest : RecordsJobs() {
         val id = list("indicator/user/blood-pressure/data/record/list")[0].asJsonObject["id"].asString
         val analysis = open(BloodPressureAnalysisActivity::class.java, bundleOf("INTENT_TARGET_ID" to id))
         assertEquals("$today 08:00:00", await { analysis.dataBinding.tvTime.text.toString().ifEmpty { null } })
+        // the verdict under the status bars
+        shown(analysis, "Blood pressure high")
     }
 
     @Test
@@ -91,7 +95,10 @@ class VitalsJobsTest : RecordsJobs() {
                 BloodGlucoseNotifySettingActivity::class.java to "blood-glucose")) {
             val remind = open(cls)
             await { remind.viewModel.loadState.value == 0 }
-            remind.viewModel.setting.value!!.remindFrequency = listOf(1, 3)
+            // a new user's glucose reminders: the fixed time points at the back end's times
+            if (kind == "blood-glucose") { shown(remind, app.getString(R.string.time_early_morning)); shown(remind, "03:00") }
+            tapShown(remind, "周一")
+            tapShown(remind, "周三")
             tapShown(remind, app.getString(com.whoyx.health.app.device.R.string.save))
             await { remind.isFinishing }
             val stored = get("indicator/user/$kind/data/remind/info")["data"].asJsonObject
@@ -128,7 +135,7 @@ class VitalsJobsTest : RecordsJobs() {
         val id = list("indicator/user/blood-glucose/data/record/list")[0].asJsonObject["dataList"].asJsonArray[0].asJsonObject["id"].asString
         val analysis = open(BloodGlucoseAnalysisActivity::class.java, bundleOf("INTENT_TARGET_ID" to id))
         assertEquals(5.4f, await { analysis.viewModel.getAverage().value?.takeIf { it > 0 } }, 0.001f)
-        assertEquals("Blood glucose normal (3.9~6.1mmol/L)", analysis.dataBinding.tvTitle.text.toString())
+        shown(analysis, "Blood glucose normal (3.9~6.1mmol/L)")
     }
 
     @Test
@@ -221,15 +228,17 @@ class VitalsJobsTest : RecordsJobs() {
     fun weightAddedShowsInTheDayViewAndTheRecordsScreen() {
         post("user/modify/health/info", mapOf("height" to 175))
         val view = open(WeightActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
-        view.viewModel.saveWeight(today, "70.5") {}
+        // the add dialog's ruler starts at 60 kg
+        view.showAddWeightDialog()
+        dialogView<View>(view, R.id.tv_submit).performClick()
         await { list("indicator/user/weight/data/record/list").size() == 1 }
-        assertEquals(70.5f, open(WeightActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today)).let { day -> await { day.viewModel.latestWeight.value } }.weight, 0.01f)
+        shown(open(WeightActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today)), "60.0公斤")
         view.tapRightMenu()
         val records = open(WeightRecordActivity::class.java, started(WeightRecordActivity::class.java).extras ?: android.os.Bundle())
         await { records.dataBinding.rvMain.childCount == 1 }
         // the row draws the BMI of the user's height and its verdict
         layOut(records)
-        textOver(records, "BMI 23.0")
+        textOver(records, "BMI 19.6")
         textOver(records, app.getString(R.string.normal))
     }
 
@@ -241,8 +250,9 @@ class VitalsJobsTest : RecordsJobs() {
         await { list("indicator/user/blood-oxygen/data/record/list").size() == 1 }
         val view = open(SaO2Activity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
         assertEquals(97, await { view.viewModel.dataEntity.value?.bloodOxygen?.takeIf { it > 0 } })
-        Sao2AnalysisDetailActivity.start(view, SaO2Entity("$today 08:00:00", 96), null)
+        // the day card's title opens the record's analysis
+        view.dataBinding.infoCardDay.binding.clTitle.performClick()
         val detail = open(Sao2AnalysisDetailActivity::class.java, started(Sao2AnalysisDetailActivity::class.java).extras!!)
-        assertTrue((detail.dataBinding.tvTitle as TextView).text.endsWith("96%"))
+        shown(detail, "Blood oxygen normal 97%")
     }
 }
