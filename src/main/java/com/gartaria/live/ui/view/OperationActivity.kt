@@ -16,6 +16,6 @@ class OperationActivity : BaseActivity<ActivityOperationBinding, AppViewModel>()
         // The title comes from the operation_guide string resource, so it follows the app's
         // current locale.
         val title = getString(R.string.operation_guide)
-        this.title = title
+        setTitleText(title)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.storage2.SharedPrefs
+import com.gartaria.live.devscreens.tapShown
 import com.gartaria.live.devscreens.textOver
 import com.gartaria.live.service.EcgForegroundService
 import com.gartaria.live.utils.DevicePrefs
@@ -66,7 +67,8 @@ class MainShellJobsTest {
     fun tabsSwitchFromTheMenuAndTheFamilyEvent() {
         val main = launch()
         assertTrue(visibleTab(main) is HomePageFragment)
-        main.dataBinding.navView.selectedItemId = R.id.navigation_device
+        // every tab shows its word: the device tab is tapped by it
+        tapShown(main, main.getString(R.string.navigation_bar_device))
         idle(100)
         assertTrue(visibleTab(main) is DeviceFragment)
         EventBus.getDefault().post("jump_mactivity_tab_2")

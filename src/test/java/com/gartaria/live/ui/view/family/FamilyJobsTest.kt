@@ -1,8 +1,6 @@
 package com.gartaria.live.ui.view.family
 
 import android.view.View
-import com.gartaria.live.adapter.DateRangeAdapter
-import com.gartaria.live.adapter.FamilyRequestAdapter
 import com.gartaria.live.bean.entity.toRequestBody
 import com.gartaria.live.repository.api.DeviceApiService
 import com.gartaria.live.repository.api.FamilyApiService
@@ -52,9 +50,7 @@ class FamilyJobsTest {
 
     private fun acceptFirstInvitation() {
         val page = open(FamilyMessageActivity::class.java)
-        val adapter = page.dataBinding.rvFamilyMessage.adapter as FamilyRequestAdapter
-        await { adapter.data.takeIf { it.size == 1 } }
-        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, View(app).apply { id = R.id.submit_family }, 0)
+        tapShown(page, "同意")
         dialogView<View>(page, R.id.tv_know).performClick()
         started(DeviceAnalysisRecordActivity::class.java)
     }
@@ -74,7 +70,7 @@ class FamilyJobsTest {
         api<DeviceApiService>().connectDevice(mapOf("snNo" to "12345678901").toRequestBody()).execute()
         DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB:CC:DD:EE:01", 1)
         inMain { main ->
-            main.dataBinding.navView.selectedItemId = R.id.navigation_message
+            tapShown(main, app.getString(R.string.navigation_bar_5))
             val tab = await { main.supportFragmentManager.fragments.filterIsInstance<FamilyFragmentHandler>().firstOrNull { it.isAdded } }
             await { tab.viewModel.messages.value?.takeIf { (it.total ?: 0) > 0 } }
             assertEquals(View.GONE, tab.binding.rlRoot.visibility)
@@ -126,9 +122,7 @@ class FamilyJobsTest {
         listOf("7", "30").forEach { MineSupport.server.publish("time-type", "name" to "$it days", "value" to it) }
         tapShown(memberPage(), app.getString(R.string.data_range))
         val page = open(FamilyDataRangeActivity::class.java, started(FamilyDataRangeActivity::class.java))
-        await { page.viewModel.timeList.value?.takeIf { it.size > 1 } }
-        val adapter = page.dataBinding.rvMain.adapter as DateRangeAdapter
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, page.dataBinding.rvMain, 1)
+        tapShown(page, "30 days")
         tapShown(page, app.getString(R.string.confirm_button))
         await { page.isFinishing.takeIf { it } }
     }

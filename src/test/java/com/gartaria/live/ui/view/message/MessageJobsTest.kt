@@ -2,7 +2,7 @@ package com.gartaria.live.ui.view.message
 
 import android.content.Intent
 import app.diagnostic.MessageFeedRepository
-import com.gartaria.live.adapter.MessageCategoryAdapter
+import com.gartaria.live.devscreens.textOver
 import com.gartaria.live.bean.entity.toRequestBody
 import com.gartaria.live.repository.api.FamilyApiService
 import com.gartaria.live.repository.api.MessageApiService
@@ -62,8 +62,7 @@ class MessageJobsTest {
         api<FamilyApiService>().bindUser(mapOf("bindPhone" to "13900000403").toRequestBody()).execute()
         signIn("13900000403")
         val page = open(CategoryMessageActivity::class.java, Intent(app, CategoryMessageActivity::class.java).putExtra("BUNDLE_CATEGORY", 0))
-        val adapter = page.dataBinding.rvMain.adapter as MessageCategoryAdapter
-        await { adapter.data.takeIf { it.size == 1 } }
+        textOver(page, "13900000404 invites you")
         assertEquals(1, api<MessageApiService>().fetchMessageCount().data()!!.noticeCount)
         await { page.dataBinding.rvMain.getChildAt(0) }.performClick()
         await { api<MessageApiService>().fetchMessageCount().data()!!.noticeCount.takeIf { it == 0 } }

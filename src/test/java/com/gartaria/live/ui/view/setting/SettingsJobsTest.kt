@@ -7,12 +7,12 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import app.diagnostic.CheckStatus
-import app.diagnostic.PermissionType
 import app.language.LanguageUtils
 import app.storage.CacheCleaner
 import app.storage.CleanupCategory
 import app.storage2.SharedPrefs
-import com.gartaria.live.adapter.ProblemAdapter
+import com.gartaria.live.devscreens.layOut
+import com.gartaria.live.devscreens.textOver
 import app.diet.PermissionLabels
 import com.gartaria.live.ui.view.AboutActivity
 import com.gartaria.live.ui.view.ChangeSizeActivity
@@ -122,7 +122,10 @@ class SettingsJobsTest {
     fun fontLevelPickedIsSavedAndTheAppRestarts() {
         settings().openChangeSizePage()
         val page = open(ChangeSizeActivity::class.java, started(ChangeSizeActivity::class.java))
+        val preview = textOver(page, app.getString(R.string.font_size_preview)) as android.widget.TextView
+        val size = preview.textSize
         page.viewModel.fontScaleLevel.value = 4
+        assertTrue(preview.textSize > size) // the preview is drawn at the level picked
         tapText(page, app.getString(R.string.ok))
         assertEquals(4, FontScaleHelper.getCurrentLevel())
         assertTrue(started(MainActivity::class.java).flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
@@ -133,11 +136,13 @@ class SettingsJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         settings().openPermissionPage()
         val page = open(PermissionActivity::class.java, started(PermissionActivity::class.java))
-        val rows = page.adapter.data
-        val camera = rows.indexOfFirst { it.title == PermissionLabels.getCameraText(page) }
-        assertEquals(PermissionType.AUTHOR, rows[camera].status)
-        assertEquals(PermissionType.OPEN, rows.first { it.title == PermissionLabels.getPhotoText(page) }.status)
-        page.adapter.getOnItemChildClickListener()!!.onItemChildClick(page.adapter, android.view.View(page).apply { id = R.id.btnFix }, camera)
+        // each row shows its state beside the permission's name
+        layOut(page)
+        fun state(title: String) = (textOver(page, title).parent.parent as android.view.View).findViewById<android.widget.TextView>(R.id.btnFix)
+        val camera = state(PermissionLabels.getCameraText(page))
+        assertEquals(app.getString(R.string.permission_granted), camera.text.toString())
+        assertEquals(app.getString(R.string.permission_go_grant), state(PermissionLabels.getPhotoText(page)).text.toString())
+        camera.performClick()
         val next = shadowOf(page).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.action)
         assertEquals("package:${app.packageName}", next.dataString)
@@ -184,8 +189,7 @@ class SettingsJobsTest {
     @Test
     fun problemPageOpensTheBrandsExplanation() {
         val page = open(ProblemActivity::class.java)
-        val adapter = page.dataBinding.rvMain.adapter as ProblemAdapter
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, page.dataBinding.rvMain, 1)
+        tapShown(page, "华为/荣耀")
         assertTrue(started(WebViewActivity::class.java).getStringExtra("INTENT_URL")!!.contains("huawei"))
     }
 
