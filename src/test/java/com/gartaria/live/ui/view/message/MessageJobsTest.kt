@@ -2,7 +2,7 @@ package com.gartaria.live.ui.view.message
 
 import android.content.Intent
 import app.diagnostic.MessageFeedRepository
-import com.gartaria.live.adapter.MessageCategoryAdapter
+import com.gartaria.live.devscreens.textOver
 import com.gartaria.live.bean.entity.toRequestBody
 import com.gartaria.live.repository.api.FamilyApiService
 import com.gartaria.live.repository.api.MessageApiService
@@ -11,6 +11,14 @@ import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.data
 import com.gartaria.live.devscreens.closeAll
+import com.gartaria.live.devscreens.tapShown
+import com.gartaria.live.ui.view.MineSupport.server
+import com.gartaria.live.ui.view.messagefeed.MessageFeedTestActivity
+import com.whoyx.health.app.device.R
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import com.gartaria.live.ui.view.MineSupport.open
 import com.gartaria.live.ui.view.MineSupport.signIn
 import com.gartaria.live.ui.view.newmessage.NewMessageActivity
@@ -39,10 +47,12 @@ class MessageJobsTest {
 
     @Test
     fun riskListShowsTheUsersRisks() {
-        signIn("13900000402")
+        val me = signIn("13900000402")
+        server.publish("warning", "unionId" to me.unionId, "color" to "red", "disease" to "房颤")
         val page = open(NewMessageActivity::class.java, Intent(app, NewMessageActivity::class.java).putExtra("page", 1))
         val more = await { page.supportFragmentManager.fragments.filterIsInstance<MoreMessageFragment>().firstOrNull { it.isAdded } }
-        await { more.viewModel.getUserRiskLiveData().value }
+        fun shows(v: View): Boolean = (v is TextView && "${v.text}" == "房颤") || (v as? ViewGroup)?.children?.any(::shows) == true
+        await { more.view?.takeIf(::shows) }
     }
 
     @Test
@@ -52,8 +62,7 @@ class MessageJobsTest {
         api<FamilyApiService>().bindUser(mapOf("bindPhone" to "13900000403").toRequestBody()).execute()
         signIn("13900000403")
         val page = open(CategoryMessageActivity::class.java, Intent(app, CategoryMessageActivity::class.java).putExtra("BUNDLE_CATEGORY", 0))
-        val adapter = page.dataBinding.rvMain.adapter as MessageCategoryAdapter
-        await { adapter.data.takeIf { it.size == 1 } }
+        textOver(page, "13900000404 invites you")
         assertEquals(1, api<MessageApiService>().fetchMessageCount().data()!!.noticeCount)
         await { page.dataBinding.rvMain.getChildAt(0) }.performClick()
         await { api<MessageApiService>().fetchMessageCount().data()!!.noticeCount.takeIf { it == 0 } }
@@ -64,5 +73,9 @@ class MessageJobsTest {
         val week = MessageFeedRepository.getWeekMessages()
         assertTrue(week.isNotEmpty())
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), week.mapNotNull { it.dateKey }.max())
+        // the screen shows the feed's rows under its header, and its tabs can be tapped
+        val page = open(MessageFeedTestActivity::class.java)
+        tapShown(page, app.getString(R.string.ecg_report))
+        assertTrue(page.dataBinding.rvMessageFeed.childCount > 0)
     }
 }
