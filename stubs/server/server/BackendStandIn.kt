@@ -569,7 +569,8 @@ class BackendStandIn {
             kind == "blood-glucose" && action == "data/monitoring/plan" -> mine("glucose-plan", null)
             kind == "diet" && action == "data/food/category" -> mine("food-category", null)
             // a day's diet by meal (type 1..4: DietAnalysisFragment, DietRecordFragment), its foods under their names, in whole kcal
-            kind == "diet" && action == "data/daily" -> obj("dataList" to mine(kind, forUser).filter { inRange(it, r) }.groupBy { it.num("type")?.toInt() }.map { (type, meals) ->
+            kind == "diet" && action == "data/daily" -> obj("dietAnalysis" to obj("kcal" to mine(kind, forUser).filter { inRange(it, r) }.sumOf { it.num("kcal") ?: 0.0 }.roundToInt()), // the day's intake (DietAnalysisFragment)
+                "dataList" to mine(kind, forUser).filter { inRange(it, r) }.groupBy { it.num("type")?.toInt() }.map { (type, meals) ->
                 obj("type" to type, "kcal" to "${meals.sumOf { it.num("kcal") ?: 0.0 }.roundToInt()}",
                     "foodList" to meals.flatMap { it.getAsJsonArray("foodList")?.map { f -> f.asJsonObject }.orEmpty() }.map { f ->
                         obj("subCategoryName" to f.str("categoryName"), "kcal" to f.num("kcal")?.roundToInt()) })
@@ -781,7 +782,9 @@ class BackendStandIn {
                 .also { if (kind == "blood-oxygen") result.add("bloodOxygenReference", obj("lowValue" to SPO2_LOW)) }
                 .also { if (kind == "heart-rate" && list.isNotEmpty()) result.add("heartRateAnalysis",
                     analyse(kind, obj("heartRate" to list.mapNotNull { it.num("heartRate") }.average().toInt()))) }
-            "blood-glucose" -> stats("glucose", "Glucose")
+            "blood-glucose" -> stats("glucose", "Glucose").also { // the ranges analyse() judges by (fasting, after a meal)
+                result.add("bloodGlucoseReference", obj("fbgReference" to "3.9~6.1mmol/L", "fbgLowValue" to 3.9, "fbgHighValue" to 6.1,
+                    "pbgReference" to "3.9~7.8mmol/L", "pbgLowValue" to 3.9, "pbgHighValue" to 7.8)) }
             "steps" -> {
                 val steps = list.mapNotNull { it.get("steps")?.asInt }
                 result.addProperty("steps", steps.sum()); if (steps.isNotEmpty()) { result.addProperty("maxSteps", steps.max()); result.addProperty("avgSteps", steps.average().toInt()) }
@@ -802,6 +805,8 @@ class BackendStandIn {
      * under 18.5, 3 high from 24).
      */
     private fun analyse(kind: String, e: JsonObject): JsonObject? {
+        // a night's length in seconds (the home tab's sleep card and the sleep pages read totalSleepTime so)
+        if (kind == "sleeping" && e.has("startTime") && e.has("endTime")) e.addProperty("totalSleepTime", minutes(e) * 60)
         if (kind == "weight") accounts[e.str("unionId")]?.getAsJsonObject("health")?.num("height")?.let { h ->
             val bmi = Math.round((e.num("weight") ?: return null) * 1e5 / (h * h)) / 10.0
             e.addProperty("bmi", bmi); e.addProperty("dataAnalysis", if (bmi < 18.5) 2 else if (bmi >= 24) 3 else 1)

@@ -1,6 +1,9 @@
 package com.donkingliang.labels;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +16,8 @@ import java.util.List;
 /**
  * Stand-in for LabelsView (com.donkingliang, JitPack only, not served here): one TextView per
  * label, laid out in wrapping rows (it reuses the FlowLayout stand-in), with click and selection.
- * A selected label is setSelected(true), so state_selected drawables and colours show it. The
+ * A selected label is setSelected(true); like the library's default label look, a label is a light
+ * box with dark text, a selected one a blue box with white text. The
  * selection mode comes from setSelectType or the layout attribute app:selectType (NONE, SINGLE,
  * SINGLE_IRREVOCABLY, MULTI, or their enum values 1 to 4); app:maxSelect caps MULTI (0: no cap).
  */
@@ -62,6 +66,11 @@ public class LabelsView extends FlowLayout {
             label.setText(labels.get(i));
             int gap = (int) (8 * getResources().getDisplayMetrics().density);
             label.setPadding(gap, gap / 2, gap, gap / 2);
+            StateListDrawable box = new StateListDrawable();
+            box.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(0xFF1E88E5));
+            box.addState(new int[]{}, new ColorDrawable(0xFFEEF0F4));
+            label.setBackground(box);
+            label.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFFFFFFFF, 0xFF333333}));
             MarginLayoutParams lp = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, 0, gap, gap);
             final int position = i;

@@ -69,8 +69,11 @@ class HomeJobsTest {
     fun dashboardShowsTodaysStepsHeartRateAndDisconnect() {
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
         SignedIn.call("indicator/user/steps/data/add", mapOf("recordDate" to today, "steps" to 45), user["token"].asString)
+        SignedIn.call("indicator/user/sleeping/data/add", mapOf("startTime" to "$today 00:30:00", "endTime" to "$today 07:00:00"), user["token"].asString)
         val (_, home) = home()
         assertEquals("45%", home.dataBinding.tvStepScale.text.toString())
+        // six and a half hours of the eight
+        assertEquals("81%", home.dataBinding.tvSleepScale.text.toString())
         home.heartRateCallback.onECGHeartCallback("72")
         idle()
         assertEquals("72", home.dataBinding.tvHeartRate.text.toString())

@@ -146,7 +146,9 @@ class CareJobsTest : RecordsJobs() {
     @Test
     fun exerciseRecordedShowsTodayAndInTheHistory() {
         val detail = open(MotionDetailActivity::class.java)
-        detail.viewModel.selectedMotion.value!!.apply { action = 1; actionName = "快走"; duration = 30 }
+        // the exercise is picked from the action list by its name; the duration stays at its 30 minutes
+        tapShown(detail, app.getString(R.string.motion_action))
+        tapShown(detail, "散步")
         tapShown(detail, app.getString(R.string.save))
         await { detail.isFinishing }
         val motion = open(MotionActivity::class.java)
@@ -156,9 +158,9 @@ class CareJobsTest : RecordsJobs() {
         await { history.dataBinding.rvMain.childCount == 1 }
         // the day's group draws its exercise's row
         com.gartaria.live.devscreens.layOut(history)
-        com.gartaria.live.devscreens.textOver(history, "快走")
+        com.gartaria.live.devscreens.textOver(history, "散步")
         // the row opens the exercise it shows
-        tapShown(history, "快走")
+        tapShown(history, "散步")
         started(MotionDetailActivity::class.java)
     }
 
@@ -170,12 +172,16 @@ class CareJobsTest : RecordsJobs() {
         val screen = open(CourseRecordActivity::class.java)
         val days = await { screen.viewModel.getCourseRecordsLiveData().value?.takeIf { it.isNotEmpty() } }
         assertEquals(days.size, screen.dataBinding.llCourseRoot.childCount)
+        // the day's section draws its courses
+        com.gartaria.live.devscreens.layOut(screen)
+        com.gartaria.live.devscreens.textOver(screen, "Next")
     }
 
     @Test
     fun huaweiAuthListsScopesAndOpensTheAuthorisationPage() {
         val auth = open(HuaweiAuthActivity::class.java)
         await { auth.dataBinding.rvMain.adapter!!.itemCount == HealthKitScopes.getScopes().size }
+        com.gartaria.live.devscreens.textOver(auth, app.getString(R.string.sleep))
         assertEquals(false, auth.viewModel.authorizedLive.value)
         tapShown(auth, app.getString(R.string.start_auth))
         started(HuaweiAuthWebViewActivity::class.java)
@@ -199,6 +205,8 @@ class CareJobsTest : RecordsJobs() {
         await { saved }
         val day = open(SleepActivity::class.java)
         await { day.dataBinding.rvSleepRecords.childCount == 1 }
+        com.gartaria.live.devscreens.layOut(day)
+        com.gartaria.live.devscreens.textOver(day, "6小时30分钟")
         val asked = server.requests().count { "sleep" in it }
         day.nextDay()
         assertEquals(asked, server.requests().count { "sleep" in it })
@@ -211,9 +219,9 @@ class CareJobsTest : RecordsJobs() {
         // the phone's system binds the player service for the list screen
         val player = Robolectric.buildService(MusicPlayerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayerService::class.java), player.onBind(Intent()))
+        // the list draws the operator's tracks (content.json) and the one published; its row opens the player
         val music = open(MusicListActivity::class.java)
-        await { music.dataBinding.rvMain.adapter!!.itemCount > 0 }
-        music.dataBinding.rvMain.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tapShown(music, "Rain")
         assertTrue(started(MusicPlayerActivity::class.java).hasExtra(MusicPlayerActivity.INTENT_MUSIC_ENTITY))
     }
 
@@ -247,6 +255,8 @@ class CareJobsTest : RecordsJobs() {
         val item = await { manage.viewModel.notifyList.value?.firstOrNull() }
         assertEquals("A", item.drugName)
         assertEquals(1, await { manage.dataBinding.rvMedicationNotify.childCount.takeIf { it > 0 } })
+        com.gartaria.live.devscreens.layOut(manage)
+        com.gartaria.live.devscreens.textOver(manage, "A")
         manage.viewModel.deleteNotify(item)
         await { manage.viewModel.notifyList.value?.isEmpty() }
     }

@@ -77,6 +77,7 @@ class VitalsJobsTest : RecordsJobs() {
         addPressure(120); addPressure(140)
         val records = open(BloodPressureRecordActivity::class.java)
         await { records.dataBinding.rvMain.childCount == 2 }
+        shown(records, "血压140/82mmHg")
     }
 
     @Test
@@ -145,6 +146,7 @@ class VitalsJobsTest : RecordsJobs() {
         val plans = await { plan.viewModel.getPlans().value?.takeIf { it.size > 1 } }
         plan.dataBinding.cgvCategory.getChildAt(1).performClick()
         assertEquals(plans[1].controlMethodList.size, plan.dataBinding.lvCategory.labels.size)
+        shown(plan, plans[1].controlMethodList.last().controlMethod)
     }
 
     @Test
@@ -159,6 +161,7 @@ class VitalsJobsTest : RecordsJobs() {
         post("indicator/user/heart-rate/data/add", mapOf("recordTime" to "$today 09:00:00", "heartRate" to 66))
         val view = open(HeartRateActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
         assertEquals(66, await { view.viewModel.response.value?.dataList?.firstOrNull() }.heartRate)
+        shown(view, "66次/分\n最高心率")
         view.tapRightMenu()
         dialogView<View>(view, R.id.tv_submit).performClick()
         await { list("indicator/user/heart-rate/data/record/list").any { it.asJsonObject["heartRate"].asInt == 75 } }

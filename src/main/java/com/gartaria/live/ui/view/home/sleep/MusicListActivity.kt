@@ -35,7 +35,7 @@ class MusicListActivity : BaseActivity<ActivityRecyclerHolderBinding, SleepViewM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(getString(R.string.sleep_music))
+        setTitleText(getString(R.string.sleep_music))
         viewModel.updateMusic()
         dataBinding.rvMain.adapter = mAdapter
         dataBinding.smartRefreshLayout.setEnableLoadMore(false)
