@@ -40,8 +40,5 @@ class MotionActionPickerAdapter :
         val image: Int?,
         val label: String,
         val desc: String
-    ) {
-        // the row's binding shows the item as text (item.toString()): its label
-        override fun toString() = label
-    }
+    )
 }

@@ -93,7 +93,7 @@ public class AdapterMotionActionPickerViewItemBindingImpl extends AdapterMotionA
         java.lang.Object item = mItem;
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, item != null ? item.toString() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, item != null ? ((com.gartaria.live.adapter.MotionActionPickerAdapter.ActionItem) item).getLabel() : null);
         }
     }
     // dirty flag
