@@ -84,7 +84,7 @@ class BackendStandIn {
 
     /**
      * What the operator publishes, as the back end's own tables hold it: video, course, course-record, music,
-     * food-category, glucose-plan, glucose-remind-time, tool, mini-program, video-doctor, product (the VIP plans) and appVersion for everyone (what it holds from the
+     * food-category, glucose-plan, glucose-remind-time, health-plan (the questionnaire's diet and exercise plan), tool, mini-program, video-doctor, product (the VIP plans) and appVersion for everyone (what it holds from the
      * start is in content.json); remind, warning, consult (a conversation with the user's health manager) and
      * health-service (the user's service with a doctor, its serviceStatus) for the user named by a "unionId" field.
      */
@@ -272,8 +272,16 @@ class BackendStandIn {
             p == "questionnaire/user/comprehensive/next/question" -> questionnaire(r, me)
             p == "questionnaire/user/generate/health/service/plan" -> mine("question", null).let { all ->
                 val answered = me.getAsJsonArray("answers")?.map { it.asJsonObject.str("name") }.orEmpty()
+                // a page for each target the user set (user/health/data/target), from the health info's value; the operator's diet and exercise plan
+                val health = me.getAsJsonObject("health") ?: JsonObject()
+                fun goal(of: String, from: String, to: String) = me.getAsJsonObject("target")?.getAsJsonObject(of)?.num(to)?.takeIf { it > 0 }
+                    ?.let { obj("initialValue" to health.num(from), "targetValue" to it) }
+                val plan = mine("health-plan", null).lastOrNull()
                 obj("generatePlan" to if (all.isNotEmpty() && all.all { it.str("name") in answered }) 1 else 0, "group" to JsonObject(),
-                    "targetPlan" to obj("serviceStatus" to 0, "serviceDays" to 0, "totalServiceDays" to 0, "startServiceDate" to "", "endServiceDate" to ""))
+                    "targetPlan" to obj("serviceStatus" to 0, "serviceDays" to 0, "totalServiceDays" to 0, "startServiceDate" to "", "endServiceDate" to "",
+                        "hypertensionTarget" to goal("bloodPressure", "sbp", "sbpTarget")?.let { obj("sbpTarget" to it, "dbpTarget" to goal("bloodPressure", "dbp", "dbpTarget")) },
+                        "diabetesTarget" to goal("bloodGlucose", "fbg", "fbgTarget")?.let { obj("fbgTarget" to it, "pbgTarget" to goal("bloodGlucose", "pbg", "pbgTarget")) }),
+                    "dietPlan" to plan?.get("dietPlan"), "exercisePlan" to plan?.get("exercisePlan"))
             }
             p == "user/health/data/analysis/daily" -> dayAnalysis(unionId, r.str("recordDate") ?: now().take(10), me)
             p == "user/data/analysis/daily/list/by/date" -> days(r.str("startDate")!!, r.str("endDate")!!).map { day ->

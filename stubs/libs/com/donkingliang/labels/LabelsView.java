@@ -15,7 +15,8 @@ import java.util.List;
  * label, laid out in wrapping rows (it reuses the FlowLayout stand-in), with click and selection.
  * A selected label is setSelected(true), so state_selected drawables and colours show it. The
  * selection mode comes from setSelectType or the layout attribute app:selectType (NONE, SINGLE,
- * SINGLE_IRREVOCABLY, MULTI, or their enum values 1 to 4); app:maxSelect caps MULTI (0: no cap).
+ * SINGLE_IRREVOCABLY, MULTI, or their enum values 1 to 4); app:maxSelect caps MULTI (0: no cap);
+ * app:labelBackground is each label's background.
  */
 public class LabelsView extends FlowLayout {
     private static final String APP_NS = "http://schemas.android.com/apk/res-auto";
@@ -33,6 +34,7 @@ public class LabelsView extends FlowLayout {
     private final List<CharSequence> labels = new ArrayList<>();
     private SelectType selectType = SelectType.NONE;
     private int maxSelect;
+    private int labelBackground;
     private OnLabelClickListener onLabelClickListener;
     private OnLabelSelectChangeListener onLabelSelectChangeListener;
 
@@ -50,6 +52,7 @@ public class LabelsView extends FlowLayout {
                     : SelectType.valueOf(type);
         }
         maxSelect = attrs.getAttributeIntValue(APP_NS, "maxSelect", 0);
+        labelBackground = attrs.getAttributeResourceValue(APP_NS, "labelBackground", 0);
     }
 
     public void setLabels(List<? extends CharSequence> labels) {
@@ -62,6 +65,7 @@ public class LabelsView extends FlowLayout {
             label.setText(labels.get(i));
             int gap = (int) (8 * getResources().getDisplayMetrics().density);
             label.setPadding(gap, gap / 2, gap, gap / 2);
+            if (labelBackground != 0) label.setBackgroundResource(labelBackground);
             MarginLayoutParams lp = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, 0, gap, gap);
             final int position = i;

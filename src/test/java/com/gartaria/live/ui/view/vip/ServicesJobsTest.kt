@@ -4,6 +4,7 @@ import android.content.Intent
 import android.webkit.WebView
 import androidx.core.view.children
 import com.gartaria.live.bean.entity.toRequestBody
+import com.gartaria.live.repository.api.HealthInfoApiService
 import com.gartaria.live.repository.api.UserInfoApiService
 import com.gartaria.live.ui.view.HuaweiAuthWebViewActivity
 import com.gartaria.live.ui.view.MineSupport.api
@@ -12,6 +13,8 @@ import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.data
 import com.gartaria.live.ui.view.MineSupport.dialogView
 import com.gartaria.live.ui.view.MineSupport.idle
+import com.gartaria.live.devscreens.layOut
+import com.gartaria.live.devscreens.settle
 import com.gartaria.live.devscreens.tapShown
 import com.gartaria.live.devscreens.textOver
 import com.gartaria.live.devscreens.closeAll
@@ -29,6 +32,7 @@ import com.gartaria.live.ui.view.question.QuestionActivity
 import com.gartaria.live.ui.view.question.QuestionNetworkAskView
 import com.gartaria.live.ui.view.question.QuestionProgressActivity
 import com.gartaria.live.ui.view.target.TargetActivity
+import com.gartaria.live.view.target.BloodPressureTargetView
 import com.whoyx.health.app.device.R
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
@@ -121,6 +125,9 @@ class ServicesJobsTest {
     @Test
     fun questionnaireAnsweredToItsEndGivesThePlan() {
         signIn("13900000505")
+        // a pressure target set from the health info's pressure: the plan's target page
+        api<HealthInfoApiService>().saveHealthInfo(mapOf("sbp" to 150, "dbp" to 95).toRequestBody()).execute()
+        api<UserInfoApiService>().updateMyTarget(mapOf("bloodPressure" to mapOf("sbpTarget" to 130, "dbpTarget" to 80)).toRequestBody()).execute()
         listOf("q1", "q2").forEach { server.publish("question", "name" to it, "question" to it, "type" to 0, "requiredAnswer" to 1,
             "answerList" to listOf(mapOf("label" to "yes", "value" to "1"), mapOf("label" to "no", "value" to "0"))) }
         val page = open(QuestionActivity::class.java)
@@ -135,6 +142,11 @@ class ServicesJobsTest {
         tapShown(page, app.getString(R.string.question_finish))
         open(QuestionProgressActivity::class.java, started(QuestionProgressActivity::class.java))
         await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.btn_ok) }.performClick()
-        assertTrue(started(QuestionTestPlanActivity::class.java).hasExtra("INTENT_PLAN"))
+        val plan = open(QuestionTestPlanActivity::class.java, started(QuestionTestPlanActivity::class.java))
+        // the target page drawn in the pager, the operator's diet plan under it, then its exercise plan
+        await { plan.dataBinding.ecvPlan.findViewById<BloodPressureTargetView>(R.id.tv_main)?.takeIf { it.height > 0 } }
+        assertTrue(textOver(plan, "米饭、馒头").height > 0)
+        tapShown(plan, "运动方案")
+        settle { layOut(plan); textOver(plan, "快走").takeIf { it.height > 0 } }
     }
 }
