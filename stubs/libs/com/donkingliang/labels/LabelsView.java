@@ -16,10 +16,11 @@ import java.util.List;
 /**
  * Stand-in for LabelsView (com.donkingliang, JitPack only, not served here): one TextView per
  * label, laid out in wrapping rows (it reuses the FlowLayout stand-in), with click and selection.
- * A selected label is setSelected(true); like the library's default label look, a label is a light
+ * A selected label is setSelected(true); without app:labelBackground a label is a light
  * box with dark text, a selected one a blue box with white text. The
  * selection mode comes from setSelectType or the layout attribute app:selectType (NONE, SINGLE,
- * SINGLE_IRREVOCABLY, MULTI, or their enum values 1 to 4); app:maxSelect caps MULTI (0: no cap).
+ * SINGLE_IRREVOCABLY, MULTI, or their enum values 1 to 4); app:maxSelect caps MULTI (0: no cap);
+ * app:labelBackground is each label's background.
  */
 public class LabelsView extends FlowLayout {
     private static final String APP_NS = "http://schemas.android.com/apk/res-auto";
@@ -37,6 +38,7 @@ public class LabelsView extends FlowLayout {
     private final List<CharSequence> labels = new ArrayList<>();
     private SelectType selectType = SelectType.NONE;
     private int maxSelect;
+    private int labelBackground;
     private OnLabelClickListener onLabelClickListener;
     private OnLabelSelectChangeListener onLabelSelectChangeListener;
 
@@ -54,6 +56,7 @@ public class LabelsView extends FlowLayout {
                     : SelectType.valueOf(type);
         }
         maxSelect = attrs.getAttributeIntValue(APP_NS, "maxSelect", 0);
+        labelBackground = attrs.getAttributeResourceValue(APP_NS, "labelBackground", 0);
     }
 
     public void setLabels(List<? extends CharSequence> labels) {
@@ -66,11 +69,15 @@ public class LabelsView extends FlowLayout {
             label.setText(labels.get(i));
             int gap = (int) (8 * getResources().getDisplayMetrics().density);
             label.setPadding(gap, gap / 2, gap, gap / 2);
-            StateListDrawable box = new StateListDrawable();
-            box.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(0xFF1E88E5));
-            box.addState(new int[]{}, new ColorDrawable(0xFFEEF0F4));
-            label.setBackground(box);
-            label.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFFFFFFFF, 0xFF333333}));
+            if (labelBackground != 0) {
+                label.setBackgroundResource(labelBackground);
+            } else {
+                StateListDrawable box = new StateListDrawable();
+                box.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(0xFF1E88E5));
+                box.addState(new int[]{}, new ColorDrawable(0xFFEEF0F4));
+                label.setBackground(box);
+                label.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFFFFFFFF, 0xFF333333}));
+            }
             MarginLayoutParams lp = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, 0, gap, gap);
             final int position = i;
