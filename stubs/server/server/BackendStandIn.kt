@@ -758,8 +758,13 @@ class BackendStandIn {
             "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj " +
             "4 0 obj<</Length ${page.length}>>stream\n$page\nendstream endobj 5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\n" +
             "trailer<</Root 1 0 R>>\n%%EOF"
-        val entry = add("report", unionId, obj("reportType" to 0, "reportDate" to now().take(10), "monitorDuration" to "${ecgs.size}",
-            "abnormalEvent" to "0"))
+        // the time the records cover, and the findings suspected in them (none: empty)
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+        val minutes = ecgs.sumOf { e -> runCatching { time.parse(e.str("endTime")!!)!!.time - time.parse(e.str("startTime")!!)!!.time }.getOrDefault(0L) } / 60_000
+        val findings = ecgs.flatMap { e -> e.getAsJsonArray("diseaseTendencyAnalysis")?.map { it.asJsonObject }.orEmpty() }
+            .filter { it.num("status") == 1.0 }.mapNotNull { it.str("name") }.distinct()
+        val entry = add("report", unionId, obj("reportType" to 0, "reportDate" to now().take(10), "monitorDuration" to "${minutes / 60}小时${minutes % 60}分钟",
+            "abnormalEvent" to findings.joinToString("、")))
         entry.addProperty("reportUrl", "report/$unionId/${entry.str("id")}.pdf")
         keep("$OSS_BUCKET/${entry.str("reportUrl")}", pdf.toByteArray())
         return entry

@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.diet.MessageEvent
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.gartaria.live.adapter.DeviceListAdapter
 import com.gartaria.live.bean.model.DeviceLogcatModel
 import com.gartaria.live.breathe.RespApneaEpisode
 import com.gartaria.live.breathe.RespApneaRecordStore
@@ -62,9 +60,6 @@ class DeviceToolsJobsTest {
         return settle { main.supportFragmentManager.fragments.filterIsInstance<DeviceFragment>().singleOrNull() }
     }
 
-    private fun tapRow(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, view, position)
-
     private fun connect() {
         var ok = false
         EcgManager.connectByAddress(rule.band.mac, rule.band.name, { ok = true }, { throw AssertionError(it) })
@@ -75,14 +70,10 @@ class DeviceToolsJobsTest {
     fun savedBandIsConnectedFromTheDeviceList() {
         DevicePrefs.saveDevice(rule.band.name, rule.band.mac, 2)
         val tab = deviceTab()
-        val list = tab.dataBinding.rvDevice
-        val adapter = list.adapter as DeviceListAdapter
-        assertEquals(rule.band.mac, adapter.data.single().address)
-        layOut(tab.requireActivity())
-        list.getChildAt(0).performClick()
+        tapShown(tab.requireActivity(), rule.band.name)
         idle(600)
         settle { WhSdkBridge.isConnectedTo(rule.band.mac).takeIf { it } }
-        tapRow(adapter, list, 0)
+        tapShown(tab.requireActivity(), rule.band.name)
         assertEquals(DeviceManagerActivity::class.java.name, shadowOf(tab.requireActivity()).nextStartedActivity.component!!.className)
     }
 
@@ -100,10 +91,8 @@ class DeviceToolsJobsTest {
         tab.dataBinding.llRootAdd.performClick()
         val add = open(shadowOf(tab.requireActivity()).nextStartedActivity, DeviceAddActivity::class.java)
         idle(1_100)
-        val scan = add.dataBinding.rvMain.adapter as BaseQuickAdapter<*, *>
-        settle { scan.itemCount.takeIf { it == 1 } }
-        layOut(add)
-        add.dataBinding.rvMain.getChildAt(0).performClick()
+        tapShown(add, rule.band.name)
+        assertEquals(1, add.dataBinding.rvMain.childCount)
         idle(600)
         settle { add.isFinishing.takeIf { it } }
         assertTrue(WhSdkBridge.isConnected())

@@ -39,9 +39,8 @@ class EcgViewHelper {
         view?.clearChannels()
     }
 
-    /** Stops drawing and lets go of the view. */
+    /** Stops drawing; the view stays set, as a packet already posted to the main thread still reads it. */
     fun destroy() {
         view?.setFreezeState(BaseEcgView.PlayState.frozen, true)
-        view = null
     }
 }

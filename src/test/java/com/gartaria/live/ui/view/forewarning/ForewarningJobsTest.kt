@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import com.gartaria.live.bean.entity.family.FamilyMemberNavArgs
 import com.gartaria.live.ui.view.device.DeviceAnalysisActivity
 import com.gartaria.live.ui.view.vip.VipActivity
+import com.gartaria.live.devscreens.layOut
 import com.gartaria.live.devscreens.textOver
 import com.whoyx.health.app.device.R
 import com.gartaria.live.ui.view.forewarning.fragment.ForewarningFragment
@@ -35,7 +36,7 @@ class ForewarningJobsTest : RecordsJobs() {
         // the level is picked once the day's list has come (its request is still out when the tabs appear)
         await { fragment.dataBinding.tabLayout.tabCount == 5 && fragment.viewModel.forewarningList.value?.size == 2 }
         fragment.dataBinding.tabLayout.getTabAt(1)!!.select()
-        await { fragment.viewModel.forewarningList.value?.map { it.color } == listOf("red") }
+        await { layOut(page); fragment.dataBinding.rvMain.childCount == 1 && fragment.viewModel.forewarningList.value?.single()?.color == "red" }
     }
 
     @Test
@@ -45,10 +46,9 @@ class ForewarningJobsTest : RecordsJobs() {
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<ForewarningFragment>().single()
         textOver(page, app.getString(R.string.today_risks, "2"))
         val list = fragment.dataBinding.rvMain
-        await { list.adapter!!.itemCount == 2 }
+        await { layOut(page); list.childCount == 2 }
         assertTrue(server.requests().any { it.startsWith("POST warning/page") })
-        // the list sits below the calendar, out of the small test window: its row is tapped through the adapter
-        (list.adapter as BaseQuickAdapter<*, *>).let { it.getOnItemClickListener()!!.onItemClick(it, list, 0) }
+        list.getChildAt(0).performClick()
         val ecg = started(DeviceAnalysisActivity::class.java)
         assertTrue(ecg.getStringExtra("ECG_ID") in setOf("e1", "e2"))
         assertTrue(ecg.getBooleanExtra("ECG_ISHISTORY", false))

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ListView
 import androidx.core.os.bundleOf
 
+import com.gartaria.live.devscreens.layOut
 import com.gartaria.live.devscreens.tapShown
 import com.gartaria.live.ui.view.home.RecordsJobs
 import com.gartaria.live.ui.view.pdf.PDFActivity
@@ -37,7 +38,8 @@ class ReportJobsTest : RecordsJobs() {
     @Test
     fun summaryListsItsRowsAndOpensTheViewer() {
         val summary = open(com.gartaria.live.ui.view.reportsummary.ReportsSummaryActivity::class.java)
-        assertEquals(7, summary.dataBinding.rvReprots.adapter!!.itemCount)
+        layOut(summary)
+        assertEquals(7, summary.dataBinding.rvReprots.childCount)
         tapShown(summary, app.getString(R.string.view_report))
         started(PDFActivity::class.java)
     }
