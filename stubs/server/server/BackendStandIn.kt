@@ -84,7 +84,7 @@ class BackendStandIn {
 
     /**
      * What the operator publishes, as the back end's own tables hold it: video, course, course-record, music,
-     * food-category, glucose-plan, glucose-remind-time, tool, mini-program, video-doctor and appVersion for everyone (what it holds from the
+     * food-category, glucose-plan, glucose-remind-time, tool, mini-program, video-doctor, product (the VIP plans) and appVersion for everyone (what it holds from the
      * start is in content.json); remind, warning, consult (a conversation with the user's health manager) and
      * health-service (the user's service with a doctor, its serviceStatus) for the user named by a "unionId" field.
      */
@@ -302,7 +302,10 @@ class BackendStandIn {
             p == "user/health/service/info" -> service(unionId) ?: obj("serviceStatus" to 0, "serviceDays" to 0, "totalServiceDays" to 0, "startServiceDate" to "", "endServiceDate" to "")
             p == "indicator/user/getIndexVideoList" -> mine("video", null).let { obj("data" to page(it, r), "page" to (r.str("page") ?: "1"), "pageSize" to r.str("size"), "total" to it.size) }
             p.startsWith("indicator/user/course/data/") -> mine("course", null).firstOrNull { it.str("uid") == p.substringAfterLast('/') }
-                ?.deepCopy()?.apply { addProperty("recordID", get("id").asLong) } ?: throw ApiError(500, "no such course")
+                ?.deepCopy()?.apply { addProperty("recordID", get("id").asLong)
+                    // the other courses the user has not read yet
+                    add("unreadList", gson.toJsonTree(mine("course", null).filter { c -> c.str("uid") != str("uid") && mine("course-read", unionId).none { it.str("recordId") == c.str("id") } }))
+                } ?: throw ApiError(500, "no such course")
             p == "indicator/user/course/recommend/list" -> mine("course", null)
             p == "user/health/data/course/read" -> add("course-read", unionId, r.json).let { true }
             p == "user/health/data/service/course/list" -> mine("course-record", null)
@@ -510,7 +513,7 @@ class BackendStandIn {
                 obj("uploadFlag" to false, "offFlag" to true)
             p.startsWith("save/") || p == "batch/save" -> {
                 val saved = (r.body as? JsonArray ?: r.json.getAsJsonArray("list") ?: JsonArray().apply { add(r.json) })
-                    .map { add("ecg", unionId, (it as JsonObject).deepCopy().apply { addProperty("analysisStatus", 2) }) }
+                    .map { add("ecg", unionId, (it as JsonObject).deepCopy().apply { addProperty("analysisStatus", 1) }) } // analysed as stored: 1, complete
                 when (p) { "save/v3" -> true; "save/v4" -> obj("uploadFlag" to true, "offFlag" to false); else -> ecgResult(saved.last()) }
             }
             // Without an id (the live page) the user's latest record's analysis.
@@ -518,8 +521,8 @@ class BackendStandIn {
                 ?: throw ApiError(500, "no such ecg")
             p.startsWith("analysis/") -> mine.firstOrNull { it.str("id") == (r.str("ecgDataId") ?: p.removePrefix("analysis/")) }
                 ?.let { if (p == "analysis/trigger") true else ecgResult(it) } ?: throw ApiError(500, "no such ecg")
-            p == "page" -> obj("page" to (r.str("page")?.toInt() ?: 1), "size" to (r.str("size")?.toInt() ?: 10), "total" to mine.size,
-                "list" to page(mine.asReversed(), r).map { ecgResult(it) })
+            p == "page" -> mine.filter { ecgFilter(it, r) }.let { found -> obj("page" to (r.str("page")?.toInt() ?: 1), "size" to (r.str("size")?.toInt() ?: 10),
+                "total" to found.size, "list" to page(found.asReversed(), r).map { ecgResult(it) }) }
             p == "latest" -> mine("ecg", forUser(r, unionId)).lastOrNull()?.let { ecgResult(it) }
             p == "24h-param/summary" -> mine("ecg", forUser(r, unionId)).filter { it.day() == r.str("recordDate") }.let { day ->
                 val rates = day.mapNotNull { it.get("avgHeartRate")?.takeUnless { v -> v.isJsonNull }?.asDouble }
@@ -535,6 +538,13 @@ class BackendStandIn {
             p == "reset" -> records["ecg"]?.removeAll(mine).let { true }
             else -> NotFound
         }
+    }
+
+    /** The history filter's picks (the operator's dict): heart_rate from the average rate (60~100 as for heart-rate records), disease any found suspected (status 1). */
+    private fun ecgFilter(e: JsonObject, r: Request): Boolean {
+        val type = e.num("avgHeartRate")?.let { if (it < 60) "偏慢" else if (it > 100) "偏快" else "正常" }
+        val found = e.getAsJsonArray("diseaseTendencyAnalysis")?.map { it.asJsonObject }.orEmpty().filter { it.str("status") == "1" }.map { it.str("name") }
+        return (r.str("heartRateType") ?: type) == type && r.str("diseases")?.split(',')?.any { it in found } != false
     }
 
     private fun ecgResult(e: JsonObject) = e.deepCopy().apply {
@@ -706,6 +716,7 @@ class BackendStandIn {
         val product = mine("product", null).firstOrNull { it.str("productId") == r.str("productId") }
         val order = add("order", unionId, r.json.deepCopy().apply {
             addProperty("orderNo", "NO${ids.get() + 1}"); addProperty("status", "0"); addProperty("orderAmount", product?.str("productPrice"))
+            addProperty("userPhone", accounts[unionId]?.str("phone"))
         })
         order.addProperty("orderId", order.str("id"))
         if (r.str("payType") == "0") listOf("prepayId", "partnerId", "nonceStr", "paySign").forEach { order.addProperty(it, "${it.take(3).uppercase()}${next()}") }
