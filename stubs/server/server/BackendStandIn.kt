@@ -754,7 +754,7 @@ class BackendStandIn {
         val today = java.time.LocalDate.parse(now().take(10))
         val elapsed = if (today < start) 0 else if (today.toString().take(7) == month) today.dayOfMonth else start.lengthOfMonth()
         val worn = mine("ecg", unionId).map { it.day() }.filter { it.startsWith(month) }.distinct().size
-        return obj("reportMonth" to month, "periodStart" to start.toString(), "periodEnd" to start.plusMonths(1).minusDays(1).toString(),
+        return obj("reportMonth" to month, "periodStart" to start.toString(), "periodEnd" to start.plusMonths(1).minusDays(1).toString(), "reportGenerateDate" to start.plusMonths(1).toString(),
             "currentMonth" to (today.toString().take(7) == month), "remainDays" to start.lengthOfMonth() - elapsed, "elapsedDays" to elapsed,
             "targetDays" to start.lengthOfMonth(), "wearDays" to worn, "dataPercent" to if (elapsed == 0) 0 else worn * 100 / elapsed,
             "reportStatus" to if (today.toString().take(7) > month) 1 else 0, "notifyFlag" to (me.get("monthReportNotify")?.asBoolean ?: false))

@@ -64,7 +64,7 @@ class DeviceManagerActivity : BaseActivity<ActivityDeviceManagerAcitivityBinding
     private var batteryListener = object : EcgManager.IntListener {
         override fun onBatteryLevel(level: Int) {
             batteryLevel = level
-            runOnUiThread { dataBinding.tvBattery.text = getString(R.string.battery_level, level.toString()) }
+            dataBinding.tvBattery.text = getString(R.string.battery_level, level.toString())
         }
         override fun onBatteryAlert(level: Int) {
         }
