@@ -763,7 +763,7 @@ class BackendStandIn {
         val today = java.time.LocalDate.parse(now().take(10))
         val elapsed = if (today < start) 0 else if (today.toString().take(7) == month) today.dayOfMonth else start.lengthOfMonth()
         val worn = mine("ecg", unionId).map { it.day() }.filter { it.startsWith(month) }.distinct().size
-        return obj("reportMonth" to month, "periodStart" to start.toString(), "periodEnd" to start.plusMonths(1).minusDays(1).toString(),
+        return obj("reportMonth" to month, "periodStart" to start.toString(), "periodEnd" to start.plusMonths(1).minusDays(1).toString(), "reportGenerateDate" to start.plusMonths(1).toString(),
             "currentMonth" to (today.toString().take(7) == month), "remainDays" to start.lengthOfMonth() - elapsed, "elapsedDays" to elapsed,
             "targetDays" to start.lengthOfMonth(), "wearDays" to worn, "dataPercent" to if (elapsed == 0) 0 else worn * 100 / elapsed,
             "reportStatus" to if (today.toString().take(7) > month) 1 else 0, "notifyFlag" to (me.get("monthReportNotify")?.asBoolean ?: false))
@@ -778,8 +778,13 @@ class BackendStandIn {
             "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj " +
             "4 0 obj<</Length ${page.length}>>stream\n$page\nendstream endobj 5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\n" +
             "trailer<</Root 1 0 R>>\n%%EOF"
-        val entry = add("report", unionId, obj("reportType" to 0, "reportDate" to now().take(10), "monitorDuration" to "${ecgs.size}",
-            "abnormalEvent" to "0"))
+        // the time the records cover, and the findings suspected in them (none: empty)
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+        val minutes = ecgs.sumOf { e -> runCatching { time.parse(e.str("endTime")!!)!!.time - time.parse(e.str("startTime")!!)!!.time }.getOrDefault(0L) } / 60_000
+        val findings = ecgs.flatMap { e -> e.getAsJsonArray("diseaseTendencyAnalysis")?.map { it.asJsonObject }.orEmpty() }
+            .filter { it.num("status") == 1.0 }.mapNotNull { it.str("name") }.distinct()
+        val entry = add("report", unionId, obj("reportType" to 0, "reportDate" to now().take(10), "monitorDuration" to "${minutes / 60}小时${minutes % 60}分钟",
+            "abnormalEvent" to findings.joinToString("、")))
         entry.addProperty("reportUrl", "report/$unionId/${entry.str("id")}.pdf")
         keep("$OSS_BUCKET/${entry.str("reportUrl")}", pdf.toByteArray())
         return entry
