@@ -104,8 +104,11 @@ class DeviceJobsTest {
 
     private var manager: ActivityController<DeviceManagerActivity>? = null
 
+    private var dfuService: org.robolectric.android.controller.ServiceController<Service>? = null
+
     @After fun signOut() {
         manager?.pause()?.stop()?.destroy()
+        dfuService?.destroy()
         EventBus.getDefault().unregister(bus)
         WhSdkBridge.release()
     }
@@ -262,7 +265,7 @@ class DeviceJobsTest {
         // Robolectric runs no started service by itself: the DFU service the app started is run here.
         val dfu = rule.await { shadowOf(rule.app).nextStartedService?.takeIf { it.component!!.className.endsWith("DfuService") } }
         @Suppress("UNCHECKED_CAST")
-        Robolectric.buildService(Class.forName(dfu.component!!.className) as Class<Service>, dfu).create().startCommand(0, 1)
+        dfuService = Robolectric.buildService(Class.forName(dfu.component!!.className) as Class<Service>, dfu).create().startCommand(0, 1)
         rule.await(30_000) { events.takeIf { "ota_success" in it } }
         assertArrayEquals(image, rule.band.installedFirmware.copyOfRange(16, 5016))
     }

@@ -107,7 +107,7 @@ class DeviceToolsJobsTest {
         idle(2_100)
         settle { manager.dataBinding.tvAutoShutdown.text.toString().takeIf { it.startsWith("30") } }
         settle { (manager.dataBinding.tvUpdate.visibility == View.VISIBLE).takeIf { it } }
-        settle { manager.dataBinding.tvBattery.text.toString().takeIf { "1" in it } }
+        settle { manager.dataBinding.tvBattery.text.toString().takeIf { it == rule.app.getString(R.string.battery_level, "1") } }
         manager.showAutoShutdownDialog()
         val wheel = settle { manager.window.decorView.findViewById<OptionWheelLayout>(R.id.dp_birth) }.wheelView
         assertEquals("60分钟", wheel.data[3])

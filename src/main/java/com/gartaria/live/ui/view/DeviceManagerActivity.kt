@@ -64,7 +64,7 @@ class DeviceManagerActivity : BaseActivity<ActivityDeviceManagerAcitivityBinding
     private var batteryListener = object : EcgManager.IntListener {
         override fun onBatteryLevel(level: Int) {
             batteryLevel = level
-            dataBinding.tvBattery.text = getString(R.string.battery_level, level.toString())
+            runOnUiThread { dataBinding.tvBattery.text = getString(R.string.battery_level, level.toString()) }
         }
         override fun onBatteryAlert(level: Int) {
         }
