@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.util.Log
 import com.gartaria.live.R
-import com.gartaria.live.utils.FontScaleUtils
+import com.gartaria.live.utils.FontScaleHelper
 import com.gartaria.live.utils.hawk.HawkUtils
 import java.util.Locale
 
@@ -115,10 +115,10 @@ object LanguageUtils {
     }
 
     /**
-     * 字体设置逻辑 (调用 FontScaleUtils)
+     * 字体设置逻辑 (调用 FontScaleHelper)
      */
     private fun wrapFontSettings(base: Context): Context {
-        return FontScaleUtils.wrapContext(base)
+        return FontScaleHelper.createScaledContext(base)
     }
 
     /**

@@ -510,7 +510,7 @@ object DialogUtil {
         onOk: (Int, Number) -> Unit,
         onCancle: () -> Unit
     ) {
-        NumberPickerDialog(callId).show(defaultValue, { index: Int, value: Number ->
+        NumberPickerDialog2(callId).show(defaultValue, { index: Int, value: Number ->
             onOk.invoke(
                 index,
                 value
@@ -524,7 +524,7 @@ object DialogUtil {
         onOk: (Int, Number) -> Unit,
         onCancle: () -> Unit
     ) {
-        NumberPickerDialog2(callId).show(defaultValue, { index: Int, value: Number ->
+        NumberPickerDialog(callId).show(defaultValue, { index: Int, value: Number ->
             onOk.invoke(
                 index,
                 value

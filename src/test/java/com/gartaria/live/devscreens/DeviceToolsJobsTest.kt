@@ -78,6 +78,24 @@ class DeviceToolsJobsTest {
     }
 
     @Test
+    fun secondBandIsSwitchedToAfterConfirming() {
+        val second = band.SimulatedBand(mac = "AA:BB:CC:DD:EE:02", serial = "12345678902").apply { powerOn(rule.app) }
+        try {
+            DevicePrefs.saveDevice(rule.band.name, rule.band.mac, 2)
+            DevicePrefs.saveDevice(second.name, second.mac, 2)
+            connect()
+            val screen = deviceTab().requireActivity()
+            tapShown(screen, second.name)
+            textOver(screen, "已有设备连接中，是否连接新的设备")
+            tapShown(screen, rule.app.getString(R.string.ok))
+            // the second band's card becomes the connected one (its disconnect button shown), the first's not
+            fun disconnectShown(name: String) = generateSequence(textOver(screen, name)) { it.parent as? View }
+                .first { it.id == R.id.fl_root }.findViewById<View>(R.id.btn_dis_connect).visibility == View.VISIBLE
+            settle { layOut(screen); (WhSdkBridge.isConnectedTo(second.mac) && disconnectShown(second.name) && !disconnectShown(rule.band.name)).takeIf { it } }
+        } finally { second.shutdown() }
+    }
+
+    @Test
     fun connectedBandIsDisconnectedFromItsCard() {
         connect()
         val tab = deviceTab()

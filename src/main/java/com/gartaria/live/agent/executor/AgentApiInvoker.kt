@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gartaria.live.agent.registry.AgentActionMapping
 import com.gartaria.live.bean.entity.BaseResponse
+import com.gartaria.live.bean.entity.step.StepEntity
 import com.gartaria.live.repository.api.API
 import com.gartaria.live.utils.DateUtils
 import com.gartaria.live.utils.MainThreadUtil
@@ -282,6 +283,7 @@ object AgentApiInvoker {
         return when (data) {
             is Collection<*> -> "共 ${data.size} 条数据"
             is Map<*, *> -> "返回 ${data.size} 项"
+            is StepEntity -> "步数：${data.steps ?: 0}步"
             else -> {
                 val text = data.toString()
                 // A 250-character text is cut to its first 200 characters plus "…".

@@ -279,7 +279,7 @@ class DeviceFragment : BaseFragment<FragmentMainDeviceLayoutBinding, EcgViewMode
             "",
             "已有设备连接中，是否连接新的设备",
             cancel,
-            "",
+            getString(R.string.ok),
             {
                 // confirm connect
                 connectDevice(address, name)

@@ -121,6 +121,15 @@ class AgentJobsTest {
         assertTrue(say("查今天体重").contains("70.0kg（$today）"))
     }
 
+    @Test fun todaysStepsAreReadFromTheBackEnd() {
+        http("indicator/user/steps/data/add", mapOf("recordDate" to today, "steps" to 4200))
+        val reply = say("查今天步数")
+        assertTrue(reply.contains("步数：4200步"))
+        // the chat draws the reply
+        com.gartaria.live.devscreens.layOut(chat)
+        com.gartaria.live.devscreens.textOver(chat, reply)
+    }
+
     @Test fun theAssistantRemembersWhatItDid() {
         say("记录今日体重90kg")
         assertTrue(say("刚才做了什么").contains("last_weight_kg = 90"))

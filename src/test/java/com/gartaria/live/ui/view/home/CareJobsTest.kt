@@ -227,10 +227,16 @@ class CareJobsTest : RecordsJobs() {
 
     @Test
     fun stepsOfTheDayAndANewTarget() {
+        post("indicator/user/steps/data/target/modify", mapOf("targetSteps" to 6000))
         post("indicator/user/steps/data/add", mapOf("recordDate" to today, "steps" to 4200))
         val steps = open(StepActivity::class.java)
         assertEquals(4200, await { steps.viewModel.stepEntityLive.value?.steps?.takeIf { it > 0 } })
-        steps.viewModel.editTargetSteps(4000) { steps.viewModel.fetchSteps(0, today, null) }
+        // the target row opens the steps wheel (1000 to 20000); 4000 is picked
+        com.gartaria.live.devscreens.tapShown(steps, app.getString(R.string.target_steps))
+        val wheel = dialogView<com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout>(steps, R.id.dp_birth).wheelView
+        assertEquals(4000, (wheel.data[3] as Number).toInt())
+        wheel.setDefaultPosition(3)
+        dialogView<View>(steps, R.id.tv_submit).performClick()
         await { steps.viewModel.stepEntityLive.value?.targetSteps == 4000 }
         // the day page draws the target, the day reaching it and what the steps burned
         com.gartaria.live.devscreens.layOut(steps)

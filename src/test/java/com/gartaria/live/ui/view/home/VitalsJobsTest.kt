@@ -162,9 +162,13 @@ class VitalsJobsTest : RecordsJobs() {
         val view = open(HeartRateActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
         assertEquals(66, await { view.viewModel.response.value?.dataList?.firstOrNull() }.heartRate)
         shown(view, "66次/分\n最高心率")
+        // the add dialog stores the rate typed with the time it shows, and the day view draws it
         view.tapRightMenu()
+        dialogView<android.widget.EditText>(view, R.id.et_rate).setText("88")
+        val time = dialogView<com.gartaria.live.view.DateTimePickView>(view, R.id.dtpv_date).getCurrentDateTime()
         dialogView<View>(view, R.id.tv_submit).performClick()
-        await { list("indicator/user/heart-rate/data/record/list").any { it.asJsonObject["heartRate"].asInt == 75 } }
+        await { list("indicator/user/heart-rate/data/record/list").any { it.asJsonObject["heartRate"].asInt == 88 && it.asJsonObject["recordTime"].asString == "$time:00" } }
+        shown(view, "88次/分\n最高心率")
         val add = open(HearRateAddActivity::class.java)
         add.dataBinding.etRate.setText("82")
         add.tapRightMenu()

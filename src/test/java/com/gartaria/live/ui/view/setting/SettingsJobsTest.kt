@@ -120,6 +120,7 @@ class SettingsJobsTest {
 
     @Test
     fun fontLevelPickedIsSavedAndTheAppRestarts() {
+        val aboutTitle = open(AboutActivity::class.java).rootBinding.tvTitle.textSize
         settings().openChangeSizePage()
         val page = open(ChangeSizeActivity::class.java, started(ChangeSizeActivity::class.java))
         val preview = textOver(page, app.getString(R.string.font_size_preview)) as android.widget.TextView
@@ -129,6 +130,8 @@ class SettingsJobsTest {
         tapText(page, app.getString(R.string.ok))
         assertEquals(4, FontScaleHelper.getCurrentLevel())
         assertTrue(started(MainActivity::class.java).flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        // screens opened after it draw their text at the level (1.2x)
+        assertEquals(aboutTitle * 1.2f, open(AboutActivity::class.java).rootBinding.tvTitle.textSize, 0.5f)
     }
 
     @Test

@@ -202,8 +202,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
     }
 
     fun openAddRecordDialog() {
-        DialogUtil.showDateInputDialog(
-            this,
+        DialogUtil.showDateRangeDialog(
             R.layout.activity_heart_rate_add_layout,
             preDate,
             { time, heartRate ->

@@ -66,7 +66,7 @@ class MotionDetailActivity: BaseActivity<ActivityMotionDetailBinding, MotionView
 
     fun editDuration() {
         if (isCreating) {
-            DialogUtil.showNumberSelector(R.layout.view_motion_number_picker_dialog, viewModel.selectedMotion.value?.duration!!, { picker, value ->
+            DialogUtil.showWeightSelector(R.layout.view_motion_number_picker_dialog, viewModel.selectedMotion.value?.duration!!, { picker, value ->
                 viewModel.selectedMotion.value?.duration = value.toInt()
                 dataBinding.viewModel = viewModel
             }, {})
