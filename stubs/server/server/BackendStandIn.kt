@@ -241,8 +241,12 @@ class BackendStandIn {
             }
             p == "user/getMesList" -> bindsOf(unionId).map { b ->
                 val who = accounts[other(b, unionId)]
-                obj("createTime" to b.str("bindTime"), "nikeName" to (b.str("nikeName") ?: who?.str("nickName")), "headUrl" to who?.str("headUrl"),
-                    "mesSubTitle" to mine("warning", who?.str("unionId")).lastOrNull()?.str("disease"), "targetBindId" to b.str("id"),
+                val last = mine("warning", who?.str("unionId")).lastOrNull()
+                // the row's time (MM-dd HH:mm): its latest warning's, else the binding's; the English name: the one the member's ECG analysis gives the disease
+                obj("createTime" to b.str("bindTime"), "createTimeText" to (last?.str("createTime") ?: b.str("bindTime"))?.substring(5, 16),
+                    "nikeName" to (b.str("nikeName") ?: who?.str("nickName")), "headUrl" to who?.str("headUrl"), "mesSubTitle" to last?.str("disease"),
+                    "mesSubTitleEng" to mine("ecg", who?.str("unionId")).flatMap { it.getAsJsonArray("diseaseTendencyAnalysis")?.map { a -> a.asJsonObject }.orEmpty() }
+                        .firstOrNull { it.str("name") == last?.str("disease") }?.str("nameEn"), "targetBindId" to other(b, unionId),
                     "phone" to who?.str("phone"), "mesType" to 1, "onLine" to false)
             }.let { obj("total" to it.size, "data" to page(it, r)) }
             p == "user/base/userFollow" -> me.get("follow")?.asBoolean ?: false
@@ -259,7 +263,8 @@ class BackendStandIn {
                 val who = accounts[other(b, unionId)]
                 obj("bindId" to b.str("id"), "phone" to who?.str("phone"), "unionId" to who?.str("unionId"), "headUrl" to who?.str("headUrl"),
                     "nikeName" to (b.str("nikeName") ?: who?.str("nickName")), "bindNum" to bindsOf(who!!.str("unionId")!!).size,
-                    "timeTypeValue" to b.str("timeType"))
+                    "timeTypeValue" to b.str("timeType"), // the kinds of data the member has stored, what the follower sees
+                    "dataTypeText" to HEALTH_KINDS.zip(KIND_NAMES).filter { mine(it.first, who.str("unionId")).isNotEmpty() }.joinToString("、") { it.second })
             } ?: throw ApiError(500, "not bound to this user")
             p == "user/getTimeTypeList" -> bindsOf(unionId).firstOrNull { it.str("id") == r.str("bindId") }.let { b ->
                 mine("time-type", null).map { it.deepCopy().apply { addProperty("checked", b?.str("timeType") == it.str("value")) } }
@@ -305,7 +310,11 @@ class BackendStandIn {
                 ?: throw ApiError(500, "no such video")
             p == "video/page/other" -> obj("data" to page(mine("video", null).filter { it.str("id") != r.str("vid") && it.str("uid") != r.str("vid") }, r))
             p == "warning/count" -> warnings(mine("warning", unionId))
-            p == "index/base/info" -> warnings(mine("warning", forUser(r, unionId)).filter { it.day() == (r.str("recordDate") ?: now().take(10)) })
+            // the day's warnings (the app's default empty recordDate: today); optionCount: the items the day's ECG analyses monitored
+            p == "index/base/info" -> (r.str("recordDate")?.takeIf { it.isNotEmpty() } ?: now().take(10)).let { day ->
+                warnings(mine("warning", forUser(r, unionId)).filter { it.day() == day }).apply { addProperty("optionCount", mine("ecg", forUser(r, unionId))
+                    .filter { it.day() == day }.flatMap { e -> e.getAsJsonArray("diseaseTendencyAnalysis")?.map { it.asJsonObject.str("name") }.orEmpty() }.distinct().size) }
+            }
             p == "user/health/data/task" -> task(unionId)
             p == "user/health/service/info" -> service(unionId) ?: obj("serviceStatus" to 0, "serviceDays" to 0, "totalServiceDays" to 0, "startServiceDate" to "", "endServiceDate" to "")
             p == "indicator/user/getIndexVideoList" -> mine("video", null).let { obj("data" to page(it, r), "page" to (r.str("page") ?: "1"), "pageSize" to r.str("size"), "total" to it.size) }
@@ -325,7 +334,10 @@ class BackendStandIn {
             p == "user/hw/oauth/url" -> obj("reqUrl" to "$baseUrl/hw/authorize")
             p == "user/hw/healthkit/auth/scope" -> obj("authScopeList" to emptyList<Any>(), "hwHealthKitAuthStatus" to 0)
             p == "user/hw/healthkit/cancel/auth" -> true
-            p == "warning/disease/count" -> mine("warning", unionId).groupBy { it.str("disease") }
+            // the day's (startTime) warnings of the colour asked, of the user or the bound member named (her risk page)
+            p == "warning/disease/count" -> mine("warning", forUser(r, unionId)).filter {
+                (r.str("color").isNullOrEmpty() || it.str("color") == r.str("color")) && (r.str("startTime").isNullOrEmpty() || it.day() == r.str("startTime")!!.take(10))
+            }.groupBy { it.str("disease") }
                 .map { (d, l) -> obj("disease" to d, "diseaseName" to d, "count" to l.size) }
             p == "payment/products" -> r.str("productId")?.let { id -> mine("product", null).firstOrNull { it.str("productId") == id } ?: throw ApiError(500, "no such product") }
                 ?: mine("product", null).filter { it.str("productType") == r.str("productType") }
@@ -492,7 +504,7 @@ class BackendStandIn {
         val bound = mine("device", unionId)
         return when (r.path) {
             "userDevice/link" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") } ?: run {
-                val first = records["device"].orEmpty().none { it.str("snNo") == r.str("snNo") } && mine("unlinked", null).none { it.str("snNo") == r.str("snNo") }
+                val first = records["device"].orEmpty().none { it.str("snNo") == r.str("snNo") }
                 val verdict = obj("deviceName" to r.str("deviceName"), "deviceLevel" to 0, "isPlus" to false, "hasGift" to false,
                     "isFirstLink" to first, "deviceStatus" to (r.str("snNo") in unshipped))
                 if (r.str("snNo") in unshipped) verdict.let { obj("snNo" to r.str("snNo"), "deviceLevelVo" to it) }
@@ -500,11 +512,12 @@ class BackendStandIn {
                     addProperty("phone", me.str("phone")); addProperty("linkTime", now()); addProperty("isFirstLink", first); add("deviceLevelVo", verdict)
                 })
             }
-            "userDevice/off" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") }?.also {
-                records["device"]!!.remove(it); add("unlinked", unionId, r.json.deepCopy())
+            // the app's disconnect report (DeviceLinkManager): the band stays on the account with its state then (battery "57%", useStatus)
+            "userDevice/off" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") }?.apply {
+                add("useStatus", r.json.get("useStatus")); r.str("deviceBatter")?.let { addProperty("power", it.removeSuffix("%")) }
             } ?: throw ApiError(500, "device not bound")
             "userDevice/power" -> bound.filter { it.str("snNo") == r.str("sn") }.forEach { it.addProperty("power", r.str("batterylevel")) }.let { true }
-            "userDevice/list" -> bound.map { it.deepCopy().apply { add("deviceLevel", getAsJsonObject("deviceLevelVo").get("deviceLevel")) } }
+            "userDevice/list" -> mine("device", forUser(r, unionId)).map { it.deepCopy().apply { add("deviceLevel", getAsJsonObject("deviceLevelVo").get("deviceLevel")) } }
             "user/getDeviceInfo" -> bound.firstOrNull { it.str("snNo") == r.str("snNo") } ?: throw ApiError(500, "device not bound")
             else -> NotFound
         }
@@ -525,9 +538,9 @@ class BackendStandIn {
                 when (p) { "save/v3" -> true; "save/v4" -> obj("uploadFlag" to true, "offFlag" to false); else -> ecgResult(saved.last()) }
             }
             // Without an id (the live page) the user's latest record's analysis.
-            p == "analysis/get" && r.str("ecgDataId") == null -> mine("ecg", forUser(r, unionId)).lastOrNull()?.let { ecgResult(it) }
+            p == "analysis/get" && r.str("ecgDataId").isNullOrEmpty() -> mine("ecg", forUser(r, unionId)).lastOrNull()?.let { ecgResult(it) }
                 ?: throw ApiError(500, "no such ecg")
-            p.startsWith("analysis/") -> mine.firstOrNull { it.str("id") == (r.str("ecgDataId") ?: p.removePrefix("analysis/")) }
+            p.startsWith("analysis/") -> mine("ecg", forUser(r, unionId)).firstOrNull { it.str("id") == (r.str("ecgDataId") ?: p.removePrefix("analysis/")) }
                 ?.let { if (p == "analysis/trigger") true else ecgResult(it) } ?: throw ApiError(500, "no such ecg")
             p == "page" -> mine.filter { ecgFilter(it, r) }.let { found -> obj("page" to (r.str("page")?.toInt() ?: 1), "size" to (r.str("size")?.toInt() ?: 10),
                 "total" to found.size, "list" to page(found.asReversed(), r).map { ecgResult(it) }) }
@@ -556,8 +569,12 @@ class BackendStandIn {
     }
 
     private fun ecgResult(e: JsonObject) = e.deepCopy().apply {
-        addProperty("ecgDataId", e.str("id")); addProperty("ecgId", e.str("id")); remove("ecgData"); remove("ecgDataII"); remove("ecgDataIII")
-        add("ecgData", JsonArray()); add("ecgDataII", JsonArray()); add("ecgDataIII", JsonArray())
+        addProperty("ecgDataId", e.str("id")); addProperty("ecgId", e.str("id"))
+        // the samples stored with the record, else those of its file (ecgFileUrl: the band's gzipped JSON in the object store)
+        val file = objects["$OSS_BUCKET/${e.str("ecgFileUrl")}"]?.let { JsonParser.parseReader(GZIPInputStream(it.inputStream()).reader()).asJsonObject }
+        listOf("ecgData", "ecgDataII", "ecgDataIII").forEach { add(it, e.get(it)?.takeUnless { v -> v.isJsonNull } ?: file?.get(it) ?: JsonArray()) }
+        // the findings its analysis suspects (status 1): the record list tags it 异常 for any
+        addProperty("abnormalCount", e.getAsJsonArray("diseaseTendencyAnalysis")?.count { it.asJsonObject.str("status") == "1" } ?: 0)
         if (!has("reportDiagnoseVoList")) add("reportDiagnoseVoList", JsonArray())
     }
 
@@ -644,7 +661,7 @@ class BackendStandIn {
         val byColor = list.groupBy { it.str("color") }.map { (c, l) -> obj("color" to c, "count" to l.size) }
         return obj("count" to list.size, "color" to list.lastOrNull()?.str("color"), "colorCounts" to byColor, "data" to byColor,
             "warningList" to list.map { it.str("disease") }, "ecgId" to (list.lastOrNull()?.str("ecgId") ?: ""), "generate" to false,
-            "warningTime" to (list.lastOrNull()?.str("createTime") ?: ""), "optionCount" to 0)
+            "warningTime" to (list.lastOrNull()?.str("createTime") ?: ""))
     }
 
     /**
@@ -919,6 +936,7 @@ class BackendStandIn {
         private const val SPO2_LOW = 95
 
         private val HEALTH_KINDS = listOf("blood-pressure", "blood-glucose", "heart-rate", "blood-oxygen", "weight", "sleeping", "steps", "exercise", "diet", "ecg")
+        private val KIND_NAMES = listOf("血压", "血糖", "心率", "血氧", "体重", "睡眠", "步数", "运动", "饮食", "心电")
 
         private var running: BackendStandIn? = null
 

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.BackendStandIn
 
 /** VIEW-DEVICE-SELECT, VIEW-SOS-RECALL and MAP-NAVIGATE: the DialogX dialogs drawn over the current screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +44,14 @@ class DeviceDialogsJobsTest {
     }
 
     @Test
-    fun boundDeviceIsPickedForThePurchase() {
+    fun boundDeviceIsPickedForThePurchaseAfterADisconnect() {
         signIn(rule)
         var linked = false
         EcgManager.connectByAddress(rule.band.mac, rule.band.name, { linked = true }, { throw AssertionError(it) })
         settle { linked.takeIf { it } }
+        // a disconnect (its report reaches the back end) keeps the band on the account
+        WhSdkBridge.disconnect(ignoreSyncState = true)
+        settle { BackendStandIn.shared().requests().lastOrNull { it.startsWith("POST userDevice/off") } }
         val activity = screen()
         var picked: DeviceEntity? = null
         DialogUtil.showDeviceDialog(activity, R.layout.dialog_device_select, UserSession.unionId, "", { picked = it }, {})

@@ -93,13 +93,17 @@ class EcgScreensJobsTest {
     }
 
     @Test
-    fun recordsListTheStoredReportsAndOpenOne() {
-        val ecgId = storedReport(report)
+    fun recordsListTheStoredReportsTaggedByTheirFindingsAndOpenOne() {
+        storedReport(report)
+        val ecgId = storedReport("""{"dataType":0,"avgHeartRate":"112","startTime":"2026-12-17 11:00:00","endTime":"2026-12-17 11:00:30",
+            "diseaseTendencyAnalysis":[{"name":"房颤","status":1}]}""")
         val page = open(Intent(), DeviceAnalysisRecordActivity::class.java)
         val list = page.dataBinding.rvRecord
         val adapter = list.adapter as BaseQuickAdapter<*, *>
-        settle { adapter.itemCount.takeIf { it == 1 } }
+        settle { adapter.itemCount.takeIf { it == 2 } }
         layOut(page)
+        // the latest first: 房颤 suspected is 异常, the other 正常
+        assertEquals(listOf("异常", "正常"), (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_type).text.toString() })
         list.getChildAt(0).performClick()
         val started = shadowOf(page).nextStartedActivity
         assertEquals(DeviceAnalysisActivity::class.java.name, started.component!!.className)
@@ -124,6 +128,19 @@ class EcgScreensJobsTest {
         storedReport(report)
         val page = open(Intent(), DeviceAnalysisActivity::class.java)
         textOver(page, rule.app.getString(R.string.realtime_latest_analysis_format, "2026-12-17 10:00:00"))
+    }
+
+    /** The height the full-time page draws [leads] (the samples stored with a record) at: one band a lead. */
+    private fun fullTimeHeight(leads: String): Int {
+        val ecgId = storedReport(report.replaceFirst("{", "{$leads"))
+        val page = open(Intent().putExtra("ECG_ID", ecgId), FullTimeEcgReportActivity::class.java)
+        return settle { layOut(page); page.dataBinding.fullTimeEcgview.measuredHeight.takeIf { it > 0 } }
+    }
+
+    @Test
+    fun fullTimeEcgDrawsEachStoredLead() {
+        val one = fullTimeHeight(""""ecgDataII":[0.1,0.5,-0.2],""")
+        assertEquals(3.0, fullTimeHeight(""""ecgData":[0.1,0.2,0.3],"ecgDataII":[0.1,0.5,-0.2],"ecgDataIII":[0.0,0.3,0.1],""").toDouble() / one, 0.02)
     }
 
     @Test

@@ -14,15 +14,15 @@ class DevicesAndEcgTest {
     private val devices = API.create(DeviceApiService::class.java)
 
     @Test
-    fun aLinkedBandIsListedWithItsBatteryUntilItIsUnlinked() {
+    fun aLinkedBandIsListedWithTheBatteryItLastReported() {
         val user = logIn("13800000041")
         val band = DeviceEntity(snNo = "WH00000000041", deviceName = "WH_ECG:00000000041")
         devices.connectDevice(band.toRequestBody()).send()
         devices.devicePower(DeviceEntity(sn = "WH00000000041", batterylevel = "80").toRequestBody()).send()
         val health = API.create(HealthInfoApiService::class.java)
         assertEquals(listOf("WH_ECG:00000000041" to "80"), health.getDeviceList(user.unionId!!).send().data!!.map { it.deviceName to it.power })
-        devices.disconnectDevice(band.toRequestBody()).send()
-        assertEquals(0, health.getDeviceList(user.unionId!!).send().data!!.size)
+        devices.disconnectDevice(band.copy(deviceBatter = "57%", useStatus = 1).toRequestBody()).send()
+        assertEquals(listOf("WH_ECG:00000000041" to "57"), health.getDeviceList(user.unionId!!).send().data!!.map { it.deviceName to it.power })
     }
 
     @Test

@@ -83,6 +83,20 @@ class HomeJobsTest {
     }
 
     @Test
+    fun riskSummaryCountsTodaysWarningsOrTheItemsMonitored() {
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        SignedIn.call("indicator/user/ecg/save/v2", mapOf("startTime" to "$today 08:00:00", "endTime" to "$today 08:00:30",
+            "diseaseTendencyAnalysis" to listOf(mapOf("name" to "房颤", "status" to 0), mapOf("name" to "早搏", "status" to 0))), user["token"].asString)
+        val (_, home) = home()
+        home.setCenterImg(true) // as the band's connection does
+        settle { home.dataBinding.tvWarningName.text.toString().takeIf { it == "实时守护中，已监测2项" } }
+        assertEquals("今日共发现0次风险", home.dataBinding.tvWarningCount.text.toString())
+        repeat(2) { SignedIn.server.publish("warning", "unionId" to user["unionId"].asString, "color" to "red", "disease" to "早搏") }
+        home.setCenterImg(true)
+        settle { home.dataBinding.tvWarningCount.text.toString().takeIf { it == "今日共发现2次风险" } }
+    }
+
+    @Test
     fun shortcutsOpenTheirScreens() {
         val (main, home) = home()
         home.toDeviceAnalysisPage()

@@ -21,6 +21,9 @@ import com.gartaria.live.ui.view.MineSupport.started
 import com.gartaria.live.ui.view.MineSupport.tapText
 import com.gartaria.live.ui.view.MineSupport.textView
 import com.gartaria.live.ui.view.device.DeviceAnalysisRecordActivity
+import com.gartaria.live.bean.entity.family.FamilyMemberNavArgs
+import com.gartaria.live.ui.view.forewarning.ForewarningWarnActivity
+import android.content.Intent
 import com.gartaria.live.ui.view.message.FamilyBindMessageActivity
 import com.gartaria.live.ui.view.zbar.ZbarActivity
 import com.gartaria.live.utils.DevicePrefs
@@ -79,6 +82,29 @@ class FamilyJobsTest {
             tab.openBindMessage()
             started(FamilyBindMessageActivity::class.java)
         }
+    }
+
+    @Test
+    fun aMembersRowShowsHerLatestRiskAndOpensHerRiskPageAndHerPage() {
+        invite("13900000312", "13900000313")
+        val mom = signIn("13900000312")
+        api<DeviceApiService>().saveEcgInfo(mapOf("startTime" to "2026-12-01 08:00:00", "endTime" to "2026-12-01 08:00:30",
+            "diseaseTendencyAnalysis" to listOf(mapOf("name" to "房颤", "nameEn" to "AF", "status" to 1))).toRequestBody()).execute()
+        val risk = MineSupport.server.publish("warning", "unionId" to mom.unionId, "color" to "red", "disease" to "房颤")
+        signIn("13900000313")
+        acceptFirstInvitation()
+        val member = inMain { main ->
+            tapShown(main, app.getString(R.string.navigation_bar_5))
+            textOver(main, risk["createTime"].asString.substring(5, 16)) // the row's time: her latest risk's
+            tapShown(main, "AF") // her risk in English: the phone's language (Robolectric's en-US) is English
+            FamilyMemberNavArgs.getNavArgs(started(ForewarningWarnActivity::class.java))!!
+        }
+        assertEquals(mom.unionId, member.targetId)
+        val riskPage = open(ForewarningWarnActivity::class.java, FamilyMemberNavArgs.putNavArgs(Intent(app, ForewarningWarnActivity::class.java), member))
+        textOver(riskPage, "房颤") // her risks of the day by disease
+        // her page, as the row's head opens it: the kinds of data she has stored
+        val page = open(MyFollowFamilyActivity::class.java, FamilyMemberNavArgs.putNavArgs(Intent(app, MyFollowFamilyActivity::class.java), member))
+        await { page.dataBinding.tvRightDataType.text.toString().takeIf { it == "心电" } }
     }
 
     @Test
