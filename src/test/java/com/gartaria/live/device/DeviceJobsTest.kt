@@ -184,7 +184,9 @@ class DeviceJobsTest {
         idle(1_500)
         DevicePrefs.saveDevice(rule.band.name, rule.band.mac, 2)
         WhSdkBridge.disconnect()
-        rule.await { boundSns().takeIf { sn !in it } }
+        // reported as the user's own disconnect (useStatus 2), the band kept on the account
+        rule.await { API.createService(HealthInfoApiService::class.java).getDeviceList(UserSession.unionId).execute().body()?.data
+            ?.firstOrNull { it.snNo == sn }?.useStatus?.takeIf { it == 2 } }
         idle(5_000)
         // One from the link's own end, one from the app's 1 s link check: not one every second.
         assertEquals(2, events.dropWhile { it != "connect" }.count { it == "dis_connect" })
