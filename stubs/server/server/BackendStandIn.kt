@@ -243,7 +243,8 @@ class BackendStandIn {
                 val who = accounts[other(b, unionId)]
                 obj("createTime" to b.str("bindTime"), "nikeName" to (b.str("nikeName") ?: who?.str("nickName")), "headUrl" to who?.str("headUrl"),
                     "mesSubTitle" to mine("warning", who?.str("unionId")).lastOrNull()?.str("disease"), "targetBindId" to b.str("id"),
-                    "phone" to who?.str("phone"), "mesType" to 1, "onLine" to false)
+                    "phone" to who?.str("phone"), "mesType" to 1, "onLine" to false,
+                    "deviceVo" to who?.let { mine("device", it.str("unionId")).lastOrNull()?.get("deviceLevelVo") })
             }.let { obj("total" to it.size, "data" to page(it, r)) }
             p == "user/base/userFollow" -> me.get("follow")?.asBoolean ?: false
             p == "bind/getMinieUrl" -> mine("mini-program", null).lastOrNull()

@@ -34,12 +34,15 @@ public class ActivityLoginPhoneNumberFragmentBindingImpl extends ActivityLoginPh
     private final android.widget.Button mboundView7;
     @NonNull
     private final android.widget.Button mboundView8;
+    @NonNull
+    private final android.widget.Button mboundView9;
     // listeners
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
+    private final android.view.View.OnClickListener mCallback3;
 
     public ActivityLoginPhoneNumberFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivityLoginPhoneNumberFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -56,10 +59,13 @@ public class ActivityLoginPhoneNumberFragmentBindingImpl extends ActivityLoginPh
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.Button) bindings[8];
         this.mboundView8.setTag(null);
+        this.mboundView9 = (android.widget.Button) bindings[9];
+        this.mboundView9.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickCallback(this, 1);
         mCallback2 = new ClickCallback(this, 2);
+        mCallback3 = new ClickCallback(this, 3);
         invalidateAll();
     }
 
@@ -130,6 +136,7 @@ public class ActivityLoginPhoneNumberFragmentBindingImpl extends ActivityLoginPh
 
             this.mboundView7.setOnClickListener(mCallback1);
             this.mboundView8.setOnClickListener(mCallback2);
+            this.mboundView9.setOnClickListener(mCallback3);
         }
     }
     // callback impls
@@ -150,6 +157,15 @@ public class ActivityLoginPhoneNumberFragmentBindingImpl extends ActivityLoginPh
                 if ((handler) != (null)) {
 
                     handler.onOneClickLogin();
+                }
+                break;
+            }
+            case 3: {
+                // handler
+                com.gartaria.live.ui.view.login.PhoneNumberLoginActivity handler = mHandler;
+                if ((handler) != (null)) {
+
+                    handler.checkPrivacyForNetworkLogin();
                 }
                 break;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickCallback;
@@ -51,6 +52,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
     private final android.widget.TextView mboundView14;
     @NonNull
     private final android.widget.TextView mboundView15;
+    @NonNull
+    private final android.widget.ImageView mboundView16;
+    @NonNull
+    private final android.widget.TextView mboundView17;
     // listeners
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
@@ -63,12 +68,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
     private final android.view.View.OnClickListener mCallback9;
     private final android.view.View.OnClickListener mCallback10;
     private final android.view.View.OnClickListener mCallback11;
+    private final android.view.View.OnClickListener mCallback12;
 
     public FragmentMineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private FragmentMineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
@@ -99,6 +105,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         this.mboundView14.setTag(null);
         this.mboundView15 = (android.widget.TextView) bindings[15];
         this.mboundView15.setTag(null);
+        this.mboundView16 = (android.widget.ImageView) bindings[16];
+        this.mboundView16.setTag(null);
+        this.mboundView17 = (android.widget.TextView) bindings[17];
+        this.mboundView17.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickCallback(this, 1);
@@ -112,6 +122,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         mCallback9 = new ClickCallback(this, 9);
         mCallback10 = new ClickCallback(this, 10);
         mCallback11 = new ClickCallback(this, 11);
+        mCallback12 = new ClickCallback(this, 12);
         invalidateAll();
     }
 
@@ -168,10 +179,16 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is viewModel.userInfo, registered in executeBindings.
+        // Local field 0 is viewModel.userInfo, 1 is viewModel.headUrl, registered in executeBindings.
         if (localFieldId == 0 && fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        if (localFieldId == 1 && fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
             }
             return true;
         }
@@ -195,6 +212,12 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             com.gartaria.live.bean.entity.UserInfoEntity viewModelUserInfoGetValue = viewModelUserInfo != null ? viewModelUserInfo.getValue() : null;
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, viewModelUserInfoGetValue != null ? viewModelUserInfoGetValue.getNickName() : null);
         }
+        if ((dirtyFlags & 0x16L) != 0) {
+            // read viewModel.headUrl
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelHeadUrl = viewModel != null ? viewModel.getHeadUrl() : null;
+            updateLiveDataRegistration(1, viewModelHeadUrl);
+            com.gartaria.live.ex.ImageVIewAttrAdapter.loadCircularImage(this.mboundView16, viewModelHeadUrl != null ? viewModelHeadUrl.getValue() : null, AppCompatResources.getDrawable(this.mboundView16.getContext(), R.drawable.ic_holder_header), AppCompatResources.getDrawable(this.mboundView16.getContext(), R.drawable.ic_holder_header));
+        }
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.mboundView4.setOnClickListener(mCallback1);
@@ -208,6 +231,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             this.mboundView12.setOnClickListener(mCallback9);
             this.mboundView13.setOnClickListener(mCallback10);
             this.mboundView14.setOnClickListener(mCallback11);
+            this.mboundView17.setOnClickListener(mCallback12);
         }
     }
     // callback impls
@@ -312,6 +336,15 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
                 }
                 break;
             }
+            case 12: {
+                // handler
+                com.gartaria.live.ui.view.personal.MineFragment handler = mHandler;
+                if ((handler) != (null)) {
+
+                    handler.requestList();
+                }
+                break;
+            }
         }
     }
     // dirty flag
@@ -320,5 +353,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         flag 0 (0x1L): handler
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
+        flag 3 (0x8L): viewModel.userInfo
+        flag 4 (0x10L): viewModel.headUrl
     flag mapping end*/
 }

@@ -2,6 +2,7 @@ package com.gartaria.live.utils
 
 import android.content.Context
 import app.storage2.SharedPrefs
+import com.gartaria.live.permission.PermissionScene
 import com.lzf.easyfloat.EasyFloat
 
 /**
@@ -42,7 +43,7 @@ object LogcatManager {
                     // onOk runs before prepareLogcat.
                     onOk.invoke()
                     prepareLogcat(context)
-                }, onCancle)
+                }, onCancle, PermissionScene.LOG_OVERLAY)
             }
         }
     }

@@ -205,10 +205,10 @@ object PermissionUtils2 {
     }
 
     /** 悬浮窗权限 */
-    fun requestOverlay(context: Context, onGranted: () -> Unit, onDenied: () -> Unit) {
+    fun requestOverlay(context: Context, onGranted: () -> Unit, onDenied: () -> Unit, scene: PermissionScene = PermissionScene.OVERLAY_REALTIME) {
         val activity = context as? Activity ?: return
         // Unlike the single-callback requests, overlay reports a denial through onDenied.
-        PermissionManager.requestPermissionType(activity, PermissionType.OVERLAY, PermissionScene.LOG_OVERLAY) { granted, _ ->
+        PermissionManager.requestPermissionType(activity, PermissionType.OVERLAY, scene) { granted, _ ->
             if (granted) onGranted() else onDenied()
         }
     }

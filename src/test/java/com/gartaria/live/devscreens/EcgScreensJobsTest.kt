@@ -62,6 +62,8 @@ class EcgScreensJobsTest {
         val views = DeviceAnalysisViews(page.dataBinding)
         settle { (0 until 4_000).any { views.ecgView.isNewlyWritten(it) }.takeIf { it } }
         settle(20_000) { views.tvHeartRate.text.toString().toIntOrNull()?.takeIf { it in 40..200 } }
+        // the band linked, its search button is hidden with its row
+        assertTrue(!page.findViewById<View>(R.id.btn_search_device).isShown)
         WhSdkBridge.disconnect(ignoreSyncState = true)
         val disconnected = rule.app.getString(R.string.please_connect_device)
         settle { page.title.toString().takeIf { it == disconnected } }
@@ -94,13 +96,17 @@ class EcgScreensJobsTest {
 
     @Test
     fun recordsListTheStoredReportsAndOpenOne() {
+        storedReport("""{"dataType":8,"avgHeartRate":"68","startTime":"2026-12-17 09:00:00","endTime":"2026-12-17 09:00:30"}""")
         val ecgId = storedReport(report)
-        val page = open(Intent(), DeviceAnalysisRecordActivity::class.java)
+        val page = open(Intent(), DeviceAnalysisRecordActivity::class.java, shown = true)
         val list = page.dataBinding.rvRecord
         val adapter = list.adapter as BaseQuickAdapter<*, *>
-        settle { adapter.itemCount.takeIf { it == 1 } }
+        settle { adapter.itemCount.takeIf { it == 2 } }
         layOut(page)
-        list.getChildAt(0).performClick()
+        // the heart-rate tier record shows its rate in its own text; the detailed record's rate line is hidden with ll_have
+        val (tier, detailed) = (0 until 2).map { list.getChildAt(it) }.partition { "68" in "${it.findViewById<TextView>(R.id.tv_default_des).text}" }
+        assertTrue(tier.single().findViewById<View>(R.id.tv_default_des).isShown && !tier.single().findViewById<View>(R.id.tv_heart).isShown)
+        detailed.single().performClick()
         val started = shadowOf(page).nextStartedActivity
         assertEquals(DeviceAnalysisActivity::class.java.name, started.component!!.className)
         assertEquals(ecgId, started.getStringExtra("ECG_ID"))

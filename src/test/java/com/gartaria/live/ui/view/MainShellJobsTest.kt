@@ -100,11 +100,17 @@ class MainShellJobsTest {
         // The operator publishes the reminder and its days left; the back end adds the user's figures.
         SignedIn.server.publish("warning", "unionId" to user["unionId"].asString, "color" to "red", "disease" to "房颤")
         SignedIn.server.publish("remind", "unionId" to user["unionId"].asString, "remindType" to "4", "remindTimeType" to "0",
-            "appRemind" to mapOf("expireDays" to 5))
+            "appRemind" to mapOf("expireDays" to 15))
         val main = launch()
         fun shown(id: Int) = band.await { main.window.decorView.findViewById<android.widget.TextView>(id)?.text?.toString() }
         assertEquals("连续实时保护已0天", shown(R.id.tv_renew_title))
         assertEquals("1份", shown(R.id.tv_report_num))
+        // the days left, one digit an item, side by side within the countdown list
+        val days = main.window.decorView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_renew1_time)
+        com.gartaria.live.devscreens.layOut(main)
+        val digits = (0 until days.childCount).map { days.getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_renew1_day) }
+        assertEquals(listOf("1", "5"), digits.map { "${it.text}" })
+        assertTrue(digits.all { it.width in 1..days.width / 2 })
     }
 
     @Test

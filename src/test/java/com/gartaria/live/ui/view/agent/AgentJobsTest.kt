@@ -178,9 +178,11 @@ class AgentJobsTest {
     @Test fun aRunningSearchIsCancelled() {
         chat.binding.etInput.setText("搜索设备")
         chat.binding.btnSend.performClick()
+        await { chat.binding.tvRunStatus.takeIf { it.isShown && it.text.isNotEmpty() } }
         chat.binding.btnCancel.performClick()
         assertEquals("好的，已停止当前操作。", await { messages.lastOrNull { it.type == MessageType.RESULT_WARN }?.text })
         assertTrue(!AgentMultiStepOrchestrator.isRunning)
+        await { (!chat.binding.tvRunStatus.isShown && !chat.binding.tvRunSteps.isShown).takeIf { it } }
     }
 
     @Test fun anEcgReportIsFoundByItsTime() {

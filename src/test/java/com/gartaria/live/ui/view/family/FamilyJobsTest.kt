@@ -1,6 +1,10 @@
 package com.gartaria.live.ui.view.family
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.gartaria.live.devscreens.layOut
+import com.gartaria.live.ui.view.vip.VipActivity
 import com.gartaria.live.bean.entity.toRequestBody
 import com.gartaria.live.repository.api.DeviceApiService
 import com.gartaria.live.repository.api.FamilyApiService
@@ -40,10 +44,11 @@ import org.robolectric.Shadows.shadowOf
 class FamilyJobsTest {
     @After fun close() = closeAll()
 
-    /** [inviter] asks [invited] to join (what the mini program the invitation is shared to sends), then [invited] signs in. */
-    private fun invite(inviter: String, invited: String) {
+    /** [inviter] (with the band [inviterBand] linked, if given) asks [invited] to join (what the mini program the invitation is shared to sends), then [invited] signs in. */
+    private fun invite(inviter: String, invited: String, inviterBand: String? = null) {
         signIn(invited)
         signIn(inviter)
+        inviterBand?.let { api<DeviceApiService>().connectDevice(mapOf("snNo" to it).toRequestBody()).execute() }
         api<FamilyApiService>().bindUser(mapOf("bindPhone" to invited).toRequestBody()).execute()
         signIn(invited)
     }
@@ -65,7 +70,7 @@ class FamilyJobsTest {
 
     @Test
     fun familyTabListsTheMembersAndTheirHeadOpensTheMember() {
-        invite("13900000303", "13900000304")
+        invite("13900000303", "13900000304", inviterBand = "12345678903")
         acceptFirstInvitation()
         api<DeviceApiService>().connectDevice(mapOf("snNo" to "12345678901").toRequestBody()).execute()
         DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB:CC:DD:EE:01", 1)
@@ -78,6 +83,10 @@ class FamilyJobsTest {
             await { tab.binding.tvShareFamily.text.takeIf { it == "开通VIP，解锁限制" } }
             tab.openBindMessage()
             started(FamilyBindMessageActivity::class.java)
+            // the member's row shows their band's plan badge, which opens their plan
+            val badge = await { layOut(main); tab.binding.rvMain.getChildAt(0)?.findViewById<View>(R.id.ll_right)?.takeIf { it.height > 0 } }
+            badge.performClick()
+            started(VipActivity::class.java)
         }
     }
 
@@ -109,6 +118,10 @@ class FamilyJobsTest {
         invite("13900000307", "13900000308")
         acceptFirstInvitation()
         val page = memberPage()
+        // the phone and the days followed, each beside its label
+        fun value(label: Int) = "${((textOver(page, app.getString(label)).parent as ViewGroup).getChildAt(1) as TextView).text}"
+        assertEquals("13900000307", value(R.string.phone))
+        assertEquals("1" + app.getString(R.string.day_unit), value(R.string.follow_days))
         tapShown(page, app.getString(R.string.unfollow_title))
         tapText(page, app.getString(R.string.ok))
         await { page.isFinishing.takeIf { it } }

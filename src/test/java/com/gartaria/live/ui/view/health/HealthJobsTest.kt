@@ -61,6 +61,14 @@ class HealthJobsTest : RecordsJobs() {
         val report = open(MonthlyReportActivity::class.java, bundleOf("month" to today.take(7)))
         // the days worn this month, from the ECG records the server holds
         textOver(report, app.getString(R.string.monthly_report_worn_days_format, "1"))
+        // the days left until the report, beside the words saying so
+        val days = report.findViewById<android.widget.TextView>(R.id.tv_monthly_report_countdown_days_value)
+        assertEquals(days.parent, textOver(report, app.getString(R.string.monthly_report_countdown_title)).parent)
+        assertTrue("${days.text}".toInt() >= 0)
+        // the month picker offers years and months only
+        report.findViewById<android.view.View>(R.id.ll_monthly_report_month_picker).performClick()
+        val picker = com.gartaria.live.ui.view.MineSupport.dialogView<android.view.ViewGroup>(report, R.id.dp_month)
+        assertEquals(2, (0 until picker.childCount).map { picker.getChildAt(it) }.count { it is com.github.gzuliyujiang.wheelview.widget.WheelView && it.visibility == android.view.View.VISIBLE })
         report.findViewById<CompoundButton>(R.id.switch_monthly_report_reminder).isChecked = true
         await { server.requests().lastOrNull { "month/report/notify?notifyFlag=true" in it } }
         report.findViewById<android.view.View>(R.id.tv_monthly_report_standards_link).performClick()

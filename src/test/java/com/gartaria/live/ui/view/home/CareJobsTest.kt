@@ -131,6 +131,18 @@ class CareJobsTest : RecordsJobs() {
         mutableListOf(MedicationTakeEntity("08:00", 1f, "粒"))).apply { medicationCycle = listOf(1, 2, 3, 4, 5, 6, 7) }
 
     @Test
+    fun medicationDoseRowsReadTimeQuantityAndDeleteInARow() {
+        val page = open(MedicationManagerNotifySettingActivity::class.java, bundleOf("INTENT_MEDICATION" to remind("A").apply {
+            dosageList!!.add(MedicationTakeEntity("20:00", 2f, "粒")) }))
+        com.gartaria.live.devscreens.layOut(page)
+        val rows = (0 until 2).map { page.dataBinding.llTimeQuantity.getChildAt(it) }
+        val times = rows.map { it.findViewById<android.widget.TextView>(R.id.tv_time) }
+        assertEquals(listOf("08:00", "20:00"), times.map { "${it.text}" })
+        rows.forEach { row -> assertTrue(listOf(R.id.tv_quantity, R.id.tv_remove).all { row.findViewById<View>(it).top == row.findViewById<View>(R.id.tv_time).top }) }
+        assertTrue(rows[1].top >= rows[0].bottom)
+    }
+
+    @Test
     fun medicationNameMustBeNew() {
         val add = open(MedicationManagerAddNameActivity::class.java,
             bundleOf("INTENT_MEDICATION_DATA" to arrayListOf(remind("A"))))

@@ -177,7 +177,11 @@ class LoginJobsTest {
     @Config(qualifiers = "w360dp-xxhdpi") // a phone 1080 px wide: the six 120 px code boxes fit in a row
     fun wechatLoginOfANewWechatUserBindsAPhone() {
         server.wechatCode("wx-1", "open-1")
-        open(PhoneNumberLoginActivity::class.java)
+        val login = open(PhoneNumberLoginActivity::class.java)
+        tapShown(login, app.getString(R.string.wechat_login))
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        // the request goes to the WeChat SDK, which finds no WeChat on this phone and says so
+        com.gartaria.live.ui.view.MineSupport.textView(login, "请先安装微信应用")
         // WeChat answers the authorisation by starting <applicationId>.wxapi.WXEntryActivity.
         MMessageActV2.send(app, MMessageActV2.Args().apply {
             targetPkgName = app.packageName

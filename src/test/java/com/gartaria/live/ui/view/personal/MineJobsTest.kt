@@ -3,6 +3,10 @@ package com.gartaria.live.ui.view.personal
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
@@ -65,7 +69,7 @@ class MineJobsTest {
             mine.openAppSetting()
             started(AppSettingActivity::class.java)
             // No 24 h report yet and a device without the paid level: the page that asks for one.
-            mine.requestList()
+            tapShown(main, app.getString(R.string.report_24h))
             started(CreateReportActivity::class.java)
         }
     }
@@ -103,9 +107,19 @@ class MineJobsTest {
         pick(app.getString(R.string.choose_from_album))
         val gallery = shadowOf(page).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
-        val photo = File(app.cacheDir, "face.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val photo = File(app.cacheDir, "face.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
         shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         await { profile().headUrl.takeIf { it.startsWith("user/") } }
+        // the mine tab's head shows it
+        inMain { main ->
+            main.dataBinding.navView.selectedItemId = R.id.navigation_mine
+            val mine = await { main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.isAdded && !it.isHidden } }
+            val head = mine.dataBinding.llTopHead.getChildAt(0) as ImageView
+            // Glide's circle crop of the fetched avatar fills the head (the placeholder keeps its own smaller size)
+            await { ((head.drawable as? BitmapDrawable)?.bitmap?.width == head.width).takeIf { it } }
+        }
     }
 
     @Test

@@ -72,6 +72,16 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun notificationSwitchRequestsThePermissionAndTheFloatingWindowTellsWhatItIsFor() {
+        signIn("13900000212")
+        val page = settings()
+        tapShown(page, app.getString(R.string.permission_push))
+        textView(page, app.getString(R.string.permission_scene_settings))
+        tapShown(page, app.getString(R.string.setting_system_dialog))
+        textView(page, app.getString(R.string.permission_scene_overlay_realtime))
+    }
+
+    @Test
     fun logoutAfterConfirmClearsTheSession() {
         signIn("13900000202")
         val page = settings()

@@ -82,6 +82,9 @@ class ServicesJobsTest {
         val controller = Robolectric.buildActivity(TargetActivity::class.java).setup()
         val page = controller.get()
         await { page.viewModel.target.value?.bloodPressure?.sbpTarget?.takeIf { it == 130 } }
+        // its two rows, each named for its pressure
+        textOver(page, app.getString(R.string.systolic_pressure))
+        textOver(page, app.getString(R.string.diastolic_pressure))
         page.updateBloodPressure(listOf("120", "80"))
         controller.pause().stop().destroy()
         await { api<UserInfoApiService>().fetchMyTarget().data()?.bloodPressure?.sbpTarget?.takeIf { it == 120 } }
