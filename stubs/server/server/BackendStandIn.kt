@@ -247,7 +247,8 @@ class BackendStandIn {
                     "nikeName" to (b.str("nikeName") ?: who?.str("nickName")), "headUrl" to who?.str("headUrl"), "mesSubTitle" to last?.str("disease"),
                     "mesSubTitleEng" to mine("ecg", who?.str("unionId")).flatMap { it.getAsJsonArray("diseaseTendencyAnalysis")?.map { a -> a.asJsonObject }.orEmpty() }
                         .firstOrNull { it.str("name") == last?.str("disease") }?.str("nameEn"), "targetBindId" to other(b, unionId),
-                    "phone" to who?.str("phone"), "mesType" to 1, "onLine" to false)
+                    "phone" to who?.str("phone"), "mesType" to 1, "onLine" to false,
+                    "deviceVo" to who?.let { mine("device", it.str("unionId")).lastOrNull()?.get("deviceLevelVo") })
             }.let { obj("total" to it.size, "data" to page(it, r)) }
             p == "user/base/userFollow" -> me.get("follow")?.asBoolean ?: false
             p == "bind/getMinieUrl" -> mine("mini-program", null).lastOrNull()

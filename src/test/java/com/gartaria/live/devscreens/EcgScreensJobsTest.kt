@@ -62,6 +62,8 @@ class EcgScreensJobsTest {
         val views = DeviceAnalysisViews(page.dataBinding)
         settle { (0 until 4_000).any { views.ecgView.isNewlyWritten(it) }.takeIf { it } }
         settle(20_000) { views.tvHeartRate.text.toString().toIntOrNull()?.takeIf { it in 40..200 } }
+        // the band linked, its search button is hidden with its row
+        assertTrue(!page.findViewById<View>(R.id.btn_search_device).isShown)
         WhSdkBridge.disconnect(ignoreSyncState = true)
         val disconnected = rule.app.getString(R.string.please_connect_device)
         settle { page.title.toString().takeIf { it == disconnected } }
@@ -94,17 +96,21 @@ class EcgScreensJobsTest {
 
     @Test
     fun recordsListTheStoredReportsTaggedByTheirFindingsAndOpenOne() {
+        storedReport("""{"dataType":8,"avgHeartRate":"68","startTime":"2026-12-17 09:00:00","endTime":"2026-12-17 09:00:30"}""")
         storedReport(report)
         val ecgId = storedReport("""{"dataType":0,"avgHeartRate":"112","startTime":"2026-12-17 11:00:00","endTime":"2026-12-17 11:00:30",
             "diseaseTendencyAnalysis":[{"name":"房颤","status":1}]}""")
-        val page = open(Intent(), DeviceAnalysisRecordActivity::class.java)
+        val page = open(Intent(), DeviceAnalysisRecordActivity::class.java, shown = true)
         val list = page.dataBinding.rvRecord
         val adapter = list.adapter as BaseQuickAdapter<*, *>
-        settle { adapter.itemCount.takeIf { it == 2 } }
+        settle { adapter.itemCount.takeIf { it == 3 } }
         layOut(page)
         // the latest first: 房颤 suspected is 异常, the other 正常
         assertEquals(listOf("异常", "正常"), (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_type).text.toString() })
         list.getChildAt(0).performClick()
+        // the heart-rate tier record shows its rate in its own text; its rate line is hidden with ll_have
+        val tier = list.getChildAt(2)
+        assertTrue(tier.findViewById<View>(R.id.tv_default_des).isShown && !tier.findViewById<View>(R.id.tv_heart).isShown)
         val started = shadowOf(page).nextStartedActivity
         assertEquals(DeviceAnalysisActivity::class.java.name, started.component!!.className)
         assertEquals(ecgId, started.getStringExtra("ECG_ID"))
