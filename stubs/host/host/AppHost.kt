@@ -208,9 +208,10 @@ class AppHost {
             if (args.isNotEmpty()) System.setProperty("host.open", args.joinToString(" "))
             // What the phone has before the app starts: the back end's address (the stand-in takes
             // that port; AppUrls reads it once, at the app's start), the same address for OSS (the
-            // stand-in keeps the objects) and Android's VM name (Retrofit then answers on the main thread).
+            // stand-in keeps the objects) and its bucket's for the uploaded files' address, and Android's VM name (Retrofit then answers on the main thread).
             System.setProperty("api.base.url", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
             System.setProperty("oss.endpoint", System.getProperty("api.base.url"))
+            System.setProperty("upload.server.url", System.getProperty("api.base.url") + "/" + BackendStandIn.OSS_BUCKET + "/")
             System.setProperty("java.vm.name", "Dalvik")
             val result = JUnitCore.runClasses(AppHost::class.java)
             result.failures.forEach { println(it.trace) }

@@ -52,6 +52,7 @@ class BackendStandIn {
         // The operator's content (content.json beside this file), published as publish(...) does.
         javaClass.getResourceAsStream("content.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }.entrySet()
             .forEach { (family, items) -> items.asJsonArray.forEach { add(family, null, it.asJsonObject) } }
+        keep("music/rain.wav", noise(swell = false)); keep("music/waves.wav", noise(swell = true)) // the files of content.json's own tracks
         http.createContext("/") { exchange -> synchronized(this) { handle(exchange) } }
         http.start()
     }
@@ -221,7 +222,7 @@ class BackendStandIn {
             })
             p == "appLog/save" -> { (r.body as? JsonArray)?.forEach { add("appLog", unionId, it as JsonObject) } ?: add("appLog", unionId, r.json); true }
             p == "user/sos/location" || p == "user/tumble" || p == "user/symptom/record" -> add(p.removePrefix("user/").replace('/', '-'), unionId, r.json).let { true }
-            p == "user/sos/recall" -> mine("sos-location", unionId).lastOrNull()?.addProperty("recalled", true).let { true }
+            p == "user/sos/recall" -> mine("sos-location", unionId).firstOrNull { it.str("id") == r.str("sosId") }?.addProperty("recalled", true).let { true }
             // the operator's tools (content.json), as the user arranged them by type (tools/modify; a new user's are all shown)
             p == "user/health/data/record/tools" -> mine("tool", null).map { it.get("type").asInt }.let { all ->
                 fun saved(list: String) = me.getAsJsonObject("tools")?.getAsJsonArray(list)?.map { it.asInt }
@@ -268,7 +269,12 @@ class BackendStandIn {
                 .asReversed().map {
                     obj("unionId" to it.str("unionId"), "ecgId" to it.str("ecgId"), "riskType" to it.get("riskType"), "riskContent" to it.str("disease"),
                         "riskTime" to it.str("createTime"), "phone" to accounts[it.str("unionId")]?.str("phone"))
-                }.let { page(it, r) }
+                }.plus((bindsOf(unionId).map { other(it, unionId) } + unionId).flatMap { mine("sos-location", it) }.map { // an SOS: riskType 5 the user's own, 6 a member's
+                    obj("unionId" to it.str("unionId"), "riskType" to if (it.str("unionId") == unionId) 5 else 6, "sosId" to it.str("id"),
+                        "isRecalled" to if (it.get("recalled")?.asBoolean == true) 1 else 0, "riskContent" to "SOS求助 ${it.str("address").orEmpty()}".trim(),
+                        "latitude" to it.str("latitude"), "longitude" to it.str("longitude"), "address" to it.str("address"), "riskTime" to it.str("createTime"),
+                        "phone" to accounts[it.str("unionId")]?.str("phone"))
+                }).sortedByDescending { it.str("riskTime") }.let { page(it, r) }
             p == "questionnaire/user/comprehensive/next/question" -> questionnaire(r, me)
             p == "questionnaire/user/generate/health/service/plan" -> mine("question", null).let { all ->
                 val answered = me.getAsJsonArray("answers")?.map { it.asJsonObject.str("name") }.orEmpty()
@@ -391,7 +397,7 @@ class BackendStandIn {
             ?: if (!create) null else {
                 val id = next()
                 obj("unionId" to "U$id", "userId" to "$id", "phone" to phoneOrAccount, "userAccount" to phoneOrAccount,
-                    "nickName" to "user$id", "orgIds" to listOf(orgs.first().get("orgId").asInt)).also { accounts["U$id"] = it }
+                    "nickName" to "user$id", "orgIds" to listOf(orgs.first().get("orgId").asInt), "targetSteps" to DEFAULT_TARGET_STEPS).also { accounts["U$id"] = it }
             }
 
     private fun orgIds(account: JsonObject) = account.getAsJsonArray("orgIds").map { it.asInt }
@@ -538,7 +544,12 @@ class BackendStandIn {
                 obj("startTime" to (day.minOfOrNull { it.str("startTime")!! } ?: "${r.str("recordDate")} 00:00:00"),
                     "endTime" to (day.maxOfOrNull { it.str("endTime")!! } ?: "${r.str("recordDate")} 00:00:00"),
                     "minHeartRate" to (rates.minOrNull()?.toInt()?.toString() ?: "--"), "maxHeartRate" to (rates.maxOrNull()?.toInt()?.toString() ?: "--"),
-                    "avgHeartRate" to (if (rates.isEmpty()) "--" else rates.average().toInt().toString()))
+                    "avgHeartRate" to (if (rates.isEmpty()) "--" else rates.average().toInt().toString()),
+                    // the findings suspected in the day's records (status 1): by name with their times, and each with its record's start
+                    "symptomAbnormalList" to day.flatMap { e -> e.getAsJsonArray("diseaseTendencyAnalysis")?.map { it.asJsonObject }.orEmpty().filter { it.str("status") == "1" } }
+                        .groupBy { it.str("name") }.map { (name, l) -> obj("name" to name, "times" to "${l.size}") },
+                    "symptomAnalysisList" to day.flatMap { e -> e.getAsJsonArray("diseaseTendencyAnalysis")?.map { it.asJsonObject }.orEmpty().filter { it.str("status") == "1" }
+                        .map { obj("name" to it.str("name"), "status" to "1", "analysisTime" to e.str("startTime")) } })
             }
             // The user is told (a message, category 10: 健康报告) how many ECG records the band's offline data made.
             p == "offline/uploaded/push" -> add("message", unionId, obj("title" to "offline ECG", "content" to "${mine.size} ECG records stored",
@@ -583,7 +594,8 @@ class BackendStandIn {
             kind == "sleeping" && action == "manual/list" -> mine(kind, forUser).filter { it.wakeDay() == r.str("recordDate") }.map {
                 it.deepCopy().apply { addProperty("recordDate", it.wakeDay()); addProperty("totalMinutes", minutes(it)) }
             }
-            kind == "sleeping" && action == "aid/music" -> mine("music", null)
+            kind == "sleeping" && action == "aid/music" -> mine("music", null).map { m -> // a track's file kept here: its address on this server
+                m.deepCopy().apply { str("url")?.takeIf { it.isNotEmpty() && !it.startsWith("http") }?.let { addProperty("url", "$baseUrl/$it") } } }
             kind == "blood-glucose" && action == "data/monitoring/plan" -> mine("glucose-plan", null)
             kind == "diet" && action == "data/food/category" -> mine("food-category", null)
             // a day's diet by meal (type 1..4: DietAnalysisFragment, DietRecordFragment), its foods under their names, in whole kcal
@@ -680,10 +692,15 @@ class BackendStandIn {
         return (f.parse(e.str("endTime")!!.take(16)).time - f.parse(e.str("startTime")!!.take(16)).time) / 60_000
     }
 
-    /** One night from the sleep records that end on [date]. */
-    private fun sleepAnalysis(nights: List<JsonObject>, date: String?) = obj("reportDate" to date, "hasData" to nights.isNotEmpty(),
-        "totalSleepMinutes" to nights.sumOf { minutes(it) }, "inBedMinutes" to nights.sumOf { minutes(it) },
-        "sleepOnsetTime" to nights.minOfOrNull { it.str("startTime")!! }, "wakeUpTime" to nights.maxOfOrNull { it.str("endTime")!! })
+    /** One night from the sleep records that end on [date], each counted within the night's window (the day before 20:00 to 12:00, as the page states). */
+    private fun sleepAnalysis(records: List<JsonObject>, date: String?): JsonObject {
+        val f = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
+        val (from, to) = f.parse("${java.time.LocalDate.parse(date).minusDays(1)} 20:00").time to f.parse("$date 12:00").time
+        fun inWindow(e: JsonObject) = ((minOf(to, f.parse(e.str("endTime")!!.take(16)).time) - maxOf(from, f.parse(e.str("startTime")!!.take(16)).time)) / 60_000).coerceAtLeast(0)
+        val nights = records.filter { inWindow(it) > 0 }
+        return obj("reportDate" to date, "hasData" to nights.isNotEmpty(), "totalSleepMinutes" to nights.sumOf { inWindow(it) }, "inBedMinutes" to nights.sumOf { inWindow(it) },
+            "sleepOnsetTime" to nights.minOfOrNull { it.str("startTime")!! }, "wakeUpTime" to nights.maxOfOrNull { it.str("endTime")!! })
+    }
 
     /** Doses of the user's running reminders due on [date] (ISO weekday in medicationCycle), made once per day. */
     private fun doses(unionId: String, date: String): List<JsonObject> {
@@ -766,7 +783,30 @@ class BackendStandIn {
         return obj("reportMonth" to month, "periodStart" to start.toString(), "periodEnd" to start.plusMonths(1).minusDays(1).toString(), "reportGenerateDate" to start.plusMonths(1).toString(),
             "currentMonth" to (today.toString().take(7) == month), "remainDays" to start.lengthOfMonth() - elapsed, "elapsedDays" to elapsed,
             "targetDays" to start.lengthOfMonth(), "wearDays" to worn, "dataPercent" to if (elapsed == 0) 0 else worn * 100 / elapsed,
-            "reportStatus" to if (today.toString().take(7) > month) 1 else 0, "notifyFlag" to (me.get("monthReportNotify")?.asBoolean ?: false))
+            "reportStatus" to if (today.toString().take(7) > month) 1 else 0, "notifyFlag" to (me.get("monthReportNotify")?.asBoolean ?: false),
+            "arrhythmiaDistribution" to arrhythmias(mine("ecg", unionId).filter { it.day().startsWith(month) }))
+    }
+
+    /**
+     * The month's findings suspected in its ECG records (diseaseTendencyAnalysis, status 1) on the report's four rhythm cards
+     * (RhythmType's names): each card's count, its busiest day and its findings by name.
+     */
+    private fun arrhythmias(ecgs: List<JsonObject>): List<JsonObject> {
+        val found = ecgs.flatMap { e -> e.getAsJsonArray("diseaseTendencyAnalysis")?.map { it.asJsonObject }.orEmpty()
+            .filter { it.str("status") == "1" }.mapNotNull { it.str("name") }.map { e.day() to it } }
+        fun category(name: String) = when {
+            name.startsWith("窦性") -> "SINUS"
+            "房室" in name -> "OTHER"
+            "房" in name || "室上" in name -> "ATRIAL"
+            "室" in name -> "VENTRICULAR"
+            else -> "OTHER"
+        }
+        return listOf("SINUS" to "窦性心律异常", "ATRIAL" to "房性心律失常", "VENTRICULAR" to "室性心律失常", "OTHER" to "其他心律异常").map { (category, name) ->
+            val of = found.filter { category(it.second) == category }
+            val top = of.groupBy { it.first }.maxByOrNull { it.value.size }
+            obj("category" to category, "name" to name, "count" to of.size, "maxDayCount" to (top?.value?.size ?: 0), "maxDayDate" to top?.key,
+                "diseases" to of.groupBy { it.second }.map { (disease, l) -> obj("name" to disease, "count" to l.size) })
+        }
     }
 
     /** A 24 h report of the user's ECG records: a small PDF kept in the object store under its reportUrl. */
@@ -783,7 +823,8 @@ class BackendStandIn {
         val minutes = ecgs.sumOf { e -> runCatching { time.parse(e.str("endTime")!!)!!.time - time.parse(e.str("startTime")!!)!!.time }.getOrDefault(0L) } / 60_000
         val findings = ecgs.flatMap { e -> e.getAsJsonArray("diseaseTendencyAnalysis")?.map { it.asJsonObject }.orEmpty() }
             .filter { it.num("status") == 1.0 }.mapNotNull { it.str("name") }.distinct()
-        val entry = add("report", unionId, obj("reportType" to 0, "reportDate" to now().take(10), "monitorDuration" to "${minutes / 60}小时${minutes % 60}分钟",
+        // made by the user: reportType 1 (AllDayReportActivity's 用户生成; 0 the platform's)
+        val entry = add("report", unionId, obj("reportType" to 1, "reportDate" to now().take(10), "monitorDuration" to "${minutes / 60}小时${minutes % 60}分钟",
             "abnormalEvent" to findings.joinToString("、")))
         entry.addProperty("reportUrl", "report/$unionId/${entry.str("id")}.pdf")
         keep("$OSS_BUCKET/${entry.str("reportUrl")}", pdf.toByteArray())
@@ -802,6 +843,8 @@ class BackendStandIn {
             if (withAvg) result.addProperty("avg$prefix", values.average())
         }
         when (kind) {
+            "blood-pressure" -> result.add("bloodPressureReference", obj("sbpReference" to "90~139", "dbpReference" to "60~89", // the ranges analyse() judges by
+                "sbpLowValue" to 90, "sbpHighValue" to 139, "dbpLowValue" to 60, "dbpHighValue" to 89))
             "heart-rate", "blood-oxygen" -> stats(if (kind == "heart-rate") "heartRate" else "bloodOxygen", "HeartRate", false)
                 .also { if (kind == "blood-oxygen") result.add("bloodOxygenReference", obj("lowValue" to SPO2_LOW)) }
                 .also { if (kind == "heart-rate" && list.isNotEmpty()) result.add("heartRateAnalysis",
@@ -814,7 +857,14 @@ class BackendStandIn {
                 result.addProperty("steps", steps.sum()); if (steps.isNotEmpty()) { result.addProperty("maxSteps", steps.max()); result.addProperty("avgSteps", steps.average().toInt()) }
                 result.addProperty("distance", steps.sum() * 7 / 10); result.addProperty("kcal", steps.sum() / 25) // a 0.7 m step, 0.04 kcal a step
             }
-            "sleeping" -> result.add("sleepingData", list.lastOrNull() ?: JsonObject())
+            "sleeping" -> result.add("sleepingData", list.lastOrNull() ?: JsonObject()).also { // the day's sleep judged by its length; the reference: a night's sleep efficiency from 85%
+                val total = list.sumOf { minutes(it) }
+                val (verdict, verdictEng) = if (total < 7 * 60) "偏短" to "short" else if (total > 9 * 60) "偏长" to "long" else "正常" to "normal"
+                if (list.isNotEmpty()) result.add("sleepingAnalysis", obj("analysisResult" to "睡眠时长$verdict", "analysisStandard" to "7~9小时",
+                    "analysisContent" to "<p>睡眠 ${total / 60}小时${total % 60}分钟，$verdict（参考 7~9小时）</p>", "analysisResultEng" to "Sleep duration $verdictEng",
+                    "analysisContentEng" to "<p>Sleep ${total / 60} h ${total % 60} min: $verdictEng (7~9 h)</p>"))
+                result.add("sleepingReference", obj("lowValue" to 0.85))
+            }
         }
         return result
     }
@@ -823,14 +873,17 @@ class BackendStandIn {
 
     /**
      * The analysis the back end writes on a blood pressure, glucose, heart rate or SpO2 record, from its values against the
-     * usual adult ranges (glucose after a meal, types 4, 6 and 8 of time_of_point counted from 1, up to 7.8 mmol/L; SpO2 from 95%);
+     * usual adult ranges (glucose after a meal, types 3, 5 and 7 of time_of_point counted from 1, up to 7.8 mmol/L; SpO2 from 95%);
      * also the record's status (glucoseStatus 1 normal, 2 low, 3 high; heart rate 0, 1 high, 2 low). Returns the analysis.
-     * A weight record gets its BMI from the user's height (user/modify/health/info) and its dataAnalysis (1 normal, 2 low
+     * An exercise record gets its kcal. A weight record gets its BMI from the user's height (user/modify/health/info) and its dataAnalysis (1 normal, 2 low
      * under 18.5, 3 high from 24).
      */
     private fun analyse(kind: String, e: JsonObject): JsonObject? {
         // a night's length in seconds (the home tab's sleep card and the sleep pages read totalSleepTime so)
         if (kind == "sleeping" && e.has("startTime") && e.has("endTime")) e.addProperty("totalSleepTime", minutes(e) * 60)
+        // an exercise's kcal: its action's MET (HomeConfig.motionNames 0 custom, 1 散步 ... 6 快跑) x the user's weight (60 kg unknown) x its hours
+        if (kind == "exercise") e.addProperty("kcal", (listOf(3.5, 2.0, 2.8, 3.5, 4.3, 7.0, 9.8).getOrElse(e.num("action")?.toInt() ?: 0) { 3.5 } *
+            (accounts[e.str("unionId")]?.getAsJsonObject("health")?.num("weight") ?: 60.0) * (e.num("duration") ?: 0.0) / 60).roundToInt())
         if (kind == "weight") accounts[e.str("unionId")]?.getAsJsonObject("health")?.num("height")?.let { h ->
             val bmi = Math.round((e.num("weight") ?: return null) * 1e5 / (h * h)) / 10.0
             e.addProperty("bmi", bmi); e.addProperty("dataAnalysis", if (bmi < 18.5) 2 else if (bmi >= 24) 3 else 1)
@@ -844,7 +897,7 @@ class BackendStandIn {
         }
         val keys = when (kind) { "blood-pressure" -> listOf("sbp", "dbp"); "blood-glucose" -> listOf("glucose"); "blood-oxygen" -> listOf("bloodOxygen"); else -> listOf("heartRate") }
         val v = keys.map { e.num(it) ?: return null }
-        val top = if (e.num("type")?.toInt() in listOf(4, 6, 8)) 7.8 else 6.1
+        val top = if (e.num("type")?.toInt() in listOf(3, 5, 7)) 7.8 else 6.1
         val (low, high, range) = when (kind) {
             "blood-pressure" -> Triple(v[0] < 90 || v[1] < 60, v[0] >= 140 || v[1] >= 90, "90~139/60~89mmHg")
             "blood-glucose" -> Triple(v[0] < 3.9, v[0] > top, "3.9~${top}mmol/L")
@@ -892,6 +945,14 @@ class BackendStandIn {
 
     private fun next() = ids.incrementAndGet()
 
+    /** A sleep track's file: a 4 s WAV of 8 kHz noise, steady (rain) or swelling and ebbing (waves). */
+    private fun noise(swell: Boolean): ByteArray {
+        val random = java.util.Random(if (swell) 2 else 1)
+        val pcm = ByteArray(32000) { i -> (128 + random.nextGaussian() * 24 * (if (swell) 1 - kotlin.math.cos(i * Math.PI / 8000) else 1.0)).toInt().coerceIn(0, 255).toByte() }
+        return java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + pcm.size).put("WAVEfmt ".toByteArray())
+            .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8).put("data".toByteArray()).putInt(pcm.size).array() + pcm
+    }
+
     private fun keep(path: String, bytes: ByteArray) { objects[path] = bytes; objectTimes[path] = Date() }
 
     private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
@@ -917,6 +978,9 @@ class BackendStandIn {
 
         /** The lowest normal SpO2 (%): the analysis's bound and the reference the SpO2 pages draw. */
         private const val SPO2_LOW = 95
+
+        /** A new user's daily step target, until they set their own (indicator/user/steps/data/target/modify). */
+        private const val DEFAULT_TARGET_STEPS = 6000
 
         private val HEALTH_KINDS = listOf("blood-pressure", "blood-glucose", "heart-rate", "blood-oxygen", "weight", "sleeping", "steps", "exercise", "diet", "ecg")
 

@@ -66,7 +66,9 @@ object AppUrls {
      * 获取上传服务URL
      */
     private fun getUploadServerUrl(): String {
-        return "https://upload.health.example/"
+        // The system property upload.server.url (ending in '/') points the uploaded files' address
+        // at another store, such as the stand-in on this machine; else the app's own host.
+        return System.getProperty("upload.server.url") ?: "https://upload.health.example/"
     }
 
     fun getApiBaseUrlWithSlash() = apiSlashUrl

@@ -51,6 +51,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
     private final android.widget.TextView mboundView14;
     @NonNull
     private final android.widget.TextView mboundView15;
+    @NonNull
+    private final android.widget.ImageView mboundView16;
     // listeners
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
@@ -65,10 +67,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
     private final android.view.View.OnClickListener mCallback11;
 
     public FragmentMineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private FragmentMineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
@@ -99,6 +101,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         this.mboundView14.setTag(null);
         this.mboundView15 = (android.widget.TextView) bindings[15];
         this.mboundView15.setTag(null);
+        this.mboundView16 = (android.widget.ImageView) bindings[16];
+        this.mboundView16.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickCallback(this, 1);
@@ -175,6 +179,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             }
             return true;
         }
+        // Local field 1 is viewModel.headUrl.
+        if (localFieldId == 1 && fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -194,6 +205,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             // read viewModel.userInfo.value.nickName
             com.gartaria.live.bean.entity.UserInfoEntity viewModelUserInfoGetValue = viewModelUserInfo != null ? viewModelUserInfo.getValue() : null;
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, viewModelUserInfoGetValue != null ? viewModelUserInfoGetValue.getNickName() : null);
+        }
+        // 0x16 combines viewModel (0x2), a full invalidate (0x4) and headUrl (0x10).
+        if ((dirtyFlags & 0x16L) != 0) {
+            // read viewModel.headUrl
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelHeadUrl = viewModel != null ? viewModel.getHeadUrl() : null;
+            updateLiveDataRegistration(1, viewModelHeadUrl);
+            com.gartaria.live.ex.ImageVIewAttrAdapter.loadImage(this.mboundView16, viewModelHeadUrl != null ? viewModelHeadUrl.getValue() : null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView16.getContext(), R.drawable.ic_holder_header), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView16.getContext(), R.drawable.ic_holder_header), null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -320,5 +338,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         flag 0 (0x1L): handler
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
+        flag 3 (0x8L): viewModel.userInfo
+        flag 4 (0x10L): viewModel.headUrl
     flag mapping end*/
 }

@@ -57,10 +57,17 @@ class HealthJobsTest : RecordsJobs() {
 
     @Test
     fun monthlyReportCountsTheDaysWornAndSavesTheReminder() {
-        post("indicator/user/ecg/save/v3", mapOf("startTime" to "$today 08:00:00", "endTime" to "$today 09:00:00", "ecgDataII" to listOf(0.1, 0.2)))
+        post("indicator/user/ecg/save/v3", mapOf("startTime" to "$today 08:00:00", "endTime" to "$today 09:00:00", "ecgDataII" to listOf(0.1, 0.2),
+            "diseaseTendencyAnalysis" to listOf(mapOf("name" to "房颤", "status" to "1"), mapOf("name" to "室性早搏", "status" to "0"))))
         val report = open(MonthlyReportActivity::class.java, bundleOf("month" to today.take(7)))
         // the days worn this month, from the ECG records the server holds
         textOver(report, app.getString(R.string.monthly_report_worn_days_format, "1"))
+        // the AF suspected: counted on the atrial card, whose detail lists it
+        val atrial = report.findViewById<android.view.View>(R.id.monthly_abnormal_card_atrial)
+        assertEquals("房性心律失常 1", "${atrial.findViewById<android.widget.TextView>(R.id.tv_abnormal_title).text} ${atrial.findViewById<android.widget.TextView>(R.id.tv_abnormal_count).text}")
+        assertEquals("0", report.findViewById<android.view.View>(R.id.monthly_abnormal_card_ventricular).findViewById<android.widget.TextView>(R.id.tv_abnormal_count).text.toString())
+        atrial.performClick()
+        textOver(report, "房颤")
         report.findViewById<CompoundButton>(R.id.switch_monthly_report_reminder).isChecked = true
         await { server.requests().lastOrNull { "month/report/notify?notifyFlag=true" in it } }
         report.findViewById<android.view.View>(R.id.tv_monthly_report_standards_link).performClick()
@@ -88,5 +95,8 @@ class HealthJobsTest : RecordsJobs() {
         await { warnings.dataBinding.rvMain.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val page = open(SleepAnalysisActivity::class.java, started(SleepAnalysisActivity::class.java).extras!!)
         assertEquals("$today 00:30:00", await { page.viewModel.dataResp.value }.sleepingData!!.startTime)
+        // the night's analysis (6.5 h) over the sleep efficiency it should reach
+        textOver(page, "睡眠时长偏短")
+        textOver(page, "85%")
     }
 }

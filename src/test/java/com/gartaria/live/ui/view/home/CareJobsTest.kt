@@ -81,6 +81,8 @@ class CareJobsTest : RecordsJobs() {
 
     @Test
     fun diseaseAnalysisAsksForTheDaySummary() {
+        for (hour in listOf("02", "03")) post("indicator/user/ecg/save/v3", mapOf("startTime" to "2024-05-02 $hour:00:00", "endTime" to "2024-05-02 $hour:30:00",
+            "diseaseTendencyAnalysis" to listOf(mapOf("name" to "房颤", "status" to "1"))))
         val screen = open(DiseasePropensityAnalysisActivity::class.java,
             bundleOf("DATA" to "2024-05-01 10:00:00", "FAMILY_USER_ID" to "", "IS_SLEAP" to true))
         await { server.requests().lastOrNull { "ecg/24h-param/summary?recordDate=2024-05-01" in it } }
@@ -88,6 +90,11 @@ class CareJobsTest : RecordsJobs() {
         await { screen.viewModel.deviceEcgAnalysisEntity.value }
         assertEquals(View.GONE, screen.dataBinding.recyclerView.visibility)
         com.gartaria.live.devscreens.textOver(screen, app.getString(R.string.no_data))
+        // the next night's two ECGs suspecting AF: listed with their count
+        val night = open(DiseasePropensityAnalysisActivity::class.java, bundleOf("DATA" to "2024-05-02", "FAMILY_USER_ID" to "", "IS_SLEAP" to true))
+        await { night.dataBinding.recyclerView.childCount.takeIf { it == 1 } }
+        com.gartaria.live.devscreens.textOver(night, app.getString(R.string.atrial_fibrillation_fc))
+        com.gartaria.live.devscreens.textOver(night, "2" + app.getString(R.string.num))
     }
 
     private fun rice() = server.publish("food-category", "category" to 1, "categoryName" to "主食", "subCategoryList" to listOf(mapOf("category" to 1,
@@ -153,6 +160,8 @@ class CareJobsTest : RecordsJobs() {
         await { detail.isFinishing }
         val motion = open(MotionActivity::class.java)
         assertEquals(30, await { motion.viewModel.motionList.value?.firstOrNull() }.duration)
+        // half an hour's walk burns 2.0 MET x 60 kg x 0.5 h
+        assertTrue(motion.dataBinding.tvMotionSummary.text.endsWith("消耗60大卡"))
         motion.openRecord()
         val history = open(MotionRecordActivity::class.java, started(MotionRecordActivity::class.java).extras ?: bundleOf())
         await { history.dataBinding.rvMain.childCount == 1 }
@@ -203,10 +212,12 @@ class CareJobsTest : RecordsJobs() {
         var saved = false
         sleep.viewModel.addRecord("$today 00:30:00", "$today 07:00:00") { saved = true }
         await { saved }
+        // a nap after 12:00 is listed but outside the night the total counts
+        post("indicator/user/sleeping/data/add", mapOf("startTime" to "$today 13:00:00", "endTime" to "$today 14:00:00"))
         val day = open(SleepActivity::class.java)
-        await { day.dataBinding.rvSleepRecords.childCount == 1 }
+        await { day.dataBinding.rvSleepRecords.childCount == 2 }
         com.gartaria.live.devscreens.layOut(day)
-        com.gartaria.live.devscreens.textOver(day, "6小时30分钟")
+        assertEquals("6小时30分钟", day.dataBinding.cardTotalSleep.tvValue.text.toString())
         val asked = server.requests().count { "sleep" in it }
         day.nextDay()
         assertEquals(asked, server.requests().count { "sleep" in it })
@@ -214,15 +225,14 @@ class CareJobsTest : RecordsJobs() {
 
     @Test
     fun sleepMusicListsTracksAndOpensThePlayer() {
-        server.publish("music", "uuid" to "m1", "name" to "Rain", "duration" to 600, "coverUrl" to "", "iconUrl" to "",
-            "backgroundImageUrl" to "", "url" to "${server.baseUrl}/rain.mp3")
         // the phone's system binds the player service for the list screen
         val player = Robolectric.buildService(MusicPlayerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayerService::class.java), player.onBind(Intent()))
-        // the list draws the operator's tracks (content.json) and the one published; its row opens the player
+        // the list draws the operator's tracks (content.json); a row opens the player with its file, which the server serves
         val music = open(MusicListActivity::class.java)
-        tapShown(music, "Rain")
-        assertTrue(started(MusicPlayerActivity::class.java).hasExtra(MusicPlayerActivity.INTENT_MUSIC_ENTITY))
+        tapShown(music, "雨声")
+        val track = started(MusicPlayerActivity::class.java).getParcelableExtra<com.gartaria.live.bean.entity.sleep.MusicEntity>(MusicPlayerActivity.INTENT_MUSIC_ENTITY)!!
+        assertEquals("RIFF", String(java.net.URL(track.url).readBytes().copyOf(4)))
     }
 
     @Test
@@ -230,6 +240,9 @@ class CareJobsTest : RecordsJobs() {
         post("indicator/user/steps/data/add", mapOf("recordDate" to today, "steps" to 4200))
         val steps = open(StepActivity::class.java)
         assertEquals(4200, await { steps.viewModel.stepEntityLive.value?.steps?.takeIf { it > 0 } })
+        // a new user's target: the back end's default, in the target row
+        com.gartaria.live.devscreens.layOut(steps)
+        assertTrue(com.gartaria.live.devscreens.textOver(steps, "目标6000步").isShown)
         steps.viewModel.editTargetSteps(4000) { steps.viewModel.fetchSteps(0, today, null) }
         await { steps.viewModel.stepEntityLive.value?.targetSteps == 4000 }
         // the day page draws the target, the day reaching it and what the steps burned

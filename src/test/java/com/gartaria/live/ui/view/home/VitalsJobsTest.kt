@@ -68,8 +68,11 @@ class VitalsJobsTest : RecordsJobs() {
     @Test
     fun bloodPressureDayViewShowsTheDaysReadings() {
         addPressure(120, "08:01"); addPressure(145, "08:05")
-        // the later reading is the latest
-        shown(open(BloodPressureActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today)), "145/82mmHg")
+        // the later reading is the latest, over the back end's reference ranges
+        val day = open(BloodPressureActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
+        shown(day, "145/82mmHg")
+        val reference = day.dataBinding.icBloodRef.binding.wvContent.view as android.webkit.WebView
+        assertEquals("参考标准：收缩压 90~139 mmHg，舒张压 60~89 mmHg", await { org.robolectric.Shadows.shadowOf(reference).lastLoadData?.data })
     }
 
     @Test
@@ -184,7 +187,8 @@ class VitalsJobsTest : RecordsJobs() {
     @Test
     fun analysisPagesOpenFromTheirDayViewsWithTheStoredVerdict() {
         addPressure(150)
-        post("indicator/user/blood-glucose/data/add", mapOf("recordTime" to "$today 07:00:00", "glucose" to 8.2, "type" to 4))
+        // after dinner (time_of_point 7): judged against the after-meal range
+        post("indicator/user/blood-glucose/data/add", mapOf("recordTime" to "$today 19:00:00", "glucose" to 8.2, "type" to 7))
         post("indicator/user/heart-rate/data/add", mapOf("recordTime" to "$today 10:00:00", "heartRate" to 52))
         /** The analysis page the title of the view page's [card] opens. */
         fun <A : BaseActivity<*, *>> analysisOf(card: InfoCard, cls: Class<A>): A =

@@ -20,6 +20,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import com.gartaria.live.ui.view.MineSupport.open
+import com.gartaria.live.ui.view.MineSupport.pick
+import com.gartaria.live.repository.api.DeviceApiService
+import com.gartaria.live.bean.entity.device.SosLocationRequest
 import com.gartaria.live.ui.view.MineSupport.signIn
 import com.gartaria.live.ui.view.newmessage.NewMessageActivity
 import com.gartaria.live.ui.view.newmessage.fragment.MoreMessageFragment
@@ -49,10 +52,17 @@ class MessageJobsTest {
     fun riskListShowsTheUsersRisks() {
         val me = signIn("13900000402")
         server.publish("warning", "unionId" to me.unionId, "color" to "red", "disease" to "房颤")
+        api<DeviceApiService>().sosLocation(SosLocationRequest().apply { latitude = "39.9"; longitude = "116.4"; address = "A" }).execute()
         val page = open(NewMessageActivity::class.java, Intent(app, NewMessageActivity::class.java).putExtra("page", 1))
         val more = await { page.supportFragmentManager.fragments.filterIsInstance<MoreMessageFragment>().firstOrNull { it.isAdded } }
-        fun shows(v: View): Boolean = (v is TextView && "${v.text}" == "房颤") || (v as? ViewGroup)?.children?.any(::shows) == true
-        await { more.view?.takeIf(::shows) }
+        fun shows(text: String, v: View): Boolean = (v is TextView && "${v.text}" == text) || (v as? ViewGroup)?.children?.any { shows(text, it) } == true
+        await { more.view?.takeIf { shows("房颤", it) } }
+        // the user's SOS offers its recall, which the server keeps
+        fun menu(v: View): View? = v.takeIf { it.id == R.id.iv_sos_recall_menu && it.visibility == View.VISIBLE } ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::menu)
+        await { more.view?.let(::menu) }.performClick()
+        pick(app.getString(R.string.sos_recall))
+        await { more.view?.takeIf { shows("SOS求助 A" + app.getString(R.string.sos_recalled_suffix), it) } }
+        assertEquals(1, api<com.gartaria.live.repository.api.HomePageApiService>().getUserRisk(mapOf()).data()!!.single { it.riskType == 5 }.isRecalled)
     }
 
     @Test

@@ -103,9 +103,18 @@ class MineJobsTest {
         pick(app.getString(R.string.choose_from_album))
         val gallery = shadowOf(page).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
-        val photo = File(app.cacheDir, "face.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val photo = File(app.cacheDir, "face.png").apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, 1), "png", this) }
         shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         await { profile().headUrl.takeIf { it.startsWith("user/") } }
+        // the picture read back from where it was uploaded, on the profile page and the mine tab
+        fun uploaded(v: android.view.View): Boolean = (v as? android.widget.ImageView)?.drawable?.let { it is android.graphics.drawable.BitmapDrawable && shadowOf(it).createdFromResId <= 0 }
+            ?: ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).any { uploaded(g.getChildAt(it)) } } == true)
+        await { page.window.decorView.takeIf(::uploaded) }
+        inMain { main ->
+            main.dataBinding.navView.selectedItemId = R.id.navigation_mine
+            val mine = await { main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.isAdded && !it.isHidden } }
+            await { mine.dataBinding.llTopHead.takeIf(::uploaded) }
+        }
     }
 
     @Test

@@ -58,7 +58,10 @@ class ReportJobsTest : RecordsJobs() {
         val before = createReport(leave = 1).second
         await { creations() == before + 1 }
         val list = open(AllDayReportActivity::class.java)
-        await { list.dataBinding.rvReprots.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        // filed as the user's own: listed under 用户生成
+        tapShown(list, "用户生成")
+        await { server.requests().lastOrNull()?.takeIf { "reportType=1" in it } }
+        await { list.dataBinding.rvReprots.findViewHolderForAdapterPosition(0)?.takeIf { list.viewModel.reportFiles.value?.size == 1 } }.itemView.performClick()
         val pdf = open(PDFActivity::class.java, started(PDFActivity::class.java).extras!!)
         // downloaded from the stand-in's OSS and handed to the PDF view
         await { pdf.dataBinding.llEmpty.visibility == View.GONE }
