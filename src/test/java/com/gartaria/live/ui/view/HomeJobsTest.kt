@@ -68,9 +68,10 @@ class HomeJobsTest {
     @Test
     fun dashboardShowsTodaysStepsHeartRateAndDisconnect() {
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        SignedIn.call("indicator/user/steps/data/add", mapOf("recordDate" to today, "steps" to 45), user["token"].asString)
+        SignedIn.call("indicator/user/steps/data/add", mapOf("recordDate" to today, "steps" to 2700), user["token"].asString)
         SignedIn.call("indicator/user/sleeping/data/add", mapOf("startTime" to "$today 00:30:00", "endTime" to "$today 07:00:00"), user["token"].asString)
         val (_, home) = home()
+        // of a new user's 6000-step target
         assertEquals("45%", home.dataBinding.tvStepScale.text.toString())
         // six and a half hours of the eight
         assertEquals("81%", home.dataBinding.tvSleepScale.text.toString())
