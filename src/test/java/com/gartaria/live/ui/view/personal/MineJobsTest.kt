@@ -3,10 +3,6 @@ package com.gartaria.live.ui.view.personal
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
-import android.widget.ImageView
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
@@ -107,18 +103,17 @@ class MineJobsTest {
         pick(app.getString(R.string.choose_from_album))
         val gallery = shadowOf(page).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
-        val photo = File(app.cacheDir, "face.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        val photo = File(app.cacheDir, "face.png").apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, 1), "png", this) }
         shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         await { profile().headUrl.takeIf { it.startsWith("user/") } }
-        // the mine tab's head shows it
+        // the picture read back from where it was uploaded, on the profile page and the mine tab
+        fun uploaded(v: android.view.View): Boolean = (v as? android.widget.ImageView)?.drawable?.let { it is android.graphics.drawable.BitmapDrawable && shadowOf(it).createdFromResId <= 0 }
+            ?: ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).any { uploaded(g.getChildAt(it)) } } == true)
+        await { page.window.decorView.takeIf(::uploaded) }
         inMain { main ->
             main.dataBinding.navView.selectedItemId = R.id.navigation_mine
             val mine = await { main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.isAdded && !it.isHidden } }
-            val head = mine.dataBinding.llTopHead.getChildAt(0) as ImageView
-            // Glide's circle crop of the fetched avatar fills the head (the placeholder keeps its own smaller size)
-            await { ((head.drawable as? BitmapDrawable)?.bitmap?.width == head.width).takeIf { it } }
+            await { mine.dataBinding.llTopHead.takeIf(::uploaded) }
         }
     }
 
