@@ -167,11 +167,14 @@ class DeviceToolsJobsTest {
     }
 
     @Test
-    fun breathingPageShowsTheRespirationRate() {
+    fun breathingPageDrawsTheBandsRespirationAndShowsItsRate() {
         connect()
         val page = open(Intent(), BreatheActivity::class.java, shown = true)
         assertEquals("--", page.dataBinding.tvResp.text.toString())
-        settle { EcgManager.dispatchBmp("18"); page.dataBinding.tvResp.text.toString().takeIf { it == "18" } }
+        // the trace runs on to its 100th column (4 s of packets) without starting over
+        settle { page.dataBinding.ecgView.isInValidWindow(100).takeIf { it } }
+        // the band breathes 15 times a minute
+        settle(30_000) { page.dataBinding.tvResp.text.toString().takeIf { it == "15" } }
     }
 
     @Test
