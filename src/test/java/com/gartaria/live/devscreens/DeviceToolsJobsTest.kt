@@ -171,8 +171,10 @@ class DeviceToolsJobsTest {
         connect()
         val page = open(Intent(), BreatheActivity::class.java, shown = true)
         assertEquals("--", page.dataBinding.tvResp.text.toString())
-        // the trace runs on to its 100th column (4 s of packets) without starting over
-        settle { page.dataBinding.ecgView.isInValidWindow(100).takeIf { it } }
+        // the trace runs on to its 100th column (4 s of packets) without starting over: the latest frame wrote it going
+        // forward, not wrapping round the buffer
+        val trace = page.dataBinding.ecgView
+        settle { (trace.isInValidWindow(100) && !trace.isInValidWindow(10_000)).takeIf { it } }
         // the band breathes 15 times a minute
         settle(30_000) { page.dataBinding.tvResp.text.toString().takeIf { it == "15" } }
     }
