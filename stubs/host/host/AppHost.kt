@@ -76,6 +76,8 @@ class AppHost {
         // The system runs the app's music player service and hands its binder to the screens that bind it.
         val player = Robolectric.buildService(MusicPlayerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayerService::class.java), player.onBind(Intent()))
+        // The phone's media player plays whatever track it is given (each a minute long here).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0) }
         println("== back end stand-in at ${server.baseUrl}, band stand-in advertising WH_ECG:12345678901")
         val open = System.getProperty("host.open").orEmpty().split(" ").filter { it.isNotEmpty() }
         if (open.isNotEmpty()) {
