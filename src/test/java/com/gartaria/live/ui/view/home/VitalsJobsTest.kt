@@ -87,7 +87,7 @@ class VitalsJobsTest : RecordsJobs() {
         val analysis = open(BloodPressureAnalysisActivity::class.java, bundleOf("INTENT_TARGET_ID" to id))
         assertEquals("$today 08:00:00", await { analysis.dataBinding.tvTime.text.toString().ifEmpty { null } })
         // the verdict under the status bars
-        shown(analysis, "Blood pressure high")
+        shown(analysis, "血压偏高")
     }
 
     @Test
@@ -136,7 +136,7 @@ class VitalsJobsTest : RecordsJobs() {
         val id = list("indicator/user/blood-glucose/data/record/list")[0].asJsonObject["dataList"].asJsonArray[0].asJsonObject["id"].asString
         val analysis = open(BloodGlucoseAnalysisActivity::class.java, bundleOf("INTENT_TARGET_ID" to id))
         assertEquals(5.4f, await { analysis.viewModel.getAverage().value?.takeIf { it > 0 } }, 0.001f)
-        shown(analysis, "Blood glucose normal (3.9~6.1mmol/L)")
+        shown(analysis, "血糖正常 (3.9~6.1mmol/L)")
     }
 
     @Test
@@ -192,11 +192,11 @@ class VitalsJobsTest : RecordsJobs() {
         val pressure = open(BloodPressureActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
         await { pressure.viewModel.latestLive.value }
         val pressureTitle = analysisOf(pressure.dataBinding.bloodPressureAnalysis, BloodPressureAnalysisActivity::class.java).dataBinding.tvTitle
-        await { pressureTitle.text.toString().takeIf { it == "Blood pressure high" } }
+        await { pressureTitle.text.toString().takeIf { it == "血压偏高" } }
         val glucose = open(BloodGlucoseActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
         await { glucose.viewModel.getLatestRecord().value }
         val glucoseTitle = analysisOf(glucose.dataBinding.icDayAnalysis, BloodGlucoseAnalysisActivity::class.java).dataBinding.tvTitle
-        await { glucoseTitle.text.toString().takeIf { it == "Blood glucose high (3.9~7.8mmol/L)" } }
+        await { glucoseTitle.text.toString().takeIf { it == "血糖偏高 (3.9~7.8mmol/L)" } }
         val rate = open(HeartRateActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
         await { rate.viewModel.response.value }
         fun View.card(): InfoCard? = this as? InfoCard ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.card() }
@@ -256,6 +256,6 @@ class VitalsJobsTest : RecordsJobs() {
         // the day card's title opens the record's analysis
         view.dataBinding.infoCardDay.binding.clTitle.performClick()
         val detail = open(Sao2AnalysisDetailActivity::class.java, started(Sao2AnalysisDetailActivity::class.java).extras!!)
-        shown(detail, "Blood oxygen normal 97%")
+        shown(detail, "血氧正常 97%")
     }
 }

@@ -174,7 +174,7 @@ class LoginJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-xxhdpi") // a phone 1080 px wide: the six 120 px code boxes fit in a row
+    @Config(qualifiers = "+w360dp-xxhdpi") // a phone 1080 px wide: the six 120 px code boxes fit in a row
     fun wechatLoginOfANewWechatUserBindsAPhone() {
         server.wechatCode("wx-1", "open-1")
         open(PhoneNumberLoginActivity::class.java)

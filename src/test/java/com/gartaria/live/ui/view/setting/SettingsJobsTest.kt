@@ -20,6 +20,7 @@ import com.gartaria.live.ui.view.MainActivity
 import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.MineSupport.idle
+import com.gartaria.live.ui.view.MineSupport.inMain
 import com.gartaria.live.devscreens.tapShown
 import com.gartaria.live.devscreens.closeAll
 import com.gartaria.live.ui.view.MineSupport.open
@@ -90,6 +91,10 @@ class SettingsJobsTest {
         assertEquals("en", LanguageUtils.getSavedLanguage())
         val main = started(MainActivity::class.java)
         assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        inMain { textView(it, "Home") } // the restarted screen reads in English
+        tapShown(settings(), "Language")
+        pick(app.getString(R.string.chinese_language))
+        inMain { textView(it, "首页") }
     }
 
     @Test
