@@ -105,7 +105,7 @@ class FamilyJobsTest {
         val member = inMain { main ->
             tapShown(main, app.getString(R.string.navigation_bar_5))
             textOver(main, risk["createTime"].asString.substring(5, 16)) // the row's time: her latest risk's
-            tapShown(main, "AF") // her risk in English: the phone's language (Robolectric's en-US) is English
+            tapShown(main, "房颤") // her risk, in the phone's language
             FamilyMemberNavArgs.getNavArgs(started(ForewarningWarnActivity::class.java))!!
         }
         assertEquals(mom.unionId, member.targetId)
