@@ -60,7 +60,7 @@ class ReportJobsTest : RecordsJobs() {
         val list = open(AllDayReportActivity::class.java)
         // filed as the user's own: listed under 用户生成
         tapShown(list, "用户生成")
-        await { server.requests().lastOrNull()?.takeIf { "reportType=1" in it } }
+        await { server.requests().lastOrNull { "reportType=1" in it } }
         await { list.dataBinding.rvReprots.findViewHolderForAdapterPosition(0)?.takeIf { list.viewModel.reportFiles.value?.size == 1 } }.itemView.performClick()
         val pdf = open(PDFActivity::class.java, started(PDFActivity::class.java).extras!!)
         // downloaded from the stand-in's OSS and handed to the PDF view
