@@ -229,7 +229,7 @@ class CareJobsTest : RecordsJobs() {
         val day = open(SleepActivity::class.java)
         await { day.dataBinding.rvSleepRecords.childCount == 2 }
         com.gartaria.live.devscreens.layOut(day)
-        assertEquals("6小时30分钟", day.dataBinding.cardTotalSleep.tvValue.text.toString())
+        assertEquals("6小时30分钟", await { day.dataBinding.cardTotalSleep.tvValue.text.toString().takeIf { it.isNotEmpty() } })
         val asked = server.requests().count { "sleep" in it }
         day.nextDay()
         assertEquals(asked, server.requests().count { "sleep" in it })
