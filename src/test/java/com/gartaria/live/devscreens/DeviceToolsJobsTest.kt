@@ -92,7 +92,7 @@ class DeviceToolsJobsTest {
             fun disconnectShown(name: String) = generateSequence(textOver(screen, name)) { it.parent as? View }
                 .first { it.id == R.id.fl_root }.findViewById<View>(R.id.btn_dis_connect).visibility == View.VISIBLE
             settle { layOut(screen); (WhSdkBridge.isConnectedTo(second.mac) && disconnectShown(second.name) && !disconnectShown(rule.band.name)).takeIf { it } }
-        } finally { second.shutdown() }
+        } finally { WhSdkBridge.release(); second.shutdown() } // unlinked first: no reconnecting left to the next test
     }
 
     @Test
