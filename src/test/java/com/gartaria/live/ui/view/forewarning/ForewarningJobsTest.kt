@@ -78,8 +78,8 @@ class ForewarningJobsTest : RecordsJobs() {
         val settings = open(ForewarningSettingsActivity::class.java)
         await { settings.dataBinding.switchPush.isChecked }
         assertFalse(settings.dataBinding.switchFmPush.isChecked)
-        settings.dataBinding.switchPush.isChecked = false
-        await { !get("user/base/info")["data"].asJsonObject["riskFlag"].asBoolean }
+        // switched off (again, should the page's later load of the profile have set it back before the save)
+        await { settings.dataBinding.switchPush.isChecked = false; !get("user/base/info")["data"].asJsonObject["riskFlag"].asBoolean }
     }
 
     @Test
