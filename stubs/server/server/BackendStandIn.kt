@@ -264,9 +264,10 @@ class BackendStandIn {
             p == "user/getBindUserInfo" -> bindsOf(unionId).firstOrNull { other(it, unionId) == r.str("targetUnionId") }?.let { b ->
                 val who = accounts[other(b, unionId)]
                 obj("bindId" to b.str("id"), "phone" to who?.str("phone"), "unionId" to who?.str("unionId"), "headUrl" to who?.str("headUrl"),
-                    "nikeName" to (b.str("nikeName") ?: who?.str("nickName")), "bindNum" to bindsOf(who!!.str("unionId")!!).size,
+                    "nikeName" to (b.str("nikeName") ?: who?.str("nickName")), // bindNum: the days since this binding, what 关注天数 shows
+                    "bindNum" to java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(b.str("bindTime")!!.take(10)), java.time.LocalDate.parse(now().take(10))),
                     "timeTypeValue" to b.str("timeType"), // the kinds of data the member has stored, what the follower sees
-                    "dataTypeText" to HEALTH_KINDS.zip(KIND_NAMES).filter { mine(it.first, who.str("unionId")).isNotEmpty() }.joinToString("、") { it.second })
+                    "dataTypeText" to HEALTH_KINDS.zip(KIND_NAMES).filter { mine(it.first, who!!.str("unionId")).isNotEmpty() }.joinToString("、") { it.second })
             } ?: throw ApiError(500, "not bound to this user")
             p == "user/getTimeTypeList" -> bindsOf(unionId).firstOrNull { it.str("id") == r.str("bindId") }.let { b ->
                 mine("time-type", null).map { it.deepCopy().apply { addProperty("checked", b?.str("timeType") == it.str("value")) } }

@@ -2,6 +2,7 @@ package com.gartaria.live.ui.view.family
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.gartaria.live.devscreens.layOut
 import com.gartaria.live.ui.view.vip.VipActivity
@@ -34,6 +35,7 @@ import com.gartaria.live.utils.DevicePrefs
 import com.whoyx.health.app.device.R
 import android.Manifest
 import android.provider.MediaStore
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,6 +90,9 @@ class FamilyJobsTest {
             started(FamilyBindMessageActivity::class.java)
             // the member's row shows their band's plan badge, which opens their plan
             val badge = await { layOut(main); tab.binding.rvMain.getChildAt(0)?.findViewById<View>(R.id.ll_right)?.takeIf { it.height > 0 } }
+            // her band has no plan (level 0): the upgrade icon shows beside its level
+            val update = badge.findViewById<ImageView>(R.id.img_leave_update)
+            assertTrue(update.isShown && update.width > 0 && update.height > 0 && update.drawable != null)
             badge.performClick()
             started(VipActivity::class.java)
         }
@@ -141,13 +146,16 @@ class FamilyJobsTest {
 
     @Test
     fun memberIsUnfollowedFromTheirPage() {
-        invite("13900000307", "13900000308")
-        acceptFirstInvitation()
+        val mom = signIn("13900000307")
+        val me = signIn("13900000308")
+        // she has been followed for three days (a binding the back end holds from then)
+        MineSupport.server.publish("bind", "unionId" to mom.unionId, "phone" to "13900000307", "bindPhone" to "13900000308",
+            "targetUnionId" to me.unionId, "bindStatus" to 1, "bindTime" to "${LocalDate.now().minusDays(3)} 08:00:00")
         val page = memberPage()
         // the phone and the days followed, each beside its label
         fun value(label: Int) = "${((textOver(page, app.getString(label)).parent as ViewGroup).getChildAt(1) as TextView).text}"
         assertEquals("13900000307", value(R.string.phone))
-        assertEquals("1" + app.getString(R.string.day_unit), value(R.string.follow_days))
+        assertEquals("3" + app.getString(R.string.day_unit), value(R.string.follow_days))
         tapShown(page, app.getString(R.string.unfollow_title))
         tapText(page, app.getString(R.string.ok))
         await { page.isFinishing.takeIf { it } }
