@@ -185,13 +185,15 @@ class AgentJobsTest {
     }
 
     @Test fun aRunningSearchIsCancelled() {
+        // the page opens at rest, as after 取消: no run panel, no 取消
+        assertTrue(!chat.binding.llRunPanel.isShown && !chat.binding.btnCancel.isShown)
         chat.binding.etInput.setText("搜索设备")
         chat.binding.btnSend.performClick()
-        await { chat.binding.tvRunStatus.takeIf { it.isShown && it.text.isNotEmpty() } }
+        await { chat.binding.tvRunStatus.takeIf { it.isShown && it.text.isNotEmpty() && chat.binding.btnCancel.isShown } }
         chat.binding.btnCancel.performClick()
         assertEquals("好的，已停止当前操作。", await { messages.lastOrNull { it.type == MessageType.RESULT_WARN }?.text })
         assertTrue(!AgentMultiStepOrchestrator.isRunning)
-        await { (!chat.binding.tvRunStatus.isShown && !chat.binding.tvRunSteps.isShown).takeIf { it } }
+        await { (!chat.binding.tvRunStatus.isShown && !chat.binding.tvRunSteps.isShown && !chat.binding.btnCancel.isShown).takeIf { it } }
     }
 
     @Test fun anEcgReportIsFoundByItsTime() {
