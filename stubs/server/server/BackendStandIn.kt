@@ -897,8 +897,8 @@ class BackendStandIn {
      * under 18.5, 3 high from 24).
      */
     private fun analyse(kind: String, e: JsonObject): JsonObject? {
-        // a night's length in seconds (the home tab's sleep card and the sleep pages read totalSleepTime so)
-        if (kind == "sleeping" && e.has("startTime") && e.has("endTime")) e.addProperty("totalSleepTime", minutes(e) * 60)
+        // a night's length in seconds (the home tab's sleep card and the sleep pages read totalSleepTime so), filed under the day it ends as dailyAnalysis files it
+        if (kind == "sleeping" && e.has("startTime") && e.has("endTime")) { e.addProperty("totalSleepTime", minutes(e) * 60); e.addProperty("recordDate", e.wakeDay()) }
         // an exercise's kcal: its action's MET (HomeConfig.motionNames 0 custom, 1 散步 ... 6 快跑) x the user's weight (60 kg unknown) x its hours
         if (kind == "exercise") e.addProperty("kcal", (listOf(3.5, 2.0, 2.8, 3.5, 4.3, 7.0, 9.8).getOrElse(e.num("action")?.toInt() ?: 0) { 3.5 } *
             (accounts[e.str("unionId")]?.getAsJsonObject("health")?.num("weight") ?: 60.0) * (e.num("duration") ?: 0.0) / 60).roundToInt())

@@ -1,9 +1,12 @@
 package com.gartaria.live.ui.view.health
 
+import android.view.ViewGroup
 import android.widget.CompoundButton
+import androidx.core.view.children
 import androidx.core.os.bundleOf
 import com.gartaria.live.ui.view.home.RecordsJobs
 import com.gartaria.live.ui.view.home.bloodpressure.BloodPressureAnalysisActivity
+import com.gartaria.live.ui.view.home.sleep.SleepActivity
 import com.gartaria.live.ui.view.home.sleep.SleepAnalysisActivity
 import com.gartaria.live.devscreens.textOver
 import com.whoyx.health.app.device.R
@@ -96,15 +99,20 @@ class HealthJobsTest : RecordsJobs() {
 
     @Test
     fun sleepWarningOpensThatNightsAnalysis() {
-        post("indicator/user/sleeping/data/add", mapOf("startTime" to "$today 00:30:00", "endTime" to "$today 07:00:00"))
+        // a night across midnight, stored as the sleep page stores it: its day is the day it ends
+        val yesterday = java.time.LocalDate.parse(today).minusDays(1)
+        var saved = false
+        open(SleepActivity::class.java).viewModel.addRecord("$yesterday 22:30:00", "$today 06:00:00") { saved = true }
+        await { saved }
         server.publish("message", "unionId" to unionId, "category" to 11, "type" to 11, "warnType" to 5, "targetId" to today,
-            "read" to 0, "title" to "睡眠不足", "remindTime" to "$today 08:00:00")
+            "read" to 0, "title" to "睡眠效率偏低", "remindTime" to "$today 08:00:00")
         val warnings = open(HealthWarningActivity::class.java)
         await { warnings.dataBinding.rvMain.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val page = open(SleepAnalysisActivity::class.java, started(SleepAnalysisActivity::class.java).extras!!)
-        assertEquals("$today 00:30:00", await { page.viewModel.dataResp.value }.sleepingData!!.startTime)
-        // the night's analysis (6.5 h) over the sleep efficiency it should reach
-        textOver(page, "睡眠时长偏短")
+        // the night's result, its length in the page's text, and the sleep efficiency it should reach
+        textOver(page, "睡眠时长正常")
+        val web = (page.dataBinding.root as ViewGroup).children.filterIsInstance<com.tencent.smtt.sdk.WebView>().single()
+        assertTrue(shadowOf(web.view as android.webkit.WebView).lastLoadData.data.contains("睡眠 7小时30分钟"))
         textOver(page, "85%")
     }
 }
