@@ -304,7 +304,7 @@ class BackendStandIn {
             p == "user/health/data/weekly/report/list" -> mine("weekly-report", unionId)
             p == "user/health/data/service/report/list" -> mine("service-report", unionId)
             p == "indicator/user/month/report/notify" -> { me.addProperty("monthReportNotify", r.str("notifyFlag").toBoolean()); true }
-            p == "indicator/user/month/report/analysis" -> monthReport(unionId, r.str("month") ?: now().take(7), me)
+            p == "indicator/user/month/report/analysis" -> monthReport(unionId, r.str("month")?.ifEmpty { null } ?: now().take(7), me)
             p == "indicator/user/createReportFile" -> report(unionId).let { true }
             p == "indicator/user/getReportStatus" -> mine("report", unionId).let {
                 obj("reportCount" to it.size, "reportStatus" to if (mine("ecg", unionId).isEmpty()) 0 else 1, "isOnClick" to mine("ecg", unionId).isNotEmpty(), "onClickMsg" to "")

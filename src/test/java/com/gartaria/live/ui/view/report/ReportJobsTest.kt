@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 
 import com.gartaria.live.devscreens.layOut
 import com.gartaria.live.devscreens.tapShown
+import com.gartaria.live.devscreens.textOver
 import com.gartaria.live.ui.view.home.RecordsJobs
 import com.gartaria.live.ui.view.pdf.PDFActivity
 import com.gartaria.live.utils.DevicePrefs
@@ -73,5 +74,20 @@ class ReportJobsTest : RecordsJobs() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val saved = pdf.getExternalFilesDir(null)!!.listFiles()!!.single { it.name.startsWith("cached_report_") }
         assertTrue(saved.readText().startsWith("%PDF"))
+    }
+
+    @Test
+    fun monthReportFromTheMineTabCountsDownThisMonth() {
+        val intent = com.gartaria.live.ui.view.MineSupport.inMain { main ->
+            main.dataBinding.navView.selectedItemId = R.id.navigation_mine
+            tapShown(main, app.getString(R.string.mine_monthly_report))
+            started(com.gartaria.live.ui.view.health.MonthlyReportActivity::class.java)
+        }
+        // no month chosen: this month's days left and the day its report comes
+        val report = open(com.gartaria.live.ui.view.health.MonthlyReportActivity::class.java, intent.extras ?: bundleOf())
+        val now = java.time.LocalDate.now()
+        val next = now.plusMonths(1).withDayOfMonth(1)
+        textOver(report, "预计${next.year}年${next.monthValue}月1日生成报告")
+        assertEquals("${now.lengthOfMonth() - now.dayOfMonth}", "${report.findViewById<android.widget.TextView>(R.id.tv_monthly_report_countdown_days_value).text}")
     }
 }
