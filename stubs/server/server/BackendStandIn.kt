@@ -858,7 +858,7 @@ class BackendStandIn {
             val values = list.mapNotNull { it.get(field)?.takeUnless { v -> v.isJsonNull }?.asDouble }
             if (values.isEmpty()) return
             result.addProperty("max$prefix", values.max()); result.addProperty("min$prefix", values.min())
-            if (withAvg) result.addProperty("avg$prefix", values.average())
+            if (withAvg) result.addProperty("avg$prefix", Math.round(values.average() * 10) / 10.0) // one decimal, as the readings are
         }
         when (kind) {
             "blood-pressure" -> result.add("bloodPressureReference", obj("sbpReference" to "90~139", "dbpReference" to "60~89", // the ranges analyse() judges by

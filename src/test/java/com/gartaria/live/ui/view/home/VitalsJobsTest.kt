@@ -191,7 +191,8 @@ class VitalsJobsTest : RecordsJobs() {
     @Test
     fun analysisPagesOpenFromTheirDayViewsWithTheStoredVerdict() {
         addPressure(150)
-        // after dinner (time_of_point 7): judged against the after-meal range
+        // the day's readings average 7.6000000000000005 in binary; the last, after dinner (time_of_point 7), judged against the after-meal range
+        for ((time, glucose) in listOf("07:00" to 7.2, "12:00" to 7.4)) post("indicator/user/blood-glucose/data/add", mapOf("recordTime" to "$today $time:00", "glucose" to glucose, "type" to 1))
         post("indicator/user/blood-glucose/data/add", mapOf("recordTime" to "$today 19:00:00", "glucose" to 8.2, "type" to 7))
         post("indicator/user/heart-rate/data/add", mapOf("recordTime" to "$today 10:00:00", "heartRate" to 52))
         /** The analysis page the title of the view page's [card] opens. */
@@ -203,6 +204,7 @@ class VitalsJobsTest : RecordsJobs() {
         await { pressureTitle.text.toString().takeIf { it == "血压偏高" } }
         val glucose = open(BloodGlucoseActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
         await { glucose.viewModel.getLatestRecord().value }
+        shown(glucose, "7.6") // the day's average, one decimal as the readings
         val glucoseTitle = analysisOf(glucose.dataBinding.icDayAnalysis, BloodGlucoseAnalysisActivity::class.java).dataBinding.tvTitle
         await { glucoseTitle.text.toString().takeIf { it == "血糖偏高 (3.9~7.8mmol/L)" } }
         val rate = open(HeartRateActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
