@@ -305,7 +305,7 @@ class BackendStandIn {
             p == "user/health/data/weekly/report/list" -> mine("weekly-report", unionId)
             p == "user/health/data/service/report/list" -> mine("service-report", unionId)
             p == "indicator/user/month/report/notify" -> { me.addProperty("monthReportNotify", r.str("notifyFlag").toBoolean()); true }
-            p == "indicator/user/month/report/analysis" -> monthReport(unionId, r.str("month") ?: now().take(7), me)
+            p == "indicator/user/month/report/analysis" -> monthReport(unionId, r.str("month")?.ifEmpty { null } ?: now().take(7), me)
             p == "indicator/user/createReportFile" -> report(unionId).let { true }
             p == "indicator/user/getReportStatus" -> mine("report", unionId).let {
                 obj("reportCount" to it.size, "reportStatus" to if (mine("ecg", unionId).isEmpty()) 0 else 1, "isOnClick" to mine("ecg", unionId).isNotEmpty(), "onClickMsg" to "")
@@ -859,7 +859,7 @@ class BackendStandIn {
             val values = list.mapNotNull { it.get(field)?.takeUnless { v -> v.isJsonNull }?.asDouble }
             if (values.isEmpty()) return
             result.addProperty("max$prefix", values.max()); result.addProperty("min$prefix", values.min())
-            if (withAvg) result.addProperty("avg$prefix", values.average())
+            if (withAvg) result.addProperty("avg$prefix", Math.round(values.average() * 10) / 10.0) // one decimal, as the readings are
         }
         when (kind) {
             "blood-pressure" -> result.add("bloodPressureReference", obj("sbpReference" to "90~139", "dbpReference" to "60~89", // the ranges analyse() judges by
