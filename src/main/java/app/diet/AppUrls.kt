@@ -66,9 +66,9 @@ object AppUrls {
      * 获取上传服务URL
      */
     private fun getUploadServerUrl(): String {
-        // The uploaded objects are read back from the store that "oss.endpoint" points uploads at
-        // (OssUploadUtils), when it is set.
-        return System.getProperty("oss.endpoint")?.let { "$it/" } ?: "https://upload.health.example/"
+        // The uploaded objects are read back from the store that "oss.endpoint" points uploads at,
+        // in the bucket OssUploadUtils puts them in, when it is set.
+        return System.getProperty("oss.endpoint")?.let { "$it/${if (isTestEnvironment()) "jahr-test" else "jahr"}/" } ?: "https://upload.health.example/"
     }
 
     fun getApiBaseUrlWithSlash() = apiSlashUrl

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import java.io.File
 
 /** MINE-HUB, NICKNAME-EDIT, PROFILE-EDIT, AVATAR-UPLOAD, WECHAT-BIND, PHONE-CHANGE. */
@@ -97,6 +98,7 @@ class MineJobsTest {
     @Test
     fun avatarPickedFromTheAlbumIsUploadedAndSet() {
         signIn("13900000104")
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // as on a phone: an answer that is no picture decodes to none
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
         val page = open(PersonalInfoActivity::class.java)
         tapShown(page, app.getString(R.string.avatar))
