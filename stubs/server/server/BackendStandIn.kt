@@ -542,13 +542,13 @@ class BackendStandIn {
             p.startsWith("save/") || p == "batch/save" -> {
                 val saved = (r.body as? JsonArray ?: r.json.getAsJsonArray("list") ?: JsonArray().apply { add(r.json) })
                     .map { add("ecg", unionId, (it as JsonObject).deepCopy().apply { addProperty("analysisStatus", 1) }) } // analysed as stored: 1, complete
-                when (p) { "save/v3" -> true; "save/v4" -> obj("uploadFlag" to true, "offFlag" to false); else -> ecgResult(saved.last()) }
+                when (p) { "save/v3" -> true; "save/v4" -> obj("uploadFlag" to true, "offFlag" to false); else -> ecgAnalysis(saved.last()) }
             }
             // Without an id (the live page) the user's latest record's analysis.
-            p == "analysis/get" && r.str("ecgDataId").isNullOrEmpty() -> mine("ecg", forUser(r, unionId)).lastOrNull()?.let { ecgResult(it) }
+            p == "analysis/get" && r.str("ecgDataId").isNullOrEmpty() -> mine("ecg", forUser(r, unionId)).lastOrNull()?.let { ecgAnalysis(it) }
                 ?: throw ApiError(500, "no such ecg")
             p.startsWith("analysis/") -> mine("ecg", forUser(r, unionId)).firstOrNull { it.str("id") == (r.str("ecgDataId") ?: p.removePrefix("analysis/")) }
-                ?.let { if (p == "analysis/trigger") true else ecgResult(it) } ?: throw ApiError(500, "no such ecg")
+                ?.let { if (p == "analysis/trigger") true else ecgAnalysis(it) } ?: throw ApiError(500, "no such ecg")
             p == "page" -> mine.filter { ecgFilter(it, r) }.let { found -> obj("page" to (r.str("page")?.toInt() ?: 1), "size" to (r.str("size")?.toInt() ?: 10),
                 "total" to found.size, "list" to page(found.asReversed(), r).map { ecgResult(it) }) }
             p == "latest" -> mine("ecg", forUser(r, unionId)).lastOrNull()?.let { ecgResult(it) }
@@ -589,6 +589,9 @@ class BackendStandIn {
         addProperty("abnormalCount", e.getAsJsonArray("diseaseTendencyAnalysis")?.count { it.asJsonObject.str("status") == "1" } ?: 0)
         if (!has("reportDiagnoseVoList")) add("reportDiagnoseVoList", JsonArray())
     }
+
+    /** A record's analysis as DeviceEcgAnalysisResultEntity reads it: isLineReport a boolean (uploaded as 0/1, as the record list reads it). */
+    private fun ecgAnalysis(e: JsonObject) = ecgResult(e).apply { e.num("isLineReport")?.let { addProperty("isLineReport", it == 1.0) } }
 
     // ---- health records: indicator/user/<kind>/... add, sync, record list and detail, daily/weekly/monthly
 
