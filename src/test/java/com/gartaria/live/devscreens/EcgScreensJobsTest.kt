@@ -28,11 +28,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.BackendStandIn
 
 /** ECG live monitoring and the ECG reports, from where the user (or a push) opens them. */
 @RunWith(RobolectricTestRunner::class)
 class EcgScreensJobsTest {
-    @get:Rule val rule = BandRule()
+    // A band of its own per test: one a test's earlier account linked is not the next account's (its records are refused).
+    @get:Rule val rule = BandRule(serial = "123457${serials.incrementAndGet()}")
 
     @Before fun signedIn() = signIn(rule)
 
@@ -130,10 +132,24 @@ class EcgScreensJobsTest {
     }
 
     @Test
-    fun latestEcgGivesTheReportHeader() {
-        storedReport(report)
-        val page = open(Intent(), DeviceAnalysisActivity::class.java)
-        textOver(page, rule.app.getString(R.string.realtime_latest_analysis_format, "2026-12-17 10:00:00"))
+    fun liveRecordGivesTheLivePageItsAnalysis() {
+        // A live session: the band streams (faster than its 120 ms a frame) until the app uploads its first minute as a record.
+        rule.band.framePeriodMs = 8
+        EcgManager.cancelUploads() // no upload job left waiting on an earlier test's looper
+        val server = BackendStandIn.shared()
+        val before = server.requests().size
+        var ok = false
+        EcgManager.connectByAddress(rule.band.mac, rule.band.name, { ok = true }, { throw AssertionError(it) })
+        settle { ok.takeIf { it } }
+        settle(60_000) { server.requests().drop(before).takeIf { "POST indicator/user/ecg/save/v4" in it } }
+        WhSdkBridge.disconnect(ignoreSyncState = true)
+        settle { WhSdkBridge.isConnected().takeIf { !it } }
+        val start = settle { API.createService(DeviceApiService::class.java).fetchECGRecord(mapOf("page" to "1", "size" to "1")).execute().body()?.data?.list?.firstOrNull()?.startTime }
+        // The page opened again shows the record's analysis: laid out from it (complete, nothing left for the machine to interpret), no error tip.
+        val page = open(Intent(), DeviceAnalysisActivity::class.java, shown = true)
+        settle { page.findViewById<View>(R.id.module_offline_interpret_bar).takeIf { !it.isShown } }
+        textOver(page, rule.app.getString(R.string.realtime_latest_analysis_format, start))
+        assertNull(page.window.decorView.findViewById(com.kongzue.dialogx.R.id.txt_dialogx_pop_text))
     }
 
     /** The height the full-time page draws [leads] (the samples stored with a record) at: one band a lead. */
@@ -157,5 +173,9 @@ class EcgScreensJobsTest {
         assertEquals(2f, page.dataBinding.fullTimeEcgview.verticalScaleFactor)
         page.dataBinding.speedSeekBar.progress = 1
         assertEquals("当前走速: 12.5mm/s", page.dataBinding.speedText.text.toString())
+    }
+
+    companion object {
+        private val serials = java.util.concurrent.atomic.AtomicInteger(10_000)
     }
 }
