@@ -64,6 +64,7 @@ class DeviceAnalysisRecordAdapter : BaseQuickAdapter<DeviceECGAnalysisRecordEnti
                 // Fixed texts are used here and item.dataType is ignored.
                 binding.tvQualityPoor.text = context.getString(R.string.quality_poor_status)
                 binding.tvDefault.text = context.getString(R.string.default_status)
+                binding.tvDefault.setTextColor(Color.parseColor(DEFAULT_TEXT_COLOR))
                 binding.rlDoctor.visibility = View.GONE
                 binding.tvDefaultDes.text = context.getString(R.string.default_status_description)
 
@@ -210,6 +211,9 @@ class DeviceAnalysisRecordAdapter : BaseQuickAdapter<DeviceECGAnalysisRecordEnti
             binding.tvHeart.setTextColor(Color.parseColor(DEFAULT_TEXT_COLOR))
         } else {
             binding.tvItem.visibility = View.GONE
+            binding.tvHeart.text = item.avgHeartRate.toString() + context.getString(R.string.times_per_minute)
+            binding.tvHeart.paintFlags = binding.tvHeart.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            binding.tvHeart.setTextColor(Color.parseColor(DEFAULT_TEXT_COLOR))
         }
     }
 
