@@ -68,7 +68,7 @@ class ForewarningWarnAdapter() : BaseQuickAdapter<ForewarningListEntity, BaseDat
             viewBinding.rlDoctor.visibility = View.VISIBLE
 
             val ecgDoctorDiagnoseVo = item.ecgDoctorDiagnoseVo!!
-            viewBinding.tvDoctorDes.text = ecgDoctorDiagnoseVo.resultText+","+context.getString(R.string.result_template,ecgDoctorDiagnoseVo.avgHeartRate)
+            viewBinding.tvDoctorDes.text = ecgDoctorDiagnoseVo.resultText+","+context.getString(R.string.result_template,ecgDoctorDiagnoseVo.avgHeartRate ?: "-")
             // A null or empty average shows a bare "-" with no label or unit.
             if (ecgDoctorDiagnoseVo.avgHeartRate.isNullOrEmpty()){
                 viewBinding.tvHeartRateValue.text = "-"
@@ -115,6 +115,8 @@ class ForewarningWarnAdapter() : BaseQuickAdapter<ForewarningListEntity, BaseDat
             // Without a diagnosis the text carries no status bracket and overwrites the one built
             // above.
             viewBinding.tvHeartRateValue.text =  context.getString(R.string.heart_rate) +":" +item.heartRate + context.getString(R.string.times_per_minute)
+            viewBinding.tvHeartRateValue.setTextColor(Color.parseColor("#383635"))
+            viewBinding.tvHeartRateValue.paintFlags=viewBinding.tvHeartRateValue.getPaintFlags() and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 
             // A null diseaseList gives an empty tag row.
             viewBinding.tagView.adapter = object : TagAdapter<DiseaseCount>(item.diseaseList?: emptyList()) {
