@@ -31,6 +31,8 @@ class HealthGuidanceAdapter : BaseQuickAdapter<ReportDiagnoseVo, BaseDataBinding
         holder.dataBinding?.let {
             if (holder.layoutPosition==data.size-1){
                 it.viewLine.visibility=View.GONE
+            } else {
+                it.viewLine.visibility=View.VISIBLE
             }
             // The width is read after layout through a post and cached once for the adapter. Rows
             // bound earlier pass 0 as the width.
