@@ -303,7 +303,7 @@ public class EcgView extends BaseEcgView {
         }
         //自动增益
         if (isAudioMvPerMM && lastArrayIndex == mDataNum - 1) {
-            if (maxMvInScreen > 0.5 || isHaveRInScreen) {
+            if (Math.abs(maxMvInScreen) > 0.5 || isHaveRInScreen) {
                 isHaveRInScreen = false;
                 currentMvPerMM = Math.abs(maxMvInScreen / (gridNumPerPart * percentY));
                 if (mEcgViewCallback != null) {
@@ -624,7 +624,7 @@ public class EcgView extends BaseEcgView {
                         mEcgViewCallback.refresh(ecgBean.getGain());
                     }
                 }
-            } else if (gridNumAuto < gridNumPerPart * percentY) {
+            } else if (absV > 0 && gridNumAuto < gridNumPerPart * percentY) {
                 ecgBean.setGain(absV / (gridNumPerPart * percentY));
                 int id = ecgBean.getId();
                 if (id == 0) {
@@ -647,7 +647,7 @@ public class EcgView extends BaseEcgView {
             } else if (gridNumAuto < gridNumPerPart * percentY) {
                 //连续多次偏小才增大增益
                 ecgBean.setCount(ecgBean.getCount() + 1);
-                if (ecgBean.getCount() > 3) {
+                if (ecgBean.getCount() > 3 && absV > 0) {
                     ecgBean.setGain(absV / (gridNumPerPart * percentY));
                     ecgBean.setCount(0);
                     int id = ecgBean.getId();
