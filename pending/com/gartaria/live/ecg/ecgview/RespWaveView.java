@@ -195,7 +195,7 @@ public class RespWaveView extends BaseEcgView {
         Path path = ecgBean.getPath();
 
         // X轴长度
-        float xLength = mEndX - mStartX;
+        float xLength = mEndX - mStartX - mLeftMargin;
         // 包的起始时间（秒）
         float startTime = position * (mTotalSeconds / mDataNum);
         // 计算起始点像素位置
@@ -324,7 +324,7 @@ public class RespWaveView extends BaseEcgView {
 
         // This is pixels per second. Ticks fall every 0.2 s and a label every fifth tick, that is
         // every 1.0 s. The +1 in labelCount includes the 0 s label.
-        float stepPixels = mmToPx * mSpeedMmPerSec;
+        float stepPixels = (mEndX - mStartX - mLeftMargin) / mTotalSeconds;
         float labelInterval = mXStepSeconds * stepPixels;  // 标签间隔像素
 
         // 计算需要显示的标签数量
@@ -390,7 +390,7 @@ public class RespWaveView extends BaseEcgView {
         float midY = mOriginY;
         float waveAmplitude = (midY - mMargin) / 2;
         // X轴长度
-        float xLength = mEndX - mStartX;
+        float xLength = mEndX - mStartX - mLeftMargin;
         // 像素时间比例
         float pixelsPerSec = xLength / mTotalSeconds;
         Path path = ecgBean.getPath();
@@ -741,7 +741,7 @@ public class RespWaveView extends BaseEcgView {
     }
 
     private float getYCoordAuto(float originY, float mv, float autoGain) {
-        float yCoord = originY - (mv / autoGain) * pixelsPerMv;
+        float yCoord = originY - (mv / autoGain) * GRID_WIDTH_AND_HEIGHT;
         return Math.max(mMargin, Math.min(mOriginY, yCoord));
     }
 
