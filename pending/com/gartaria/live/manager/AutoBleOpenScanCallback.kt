@@ -15,11 +15,13 @@ class AutoBleOpenScanCallback(
         // Matches on MAC address, so the saved device is found even if its advertised name
         // differs.
         if (bleDevice.macAddress == device.address) {
+            // A result without a name is skipped; a later result with the name connects.
+            val name = bleDevice.name ?: return
             // Scanning is stopped before connecting so later results with the same address do not
             // start another connection.
             EcgBleManager.stopBle()
             EcgBleManager.connectToDevice(
-                bleDevice.macAddress, bleDevice.name!!,
+                bleDevice.macAddress, name,
                 success = {
                     onOk()
                     TrackManager.track(op = "EVENT_DEVICE_AUTO_CONNECT_SUCCESS")
