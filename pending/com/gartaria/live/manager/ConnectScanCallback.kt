@@ -36,10 +36,11 @@ class ConnectScanCallback(
     }
 
     /**
-     * A scan failure also cancels the timeout; onFailure is not called from here.
+     * A scan failure also cancels the timeout and reports the failure through onFailure.
      */
     override fun onScanFailure(throwable: Throwable) {
         EcgBleManager.handler.removeCallbacks(timeoutRunnable.element)
+        onFailure(throwable.message ?: throwable.toString())
     }
 
 }
