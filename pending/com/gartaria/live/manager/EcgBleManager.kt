@@ -396,7 +396,7 @@ object EcgBleManager {
         val deviceEntity = DeviceEntity(
             deviceNumber = snNumber,
             initiativeLoseReason = initiativeLoseReason,
-            electricity = "$currentElectricity%"
+            electricity = currentElectricity?.let { "$it%" }
         )
         disconnectDevice(deviceEntity)
     }
@@ -451,6 +451,7 @@ object EcgBleManager {
                         onOk()
                     },
                     {
+                        onFailure(it)
                     }
                 )
             }
