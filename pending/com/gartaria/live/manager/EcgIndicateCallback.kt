@@ -20,6 +20,7 @@ class EcgIndicateCallback : RxAndroidBleManager.RxIndicateCallBack {
     override fun onIndicateSuccess(data: ByteArray) {
         // Every indication is forwarded first, including short or unknown ones.
         EcgBleManager.notifyIndicateDate(data = data)
+        if (data.size < 3) return
         // Byte 2 holds the command type of the indication
         val cmd = data[2].toInt() and 0xFF
         when (cmd) {
