@@ -217,6 +217,7 @@ class NewHomePageFragment : BaseFragment<FragmentNewhomepageBinding, HomePageVie
                         tab_selected = 1
                         dataBinding.inRecommend.rvXsjc.visibility = View.GONE
                         dataBinding.inRecommend.rvRecommend.visibility = View.VISIBLE
+                        page = 1
                         viewModel.getVideoList(page, 10)
 
                     }
