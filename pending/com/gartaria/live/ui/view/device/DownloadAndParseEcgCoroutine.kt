@@ -4,6 +4,7 @@ import android.util.Log
 import com.gartaria.live.bean.entity.device.LatestSegmentReportVo
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 internal class DownloadAndParseEcgCoroutine(
@@ -35,7 +36,7 @@ internal class DownloadAndParseEcgCoroutine(
             Log.e("downloadFileToTempFile", "文件处理异常: ${e.message}")
         } finally {
             // The temporary file is removed whether parsing succeeded or not
-            withContext(Dispatchers.IO) {
+            withContext(NonCancellable + Dispatchers.IO) {
                 DeleteTempFileCoroutine(file).invoke()
             }
         }
