@@ -184,6 +184,7 @@ class FamilyFragment : BaseFragment<FragmentFamilyBinding, FamilyModel>() {
 
     fun loadData() {
         // Requests use a fixed page size of 10 together with the shared page counter.
+        page = 1
         viewModel.getMesList(page, 10)
         viewModel.getBindCount_2()
     }
