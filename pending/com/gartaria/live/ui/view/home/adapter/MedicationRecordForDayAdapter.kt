@@ -31,6 +31,7 @@ class MedicationRecordForDayAdapter(val editItemUsed: (View, MedicationRecordIte
         item: MedicationRecordEntity,
         position: Int) {
         viewBinding.item = item
+        viewBinding.llRecord.removeAllViews()
         item.drugList.forEachIndexed { i, t ->
             val child = DataBindingUtil.inflate<ItemMedicationRecordBinding>(layoutInflater, R.layout.item_medication_record, viewBinding.llRecord, true)
             child.adapter = this
