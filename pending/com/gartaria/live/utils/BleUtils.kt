@@ -332,6 +332,7 @@ object BleUtils {
         // counted recording time. That is at least 112 nine-sample batches.
         if(preUpdateECGData.size > uploadCount  && totalRecordTime > updateTime){
             totalRecordTime = 0
+            updateECGData.clear();
             updateECGData.addAll(preUpdateECGData);
             preUpdateECGData.clear();
             // The start is the previous upload time, or the moment this object was first loaded,
@@ -364,6 +365,7 @@ object BleUtils {
             val bleDevice = BleManager.getInstance().getAllConnectedDevice().get(0)
             BleManager.getInstance().removeNotifyCallback(bleDevice, "6e400006-b5a3-f393-e0a9-e50e24dcca9e")
             BleManager.getInstance().removeNotifyCallback(bleDevice, "6e400004-b5a3-f393-e0a9-e50e24dcca9e")
+            BleManager.getInstance().removeNotifyCallback(bleDevice, "00002D37-0000-1000-8000-00805f9b34fb")
         }
 
 
