@@ -639,6 +639,11 @@ class DietPicker : ModalDialog, LifecycleOwner {
                         }
 
                     })
+            } else {
+                index++
+                if (index == size) {
+                    ossComplete()
+                }
             }
         }
 
