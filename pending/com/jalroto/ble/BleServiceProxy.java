@@ -114,7 +114,11 @@ public class BleServiceProxy {
 
         @Override
         public void onCharacteristicChanged(String mac, BluetoothGattCharacteristic characteristic) {
-            if (BleMainProxy.BLE_CUR_CONNECT.getType() == 1) {
+            BleDevice curDevice = BleMainProxy.BLE_CUR_CONNECT;
+            if (curDevice == null) {
+                return;
+            }
+            if (curDevice.getType() == 1) {
                 BleServiceProxy.this.parseDeviceData(mac, characteristic);
             } else {
                 BleServiceProxy.this.parseV6DeviceData(mac, characteristic);
@@ -582,6 +586,9 @@ public class BleServiceProxy {
      * <p> 功能: 开启蓝牙定时器定时查询电量
      */
     private void checkDeviceBatteryTimerTask() {
+        if (mReadDeviceBatteryTaskUtil != null) {
+            mReadDeviceBatteryTaskUtil.cancelTimerTask();
+        }
         mReadDeviceBatteryTaskUtil = new TimerTaskUtil();
         // 定时5分钟查询电量
         mReadDeviceBatteryTaskUtil.startTimeRiseTimerTask(5 * 60 * 1000L, new TimerTask() {
@@ -861,7 +868,6 @@ public class BleServiceProxy {
 
     private void openChannel(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         boolean methodOk = gatt.setCharacteristicNotification(characteristic, true);
-        gatt.readCharacteristic(characteristic);
         if (methodOk) {
             for (BluetoothGattDescriptor dp : characteristic.getDescriptors()) {
                 if (dp != null) {
@@ -877,6 +883,7 @@ public class BleServiceProxy {
                 }
             }
         }
+        gatt.readCharacteristic(characteristic);
     }
 
     /**
