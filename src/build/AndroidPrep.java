@@ -304,7 +304,8 @@ public class AndroidPrep {
         if (m.find()) known.add(m.group(1) + "/" + m.group(2));
       }
     }
-    p.waitFor();
+    int rc = p.waitFor();
+    if (rc != 0) throw new IllegalStateException("aapt dump resources failed with exit code " + rc + ": " + framework);
     Set<String> wanted = new TreeSet<>();
     for (Path d : resDirs) {
       try (Stream<Path> files = Files.walk(d)) {
