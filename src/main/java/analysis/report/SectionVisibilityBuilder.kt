@@ -133,7 +133,7 @@ object SectionVisibilityBuilder {
             state.getOrCreateItem(SectionKind.DISEASE_TENDENCY).setVisible(false)
             state.getOrCreateItem(SectionKind.HEALTH_INDEX).setVisible(false)
             state.getOrCreateItem(SectionKind.ECG_PARAMS).setVisible(false)
-            state.getOrCreateItem(SectionKind.REALTIME_HEART_TREND).setVisible(true)
+            state.getOrCreateItem(SectionKind.REALTIME_HEART_TREND).setVisible(showHeartTrend)
             state.getOrCreateItem(SectionKind.REALTIME_MONITOR_EVENTS).setVisible(false)
         } else {
             state.getOrCreateItem(SectionKind.REALTIME_HEART_TREND).setVisible(false)
