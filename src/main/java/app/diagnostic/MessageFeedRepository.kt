@@ -28,20 +28,29 @@ object MessageFeedRepository {
         return getCachedMessages()[dateKey]
     }
 
+    private var messagesDayKey: String? = null
+
     /**
-     * Built once on first access, so the date keys stay those of that day for as long as this
-     * object lives.
+     * Built on first access and rebuilt when the calendar day changes, so the date keys stay
+     * those of the current day.
      */
-    private val messagesLazy by lazy {
-        // LinkedHashMap keeps insertion order: today first, then each earlier day.
-        LinkedHashMap<String, List<MessageFeedItem>>().apply {
-            (0 until DAYS_COUNT).forEach { daysAgo ->
-                val dateKey = formatDateKey(daysAgo)
-                // Days without a case in messagesForDaysAgo still get a key with an empty list.
-                put(dateKey, messagesForDaysAgo(dateKey, daysAgo))
+    @get:Synchronized
+    private var messagesLazy: LinkedHashMap<String, List<MessageFeedItem>> = LinkedHashMap()
+        get() {
+            val todayKey = formatDateKey(0)
+            if (todayKey != messagesDayKey) {
+                // LinkedHashMap keeps insertion order: today first, then each earlier day.
+                field = LinkedHashMap<String, List<MessageFeedItem>>().apply {
+                    (0 until DAYS_COUNT).forEach { daysAgo ->
+                        val dateKey = formatDateKey(daysAgo)
+                        // Days without a case in messagesForDaysAgo still get a key with an empty list.
+                        put(dateKey, messagesForDaysAgo(dateKey, daysAgo))
+                    }
+                }
+                messagesDayKey = todayKey
             }
+            return field
         }
-    }
 
     private fun getCachedMessages(): Map<String, List<MessageFeedItem>> {
         return messagesLazy
