@@ -31,7 +31,7 @@ object AppUrls {
     /**
      * The SDK version is read once, at object initialization, and appended as a query parameter.
      */
-    private val privacyAgreementUrl = "https://health.example//agreement/portal/health/app/privacy/agreement.html?version=${SdkVersionUtil.getSdkVersion()}"
+    private val privacyAgreementUrl = "https://health.example/agreement/portal/health/app/privacy/agreement.html?version=${SdkVersionUtil.getSdkVersion()}"
     private val privacyAgreementEnUrl = "https://health.example/agreement/portal/health/app/privacy/agreementEn.html?version=${SdkVersionUtil.getSdkVersion()}"
     private val serviceAgreementUrl = "https://health.example/agreement/portal/health/app/privacy/service_agreement.html?version=${SdkVersionUtil.getSdkVersion()}"
     private val serviceAgreementEnUrl = "https://health.example/agreement/portal/health/app/privacy/service_agreementEn.html?version=${SdkVersionUtil.getSdkVersion()}"
