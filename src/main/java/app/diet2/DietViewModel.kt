@@ -24,12 +24,15 @@ class DietViewModel : BaseViewModel() {
 
     fun addDietRecord(data: DietAddRequest, success: Function0<Unit>, failed: Function0<Unit>) {
         setStatusLoading()
-        // Each kcal becomes a line total before sending, e.g. 120 × 2 = 240. The caller's request
-        // is changed in place, so resending it multiplies again.
+        // Each kcal becomes a line total before sending, e.g. 120 × 2 = 240. The caller's values
+        // are put back once the body is built.
+        val originalKcal = data.foodList.map { it.kcal }
         for (entity in data.foodList) {
             entity.kcal = entity.kcal * entity.quantity
         }
-        apiService.addDiet(data.toRequestBody()).enqueue(AddDietCallback(success, failed))
+        val body = data.toRequestBody()
+        data.foodList.forEachIndexed { index, entity -> entity.kcal = originalKcal[index] }
+        apiService.addDiet(body).enqueue(AddDietCallback(success, failed))
     }
 
     fun fetchDietCategories() {
