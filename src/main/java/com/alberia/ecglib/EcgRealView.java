@@ -120,7 +120,7 @@ public class EcgRealView extends SurfaceView implements SurfaceHolder.Callback {
         Path path = new Path();
         // The pulse top sits amplitude large squares above the centre line.
         float y=viewHeight / 2 - amplitude * largeGridSize;
-        path.lineTo(0, viewHeight / 2);
+        path.moveTo(0, viewHeight / 2);
         // Pulse shape: 20 px of baseline, a rise, a top 0.6 large squares wide, a fall, then a 20
         // px tail. It ends at 0.6 * largeGridSize + 40, the same term baseX starts from.
         path.lineTo(20, viewHeight / 2);
@@ -150,7 +150,9 @@ public class EcgRealView extends SurfaceView implements SurfaceHolder.Callback {
             setMeasuredDimension(widthSize, heightSize);
         } else if (widthMode == MeasureSpec.UNSPECIFIED) {
             widthSize = getResources().getDisplayMetrics().widthPixels;
-            heightSize = getResources().getDisplayMetrics().heightPixels;
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+                heightSize = (int) ((int) (getResources().getDisplayMetrics().heightPixels / largeGridSize) * largeGridSize);
+            }
             setMeasuredDimension(widthSize, heightSize);
         }
 
