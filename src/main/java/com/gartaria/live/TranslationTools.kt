@@ -2,7 +2,8 @@ package com.gartaria.live
 
 import java.io.BufferedWriter
 import java.io.File
-import java.io.FileWriter
+import java.io.FileOutputStream
+import java.io.OutputStreamWriter
 import jxl.Sheet
 import jxl.Workbook
 import jxl.WorkbookSettings
@@ -40,6 +41,8 @@ class TranslationTools {
 
 
     fun handleXlsExcel(sheetNum: Int, startColumn: Int, columnCount: Int) {
+        codeMap.clear()
+        keyAndValueMap.clear()
         //声明一个工作表   设置编码格式
         val wb = Workbook.getWorkbook(xlsFile, workbookSettings)
         // 获取工作表  可以通过下标拿，也可以通过sheet名称拿
@@ -95,25 +98,31 @@ class TranslationTools {
                     java.createNewFile()
                 }
                 //打开文件
-                val fileWriter = FileWriter(java)
+                val fileWriter = OutputStreamWriter(FileOutputStream(java), Charsets.UTF_8)
                 //将字符串写到流中
                 val bufferedWriter = BufferedWriter(fileWriter)
-                bufferedWriter.write("<resources>")
-                bufferedWriter.newLine()
-                keyAndValueMap[key]?.forEach {
-                    bufferedWriter.write("<string name=\"${it.key}\">${it.value}</string>")
+                try {
+                    bufferedWriter.write("<resources>")
                     bufferedWriter.newLine()
-                }
+                    keyAndValueMap[key]?.forEach {
+                        bufferedWriter.write("<string name=\"${it.key}\">${escapeXml(it.value)}</string>")
+                        bufferedWriter.newLine()
+                    }
 
-                bufferedWriter.write("</resources>")
-                //关闭bufferedWriter
-                bufferedWriter.close()
+                    bufferedWriter.write("</resources>")
+                } finally {
+                    //关闭bufferedWriter
+                    bufferedWriter.close()
+                }
                 println("生成成功...")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
+
+    private fun escapeXml(text: String): String =
+        text.replace("&", "&amp;").replace("<", "&lt;").replace("'", "\\'")
 
     companion object {
 
@@ -126,6 +135,7 @@ class TranslationTools {
             // The workbook is opened here only to count sheets. Each handleXlsExcel call opens it
             // again by index.
             val numberOfSheets = wb.numberOfSheets
+            wb.close()
             for (i in 0 until numberOfSheets) {
                 //从第1列开始，读取3列
                 translationTools.handleXlsExcel(i, 1, 3)
