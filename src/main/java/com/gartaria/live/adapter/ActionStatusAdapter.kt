@@ -18,8 +18,8 @@ class ActionStatusAdapter : BaseQuickAdapter<HomeStatusItem, BaseDataBindingHold
 
     private var isDialog: Boolean = false
     /**
-     * Animators are keyed by adapter position, not by view. Starting at a position first cancels
-     * whatever is stored there.
+     * Animators are keyed by the identity of the status view. Starting for a view first cancels
+     * whatever is stored for it.
      */
     private val animators = mutableMapOf<Int, ObjectAnimator>() // 存储每个item的动画
 
@@ -97,8 +97,8 @@ class ActionStatusAdapter : BaseQuickAdapter<HomeStatusItem, BaseDataBindingHold
             // 检测中，设置为旋转View
             HomeStatus.CHECKING -> {
                 // The rotation keeps running until PASSED or FAILED calls stopLoadingAnimation for
-                // the same position.
-                startLoadingAnimation(holder.adapterPosition, binding.ivStatus)
+                // the same view.
+                startLoadingAnimation(System.identityHashCode(binding.ivStatus), binding.ivStatus)
                 binding.ivStatus.setImageResource(R.mipmap.icon_onekey_loading)
                 binding.btnFix.visibility = View.GONE
                 binding.ivStatus.visibility = View.VISIBLE
@@ -106,7 +106,7 @@ class ActionStatusAdapter : BaseQuickAdapter<HomeStatusItem, BaseDataBindingHold
 
             // 检测成功，可用
             HomeStatus.PASSED -> {
-                stopLoadingAnimation(holder.adapterPosition)
+                stopLoadingAnimation(System.identityHashCode(binding.ivStatus))
                 when (item.title) {
                     HomeStatusConstants.getPermissionRemoteProtectionName(context) -> {
                         // The network is checked only at bind time, so a later connectivity change
@@ -119,6 +119,7 @@ class ActionStatusAdapter : BaseQuickAdapter<HomeStatusItem, BaseDataBindingHold
                         } else {
                             //当网络未连接时
                             binding.ivStatus.setImageResource(R.mipmap.icon_onekey_error)
+                            binding.ivStatus.visibility = View.VISIBLE
                             binding.btnFix.setTextColor(Color.parseColor("#F94B30"))
                             binding.btnFix.visibility = View.VISIBLE
                             binding.btnFix.text = context.getString(R.string.not_connected)
@@ -150,7 +151,7 @@ class ActionStatusAdapter : BaseQuickAdapter<HomeStatusItem, BaseDataBindingHold
             HomeStatus.FAILED -> {
                 // FAILED always shows both the button and the error icon. The button reads
                 // not_connected for the two guarding items and go_setting for all others.
-                stopLoadingAnimation(holder.adapterPosition)
+                stopLoadingAnimation(System.identityHashCode(binding.ivStatus))
                 binding.btnFix.visibility = View.VISIBLE
                 binding.ivStatus.visibility = View.VISIBLE
                 when (item.title) {
@@ -212,8 +213,8 @@ class ActionStatusAdapter : BaseQuickAdapter<HomeStatusItem, BaseDataBindingHold
 
     override fun onViewRecycled(holder: BaseDataBindingHolder<ItemDialogHomeStatusBinding>) {
         super.onViewRecycled(holder)
-        // The animator is looked up by the holder's current adapterPosition. Nothing is found when
-        // no animator is stored under that position.
-        stopLoadingAnimation(holder.adapterPosition)
+        // The animator is looked up by the holder's status view. Nothing is found when
+        // no animator is stored for that view.
+        holder.dataBinding?.let { stopLoadingAnimation(System.identityHashCode(it.ivStatus)) }
     }
 }
