@@ -157,6 +157,7 @@ class DeviceEcgRecordAdapter() : BaseQuickAdapter<DeviceECGAnalysisRecordEntity,
         val reportType = EcgReportDataType.fromCode(item.dataType)
         binding.tvDefault.text = reportType.title(context)
         binding.tvDefault.setTextColor(Color.parseColor("#333333"))
+        binding.tvDefault.setTypeface(null, Typeface.NORMAL)
         binding.tvDefaultDes.text = reportType.listDesc(context)
         binding.ivNoHaveIcon.setImageResource(R.mipmap.icon_ai)
     }
