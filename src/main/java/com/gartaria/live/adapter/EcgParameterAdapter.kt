@@ -1,5 +1,6 @@
 package com.gartaria.live.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,6 +25,10 @@ class EcgParameterAdapter : BaseQuickAdapter<ArrhythmicAnalysis, BaseDataBinding
      * rebound.
      */
     private var mSignalQuantity = false
+    // Layout text colours, taken from the first row bound.
+    private var mNameColors: ColorStateList? = null
+    private var mValueColors: ColorStateList? = null
+    private var mDwColors: ColorStateList? = null
     fun setSignalQuantity(signalQuantity: Boolean) {
         mSignalQuantity = signalQuantity
     }
@@ -48,11 +53,20 @@ class EcgParameterAdapter : BaseQuickAdapter<ArrhythmicAnalysis, BaseDataBinding
                 dataBinding.imgSee.setImageResource(0)
             }
 
+            if (mNameColors == null) {
+                mNameColors = dataBinding.tv24Name.textColors
+                mValueColors = dataBinding.tv24Value.textColors
+                mDwColors = dataBinding.tv24Dw.textColors
+            }
             // Grey text applies only while the flag is true.
             if (mSignalQuantity) {
                 dataBinding.tv24Name.setTextColor(Color.parseColor("#9E9E9E"))
                 dataBinding.tv24Value.setTextColor(Color.parseColor("#9E9E9E"))
                 dataBinding.tv24Dw.setTextColor(Color.parseColor("#9E9E9E"))
+            } else {
+                dataBinding.tv24Name.setTextColor(mNameColors)
+                dataBinding.tv24Value.setTextColor(mValueColors)
+                dataBinding.tv24Dw.setTextColor(mDwColors)
             }
         }
     }
