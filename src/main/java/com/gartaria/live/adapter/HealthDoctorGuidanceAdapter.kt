@@ -21,6 +21,8 @@ class HealthDoctorGuidanceAdapter : BaseQuickAdapter<Diagnose, BaseDataBindingHo
             // Only the last row hides its divider line.
             if(holder.layoutPosition==data.size-1){
                 it.viewLine.visibility= View.GONE
+            } else {
+                it.viewLine.visibility= View.VISIBLE
             }
             // The view has no width until it is laid out, so the width is read in a post and
             // cached for the adapter. Rows bound before then see 0.
