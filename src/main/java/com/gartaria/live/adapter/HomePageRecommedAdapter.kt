@@ -27,6 +27,8 @@ class HomePageRecommedAdapter :
             // Only the last row hides its divider line.
             if(holder.layoutPosition==data.size-1){
                 it.viewLine.visibility=View.GONE
+            }else{
+                it.viewLine.visibility=View.VISIBLE
             }
 
         }
