@@ -137,6 +137,7 @@ class HomeStatusAdapter : BaseQuickAdapter<HomeStatusItem, BaseDataBindingHolder
 
                     SettingsPermissionText.getRemoteProtectionText(context) -> {
                         if(!NetworkUtils.isNetworkConnected(context)){
+                            binding.ivStatus.visibility=View.VISIBLE
                             binding.ivStatus.setImageResource(R.mipmap.icon_onekey_error)
                             binding.btnFix.setTextColor(Color.parseColor("#F94B30"))
                             binding.btnFix.visibility=View.VISIBLE
@@ -204,9 +205,11 @@ class HomeStatusAdapter : BaseQuickAdapter<HomeStatusItem, BaseDataBindingHolder
      */
     override fun onViewRecycled(holder: BaseDataBindingHolder<ItemDialogHomeStatusBinding>) {
         super.onViewRecycled(holder)
-        // Stops any spin still registered for this position so the recycled view does not keep
+        // Stops any spin still registered for this row's view so the recycled view does not keep
         // rotating.
-        stopRotation(holder.adapterPosition)
+        val key = animators.entries.firstOrNull { it.value.target === holder.dataBinding?.ivStatus }?.key
+            ?: holder.adapterPosition
+        stopRotation(key)
     }
 
 
