@@ -22,7 +22,8 @@ class HomepageRecommendAdapter :
         itemBinding.textView7.text = item.title
         itemBinding.tvIntro.text = item.intro
         // Hides the divider under the row at the last data position.
-        if (holder.layoutPosition == data.size - 1) itemBinding.viewLine.visibility = View.GONE
+        itemBinding.viewLine.visibility =
+            if (holder.layoutPosition == data.size - 1) View.GONE else View.VISIBLE
     }
 
     override fun convert(
