@@ -75,6 +75,7 @@ class NewMessageListAdapter : BaseQuickAdapter<UserRiskEntity, BaseDataBindingHo
                 binding.tvSeeDetail.text = "立即续费"
             }
             else -> {
+                binding.imgIcon.setImageDrawable(null)
                 binding.tvSeeDetail.visibility = View.GONE
             }
         }
