@@ -138,6 +138,7 @@ class OneKeyAdapter : BaseQuickAdapter<CheckItem, BaseDataBindingHolder<ItemOnek
     override fun onViewRecycled(holder: BaseDataBindingHolder<ItemOnekeyCheckBinding>) {
         super.onViewRecycled(holder)
         // Stops the spinner so a reused view does not keep rotating while showing another row.
-        stopLoadingAnimation(holder.adapterPosition)
+        val statusView = holder.dataBinding?.ivStatus
+        animators.entries.filter { it.value.target === statusView }.forEach { stopLoadingAnimation(it.key) }
     }
 }
