@@ -143,7 +143,8 @@ class OneKeyCheckAdapter :
 
     override fun onViewRecycled(holder: BaseDataBindingHolder<ItemOnekeyCheckBinding>) {
         super.onViewRecycled(holder)
-        // This stops the spinner stored under the holder's current adapter position.
-        stopRotation(holder.adapterPosition)
+        // This stops the spinner whose target is this holder's status icon.
+        val icon = holder.dataBinding?.ivStatus
+        animators.entries.firstOrNull { it.value.target === icon }?.key?.let { stopRotation(it) }
     }
 }
