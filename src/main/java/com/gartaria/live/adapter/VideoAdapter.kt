@@ -21,14 +21,20 @@ class VideoAdapter :
         binding.tvDoctorJob.setText(item.jobTitle)
         binding.tvHospitalName.setText(item.hospital)
 
-        // An empty or null pic skips the load, so the ImageView keeps whatever image it last held.
+        // An empty or null pic skips the load and clears the ImageView so it shows no earlier image.
         if(!TextUtils.isEmpty(item.pic)){
             // Glide.with(context) ties the request to that context's lifecycle.
             Glide.with(context).load(item.pic.toString()).into(binding.ivIntro)
+        } else {
+            Glide.with(context).clear(binding.ivIntro)
+            binding.ivIntro.setImageDrawable(null)
         }
         if(!TextUtils.isEmpty(item.icon)){
             // CircleCrop crops the doctor's avatar to a circle before it is shown.
             Glide.with(context).load(item.icon.toString()).apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.ivDoctorHead)
+        } else {
+            Glide.with(context).clear(binding.ivDoctorHead)
+            binding.ivDoctorHead.setImageDrawable(null)
         }
     }
 
