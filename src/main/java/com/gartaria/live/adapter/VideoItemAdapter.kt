@@ -26,6 +26,9 @@ class VideoItemAdapter : BaseQuickAdapter<VideoEntity, BaseDataBindingHolder<Ada
         if (!TextUtils.isEmpty(item.pic)){
             Glide.with(context).load(item.pic.toString())
                 .into(dataBinding.ivIntro)
+        } else {
+            Glide.with(context).clear(dataBinding.ivIntro)
+            dataBinding.ivIntro.setImageDrawable(null)
         }
 
         if (!TextUtils.isEmpty(item.icon)){
@@ -33,6 +36,9 @@ class VideoItemAdapter : BaseQuickAdapter<VideoEntity, BaseDataBindingHolder<Ada
             Glide.with(context).load(item.icon.toString())
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(dataBinding.ivDoctorHead)
+        } else {
+            Glide.with(context).clear(dataBinding.ivDoctorHead)
+            dataBinding.ivDoctorHead.setImageDrawable(null)
         }
 
 
