@@ -382,7 +382,7 @@ object AgentUserCopy {
      * empty brackets would be left behind. "查询失败（id=42）" becomes "查询失败".
      */
     internal fun stripEngineering(raw: String): String = raw
-        .replace(Regex("（id=[^)]+）"), "")
+        .replace(Regex("（id=[^）]+）"), "")
         .replace(Regex("\\(id=\\w+\\)"), "")
         .replace(Regex("id=\\w+"), "")
         .replace(Regex("action：\\w+", RegexOption.IGNORE_CASE), "")
