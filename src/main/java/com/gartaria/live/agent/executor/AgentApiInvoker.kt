@@ -43,9 +43,11 @@ object AgentApiInvoker {
             callback(AgentStepResult.failed(mapping.id, "未找到 API 方法：${ref.methodName}"))
             return
         }
-        // A return type whose name contains "BaseResponse" but not "Call" is treated as a suspend
-        // endpoint and rejected before any request is made. The check looks only at the type name.
-        val isSuspend = method.returnType.name.contains("BaseResponse") && !method.returnType.name.contains("Call")
+        // A method whose last parameter is a Continuation, or whose return type name contains
+        // "BaseResponse" but not "Call", is treated as a suspend endpoint and rejected before any
+        // request is made.
+        val isSuspend = method.parameterTypes.lastOrNull()?.let { kotlin.coroutines.Continuation::class.java.isAssignableFrom(it) } == true ||
+            (method.returnType.name.contains("BaseResponse") && !method.returnType.name.contains("Call"))
         if (isSuspend) {
             callback(AgentStepResult.failed(mapping.id, "suspend 接口暂不支持 Agent 直接调用：${ref.methodName}"))
             return
@@ -130,12 +132,12 @@ object AgentApiInvoker {
     ): Any? {
         return when {
             paramType == RequestBody::class.java -> buildRequestBody(mapping, params)
-            Map::class.java.isAssignableFrom(paramType) -> buildQueryMap(mapping, params)
+            Map::class.java.isAssignableFrom(paramType) && !HashMap::class.java.isAssignableFrom(paramType) -> buildQueryMap(mapping, params)
             paramType == String::class.java -> {
-                // The key comes from the path variable at this position, then the first path
-                // variable, then paramKeys, then "id". With path "/a/{uid}", a String at index 2
-                // reads "uid". A missing value is sent as "".
-                val key = pathVars.getOrNull(index) ?: pathVars.firstOrNull() ?: mapping.paramKeys.getOrNull(index) ?: "id"
+                // The key comes from the path variable at this position, then paramKeys, then the
+                // first path variable, then "id". With path "/a/{uid}" and no paramKeys entry, a
+                // String at index 2 reads "uid". A missing value is sent as "".
+                val key = pathVars.getOrNull(index) ?: mapping.paramKeys.getOrNull(index) ?: pathVars.firstOrNull() ?: "id"
                 params.getString(key).orEmpty()
             }
             // Missing or unparsable numbers and booleans fall back to 0 or false, so the request
@@ -273,8 +275,8 @@ object AgentApiInvoker {
     private fun coerceValue(raw: String): Any {
         // Int is tried before Float, so "12" stays 12 rather than 12.0. "36.5" becomes a Float,
         // "true" a Boolean, and anything else stays a String.
-        raw.toIntOrNull()?.let { return it }
-        raw.toFloatOrNull()?.let { return it }
+        raw.toIntOrNull()?.takeIf { it.toString() == raw }?.let { return it }
+        raw.toFloatOrNull()?.takeIf { it.toString() == raw }?.let { return it }
         raw.toBooleanStrictOrNull()?.let { return it }
         return raw
     }
