@@ -116,11 +116,8 @@ object AgentDialogInvoker {
         // invoke reports the exception's class name.
         method.invoke(DialogUtil, *invokeArgs.toTypedArray())
 
-        // void 方法直接视为成功
-        if (method.returnType == Void.TYPE) {
-            // Non-void methods get no callback on this path.
-            callback(AgentStepResult.success(mapping.id, "已打开：${mapping.titleZh}"))
-        }
+        // void 方法直接视为成功; a non-void method, whose result is not used, succeeds too.
+        callback(AgentStepResult.success(mapping.id, "已打开：${mapping.titleZh}"))
     }
 
     private fun resolveDialogArg(
