@@ -1,9 +1,11 @@
 package com.gartaria.live.agent.executor
 
 import android.app.Activity
+import com.gartaria.live.agent.registry.AgentActionCatalog
 import com.gartaria.live.agent.registry.AgentActionMapping
 import com.gartaria.live.agent.registry.AgentExecutionKind
 import com.gartaria.live.agent.registry.HybridStep
+import com.gartaria.live.agent.registry.LocalHandlerRef
 
 /**
  * HYBRID 混合流程执行器。
@@ -58,7 +60,19 @@ object AgentHybridExecutor {
         progress.invoke(AgentStepStatus.RUNNING, "混合步骤 ${index + 1}/${steps.size}：${step.note ?: step.ref}")
 
         // 构建子 mapping（简化：复用当前 params）
-        val subMapping = mapping.copy(kind = step.kind, titleZh = step.note ?: mapping.titleZh)
+        // A LOCAL ref with no method, such as ble_offline_sync's "OfflineSyncManager", keeps the
+        // mapping's own localHandler.
+        val subMapping = mapping.copy(
+            kind = step.kind,
+            titleZh = step.note ?: mapping.titleZh,
+            localHandler = if (step.kind == AgentExecutionKind.LOCAL && '.' in step.ref) {
+                LocalHandlerRef(step.ref.substringBefore('.'), step.ref.substringAfter('.'))
+            } else mapping.localHandler,
+            apiRef = if (step.kind == AgentExecutionKind.API) {
+                AgentActionCatalog.byService(step.ref.substringBefore('.'))
+                    .firstNotNullOfOrNull { it.apiRef?.takeIf { ref -> ref.methodName == step.ref.substringAfter('.') } }
+            } else mapping.apiRef
+        )
 
         // The first failed step ends the flow. Its result is reported under the parent mapping id
         // with a 1-based prefix, so a failed second step gives "步骤2失败：…".
