@@ -178,54 +178,53 @@ object PermissionUtils2 {
         requestBlePermissions(context, onGranted, onDenied)
 
     /** 拨打电话权限 */
-    fun requestCallPhone(context: Context, onOk: () -> Unit) {
+    fun requestCallPhone(context: Context, onDenied: () -> Unit = {}, onOk: () -> Unit) {
         val activity = context as? Activity ?: return
-        // Only a grant is reported. A denial or a non-Activity context leaves onOk uncalled.
+        // A denial is reported through onDenied; a non-Activity context calls neither.
         PermissionManager.requestPermissionType(activity, PermissionType.PHONE, PermissionScene.CALL_PHONE) { granted, _ ->
-            if (granted) onOk()
+            if (granted) onOk() else onDenied()
         }
     }
 
     /** 相机权限 */
-    fun requestCamera(context: Context, onOk: () -> Unit) {
+    fun requestCamera(context: Context, onDenied: () -> Unit = {}, onOk: () -> Unit) {
         val activity = context as? Activity ?: return
         PermissionManager.requestPermissionType(activity, PermissionType.CAMERA, PermissionScene.CAMERA_SCAN) { granted, _ ->
-            if (granted) onOk()
+            if (granted) onOk() else onDenied()
         }
     }
 
     /** 位置权限 */
-    fun requestLocation(context: Context, onOk: () -> Unit) {
+    fun requestLocation(context: Context, onDenied: () -> Unit = {}, onOk: () -> Unit) {
         val activity = context as? Activity ?: return
         // The location request is shown under the SCAN_CONNECT_DEVICE scene, not a
         // location-specific one.
         PermissionManager.requestPermissionType(activity, PermissionType.LOCATION, PermissionScene.SCAN_CONNECT_DEVICE) { granted, _ ->
-            if (granted) onOk()
+            if (granted) onOk() else onDenied()
         }
     }
 
     /** 悬浮窗权限 */
     fun requestOverlay(context: Context, onGranted: () -> Unit, onDenied: () -> Unit, scene: PermissionScene = PermissionScene.OVERLAY_REALTIME) {
         val activity = context as? Activity ?: return
-        // Unlike the single-callback requests, overlay reports a denial through onDenied.
         PermissionManager.requestPermissionType(activity, PermissionType.OVERLAY, scene) { granted, _ ->
             if (granted) onGranted() else onDenied()
         }
     }
 
     /** 通知权限 */
-    fun requestNotification(context: Context, onOk: () -> Unit) {
+    fun requestNotification(context: Context, onDenied: () -> Unit = {}, onOk: () -> Unit) {
         val activity = context as? Activity ?: return
         PermissionManager.requestPermissionType(activity, PermissionType.NOTIFICATION, PermissionScene.PERMISSION_SETTINGS) { granted, _ ->
-            if (granted) onOk()
+            if (granted) onOk() else onDenied()
         }
     }
 
     /** 媒体图片读取权限 */
-    fun requestPhotos(context: Context, onOk: () -> Unit) {
+    fun requestPhotos(context: Context, onDenied: () -> Unit = {}, onOk: () -> Unit) {
         val activity = context as? Activity ?: return
         PermissionManager.requestPermissionType(activity, PermissionType.PHOTOS, PermissionScene.FEEDBACK_MEDIA) { granted, _ ->
-            if (granted) onOk()
+            if (granted) onOk() else onDenied()
         }
     }
 
@@ -266,9 +265,9 @@ object PermissionUtils2 {
         // Checking first means an existing grant calls onOk directly, even when the context is not
         // an Activity. The request path needs an Activity and otherwise does nothing.
         if (requestCamera) {
-            if (isCameraGranted(context)) onGranted() else this.requestCamera(context, onGranted)
+            if (isCameraGranted(context)) onGranted() else this.requestCamera(context, onOk = onGranted)
         } else {
-            if (isPhotosGranted(context)) onGranted() else requestPhotos(context, onGranted)
+            if (isPhotosGranted(context)) onGranted() else requestPhotos(context, onOk = onGranted)
         }
     }
 
@@ -301,12 +300,12 @@ object PermissionUtils2 {
     }
 
     /** 体动识别权限（步数） */
-    fun requestActivityRecognition(context: Context, onOk: () -> Unit) {
+    fun requestActivityRecognition(context: Context, onDenied: () -> Unit = {}, onOk: () -> Unit) {
         val activity = context as? Activity ?: return
         // Step counting relies on the ACTIVITY_RECOGNITION type, requested under the STEP_COUNT
         // scene.
         PermissionManager.requestPermissionType(activity, PermissionType.ACTIVITY_RECOGNITION, PermissionScene.STEP_COUNT) { granted, _ ->
-            if (granted) onOk()
+            if (granted) onOk() else onDenied()
         }
     }
 

@@ -199,13 +199,13 @@ object AgentLocalInvoker {
                     { onOk() },
                     onDenied = { onDenied("用户拒绝授权") }
                 )
-                "requestLocationPermission" -> PermissionUtils2.requestLocation(activity, { onOk() })
-                "requestNotificationPermission" -> PermissionUtils2.requestNotification(activity, { onOk() })
+                "requestLocationPermission" -> PermissionUtils2.requestLocation(activity, onDenied = { onDenied("用户拒绝授权") }) { onOk() }
+                "requestNotificationPermission" -> PermissionUtils2.requestNotification(activity, onDenied = { onDenied("用户拒绝授权") }) { onOk() }
                 "requestSystemDialogPermission" -> PermissionUtils2.requestOverlay(activity, { onOk() }, { onDenied("用户拒绝授权") })
-                "requestCameraPermission" -> PermissionUtils2.requestCamera(activity, { onOk() })
-                "requestPhotoPermission" -> PermissionUtils2.requestPhotos(activity, { onOk() })
-                "requestCallPermission" -> PermissionUtils2.requestCallPhone(activity, { onOk() })
-                "requestActivityRecognitionPermission" -> PermissionUtils2.requestActivityRecognition(activity, { onOk() })
+                "requestCameraPermission" -> PermissionUtils2.requestCamera(activity, onDenied = { onDenied("用户拒绝授权") }) { onOk() }
+                "requestPhotoPermission" -> PermissionUtils2.requestPhotos(activity, onDenied = { onDenied("用户拒绝授权") }) { onOk() }
+                "requestCallPermission" -> PermissionUtils2.requestCallPhone(activity, onDenied = { onDenied("用户拒绝授权") }) { onOk() }
+                "requestActivityRecognitionPermission" -> PermissionUtils2.requestActivityRecognition(activity, onDenied = { onDenied("用户拒绝授权") }) { onOk() }
                 else -> onResult(AgentStepResult.failed(actionId, "PermissionUtils.$methodName 未实现"))
             }
             return
