@@ -82,9 +82,9 @@ object AgentNavExtrasBuilder {
                 params.getString(EXTRA_NICK_NAME)?.let { intent.putExtra("INTENT_NICK_NAME", it) }
             }
             "home_health_page_by_type" -> {
-                // With no type, this return also skips openAddData and the paramKeys copy below.
-                val type = params.getInt("type") ?: return
-                if (type in dateHealthTypes) {
+                // With no type, no type-based date extra is put here.
+                val type = params.getInt("type")
+                if (type != null && type in dateHealthTypes) {
                     intent.putExtra(EXTRA_DEVICE_PRE_DATE, preDate)
                 }
             }
