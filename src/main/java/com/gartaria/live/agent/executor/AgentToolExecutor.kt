@@ -543,9 +543,9 @@ object AgentToolExecutor {
                     // 取记录时间最新的一条
                     val latest = data.dataList?.maxByOrNull { it.recordDate.orEmpty() }
                     val msg = if (latest != null) {
-                        "今日体重：${latest.weight}kg（${latest.recordDate}）"
+                        "${date} 体重：${latest.weight}kg（${latest.recordDate}）"
                     } else {
-                        "今日暂无体重记录"
+                        "${date} 暂无体重记录"
                     }
                     MainThreadUtil.runOnMainThread {
                         callback(AgentStepResult.success("api_weight_fetch_daily", msg))
