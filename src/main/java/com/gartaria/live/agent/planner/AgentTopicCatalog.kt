@@ -113,8 +113,8 @@ object AgentTopicCatalog {
     }
 
     private fun extractGlucoseParams(text: String): AgentActionParams {
-        // The first number in the segment is taken, e.g. "血糖5.6" gives 5.6.
-        val number = Regex("""(\d+(?:\.\d+)?)""").find(text)
+        // The first number that is not part of a date or time is taken, e.g. "血糖5.6" gives 5.6.
+        val number = Regex("""(?<![\d.:：/-])(\d+(?:\.\d+)?)(?![\d.]*\s*[年月日号点时分:：/-])""").find(text)
         return if (number != null) {
             AgentActionParams(
                 mapOf(
@@ -128,8 +128,8 @@ object AgentTopicCatalog {
     }
 
     private fun extractWeightParams(text: String): AgentActionParams {
-        // The unit is optional, so any number matches. "体重65公斤" gives 65.
-        val number = Regex("""(\d+(?:\.\d+)?)\s*(?:kg|公斤|千克)?""").find(text)
+        // The unit is optional, so any number outside a date or time matches. "体重65公斤" gives 65.
+        val number = Regex("""(?<![\d.:：/-])(\d+(?:\.\d+)?)(?![\d.]*\s*[年月日号点时分:：/-])\s*(?:kg|公斤|千克)?""").find(text)
         return if (number != null) {
             AgentActionParams(
                 mapOf(
@@ -176,7 +176,8 @@ object AgentTopicCatalog {
         listOf("调小", "变小", "减小", "小一些", "小一点", "小点").any { text.contains(it) }
 
     private fun hasConnectSignal(text: String): Boolean =
-        listOf("连接", "连", "connect").any { text.contains(it, ignoreCase = true) }
+        listOf("连接", "连", "connect").any { text.contains(it, ignoreCase = true) } &&
+            !hasDisconnectSignal(text) && !hasStatusSignal(text)
 
     private fun hasDisconnectSignal(text: String): Boolean =
         listOf("断开", "断连", "disconnect").any { text.contains(it, ignoreCase = true) }
@@ -211,7 +212,9 @@ object AgentTopicCatalog {
                 else true
             }
             // Record data alone is enough, so "血压120/80" with no write word still records.
-            IntentKind.RECORD -> hasWriteSignal(text) || hasRecordData(text, topic)
+            IntentKind.RECORD -> (hasWriteSignal(text) &&
+                !(hasQuerySignal(text) && text.contains("${topic.label}记录"))) ||
+                hasRecordData(text, topic)
             IntentKind.OPEN_PAGE -> hasOpenSignal(text)
             IntentKind.CONNECT -> hasConnectSignal(text)
             IntentKind.DISCONNECT -> hasDisconnectSignal(text)
