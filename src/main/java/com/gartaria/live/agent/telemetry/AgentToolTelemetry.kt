@@ -81,9 +81,9 @@ object AgentToolTelemetry {
     }
 
     /**
-     * Records are stored oldest first, so take returns the oldest limit entries.
+     * Records are stored oldest first, so takeLast returns the newest limit entries.
      */
-    fun recent(limit: Int = 20): List<Record> = loadAll().take(limit)
+    fun recent(limit: Int = 20): List<Record> = loadAll().takeLast(limit)
 
     fun clear() {
         Hawk.put(HAWK_KEY, emptyList<Record>())
