@@ -52,7 +52,7 @@ class AnalysisHostController(
 
     val snapshotListener = object : EcgManager.EcgStateListener {
         override fun onUploadBegin() {
-            onUiThread { onUploadComplete() }
+            onUiThread { onUploadStart() }
         }
 
         override fun onHeartRate(bmp: String) {
