@@ -63,7 +63,7 @@ object EcgDiagnosisSegmentParser {
                 ECGShowView.EventSegment(
                     startSec, endSec, eventCode,
                     leadIndex,
-                    isAbnormal = !eventCode.equals("SN", ignoreCase = true)
+                    isAbnormal = !(eventCode.equals("SR", ignoreCase = true) || eventCode.equals("SN", ignoreCase = true))
                 )
             }.toList()
         } catch (e: Exception) {
