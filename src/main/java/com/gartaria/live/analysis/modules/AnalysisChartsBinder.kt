@@ -42,8 +42,8 @@ object AnalysisChartsBinder {
         // The total counts events left after filtering, not every event passed in.
         deps.views.tvMonitorEventTotal.text = deps.context.getString(R.string.monitor_event_total, items.size)
         adapter.setList(items)
-        deps.views.tvMonitorEventsEmpty.isGone = true
-        deps.views.rvMonitorEvents.isVisible = true
+        deps.views.tvMonitorEventsEmpty.isGone = items.isNotEmpty()
+        deps.views.rvMonitorEvents.isVisible = items.isNotEmpty()
         // Layout is requested again after the new list and visibility change have been queued.
         deps.views.rvMonitorEvents.post {
             deps.views.rvMonitorEvents.requestLayout()
