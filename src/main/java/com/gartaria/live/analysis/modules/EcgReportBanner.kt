@@ -118,7 +118,7 @@ object EcgReportBanner {
                     override fun onDownloaded(key: String, file: File) {
                         // The isActive check keeps a late callback from resuming a cancelled or
                         // already resumed continuation.
-                        if (cont.isActive) cont.resume(file)
+                        if (cont.isActive) cont.resume(file) { _, _, _ -> file.delete() } else file.delete()
                     }
 
                     override fun onFailure(
