@@ -2,6 +2,7 @@ package com.gartaria.live.constants
 
 import com.gartaria.live.R
 import com.gartaria.live.ui.BaseApplication
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -18,11 +19,9 @@ object HomePageStatus {
      * "1.99" and 1000 gives "1", and null is treated as 0.
      */
     fun getDistance(distance: Int?): String {
-        var dis: Float = distance?.toFloat() ?: 0F
-        dis /= 1000
         val decimalFormat = DecimalFormat("0.##")
         decimalFormat.roundingMode = RoundingMode.FLOOR
-        val f: String = decimalFormat.format(dis)
+        val f: String = decimalFormat.format(BigDecimal.valueOf((distance ?: 0).toLong(), 3))
         return f
     }
 
