@@ -299,7 +299,7 @@ public class ActivityBloodGlucoseBindingImpl extends ActivityBloodGlucoseBinding
                     // and shows the current reading. Every other page does the reverse.
                     tipsVisibility = ((isDayPage) ? (8) : (0));
                     tvCurrentBloodGlucoseVisibility = ((isDayPage) ? (0) : (8));
-                    tvBloodGlucoseDbgTipsBigTitle = tvBloodGlucoseDbgTips.getResources().getString(R.string.daily_glucose_weekly_analysis);
+                    tvBloodGlucoseDbgTipsBigTitle = tvBloodGlucoseDbgTips.getResources().getString(isWeekPage ? R.string.daily_glucose_weekly_analysis : R.string.daily_glucose_monthly_analysis);
                     // Any page other than week, day included, gets the monthly post-meal title.
                     tvBloodGlucosePbgTipsBigTitle = tvBloodGlucosePbgTips.getResources().getString(isWeekPage ? R.string.postprandial_glucose_weekly_analysis : R.string.postprandial_glucose_monthly_analysis);
                 }
