@@ -347,10 +347,10 @@ public class FragmentSleepWeekOrMonthBindingImpl extends FragmentSleepWeekOrMont
                     }
                     // read SleepStatus.getLightSleepStatus(handler, viewModel.weekOrMonthResp.getValue().getLightSleepTimeStatus())
                     viewModelWeekOrMonthRespLightSleepTimeStatusBelo = com.gartaria.live.constants.SleepStatus.INSTANCE.getLightSleepStatus(handler, viewModelWeekOrMonthRespLightSleepTimeStatus);
-                    // read SleepStatus.getDeepSleepStatus(handler, viewModel.weekOrMonthResp.getValue().getTotalSleepTimeStatus())
-                    viewModelWeekOrMonthRespDeepSleepTimeStatusBelo = com.gartaria.live.constants.SleepStatus.INSTANCE.getDeepSleepStatus(handler, viewModelWeekOrMonthRespTotalSleepTimeStatus);
-                    // read SleepStatus.getTotalSleepStatus(handler, viewModel.weekOrMonthResp.getValue().getDeepSleepTimeStatus())
-                    viewModelWeekOrMonthRespTotalSleepTimeStatusBel = com.gartaria.live.constants.SleepStatus.INSTANCE.getTotalSleepStatus(handler, viewModelWeekOrMonthRespDeepSleepTimeStatus);
+                    // read SleepStatus.getDeepSleepStatus(handler, viewModel.weekOrMonthResp.getValue().getDeepSleepTimeStatus())
+                    viewModelWeekOrMonthRespDeepSleepTimeStatusBelo = com.gartaria.live.constants.SleepStatus.INSTANCE.getDeepSleepStatus(handler, viewModelWeekOrMonthRespDeepSleepTimeStatus);
+                    // read SleepStatus.getTotalSleepStatus(handler, viewModel.weekOrMonthResp.getValue().getTotalSleepTimeStatus())
+                    viewModelWeekOrMonthRespTotalSleepTimeStatusBel = com.gartaria.live.constants.SleepStatus.INSTANCE.getTotalSleepStatus(handler, viewModelWeekOrMonthRespTotalSleepTimeStatus);
             }
             // 0x188 = sleepAvgDeep (0x8) | viewModel | all. Slot 3 is re-registered here.
             if ((dirtyFlags & 0x188L) != 0) {
@@ -402,8 +402,8 @@ public class FragmentSleepWeekOrMonthBindingImpl extends FragmentSleepWeekOrMont
         if ((dirtyFlags & 0x1c2L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, viewModelWeekOrMonthRespLightSleepTimeStatusBelo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, viewModelWeekOrMonthRespDeepSleepTimeStatusBelo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelWeekOrMonthRespTotalSleepTimeStatusBel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, viewModelWeekOrMonthRespTotalSleepTimeStatusBel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelWeekOrMonthRespDeepSleepTimeStatusBelo);
         }
         if ((dirtyFlags & 0x185L) != 0) {
 
