@@ -44,6 +44,7 @@ import com.gartaria.live.utils.hawk.HawkUtils
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
+import java.lang.ref.WeakReference
 
 /**
  * Process-wide state for the one floating window tagged DEVICE_SYSTEM_DIALOG. Every update below
@@ -108,6 +109,9 @@ object SystemDialog {
         val rlIcon = view.findViewById<RelativeLayout>(R.id.rl_icon)
         val tvIcon = view.findViewById<ImageView>(R.id.tv_icon)
         val rlSmallRoot = view.findViewById<RelativeLayout>(R.id.rl_small_root)
+        val appContext = context.applicationContext
+        val wasActivity = context is Activity
+        val activityRef = WeakReference(context as? Activity)
         // The small view always uses this fixed gain and 25 speed.
         mEcgView.setCurrentMv(BaseEcgView.GridScale.GRID0_10)
         mEcgView.setCurrentSpeed(BaseEcgView.SpeedSetting.SPEED25)
@@ -124,12 +128,16 @@ object SystemDialog {
         }
         rlSmallRoot.setOnClickListener {
             if (isHisToryActivity) {
-                toDeviceAnalysis(context)
+                toDeviceAnalysis(appContext)
             } else {
                 // In the foreground the context must be an Activity. If it isn't, or the analysis
-                // screen is already on top, the click does nothing.
+                // screen is already on top, the click does nothing. If that Activity has gone, the
+                // screen is opened from the application context.
                 if (BaseApplication.instance.foreground) {
-                    val activity = context as? Activity
+                    val activity = activityRef.get()?.takeIf { !it.isFinishing && !it.isDestroyed }
+                    if (activity == null && wasActivity) {
+                        toDeviceAnalysis(appContext)
+                    }
                     activity?.let {
                         if (!AppUtils.isTopActivity(
                                 it,
@@ -140,7 +148,7 @@ object SystemDialog {
                         }
                     }
                 } else {
-                    toDeviceAnalysis(context)
+                    toDeviceAnalysis(appContext)
                 }
             }
 
