@@ -128,6 +128,7 @@ class BleConnectionCoordinator(
                             op = "EVENT_DEVICE_AUTO_CONNECT_FAIL",
                             etc = mapOf("s0" to "$it")
                         )
+                        onFailure(it)
                     })
                 }
             }
@@ -273,8 +274,9 @@ class BleConnectionCoordinator(
                     val bleName = bleDevice.name
                     bleName?.let {
                         // This is a substring match. Any device whose name contains `name` counts,
-                        // and each matching result starts a connect.
+                        // and the first matching result stops the scan and starts a connect.
                         if (it.contains(name)) {
+                            stopBle()
                             // The first match cancels the timeout. From then on, the connect
                             // callbacks alone report the outcome.
                             handler!!.removeCallbacks(runnable)
@@ -285,8 +287,9 @@ class BleConnectionCoordinator(
                 }
 
                 override fun onScanFailure(throwable: Throwable) {
-                    // A scan failure only cancels the timeout. It does not call onFailure.
+                    // A scan failure cancels the timeout and reports through onFailure.
                     handler!!.removeCallbacks(runnable)
+                    onFailure.invoke(throwable.message ?: "连接失败")
                 }
 
                 override fun onScanFinished() {}
