@@ -118,9 +118,9 @@ class BleTelemetryCoordinator(
             return
         }
 
-        // Only exact displayed levels 10, 5 and 2 trigger an upload.
+        // Only displayed levels 10 (or 9, since the mapping skips 10), 5 and 2 trigger an upload.
         val shouldUpload = when {
-            currentBattery == 10 -> true
+            currentBattery in 9..10 -> true
             currentBattery == 5 -> true
             currentBattery == 2 -> true
             else -> false
