@@ -81,6 +81,7 @@ class BleUploadCoordinator(
 
         // While a job is running, a call only flags a rerun; the latest parallel count has already
         // been stored above.
+        synchronized(this) {
         if (uploadJob?.isActive == true) {
             uploadRequestedWhileRunning = true
             Log.d(TAG, "上传任务进行中，合并本次触发并在当前批次结束后继续处理")
@@ -103,9 +104,9 @@ class BleUploadCoordinator(
                     if (pendingFiles.isEmpty()) {
                         Log.d(TAG, "没有待上传的ECG文件")
                         withContext(Dispatchers.Main) { notifyUploadComplete(false) }
-                        // An empty cache ends the job even if a rerun was requested; no callback
-                        // fires.
-                        return@launch
+                        // An empty cache ends the job unless a rerun was requested meanwhile; no
+                        // callback fires.
+                        continue
                     }
 
                     Log.d(TAG, "发现${pendingFiles.size}个待上传的ECG文件")
@@ -171,7 +172,7 @@ class BleUploadCoordinator(
                         // coroutine waits for its children.
                         networkMonitor.cancel()
                     }
-                } while (isActive && uploadRequestedWhileRunning)
+                } while (isActive && continueOrFinish(coroutineContext[Job]))
             } catch (e: CancellationException) {
                 if (e.message == "网络连接已断开") {
                     Log.w(TAG, "因网络断开主动取消上传")
@@ -181,6 +182,16 @@ class BleUploadCoordinator(
             } catch (e: Exception) {
                 Log.e(TAG, "上传ECG文件时发生异常", e)
             }
+        }
+        }
+    }
+
+    private fun continueOrFinish(job: Job?): Boolean = synchronized(this) {
+        if (uploadRequestedWhileRunning) {
+            true
+        } else {
+            if (uploadJob === job) uploadJob = null
+            false
         }
     }
 
