@@ -171,7 +171,7 @@ class DeviceConnector constructor(
                 deviceNameForTrack = "",
                 deviceMacForTrack = "",
             ),
-            { onFailure.invoke(scanTimeoutMsg) },
+            { MainThreadUtil.runOnMainThread { onFailure.invoke(scanTimeoutMsg) } },
         )
     }
 
@@ -398,8 +398,10 @@ class DeviceConnector constructor(
         ) {
             // Scan end without a connection calls both onScanFinish and onFail. No toast is shown
             // and no scan timeout is tracked.
-            onScanFinish.invoke()
-            onFail.invoke()
+            MainThreadUtil.runOnMainThread {
+                onScanFinish.invoke()
+                onFail.invoke()
+            }
         }
     }
 
