@@ -150,13 +150,13 @@ internal class DevicePollingController(
                 onBatteryRead.invoke(batteryLevel)
                 // The next read is scheduled only from a reply, so each cycle takes reply latency
                 // plus 1 s.
-                mainHandler.postDelayed(this@BatteryPollTask, 1000L)
+                if (batteryPollTask === this@BatteryPollTask) mainHandler.postDelayed(this@BatteryPollTask, 1000L)
             }
         }
 
         private inner class BatteryErrorCallback : (SdkError) -> Unit {
             override fun invoke(p1: SdkError) {
-                mainHandler.postDelayed(this@BatteryPollTask, 1000L)
+                if (batteryPollTask === this@BatteryPollTask) mainHandler.postDelayed(this@BatteryPollTask, 1000L)
             }
         }
     }
