@@ -40,10 +40,12 @@ internal class EcgBlePayloadParser {
         return when (cmdType) {
             0x10 -> {
                 val header = data[0].toInt() and 0xFF
-                if (header == 0x06 || header != 0xCA) {
+                if (header == 0x06) {
                     0x10
-                } else {
+                } else if (header == 0xCA) {
                     0xCA
+                } else {
+                    -1
                 }
             }
 
