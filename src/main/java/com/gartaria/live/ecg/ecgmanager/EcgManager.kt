@@ -1353,8 +1353,9 @@ object EcgManager {
             // 40 packets, or 400 points, per second.
             delay(25L)
         }
-        if (generation == sessionGeneration && packetQueue.isNotEmpty()) {
-            flushPacketQueue()
+        if (generation == sessionGeneration) {
+            flushJob = null
+            if (packetQueue.isNotEmpty()) flushPacketQueue()
         }
     }
 
