@@ -284,6 +284,7 @@ class EcgUploadCoordinator(
         // non-positive size, which would throw.
         uploadLimit = limit.coerceAtLeast(1)
         // 已有上传任务运行时只标记 pendingBatch，由当前任务在本批次结束后继续处理。
+        synchronized(this) {
         val currentJob = uploadJob
         // Only one upload job runs at a time. A call while it is active joins the running loop
         // through pendingBatch, so a parallel job never uploads the same files twice.
@@ -310,7 +311,7 @@ class EcgUploadCoordinator(
                         withContext(ThreadDispatchers.mainDispatcher) {
                             fireUploadFailCallback(false)
                         }
-                        return@launch
+                        continue
                     }
                     Log.d("EcgBleUploadCoordinator", "发现${files.size}个待上传的ECG文件")
                     // Connectivity is checked every 5 s during the pass. On loss it cancels the
@@ -365,7 +366,7 @@ class EcgUploadCoordinator(
                         // the job from completing, and each pass would add another one.
                         networkWatchdog?.cancel()
                     }
-                } while (isActive && pendingBatch)
+                } while (isActive && shouldRunAnotherPass(coroutineContext[Job]))
             } catch (e: CancellationException) {
                 if (e.message == "网络连接已断开") {
                     Log.w("EcgBleUploadCoordinator", "因网络断开主动取消上传")
@@ -375,6 +376,15 @@ class EcgUploadCoordinator(
             } catch (e: Exception) {
                 Log.e("EcgBleUploadCoordinator", "上传ECG文件时发生异常", e)
             }
+        }
+        }
+    }
+
+    private fun shouldRunAnotherPass(job: Job?): Boolean {
+        synchronized(this) {
+            if (pendingBatch) return true
+            if (uploadJob === job) uploadJob = null
+            return false
         }
     }
 
