@@ -46,6 +46,8 @@ class RxAndroidBleManager(){
     private var scanDisposable: Disposable?= null
     private var stateDisposable: Disposable?= null
     private var readDisposable:Disposable ?= null
+    private var rssiDisposable:Disposable ?= null
+    private var batteryDisposable:Disposable ?= null
     private var syncDataCallback: HistorySyncDataCallback? = null
     private var isAutoContentTag:Boolean = false
     /**
@@ -450,6 +452,10 @@ class RxAndroidBleManager(){
         disconnect()
         stateDisposable?.dispose()
         stateDisposable = null
+        rssiDisposable?.dispose()
+        rssiDisposable = null
+        batteryDisposable?.dispose()
+        batteryDisposable = null
         contentCallBack = null
         scanCallBack = null
         notifyCallBack = null
@@ -495,7 +501,8 @@ class RxAndroidBleManager(){
 
     fun readRssi(callBack: RxReadRssiCallBack){
         if (isConnected){
-            readDisposable = connectionObservable
+            rssiDisposable?.dispose()
+            rssiDisposable = connectionObservable
                 .firstOrError()
                 .flatMap { rxBleConnection: RxBleConnection ->
                    rxBleConnection.readRssi()
@@ -524,7 +531,8 @@ class RxAndroidBleManager(){
         if (isConnected){
             // Success goes to the passed callback, but failures go through onReadFailure to the
             // callback set by setRxReadCallBack.
-            readDisposable = connectionObservable
+            batteryDisposable?.dispose()
+            batteryDisposable = connectionObservable
                 .firstOrError()
                 .flatMap { rxBleConnection: RxBleConnection ->
                     rxBleConnection.readCharacteristic(
