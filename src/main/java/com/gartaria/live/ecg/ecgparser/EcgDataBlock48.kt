@@ -12,10 +12,10 @@ class EcgDataBlock48(private val buffer: ByteBuffer) : EcgDataBlock {
         get() = extractDataFromBuffer(buffer, 5)
 
     override val leadIIData: List<Int>
-        get() = extractDataFromBuffer(buffer, 20)
+        get() = extractDataFromBuffer(buffer, 5)
 
     override val leadIIIData: List<Int>
-        get() = extractDataFromBuffer(buffer, 35)
+        get() = extractDataFromBuffer(buffer, 5)
 
     override val flag: Int
         get() = buffer.get(45).toUByte().toInt()
