@@ -34,6 +34,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentLinkedQueue
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -348,12 +349,13 @@ object EcgDataProcessing {
                 }
                 // The channel is rendezvous, so this send suspends until the consumer takes the
                 // triple. Each waiting packet stays as a suspended coroutine in processingScope.
-                processingScope.launch {
+                processingScope.launch(start = CoroutineStart.UNDISPATCHED) {
                     try {
                         if (!isActive) {
                             LogUtil.e("协程作用域已取消")
                             return@launch
                         }
+                        sendCount++
                         ecgChannel.send(tripleOriginal)
                         LogUtil.i("数据发送成功，计数: $sendCount")
                     } catch (e: ClosedSendChannelException) {
@@ -634,6 +636,7 @@ object EcgDataProcessing {
                     // normally or by an exception.
                     ecgChannel.consumeEach { (signal1, signal2, signal3) ->
                         processChunksOptimized(signal1, signal2, signal3)
+                        processCount++
                         val horizontal = sendCount - processCount
                         setLog("当前堆积: $horizontal")
                     }
