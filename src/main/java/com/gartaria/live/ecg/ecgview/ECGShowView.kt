@@ -204,11 +204,8 @@ class ECGShowView @JvmOverloads constructor(
             distanceX: Float,
             distanceY: Float
         ): Boolean {
-            // distanceX is the previous position minus the current one, so it is negated to move
-            // with the finger. Scrolling is skipped while measuring.
-            if (!measurement.isMeasuring) {
-                updateOffsetX(-distanceX)
-            }
+            // The offset is moved by the ACTION_MOVE handling in onTouchEvent, which also decides
+            // between horizontal scrolling and handing vertical drags to the parent.
             return true
         }
 
@@ -553,6 +550,7 @@ class ECGShowView @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_MOVE -> {
+                velocityTracker?.addMovement(event)
                 val dx = event.x - lastTouchX
                 val dy = event.y - lastTouchY
                 if (measurement.isMeasuring) {
@@ -810,7 +808,7 @@ class ECGShowView @JvmOverloads constructor(
 
             // Each step draws the segment from sample i to sample i + 1, so i + 1 must stay a
             // valid index into leadData.
-            for (i in safeStart..<safeEnd-1) {
+            for (i in safeStart..<safeEnd) {
                 val x1 = i * smallGridSize * horizontalFrequencyFactor + offsetX
                 val y1 = origin - leadData[i] * millivoltToPixelFactor*verticalScaleFactor
                 val x2 = (i + 1) * smallGridSize * horizontalFrequencyFactor + offsetX
