@@ -32,8 +32,8 @@ class VectorRenderer(private val vectors: List<Vector3>) : GLSurfaceView.Rendere
         }
 
         private fun initVertexData() {
-            // With an empty list, vertexBuffer is never assigned. Reading it in initVBO then
-            // throws UninitializedPropertyAccessException, since it is lateinit.
+            // With an empty list, vertexBuffer is never assigned, since it is lateinit. initVBO
+            // then skips the upload.
             if (vectors.isEmpty()) {
                 Log.e("VectorRenderer", "Init vertex data with empty vectors!")
                 return
@@ -135,6 +135,7 @@ class VectorRenderer(private val vectors: List<Vector3>) : GLSurfaceView.Rendere
         private fun initVBO() {
             GLES30.glGenBuffers(1, vbo, 0)
             GLES30.glBindBuffer(GLES30.GL_ARRAY_BUFFER, vbo[0])
+            if (!::vertexBuffer.isInitialized) return
             // The size is in bytes: 1000 points → 3000 floats → 12000 bytes.
             GLES30.glBufferData(
                 GLES30.GL_ARRAY_BUFFER,
@@ -186,8 +187,8 @@ class VectorRenderer(private val vectors: List<Vector3>) : GLSurfaceView.Rendere
         )
 
         // 最终MVP矩阵
-        Matrix.multiplyMM(mvpMatrix, 0, viewMatrix, 0, modelMatrix, 0)
-        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0)
+        Matrix.multiplyMM(viewModel, 0, viewMatrix, 0, modelMatrix, 0)
+        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, viewModel, 0)
 
         GLES30.glUseProgram(program)
 
