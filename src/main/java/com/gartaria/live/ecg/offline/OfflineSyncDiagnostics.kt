@@ -80,7 +80,7 @@ object OfflineSyncDiagnostics {
         val phase = resolvePhase(code, detail)
         // Example line: "12:03:04.567 [P6|PROBE_OK] total=0". A blank detail leaves nothing after
         // the closing bracket. This layout must keep matching the regex in parseLine.
-        val line = "${timeFormat.format(Date())} [$phase|$code]${if (detail.isNotBlank()) " $detail" else ""}"
+        val line = "${synchronized(lock) { timeFormat.format(Date()) }} [$phase|$code]${if (detail.isNotBlank()) " $detail" else ""}"
         synchronized(lock) {
             // Oldest lines are dropped first, so the buffer never holds more than MAX_LINES (200)
             // entries and the summary only sees that window.
