@@ -71,6 +71,9 @@ object OfflineSyncPanel {
   private var onSyncFlowComplete: (() -> Unit)? = null
   private var onRetryAction: (() -> Unit)? = null
 
+  // Bumped at each start and completion, so a delayed hide from an earlier sync is skipped
+  private var pendingHideToken: Int = 0
+
 
   /**
    * isInstance matches subclasses too, so activities derived from these also never get the panel.
@@ -88,6 +91,7 @@ object OfflineSyncPanel {
    */
   fun start(totalPackets: Int, expanded: Boolean = true) {
     MainThreadUtil.runOnMainThread {
+      pendingHideToken++
       this.totalPackets = totalPackets.coerceAtLeast(0)
       progress = 0f
       dataDuration = 0
@@ -313,7 +317,8 @@ object OfflineSyncPanel {
       // Show 100% completion briefly, then hide
       progress = 1f
       refreshViews()
-      miniView?.postDelayed({ hideAfterDelay() }, 2000L)
+      val token = ++pendingHideToken
+      miniView?.postDelayed({ if (token == pendingHideToken) hideAfterDelay() }, 2000L)
       onSyncFlowComplete?.invoke()
     }
     return wasInProgress
