@@ -123,13 +123,14 @@ class CommandHandler {
 
         // The slot is checked again atomically because the timeout may reset it after the get.
         // Only the winner invokes the callback.
+        val callback = pendingCallback
+        val timeoutHandler = pendingTimeoutHandler
         if (pendingCommand.compareAndSet(responseType, -1)) {
             SyncLogger.d("处理响应类型: 0x${responseType.toString(16)}")
 
-            // The callback is captured before clearPendingState nulls it. It runs afterwards, so
-            // it can send the next command.
-            val callback = pendingCallback
-            clearPendingState()
+            // The callback and timeout handler are captured before the slot is released. It runs
+            // afterwards, so it can send the next command.
+            timeoutHandler?.removeCallbacksAndMessages(null)
 
             callback?.invoke(data)
             return true
