@@ -277,6 +277,7 @@ class HistoryDataSyncManager(
      */
     private fun handleSyncDataStream(data: ByteArray) {
         SyncLogger.d("收到同步数据流, 长度: ${data.size}")
+        if (!stateManager.isSyncing) return
         
         val byteBuffer = dataParser.parseSyncDataPacket(data, stateManager.currentSyncId)
         // Only packets the parser accepts advance the count. For example, with a start ID of 100,
@@ -404,7 +405,15 @@ class HistoryDataSyncManager(
         // loop is mid-iteration.
         stateManager.isSyncing = false
         commandHandler.clearPendingState()
+        val lastJob = refreshJob
         stopSendDataJop()
+        refreshJob = CoroutineScope(Dispatchers.Default).launch {
+            lastJob?.join()
+            while (isActive && dataParser.hasEcgData()) {
+                sendEcgData194()
+                delay(40)
+            }
+        }
         onSyncComplete()
     }
 
