@@ -88,8 +88,8 @@ class SyncStateManager(private val deviceSn: String) {
             // 数据已绕回，绕到ID环的底部
             val firstPart = globalMaxId + 1
             // With startId 4294967000 and globalMaxId 99, this gives 100 + (4294967294 -
-            // 4294967000) = 394.
-            val secondPart = kMaxSeqSlots - startId
+            // 4294967000 + 1) = 395.
+            val secondPart = kMaxSeqSlots - startId + 1
             totalPackets = firstPart + secondPart
         }
         
