@@ -38,7 +38,7 @@ class ElectrodeWaterDetector(private val sampleRate: Int = 250) {
     // QRS分析
     private fun detectQrsComplex(): Boolean {
         val diffs = buffer.asSequence().windowed(2) { it[1] - it[0] }
-        val maxDerivative = diffs.maxOrNull()!!
+        val maxDerivative = diffs.maxOrNull() ?: return false
         val rPeak = buffer.maxOrNull()!!
         return maxDerivative > rPeak * 0.5  // 微分峰值应接近R波幅度
     }
