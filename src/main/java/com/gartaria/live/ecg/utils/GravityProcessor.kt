@@ -109,7 +109,9 @@ class GravityProcessor {
         gravityList.add(model)
 
         // Only the active flag is queued, one entry per packet, for the next motion analysis.
-        emergencyDataList.add(if (isActive) 1 else 0)
+        synchronized(emergencyDataList) {
+            emergencyDataList.add(if (isActive) 1 else 0)
+        }
 
         //急救检测
         if (isEmergency != lastEmergencyState) {
@@ -133,9 +135,13 @@ class GravityProcessor {
 
     private fun analyzeMotionData(testing: Boolean) {
         //动作数据处理
-        if (emergencyDataList.isEmpty()) return
+        val snapshot = synchronized(emergencyDataList) {
+            if (emergencyDataList.isEmpty()) return
+            // Each run sees only the flags queued since the previous one.
+            ArrayList(emergencyDataList).also { emergencyDataList.clear() }
+        }
         // Reached only with queued flags, so an interval without packets posts no event.
-        val state: MotionState? = motion?.analyzeMotion(testing, emergencyDataList)
+        val state: MotionState? = motion?.analyzeMotion(testing, snapshot)
 
         Log.d("analyzeMotionData", "analyzeMotionData: " + state)
         // Posts 0, 1 or 2 for stationary, slow or fast walk; any other result, including null,
@@ -146,8 +152,6 @@ class GravityProcessor {
             MotionState.FAST_WALK -> EventBus.getDefault().post(MessageEvent("ble_event_gravity", 2))
             else -> {}
         }
-        // Each run sees only the flags queued since the previous one.
-        emergencyDataList.clear()
     }
 
     /** The wearer's SOS: reported with the phone's location, as the realtime stack does. */
