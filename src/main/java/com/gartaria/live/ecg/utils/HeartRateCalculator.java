@@ -35,9 +35,9 @@ public class HeartRateCalculator {
 
     private boolean isRunning = true;
 
-    private long lastRWaveTime = -1;          // 上次R波时间（ms）
+    private volatile long lastRWaveTime = -1;          // 上次R波时间（ms）
 
-    private long elapsedTime = 0;             // 累计运行时间（ms）
+    private volatile long elapsedTime = 0;             // 累计运行时间（ms）
 
     private HeartListener mListener;
 
