@@ -80,7 +80,7 @@ public class Resample {
             };
             // 使用权重插值
             resampledWaveform[i] = weight[0] * originalWaveform[(int) Math.floor(originalIndex)] +
-                    weight[1] * originalWaveform[(int) Math.ceil(originalIndex)];
+                    weight[1] * originalWaveform[Math.min((int) Math.ceil(originalIndex), originalWaveform.length - 1)];
         }
         System.out.println(Arrays.toString(resampledWaveform));
     }
