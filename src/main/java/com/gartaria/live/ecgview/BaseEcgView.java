@@ -260,8 +260,8 @@ public abstract class BaseEcgView extends View {
             gridRects = new RectF[standardCellCount];
         }
         for (int i = 0; i < standardCellCount; i++) {
-            float top = 30 * pxPerMM * (i + 1);
-            float bottom = top + 30 * pxPerMM * (i + 1);
+            float top = 30 * pxPerMM * i;
+            float bottom = top + 30 * pxPerMM;
             gridRects[i] = new RectF(initialOffset, top, widthPx, bottom);
         }
         // 计算四个长条位置
