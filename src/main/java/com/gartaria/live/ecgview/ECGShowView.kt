@@ -570,7 +570,7 @@ class ECGShowView @JvmOverloads constructor(
 
             // Reads leadData[x + 1], so x stays below the last index. Endpoints are clamped to the
             // view and to this lead's band, so large values do not bleed into neighbouring leads.
-            for (x in start until end - 1) {
+            for (x in start until end) {
                 val startX = x * gridUnitPx * horizontalFrequencyFactor + offsetX
                 val startY = baseLineY - leadData[x] * voltageUnitPx * verticalScaleFactor
                 val stopX = (x + 1) * gridUnitPx * horizontalFrequencyFactor + offsetX
@@ -673,7 +673,7 @@ class ECGShowView @JvmOverloads constructor(
 
             // absoluteTimeSec comes from xToSeconds, so dividing by 10 prints it on the
             // secondsToPx scale.
-            val text = annotation.text + "\n(" +
+            val text = annotation.text + " (" +
                     String.format("%.2f", annotation.absoluteTimeSec / 10) + "s, " +
                     String.format("%.2f", annotation.voltage) + "mV)"
 
@@ -989,7 +989,7 @@ class ECGShowView @JvmOverloads constructor(
         measurement.endX = x
         measurement.endY = y
         // Time and voltage are deltas from the start point.
-        measurement.currentTime = xToSeconds(x) - xToSeconds(measurement.startX)
+        measurement.currentTime = (xToSeconds(x) - xToSeconds(measurement.startX)) / 10
         measurement.currentVoltage =
             yToMillivolts(y, measurement.startLeadIndex) - yToMillivolts(measurement.startY, measurement.startLeadIndex)
         invalidate()
@@ -1009,7 +1009,7 @@ class ECGShowView @JvmOverloads constructor(
         canvas.drawCircle(measurement.startX, measurement.startY, 12f, measurementHandlePaint)
         canvas.drawCircle(measurement.endX, measurement.endY, 12f, measurementHandlePaint)
         canvas.drawLine(measurement.startX, measurement.startY, measurement.endX, measurement.endY, measurementPaint)
-        val measurementText = "ΔT: %.2fs\nΔV: %.2fmV".format(
+        val measurementText = "ΔT: %.2fs  ΔV: %.2fmV".format(
             abs(measurement.currentTime),
             abs(measurement.currentVoltage)
         )
@@ -1182,17 +1182,15 @@ class ECGShowView @JvmOverloads constructor(
 
                 // Mostly horizontal moves (|dx| > 1.2 * |dy|) keep the gesture. A vertical move of
                 // more than 8 px hands it back to the parent so an outer vertical scroller can
-                // take over. Small moves still scroll.
+                // take over. The gesture detector's onScroll does the scrolling.
                 if (abs(dx) > abs(dy) * 1.2) {
                     parent.requestDisallowInterceptTouchEvent(true)
-                    scrollByDelta(dx)
 
 
                 } else if (abs(dy) > verticalSlop) {
                     parent.requestDisallowInterceptTouchEvent(false)
                     return false
                 } else {
-                    scrollByDelta(dx)
 
                 }
 
@@ -1222,7 +1220,7 @@ class ECGShowView @JvmOverloads constructor(
                             0,
                             velocityX.toInt(),
                             0,
-                            (width - totalDataWidth).toInt(),
+                            (width - totalDataWidth).toInt().coerceAtMost(0),
                             0,
                             0,
                             0
