@@ -524,12 +524,13 @@ public class EcgView extends BaseEcgView {
         // 恰好刷新到最后一个波形
         if (mvUpdated && readIndex == dataNum - 1) {
             // 峰值超过0.5或检测到R波时更新mvPerMM
-            if (peakValue > 0.5 || paceMarkerFound == true) {
+            if (Math.abs(peakValue) > 0.5 || paceMarkerFound == true) {
                 paceMarkerFound = false;
                 // Scales so the accumulated peak sits at 90% of the half-track height. Example:
                 // peak 2.7 mV with gridNumPerPar 15 gives 2.7 / 13.5 = 0.2 mV/mm.
                 mvPerMM = Math.abs(peakValue / (gridNumPerPar * thresholdRatio));
-                ecgViewCallback.onMvPerMmChanged(mvPerMM);
+                if (ecgViewCallback != null)
+                    ecgViewCallback.onMvPerMmChanged(mvPerMM);
                 peakValue = 0;
                 Log.e("EcgView", "currentMvPerMM:" + mvPerMM);
             }
