@@ -18,6 +18,7 @@ import com.gartaria.live.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.abs
 
 class FullTimeEcgView @JvmOverloads constructor(
@@ -36,7 +37,7 @@ class FullTimeEcgView @JvmOverloads constructor(
     private val timeFormat = SimpleDateFormat(
         "mm:ss.SSS",
         Locale.getDefault()
-    )
+    ).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     private val mmToPx = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_MM, 1f, resources.displayMetrics
@@ -140,8 +141,8 @@ class FullTimeEcgView @JvmOverloads constructor(
     }
 
     private fun formatTime(seconds: Float): String {
-        // The pattern has no hour field, so labels wrap every 60 minutes; the formatter uses the
-        // default time zone, which can shift the minutes in zones with non-whole-hour offsets.
+        // The pattern has no hour field, so labels wrap every 60 minutes; the formatter uses UTC
+        // so the elapsed time is not shifted by the device time zone.
         return timeFormat.format(Date((seconds * 1000).toLong()))
     }
 
@@ -254,7 +255,7 @@ class FullTimeEcgView @JvmOverloads constructor(
                             0,
                             offsetY.toInt(),
                             0,
-                            vy.toInt(),
+                            -vy.toInt(),
                             0,
                             0,
                             0,
@@ -346,14 +347,14 @@ class FullTimeEcgView @JvmOverloads constructor(
 
     inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
         override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
-            updateOffsetY(-distanceY)
+            // Dragging is applied by the ACTION_MOVE handler in onTouchEvent.
             return true
         }
 
         override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             if (abs(velocityY) > minFlingVelocity) {
                 scroller.fling(
-                    0, offsetY.toInt(), 0, velocityY.toInt(),
+                    0, offsetY.toInt(), 0, -velocityY.toInt(),
                     0, 0, 0,
                     (pageHeightPx * totalPages - height).toInt().coerceAtLeast(0)
                 )
