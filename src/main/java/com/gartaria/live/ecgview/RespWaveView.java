@@ -431,15 +431,20 @@ public class RespWaveView extends BaseEcgView {
         // The R peak is located on LEAD_I, whichever lead the channel shows.
         int maxIndexI = hasR ? findMaxLeadIndex(pointBeans) : -1;
         for (int j = 0; j < pointBeans.length; j++) {
+            boolean penDown = !needMoveTo && !st.getPath().isEmpty();
+            float f;
             if (j == maxIndexI) {
-                plotSample(st, st.getPath(), x + j * stepX, leadValue(pointBeans[j], st.getId()), midY, true, inWindow);
+                f = plotSample(st, st.getPath(), x + j * stepX, leadValue(pointBeans[j], st.getId()), midY, penDown, inWindow);
             } else {
-                // The window flag lands in the parameter named type and true in the one named
-                // inWindow. So this call always takes plotPeakAware's first branch, drawing with
-                // lineTo only for in-window columns.
-                float f = plotPeakAware(st, st.getPath(), x + j * stepX, leadValue(pointBeans[j], st.getId()), midY, true, inWindow);
+                // In-window columns are drawn and cached; other columns reuse the cached y, and
+                // fall back to plotPoint when none is cached.
+                f = plotPeakAware(st, st.getPath(), x + j * stepX, leadValue(pointBeans[j], st.getId()), midY, inWindow, penDown);
                 if (f == -1f)
                     plotPoint(st.getPath(), x + j * stepX, leadValue(pointBeans[j], st.getId()), midY, st);
+            }
+            if (f != -1f) {
+                needMoveTo = false;
+                pendingEdge = 0;
             }
         }
     }
@@ -612,7 +617,9 @@ public class RespWaveView extends BaseEcgView {
 
         // 遍历缓存的波形，绘图；写入位置之后的 10 列留空
         for (int k = 0; k < dataNum; k++) {
-            if (k < writeIndex || k >= (writeIndex + 10)) {
+            int gap = k - writeIndex;
+            if (gap < 0) gap += dataNum;
+            if (gap >= 10) {
                 drawPacket(packetBuffer[k], k, st, midY, canvas, 0);
             } else {
                 // Each skipped column makes the next drawn point start with moveTo, so the trace
