@@ -51,9 +51,8 @@ object ChartViewEx {
         // lands at 9*60+5 = 545.
         dayColumns.forEachIndexed { i, t ->
             val entity = data.find {
-                // A null recordTime returns from setChartData itself, so no chart data is set at
-                // all.
-                it.recordTime?: return@setChartData
+                // A record with a null recordTime never matches a column and is skipped.
+                it.recordTime?: return@find false
                 DateUtil.format(it.recordTime, "H:m", "yyyy-MM-dd HH:mm:ss") == t
             }
             entity?.run {
