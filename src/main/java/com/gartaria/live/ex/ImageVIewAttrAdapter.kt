@@ -40,6 +40,8 @@ object ImageVIewAttrAdapter {
                     }
                 }
             }
+            Glide.with(imageView.context).asBitmap().load(url).placeholder(holderDrawable).error(errorDrawable).into(target)
+            return
         }
         Glide.with(imageView.context).load(url).placeholder(holderDrawable).error(errorDrawable).into(imageView)
     }
