@@ -132,8 +132,8 @@ object EcgCacheManager {
 
     /** 获取缓存里的所有 gzip 文件 */
     fun listCachedFiles(): List<File> {
-        val dir = cacheDir()
-        // Only direct children of the cache dir are scanned. Subdirectories are not entered.
+        val dir = File(cacheDir(), UserSession.userAccount)
+        // Only direct children of the current user's folder are scanned. Subdirectories are not entered.
         return dir.listFiles()?.filter { it.isFile && it.name.endsWith(".gz") && it.name.contains("~") } ?: emptyList()
     }
 
@@ -213,7 +213,10 @@ object EcgCacheManager {
             Log.d("EcgBleManager", "原始JSON文件大小: ${String.format("%.2f", originalSizeKB)} KB")
 
             // 压缩文件
-            compressFile(tempFile, targetFile)
+            if (!compressFile(tempFile, targetFile)) {
+                if (targetFile.exists()) targetFile.delete()
+                throw IOException("压缩文件失败: ${targetFile.name}")
+            }
 
             // 记录压缩后文件大小
             val compressedSizeKB = targetFile.length() / 1024.0
