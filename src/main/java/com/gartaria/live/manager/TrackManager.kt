@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -37,6 +38,7 @@ object TrackManager {
      * the request, so the callbacks arrive later.
      */
     private val uploadExecutor = Executors.newFixedThreadPool(2)
+    private val uploading = AtomicBoolean(false)
     private val scope = CoroutineScope(Dispatchers.IO)
 
     /**
@@ -208,6 +210,8 @@ object TrackManager {
     private fun uploadBatch(allTracks: List<TrackModel>) {
         // An empty list sends no request.
         if (allTracks.isEmpty()) return
+        // While a batch is in flight no other is sent; a later check picks the rows up.
+        if (!uploading.compareAndSet(false, true)) return
 
         log("开始批量上传埋点数据，数量: ${allTracks.size}")
 
@@ -233,22 +237,35 @@ object TrackManager {
             API.createGzipService(TrackService::class.java)
                 .uploadLog(uploadUtc.toRequestBody())
                 .enqueue(object : API.BaseResponseCallback<Boolean>() {
+                    private var clearing = false
+
                     override fun onSuccess(data: Boolean) {
+                        clearing = true
                         // 协程删除本地数据
                         scope.launch {
                             // Runs only after the server reports success, so after a failed upload
                             // the rows stay in the database for the next tick.
-                            DatabaseHolder.database.getTrackDao().clearAllTracks()
-                            log("♻️ 已删除 ${tracks.size} 条已上传数据")
+                            try {
+                                DatabaseHolder.database.getTrackDao().clearAllTracks()
+                                log("♻️ 已删除 ${tracks.size} 条已上传数据")
+                            } finally {
+                                uploading.set(false)
+                            }
                         }
                     }
 
                     override fun onFailed(code: Int, message: String) {
                         log("上传失败 $code: $message")
                     }
+
+                    // Runs after every reply, also code 10000, which calls neither onSuccess nor onFailed.
+                    override fun onRequestFinished() {
+                        if (!clearing) uploading.set(false)
+                    }
                 })
         } catch (e: Exception) {
             log("上传异常: ${e.message}")
+            uploading.set(false)
         }
     }
 
@@ -274,7 +291,9 @@ object TrackManager {
     fun release() {
         stopScheduler()
         monitorJob?.cancel()
-        // The timer and monitor stop first, then one final check is queued.
+        // The timer and monitor stop first, then one final check is queued; it sends even while
+        // an earlier batch still waits for its reply.
+        uploading.set(false)
         triggerUploadCheck()
         trackThread.quitSafely()
     }
