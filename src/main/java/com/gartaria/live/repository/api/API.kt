@@ -158,6 +158,7 @@ object API {
         var tryCount = 0
         while (tryCount < 3) {
             try {
+                response?.close()
                 response = chain.proceed(originalRequest)
                 if (response.isSuccessful) {
                     Log.d("Interceptor", "tryCount1: Success")
@@ -182,6 +183,7 @@ object API {
         // 如果所有尝试都失败，抛出异常
         exceptionThrown?.let { exception ->
             Log.d("Interceptor", "tryCount5: Throwing last exception: ${exception.message}")
+            response?.close()
             throw exception
         }
 
