@@ -34,10 +34,10 @@ class QuestionDataProvider {
                     callback.onQuestion(currentPosition, data.questionNum, data)
                 }
 
-                // Failures are only logged, and callback.onFailed is not called, so the caller
-                // gets no reply.
+                // Failures are logged and reported to the caller through callback.onFailed.
                 override fun onFailed(code: Int, message: String) {
                     Log.e("lyh", "error: $message")
+                    callback.onFailed()
                 }
 
             })
