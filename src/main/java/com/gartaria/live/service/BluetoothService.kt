@@ -31,6 +31,13 @@ class BluetoothService : Service() {
 
     override fun onBind(intent: Intent?): IBinder = mBinder
 
+    override fun onDestroy() {
+        bluetoothGatt?.disconnect()
+        bluetoothGatt?.close()
+        bluetoothGatt = null
+        super.onDestroy()
+    }
+
     inner class LocalBinder : Binder() {
         val service: BluetoothService
             get() = this@BluetoothService
@@ -77,6 +84,9 @@ class BluetoothService : Service() {
             // getRemoteDevice throws on a malformed address. The exception is caught below, so
             // connect returns false.
             connectDevice = bluetoothAdapter?.getRemoteDevice(deviceAddress)
+            bluetoothGatt?.disconnect()
+            bluetoothGatt?.close()
+            bluetoothGatt = null
             // With autoConnect false, this makes one direct connection attempt instead of waiting
             // in the background.
             bluetoothGatt = connectDevice?.connectGatt(this, false, bluetoothGattCallback)
