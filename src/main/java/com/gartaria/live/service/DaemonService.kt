@@ -8,6 +8,8 @@ import com.gartaria.live.ui.view.MainActivity
 
 class DaemonService : Service() {
 
+    private var watchdogThread: Thread? = null
+
     /**
      * Returning null means clients can only start this service, never bind to it.
      */
@@ -24,17 +26,27 @@ class DaemonService : Service() {
         return START_STICKY
     }
 
+    override fun onDestroy() {
+        watchdogThread?.interrupt()
+        watchdogThread = null
+        super.onDestroy()
+    }
+
     private fun startWatchdog() {
         // The loop sleeps, so it runs on its own thread to keep onCreate from blocking the main
         // thread.
-        Thread {
+        watchdogThread = Thread {
             while (true) {
                 if (!isMainProcessAlive()) {
                     restartMainActivity()
                 }
-                Thread.sleep(5000) // 每5秒检查一次
+                try {
+                    Thread.sleep(5000) // 每5秒检查一次
+                } catch (e: InterruptedException) {
+                    break
+                }
             }
-        }.start()
+        }.apply { start() }
     }
 
     // 目前总是视为主进程存活
