@@ -36,6 +36,12 @@ class MusicPlayerService : Service() {
 
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     var musicEntity: MusicEntity? = null
 
     private var currentMusicEntity: MusicEntity? = null
@@ -56,6 +62,7 @@ class MusicPlayerService : Service() {
         currentMusicEntity = this.musicEntity
         // The previous player is stopped and replaced by a fresh instance for every new track.
         mediaPlayer?.stop()
+        mediaPlayer?.release()
         mediaPlayer = null
         mediaPlayer = MediaPlayer()
         this.stopTime = this.currentMusicEntity?.duration?.times(1000) ?: 0
