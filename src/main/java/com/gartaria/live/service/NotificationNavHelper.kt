@@ -61,7 +61,7 @@ object NotificationNavHelper {
     ) {
         val prefs = context.getSharedPreferences("push_navigation", Context.MODE_PRIVATE)
         // Every value is stored as a string, and null becomes "". Example: redType 2 is saved as
-        // "2", so restored extras reach the target as String extras, not Int.
+        // "2"; redType is read back as Int, and other restored extras reach the target as Strings.
         val extrasJson = JSONObject(extras.mapValues { it.value?.toString() ?: "" }).toString()
         prefs.edit().apply {
             putString("pending_notification", targetActivityClass.name)
@@ -405,7 +405,9 @@ object NotificationNavHelper {
             val extras = mutableMapOf<String, Any?>()
             if (extrasStr != "{}") {
                 val json = JSONObject(extrasStr)
-                json.keys().forEach { extras[it] = json.optString(it, "") }
+                json.keys().forEach {
+                    extras[it] = if (it == "redType") json.optInt(it, 0) else json.optString(it, "")
+                }
             }
             return Pair(targetClass, extras)
         } catch (e: ClassNotFoundException) {
