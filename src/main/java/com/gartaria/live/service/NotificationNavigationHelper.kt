@@ -277,6 +277,7 @@ object NotificationNavigationHelper {
     ) {
         val mainIntent = createMainIntent(context, mainActivityClass, false)
         val targetIntent = createTargetIntent(context, targetActivityClass, extras, false)
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
 
         context.startActivity(mainIntent)
 
