@@ -450,8 +450,9 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
         OfflineSyncPanel.attachToActivity(this)
         nfcAdapter?.let {
             if (it.isEnabled) {
-                // pendingIntent, intentFilters and techLists are all set only when initNfc found
-                // NFC enabled, the same condition checked here.
+                // pendingIntent, intentFilters and techLists are all set only when initNfc finds
+                // NFC enabled, so initNfc runs again here if NFC was off when it last ran.
+                if (pendingIntent == null) initNfc()
                 it.enableForegroundDispatch(this, pendingIntent, intentFilters, techLists)
             }
         }
