@@ -15,7 +15,7 @@ abstract class BaseAdapterDataBinding<VB : ViewBinding,T>(val mData: ArrayList<T
     RecyclerView.Adapter<BindingViewHolder<VB>>() {
     abstract fun onCreateViewBinding(from: LayoutInflater, parent: ViewGroup, viewType: Int): VB
 
-    var lastAnimatedPosition = 0
+    var lastAnimatedPosition = -1
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
