@@ -137,7 +137,7 @@ abstract class LoadMoreWrapperAdapter<VB : ViewBinding,T>(private val loadMoreIn
             val originalSize = mData.size
             val newDataSize = data.size
             mData.addAll(data)
-            notifyItemRangeInserted(originalSize+1, newDataSize)
+            notifyItemRangeInserted(originalSize, newDataSize)
         }, 100)
     }
 
