@@ -38,7 +38,7 @@ open class SimpleAdapter<VB : ViewBinding, T>(
                 val oldSize = mData.size
                 val newSize = data.size
                 mData.addAll(data)
-                notifyItemRangeInserted(oldSize + 1, newSize)
+                notifyItemRangeInserted(oldSize, newSize)
             }, 100)
     }
 }
