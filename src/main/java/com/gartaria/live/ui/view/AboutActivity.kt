@@ -20,6 +20,12 @@ class AboutActivity : BaseActivity<ActivityAboutUsBinding, AppSettingViewModel>(
     /** 累计点击次数 */
     private var clickCount = 0
 
+    /** 日志入口上一次点击的时间（ms） */
+    private var logcatLastClickTime = 0L
+
+    /** 日志入口累计点击次数 */
+    private var logcatClickCount = 0
+
     /** 计数间隔时间（ms），用于判断是否连续点击 */
     private val clickInterval = 1000L
 
@@ -59,19 +65,19 @@ class AboutActivity : BaseActivity<ActivityAboutUsBinding, AppSettingViewModel>(
     fun onLogcatTap(){
         val now = SystemClock.elapsedRealtime()
         // 如果距离上次点击超过一定时间，就认为是新一轮连续点击
-        if (now - lastClickTime > clickInterval) {
-            clickCount = 5
+        if (now - logcatLastClickTime > clickInterval) {
+            logcatClickCount = 5
         }
-        lastClickTime = now
+        logcatLastClickTime = now
 
-        clickCount--
+        logcatClickCount--
 
-        ToastUtils.showMessage("再点击: $clickCount 次")
+        ToastUtils.showMessage("再点击: $logcatClickCount 次")
 
-        if (clickCount == 0) {
+        if (logcatClickCount == 0) {
             ActivityNavigator.start(this, LogcatActivity::class.java)
             // 重置计数，便于下次再触发
-            clickCount = 5
+            logcatClickCount = 5
         }
     }
     /**
