@@ -38,9 +38,8 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding, HomePageV
 
     private fun onDetailLoaded(entity: HomePageCourseEntity) {
         setTitleText(entity.title)
-        // The charset is carried in the MIME type. A null encoding means the content is not
-        // base64.
-        dataBinding.wvMain.loadData(entity.content, "text/html; charset=UTF-8", null)
+        // The HTML is passed as-is in UTF-8, with no base URL and no history URL.
+        dataBinding.wvMain.loadDataWithBaseURL(null, entity.content, "text/html", "UTF-8", null)
         adapter.setList(entity.unreadList)
     }
 
