@@ -46,6 +46,7 @@ class DeviceManagerActivity : BaseActivity<ActivityDeviceManagerAcitivityBinding
         override fun onData(data: ByteArray) {
             // Byte 2, read as unsigned, is the packet type. Only type 2 carries the firmware
             // version, and such packets must hold at least 14 bytes.
+            if (data.size < 3) return
             val rawType = data[2].toInt() and 0xFF
             if(rawType == 2){
                 if (data.size < 14) return
