@@ -26,7 +26,7 @@ class HuaweiAuthWebViewActivity : BaseActivity<ActivityWebviewLayoutBinding, Bas
         key: String
     ): String {
         val uri = Uri.parse(url)
-        var value = uri.getQueryParameter(key).toString()
+        var value = uri.getQueryParameter(key) ?: ""
         if (TextUtils.isEmpty(value)) {
             value = ""
         }
@@ -101,10 +101,10 @@ class HuaweiAuthWebViewActivity : BaseActivity<ActivityWebviewLayoutBinding, Bas
                 )
                 // Titles shorter than 20 characters are shown in the header. A longer title that
                 // parses as an http or https URL is loaded instead. A URL title under 20
-                // characters is shown, not loaded.
+                // characters is shown, not loaded. A title equal to the current page URL is not loaded.
                 if (title != null && title.length < 20) {
                     setTitleText(title)
-                }else if (title != null && isWebUrl(title)) {
+                }else if (title != null && isWebUrl(title) && title != view?.url) {
                     dataBinding.webview.loadUrl(title)
                 }
             }
@@ -147,6 +147,7 @@ class HuaweiAuthWebViewActivity : BaseActivity<ActivityWebviewLayoutBinding, Bas
             if (url != null && view !=null) {
                 // Each requested URL is loaded in this same WebView.
                 view.loadUrl(url)
+                return true
             }
             return super.shouldOverrideUrlLoading(view, url)
         }
