@@ -207,7 +207,7 @@ class LocalDeviceActivity : BaseActivity<ActivityLocalDeviceaAtivityBinding, App
             Math.pow(displayMetrics.widthPixels.toDouble(), 2.0) +
                     Math.pow(displayMetrics.heightPixels.toDouble(), 2.0)
         )
-        val diagonalInch = diagonalPx / displayMetrics.density
+        val diagonalInch = diagonalPx / displayMetrics.densityDpi
         val df = DecimalFormat("#.##")
         val sizeInchStr = df.format(diagonalInch)
         return """
@@ -244,10 +244,10 @@ class LocalDeviceActivity : BaseActivity<ActivityLocalDeviceaAtivityBinding, App
         ${sensorInfo()}
         
         📺 屏幕信息：
-        ${screenInfo()}
+        ${screenInfo().replace("\n", "\n        ")}
         
         📊 性能监控：
-        - CPU 占用率: ${cpuUsage()}%
+        - CPU 占用率: ${cpuUsage()}
         - App 内存占用: ${appMemoryUsage()}
         - 设备运行时间: ${deviceUptime()}
         
@@ -261,7 +261,7 @@ class LocalDeviceActivity : BaseActivity<ActivityLocalDeviceaAtivityBinding, App
         ${systemLoad()}
         
         🔗 网络带宽使用：
-        ${networkTrafficUsage()}
+        ${networkTrafficUsage().replace("\n", "\n        ")}
         
         🔵 蓝牙状态：
         - ${bluetoothStatus()}
