@@ -48,6 +48,7 @@ import app.diet.EventPayloads
 import dialogs.VipDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -87,6 +88,17 @@ class MainActivity : BaseActivity<ActivityMainBinding, AppViewModel>() {
                 .replace(R.id.fg_nav_fragment, homeFragment!!)
                 .commitNow()
             currentFragment = homeFragment
+        } else {
+            supportFragmentManager.fragments.forEach { f ->
+                when (f) {
+                    is HomePageFragment -> homeFragment = f
+                    is FamilyFragmentHandler -> messageFragment = f
+                    is DeviceFragment -> deviceFragment = f
+                    is MineFragment -> mineFragment = f
+                    else -> return@forEach
+                }
+                if (!f.isHidden) currentFragment = f
+            }
         }
     }
 
@@ -488,6 +500,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, AppViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mainHandler.removeCallbacksAndMessages(null)
+        mainScope.cancel()
         EcgForegroundService.stop(this)
         EcgManager.release()
         BLEStateReceiver.unregister(this)
