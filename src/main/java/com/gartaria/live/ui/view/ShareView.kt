@@ -50,7 +50,7 @@ class ShareView : BaseCustomView {
      * scene is passed unchanged to the request. The app is registered again on every call before
      * the message is built.
      */
-    fun shareWx(scene: Int) {
+    fun shareWx(scene: Int) = Thread {
         api.registerApp("YOUR_WX_APP_ID")
         val webPage = WXWebpageObject().apply {
             webpageUrl = data?.url
@@ -63,7 +63,8 @@ class ShareView : BaseCustomView {
                 setThumbImage(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))
             } else {
                 try {
-                    val bmp = BitmapFactory.decodeStream(URL(data?.iconUrl).openStream())
+                    val bmp = URL(data?.iconUrl).openStream().use { BitmapFactory.decodeStream(it) }
+                        ?: throw IOException("Thumbnail could not be decoded")
                     // The thumbnail is always 120x150. The downloaded bitmap is recycled once the
                     // scaled copy exists, so only thumbBmp may be used after this.
                     val thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true).apply {
@@ -88,7 +89,7 @@ class ShareView : BaseCustomView {
             this.scene = scene//分享到会话、朋友圈等
         }
         api.sendReq(resp)
-    }
+    }.start()
 
     companion object {
         /**
