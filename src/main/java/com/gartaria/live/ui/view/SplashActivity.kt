@@ -17,6 +17,12 @@ import com.whoyx.health.app.device.R
  */
 class SplashActivity : BaseActivity<ActivitySplashBinding, BaseViewModel>() {
 
+    private val handler = Handler(Looper.getMainLooper())
+    private val launchRouter = Runnable {
+        ActivityNavigator.launch(this@SplashActivity, RouterActivity::class.java)
+        finish()
+    }
+
     // 返回当前页面绑定的布局文件。
     override fun getLayoutId(): Int {
         return R.layout.activity_splash
@@ -29,10 +35,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, BaseViewModel>() {
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
         PushSdkInitializer.initSdks(this)
         // 延迟 3 秒后进入路由页，并结束闪屏页
-        Handler(Looper.getMainLooper()).postDelayed({
-            ActivityNavigator.launch(this, RouterActivity::class.java)
-            finish()
-        }, 3000)
+        handler.postDelayed(launchRouter, 3000)
         // Zero animations for both enter and exit.
         overridePendingTransition(0, 0)
     }
@@ -46,6 +49,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, BaseViewModel>() {
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(launchRouter)
+        super.onDestroy()
     }
 
 }
