@@ -2,6 +2,7 @@ package com.gartaria.live.ui.view
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.gartaria.live.databinding.ActivityTestLayoutBinding
 import com.gartaria.live.ui.frame.BaseActivity
@@ -11,6 +12,7 @@ import com.whoyx.health.app.device.R
 import app.random.Random2
 
 class TestActivity : BaseActivity<ActivityTestLayoutBinding, BaseViewModel>(), Runnable {
+    private val handler = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -19,15 +21,20 @@ class TestActivity : BaseActivity<ActivityTestLayoutBinding, BaseViewModel>(), R
         dataBinding.handler = this
         dataBinding.viewmodel = baseViewModel
 
-        // Starts a loop that adds a point every 100 ms. Each run reposts itself through a fresh
-        // main-looper Handler.
-        Handler(mainLooper).postDelayed(this, 100)
+        // Starts a loop that adds a point every 100 ms. Each run reposts itself through the
+        // shared main-looper Handler.
+        handler.postDelayed(this, 100)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(this)
+        super.onDestroy()
     }
 
     override fun run() {
         // Feeds random values so the ECG view can be exercised without a device.
         dataBinding.ecgView.addPoint(Random2.nextInt2(0, 10))
-        Handler(mainLooper).postDelayed(this, 100)
+        handler.postDelayed(this, 100)
     }
 
     override fun getLayoutId(): Int {
