@@ -139,8 +139,8 @@ class DebugBleCommandActivity : BaseActivity<ActivityDebugBleCommandBinding, App
     }
 
     fun copyLog() {
-        // Falls back to the displayed text when the buffer is empty.
-        val text = logBuilder.toString().ifBlank { dataBinding.tvResult.text?.toString().orEmpty() }
+        // Only the log buffer is copied; the displayed placeholder is not log text.
+        val text = logBuilder.toString()
         if (text.isBlank()) {
             ToastUtils.showMessage("暂无日志")
             return
