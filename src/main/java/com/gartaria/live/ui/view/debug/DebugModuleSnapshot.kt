@@ -1,6 +1,7 @@
 package com.gartaria.live.ui.view.debug
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import com.gartaria.live.bean.model.UserInfo
 import com.gartaria.live.ecg.ecgmanager.EcgManager
@@ -139,7 +140,7 @@ data class DebugModuleSnapshot(
 
             val auth = AppUrls
             val env = if (auth.isTestEnvironment()) "测试环境" else "正式环境"
-            val buildType = "Release"
+            val buildType = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) "Debug" else "Release"
 
             return DebugModuleSnapshot(
                 buildType = buildType,
