@@ -1,5 +1,7 @@
 package com.gartaria.live.ui.view.debug
 
+import android.content.pm.ApplicationInfo
+import android.os.Build
 import android.os.Bundle
 import com.gartaria.live.databinding.ActivityDebugOfflineSyncLogBinding
 import com.gartaria.live.ecg.offline.AnchorDiagnostics
@@ -47,7 +49,7 @@ class DebugOfflineSyncLogActivity : BaseActivity<ActivityDebugOfflineSyncLogBind
         val connectionSection = buildString {
             appendLine("=== Acme 离线同步诊断 ===")
             appendLine("schema=offline-sync-log/2")
-            appendLine("app=1.7.0 (170) release")
+            appendLine(appVersionLine())
             appendLine("pkg=$packageName")
             // A fresh snapshot is captured here only to read sdkDiagEnabled.
             appendLine("sdkDiag=${DebugModuleSnapshot.capture(this@DebugOfflineSyncLogActivity).sdkDiagEnabled}")
@@ -58,6 +60,13 @@ class DebugOfflineSyncLogActivity : BaseActivity<ActivityDebugOfflineSyncLogBind
             runtimeSnapshot = dataBinding.tvSnapshot.text.toString(),
             headerLines = connectionSection
         )
+    }
+
+    private fun appVersionLine(): String {
+        val info = packageManager.getPackageInfo(packageName, 0)
+        val code = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
+        val type = if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) "debug" else "release"
+        return "app=${info.versionName} ($code) $type"
     }
 
     private fun renderSnapshot() {
