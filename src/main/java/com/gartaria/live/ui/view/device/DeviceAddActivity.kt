@@ -47,6 +47,9 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
      */
     private var enableRequestPending = false
 
+    /** 是否已有一次延迟的扫描开关在排队，尚未执行 */
+    private var scanTogglePending = false
+
     /** 接收系统蓝牙开关结果，用户同意后接上正在进行的搜索流程 */
     lateinit var enableBluetooth: ActivityResultLauncher<Intent>
 
@@ -222,10 +225,15 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddLayoutBinding, EcgViewMo
         )
 
         if (NetworkUtils.isBluetoothEnabled()) {
+            if (scanTogglePending) return
+            scanTogglePending = true
             viewModel.setStatusLoading()
             // Loading shows at once and the toggle runs 1000 ms later. Because it toggles, a click
             // during a scan stops the scan instead of starting one.
-            Handler(Looper.getMainLooper()).postDelayed({ toggleScan() }, 1000)
+            Handler(Looper.getMainLooper()).postDelayed({
+                scanTogglePending = false
+                toggleScan()
+            }, 1000)
         } else {
             // The order matters. An auto trigger after a decline stops here, a user click clears
             // the decline, and the pending check below still applies to both.
