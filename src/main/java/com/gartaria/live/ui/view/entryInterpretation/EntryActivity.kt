@@ -48,6 +48,7 @@ class EntryActivity :
     private var unfoldIcon: ImageView? = null
     private var pages = 1
     private var wordName: String? = ""
+    private var selectedTab: DiseaseCategory? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_entry_layout
@@ -213,11 +214,13 @@ class EntryActivity :
             // The adapter reads the shared currentTab to pick the selected icon. It must be set
             // before the adapter binds its rows.
             currentTab = categories[0]
+            selectedTab = currentTab
         }
         val categoryAdapter = CategoryAdapter(categories)
         categoryAdapter.setOnItemClickListener { _, _, position ->
             detailsView?.setMaxLines(Int.MAX_VALUE)
             currentTab = categories[position]
+            selectedTab = currentTab
             detailsView!!.getViewTreeObserver()
                 .addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
@@ -289,14 +292,22 @@ class EntryActivity :
             // A refresh goes back to page 1, so the result replaces the list instead of being
             // appended.
             pages = 1
-            viewModel.fetchInterpretation(wordName!!, pages)
+            val name = wordName ?: run {
+                getDataBinding().smartRefreshLayout.finishRefresh()
+                return@setOnRefreshListener
+            }
+            viewModel.fetchInterpretation(name, pages)
         }
         // loadMore：再拉一页
         getDataBinding().smartRefreshLayout.setOnLoadMoreListener {
             // The page number is raised before the request. The finish observer reads it to tell a
             // load-more apart from a refresh.
+            val name = wordName ?: run {
+                getDataBinding().smartRefreshLayout.finishLoadMore()
+                return@setOnLoadMoreListener
+            }
             pages++
-            viewModel.fetchInterpretation(wordName!!, pages)
+            viewModel.fetchInterpretation(name, pages)
         }
         viewModel.finished.observe(this) { finished ->
             // 结束上拉/下拉刷新状态
@@ -362,6 +373,14 @@ class EntryActivity :
 
             // 设置背景透明度
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (selectedTab != null) {
+            currentTab = selectedTab
+            viewHead?.findViewById<RecyclerView>(R.id.rv_catgeory)?.adapter?.notifyDataSetChanged()
         }
     }
 
