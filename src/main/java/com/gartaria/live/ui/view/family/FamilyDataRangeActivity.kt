@@ -55,15 +55,17 @@ class FamilyDataRangeActivity : BaseActivity<ActivityFamilyDataRangeBinding, Fam
         // Any emission closes the screen, whether the update reported true, false or null.
         viewModel.bindTimeUpdated.observe(this, ::finishOnResult)
         dataBinding.btnSubmit.setOnClickListener {
-            // Submit needs a row to have been tapped first; selectValue stays null until then and
-            // the !! throws.
-            viewModel.updateBindTime(bindId!!, selectValue!!)
+            // Submit needs a selected row; selectValue stays null until a row is tapped or a loaded
+            // list arrives with a checked row, and until then the tap does nothing.
+            viewModel.updateBindTime(bindId!!, selectValue ?: return@setOnClickListener)
         }
     }
 
     private fun updateList(list: List<TimeListEntity>?) {
-        // A new list replaces the rows but keeps the previous selectValue.
+        // A new list replaces the rows; a row it already checks becomes selectValue, otherwise the
+        // previous selectValue is kept.
         adapter.setList(list)
+        list?.firstOrNull { it.checked == true }?.let { selectValue = it.value }
     }
 
     private fun finishOnResult(b: Boolean?) {
