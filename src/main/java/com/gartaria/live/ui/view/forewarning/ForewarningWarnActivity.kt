@@ -47,10 +47,12 @@ class ForewarningWarnActivity : BaseActivity<ActivityForewarningWarnBinding, For
             FamilyMemberNavArgs.getNavArgs(intent) ?: FamilyMemberNavArgs(
                 ""
             )
-        val fragment = ForewarningFragment.newInstance(args)
-        val fragmentManager: FragmentManager = supportFragmentManager
-        val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.fg_content, fragment).commit()
+        if (savedInstanceState == null) {
+            val fragment = ForewarningFragment.newInstance(args)
+            val fragmentManager: FragmentManager = supportFragmentManager
+            val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.add(R.id.fg_content, fragment).commit()
+        }
     }
 
     override fun getLayoutId(): Int = R.layout.activity_forewarning_warn
