@@ -4,6 +4,7 @@ import android.util.Log
 import com.gartaria.live.manager.EcgFileManager
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 /**
@@ -31,7 +32,7 @@ import kotlinx.coroutines.withContext
         Log.e("downloadFileToTempFile", "文件处理异常: ${e.message}")
     } finally {
         // 确保在IO线程删除文件
-        withContext(Dispatchers.IO) {
+        withContext(NonCancellable + Dispatchers.IO) {
             // This runs on success, null result or exception, so the temporary file is removed on
             // every path.
             try {
