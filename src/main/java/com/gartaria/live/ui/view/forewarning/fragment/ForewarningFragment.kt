@@ -57,7 +57,9 @@ import app.language.LanguageUtils
 import dialogs.BaseDialog
 import navigation.ActivityNavigator
 import java.io.File
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -936,7 +938,7 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
                 override fun onDownloaded(objectKey: String, file: File) {
                     // lifecycleScope runs on the main thread and is cancelled with the fragment,
                     // so the view is touched only on that thread.
-                    lifecycleScope.launch {
+                    lifecycleScope.launch(start = CoroutineStart.ATOMIC) {
                         loadCachedEcg(file)
                     }
                 }
@@ -1070,7 +1072,7 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
             Log.e("downloadFileToTempFile", "文件处理异常: ${e.message}")
         } finally {
             // 清理临时文件
-            withContext(Dispatchers.IO) {
+            withContext(NonCancellable + Dispatchers.IO) {
                 // A failed delete is only logged, so the cleanup never throws out of finally.
                 try {
                     if (tempFile.exists()) {
