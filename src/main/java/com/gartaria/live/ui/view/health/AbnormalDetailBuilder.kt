@@ -25,10 +25,9 @@ internal class AbnormalDetailBuilder(private val ctx: Context) {
         val countColor = Color.parseColor("#26C5A5")
         val countUnit = ctx.getString(R.string.monthly_report_count_unit)
 
-        // With exactly one OTHER item, that item is used as the summary and also stays in
-        // detailItems. It is then drawn twice.
+        // For OTHER, the first item is used as the summary and is left out of detailItems.
         val summaryItem = if (category == RhythmType.OTHER && items.isNotEmpty()) items[0] else null
-        val detailItems = if (category == RhythmType.OTHER && items.size > 1) items.drop(1) else items
+        val detailItems = if (category == RhythmType.OTHER) items.drop(1) else items
 
         // The summary must be added before the items view. createItemsView reads parent.childCount
         // to decide whether a top gap is needed.
