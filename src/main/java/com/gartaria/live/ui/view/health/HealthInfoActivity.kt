@@ -1,6 +1,7 @@
 package com.gartaria.live.ui.view.health
 
 import android.os.Bundle
+import kotlin.math.roundToInt
 import com.gartaria.live.databinding.ActivityHealthInfoBinding
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.utils.DateUtils
@@ -35,8 +36,8 @@ class HealthInfoActivity : BaseActivity<ActivityHealthInfoBinding, HealthInfoVie
     fun editHeight() {
         DialogUtil.showFilteredInputDialog(getString(R.string.height), "", "", getString(R.string.ok)) {
             if (it.length > 0) {
-                // toInt rejects decimal input such as "170.5", unlike the Float fields.
-                viewModel.healthInfo.value?.height = it.toInt()
+                // Decimal input such as "170.5" is rounded to the nearest whole number.
+                viewModel.healthInfo.value?.height = it.toFloat().roundToInt()
                 viewModel.healthInfo.value = viewModel.healthInfo.value
             }
         }
@@ -45,7 +46,7 @@ class HealthInfoActivity : BaseActivity<ActivityHealthInfoBinding, HealthInfoVie
     fun editDiastolicPressure() {
         DialogUtil.showFilteredInputDialog("舒张压", "", "", getString(R.string.ok)) {
             if (it.length > 0) {
-                viewModel.healthInfo.value?.dbp = it.toInt()
+                viewModel.healthInfo.value?.dbp = it.toFloat().roundToInt()
                 viewModel.healthInfo.value = viewModel.healthInfo.value
             }
         }
@@ -54,7 +55,7 @@ class HealthInfoActivity : BaseActivity<ActivityHealthInfoBinding, HealthInfoVie
     fun editSystolicPressure() {
         DialogUtil.showFilteredInputDialog(getString(R.string.systolic_blood_pressure), "", "", getString(R.string.ok)) {
             if (it.length > 0) {
-                viewModel.healthInfo.value?.sbp = it.toInt()
+                viewModel.healthInfo.value?.sbp = it.toFloat().roundToInt()
                 viewModel.healthInfo.value = viewModel.healthInfo.value
             }
         }
