@@ -91,17 +91,21 @@ class HealthWarningActivity : BaseActivity<ActivityRecyclerHolderBinding, Messag
                 dataBinding.smartRefreshLayout.finishRefresh()
             } else {
                 dataBinding.smartRefreshLayout.finishLoadMore(true)
-                // After any load-more, the footer is put in the no-more-data state whatever the
-                // result size.
-                dataBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+                // After a load-more that returns less than a full page, the footer is put in the
+                // no-more-data state.
+                if ((viewModel.getNotifyList().value?.size ?: 0) < 10) {
+                    dataBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+                }
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // Runs on first show and again each time the screen returns to the foreground, using the
-        // current pageIndex.
+        // Runs on first show and again each time the screen returns to the foreground, reloading
+        // from the first page.
+        pageIndex = 1
+        dataBinding.smartRefreshLayout.setNoMoreData(false)
         viewModel.loadNotifyList(pageIndex, 10, 11)
     }
 
