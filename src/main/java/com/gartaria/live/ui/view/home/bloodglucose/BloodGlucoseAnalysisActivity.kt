@@ -62,8 +62,8 @@ class BloodGlucoseAnalysisActivity
             viewModel.getReference().value = reference
             dataBinding.glucoseStatus = status
         } else {
-            // No analysis passed in: load it by the target id
-            viewModel.loadAnalysis(targetId!!)
+            // No analysis passed in: load it by the target id when one is given
+            targetId?.let { viewModel.loadAnalysis(it) }
             viewModel.getGlucose().observe(this) {
                 bindGlucoseData(it ?: return@observe)
             }
