@@ -36,14 +36,13 @@ class HeartRateAnalysisActivity :
         // A missing or wrongly typed extra yields null here rather than throwing.
         val analysis = intent.getSerializableExtra("INTENT_HEART_RATE") as? AnalysisEntity
         val reference = intent.getSerializableExtra("INTENT_HEART_RATE_REF") as? HeartRateReference
-        // Read only when no analysis was passed. In that case it must be present, or the !! below
-        // throws.
+        // Read only when no analysis was passed. When it is absent as well, no record is loaded.
         val targetId = intent.getStringExtra("INTENT_TARGET_ID")
         if (analysis != null) {
             viewModel.analysis.value = analysis
             viewModel.reference.value = reference
-        } else {
-            viewModel.loadRecord(targetId!!)
+        } else if (targetId != null) {
+            viewModel.loadRecord(targetId)
             // Each value the loaded record emits overwrites both the analysis and the reference.
             viewModel.record.observe(this) { applyRecord(it) }
         }
