@@ -232,7 +232,7 @@ class MedicationManagerNotifySettingActivity :
             return arrayListOf(
                 0.25, 0.5, 0.75, 1, 1.25, 1.5, 1.75, 2,
                 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
-                16, 17, 18, 19, 29
+                16, 17, 18, 19, 20
             )
         }
 
