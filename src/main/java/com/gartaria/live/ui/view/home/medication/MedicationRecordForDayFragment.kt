@@ -93,8 +93,8 @@ class MedicationRecordForDayFragment : BaseFragment<ViewRecyclerLayoutBinding, M
         super.onViewCreated(view, savedInstanceState)
         dataBinding.smartRefreshLayout.setOnRefreshListener(this::onRefresh)
         dataBinding.smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore)
-        viewModel.dayRecords.observe(requireActivity(), this::onListLoaded)
-        viewModel.dayFinished.observe(requireActivity(), this::onLoadingChanged)
+        viewModel.dayRecords.observe(viewLifecycleOwner, this::onListLoaded)
+        viewModel.dayFinished.observe(viewLifecycleOwner, this::onLoadingChanged)
         dataBinding.rvMain.adapter = adapter
     }
 
