@@ -76,9 +76,9 @@ class MedicationRecordForMonthFragment : BaseFragment<FragmentMedicationRecordFo
         super.onViewCreated(view, savedInstanceState)
         dataBinding.smartRefreshLayout.setOnRefreshListener { resetToFirstPage(it) }
         dataBinding.smartRefreshLayout.setOnLoadMoreListener { loadNextPage(it) }
-        // These are tied to the activity rather than to the fragment's view lifecycle.
-        viewModel.monthRecords.observe(requireActivity()) { showRecords(it) }
-        viewModel.monthFinished.observe(requireActivity()) { finishLoading(it) }
+        // These are tied to the fragment's view lifecycle.
+        viewModel.monthRecords.observe(viewLifecycleOwner) { showRecords(it) }
+        viewModel.monthFinished.observe(viewLifecycleOwner) { finishLoading(it) }
         dataBinding.rvMain.adapter = recordAdapter
     }
 
