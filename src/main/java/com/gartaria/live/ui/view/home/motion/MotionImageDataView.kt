@@ -16,6 +16,8 @@ class MotionImageDataView: BaseCustomView {
 
     lateinit var dataBinding: ViewMotionImageListBinding
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun init(attrs: AttributeSet?) {
         dataBinding = ViewMotionImageListBinding.inflate(LayoutInflater.from(context), this, true)
     }
@@ -38,13 +40,16 @@ class MotionImageDataView: BaseCustomView {
         for (i in fragments) {
             list.add("")
         }
-        dataBinding.vpMain.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The indicator highlights only the slot of the page now shown.
                 dataBinding.lvId.selects = intArrayOf(position)
             }
-        })
+        }
+        pageChangeCallback?.let { dataBinding.vpMain.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = callback
+        dataBinding.vpMain.registerOnPageChangeCallback(callback)
         dataBinding.lvId.labels = list
 
         // One page needs no indicator, so it is shown only for two or more pages.
