@@ -18,8 +18,8 @@ class WeightDialog(
     private var dialog: BaseDialog = BaseDialog("", "")
 
     /**
-     * An empty date shows today. The confirmed date always comes from the picker state, not from
-     * this string.
+     * An empty date shows today. The confirmed date comes from the picker state, which a non-empty
+     * date seeds.
      */
     fun show(context: Context, date: String, onOk: (String, String) -> Unit, onCancle: () -> Unit) {
         dialog.show()
@@ -55,12 +55,12 @@ class WeightDialog(
             rulerView.setText("%s" + context.getString(com.whoyx.health.app.device.R.string.kilograms))
             tvSubmit.setOnClickListener { onConfirmClick(dateTimeLiveData, rulerView, onOk, weight, it) }
             tvDimiss.setOnClickListener { onCancelClick(onCancel, weight, it) }
-            // A non-empty date is only displayed. Confirming without picking still submits today,
-            // or the last picked date.
+            // A non-empty date is displayed and, until another is picked, submitted.
             if (date.isNullOrEmpty()) {
                 dtvTime.text = dateTimeLiveData.value.toString()
             } else {
                 dtvTime.text = date
+                dateTimeLiveData.value = CalendarDate.fromCalendar(Calendar.getInstance().apply { time = DateUtils.parseDateWithFormat(date, "yyyy-MM-dd") })
             }
             dtvTime.setOnClickListener { showDatePicker(dateTimeLiveData, dtvTime, it) }
         }

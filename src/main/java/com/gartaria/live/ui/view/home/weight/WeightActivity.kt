@@ -79,8 +79,8 @@ class WeightActivity : BaseActivity<ActivityHomepageWeightLayoutBinding, WeightV
             // The day-only section is shown only for tab type 0.
             dataBinding.llDay.visibility = if (type == 0) View.VISIBLE else View.GONE
             viewModel.updateChart(type, value, endDate)
-            // The chosen start date becomes the preset date, so later saves from the add dialog
-            // use it and onResume restores it.
+            // The chosen start date becomes the preset date, so the add dialog starts from it
+            // and onResume restores it.
             devicePreDate = value
         }
 
@@ -157,8 +157,8 @@ class WeightActivity : BaseActivity<ActivityHomepageWeightLayoutBinding, WeightV
             devicePreDate?:"",
             { date, weight ->
                 if (devicePreDate.isEmpty()) {
-                    // With no preset date the date picked in the dialog is saved; otherwise the
-                    // preset date is saved instead and the dialog's date is ignored.
+                    // The date picked in the dialog is saved; the preset date only seeds the
+                    // dialog.
                     viewModel.saveWeight(
                         date,
                         weight
@@ -167,7 +167,7 @@ class WeightActivity : BaseActivity<ActivityHomepageWeightLayoutBinding, WeightV
                     }
                 } else {
                     viewModel.saveWeight(
-                        devicePreDate!!,
+                        date,
                         weight
                     ) {
                         ToastUtils.showMessage(getString(R.string.record_success))
