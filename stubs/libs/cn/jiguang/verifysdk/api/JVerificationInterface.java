@@ -60,7 +60,7 @@ public final class JVerificationInterface {
         }
     }
 
-    public static void loginAuth(Context context, VerifyListener listener) {
+    public static void loginAuth(Context context, LoginSettings settings, VerifyListener listener) {
         String token = carrierToken();
         if (token != null) {
             listener.onResult(CODE_LOGIN_SUCCESS, token, "CM", null);

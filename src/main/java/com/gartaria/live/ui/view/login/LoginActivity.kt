@@ -171,7 +171,7 @@ class LoginActivity : BaseActivity<ActivityLoginLayoutBinding, LoginViewModel>()
         ) { code, content, data ->
         }
         //认证loginAuth
-        JVerificationInterface.loginAuth(this) { code, content, operator, data ->
+        JVerificationInterface.loginAuth(this, loginSettings) { code, content, operator, data ->
             Log.d("configJGLogin", "configJGLogin: $code")
             when (code) {
                 // 一键登录成功
