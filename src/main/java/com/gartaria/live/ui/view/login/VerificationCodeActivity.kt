@@ -73,7 +73,7 @@ class VerificationCodeActivity : BaseActivity<ActivityVerifcationCodeBinding, Wx
             countDownTimer = CountdownButtonTimer(60 * 1000, 1000)
             countDownTimer!!.startCountdown(dataBinding.versionSmsCooldown)
         }, {
-            countDownTimer!!.onFinish()
+            countDownTimer?.onFinish()
         })
     }
 
