@@ -55,8 +55,9 @@ class CategoryMessageActivity : BaseActivity<ActivityRecyclerHolderBinding, Mess
     override fun onResume() {
         super.onResume()
         val type = intent.getIntExtra("BUNDLE_CATEGORY", -1)
-        // This runs on every return to the screen and requests whatever page pageNumber holds.
-        // With the initial 1, the result replaces the list.
+        // This runs on every return to the screen and requests page 1 again.
+        // The reset comes first, so the result replaces the list.
+        pageNumber = 1
         viewModel.loadNotifyList(type = type, page = pageNumber, size = 10)
     }
 
