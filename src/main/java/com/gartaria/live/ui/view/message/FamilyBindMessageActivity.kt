@@ -64,7 +64,8 @@ class FamilyBindMessageActivity : BaseActivity<ActivityFamilyMessage2Binding, Fa
 
     override fun onResume() {
         super.onResume()
-        // This reloads the page pageNumber holds each time the screen resumes.
+        // This reloads from the first page each time the screen resumes, so the response replaces the list.
+        pageNumber = 1
         viewModel.loadBindList(pageNumber, 10)
     }
     override fun initListeners() {
