@@ -43,6 +43,9 @@ class MessageConsultListFragment : BaseFragment<ActivityRecyclerHolderBinding, M
     companion object {
 
         private fun MessageConsultListFragment.onListChanged(consults: ArrayList<MessageConsultEntity>) {
+            adapter.data.clear()
+            adapter.data.addAll(consults)
+            adapter.notifyDataSetChanged()
             if (consults.size > 0) {
                 showContent()
             } else {
