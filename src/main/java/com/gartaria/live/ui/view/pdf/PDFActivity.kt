@@ -148,6 +148,10 @@ class PDFActivity :
 
             override fun onFailure(objectKey: String, client: ClientException?, service: ServiceException?) {
                 Log.e("downloadFileToTempFile", "文件下载失败: $objectKey, client: ${client?.message}, service: ${service?.message}")
+                lifecycleScope.launch(Dispatchers.Main) {
+                    viewModel.setStatusIdle()
+                    ToastUtils.showMessage("24小时心电报告 下载失败")
+                }
             }
         })
     }
