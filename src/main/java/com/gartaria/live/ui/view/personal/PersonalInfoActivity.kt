@@ -98,8 +98,8 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
      */
     fun showNicknameDialog() {
         val dialog = BaseDialog("", "")
-        // The non-null assertion throws if user info or its nickname has not loaded yet.
-        val currentName = viewModel.userInfo.getValue()?.nickName!!
+        // Falls back to an empty name if user info or its nickname has not loaded yet.
+        val currentName = viewModel.userInfo.getValue()?.nickName ?: ""
         DialogUtil.showNameInputDialog(this, dialog, currentName,
             R.layout.dialog_update_me_nickname, { newName ->
                 viewModel.updateNickName2(newName) {
