@@ -36,8 +36,10 @@ class PhoneNumberModifyActivity : BaseActivity<ActivityPhoneNumberModifyBinding,
         data.putInt("TYPE_FRAGMENT_TYPE", 2)
         // The number goes to the fragment under the same key.
         data.putString("INTENT_PHONE_NUMBER", phoneNumber)
-        // Navigates on every onCreate, including recreation.
-        navController.navigate(R.id.fragment_login_code, data)
+        // Navigates only on first creation; a restored back stack already holds the fragment.
+        if (savedInstanceState == null) {
+            navController.navigate(R.id.fragment_login_code, data)
+        }
     }
 
     companion object {
