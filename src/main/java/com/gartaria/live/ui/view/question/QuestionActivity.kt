@@ -108,8 +108,8 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding, QuestionViewModel
         DialogUtil.showMessageWithButtons(
             title = "确认放弃本次作答？",
             message = "",
-            cancelText = "残忍离开",
-            okText = "继续作答",
+            cancelText = "继续作答",
+            okText = "残忍离开",
             onCancle = object : () -> Unit {
                 override fun invoke() {
                 }
