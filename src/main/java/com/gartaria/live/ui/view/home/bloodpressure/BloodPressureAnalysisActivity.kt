@@ -63,9 +63,9 @@ class BloodPressureAnalysisActivity : BaseActivity<ActivityBloodPressureAnalysis
             // on the load path it comes from the loaded entity.
             dataBinding.ref = ref
         } else {
-            // start() never sets INTENT_TARGET_ID, so a launch with a null item needs a caller
-            // that supplies the id, or this throws.
-            viewModel.loadDetail(intentTargetId!!)
+            // start() never sets INTENT_TARGET_ID, so a launch with a null item loads nothing
+            // unless a caller supplies the id.
+            intentTargetId?.let { viewModel.loadDetail(it) }
             viewModel.detailLive.observe(this, Observer {
                 updateReference(it)
             })
