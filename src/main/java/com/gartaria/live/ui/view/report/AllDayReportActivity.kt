@@ -75,8 +75,9 @@ class AllDayReportActivity : BaseActivity<ActivityAllDayBinding, ReportViewModel
 
     override fun onResume() {
         super.onResume()
-        // Refetches with the current page and filter whenever the screen returns to the
-        // foreground.
+        // Refetches from the first page with the current filter whenever the screen returns to
+        // the foreground, so the result replaces the list.
+        pageNum = 1
         viewModel.fetchReportFiles(pageNum, 10, reportType)
     }
 
