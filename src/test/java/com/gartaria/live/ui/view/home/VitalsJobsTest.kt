@@ -143,6 +143,13 @@ class VitalsJobsTest : RecordsJobs() {
     }
 
     @Test
+    fun glucoseAnalysisOpenedBeforeAnyRecordOpensEmpty() {
+        open(BloodGlucoseActivity::class.java).openAnalysis()
+        val analysis = open(BloodGlucoseAnalysisActivity::class.java, started(BloodGlucoseAnalysisActivity::class.java).extras!!)
+        assertEquals(null, analysis.viewModel.getAnalysis().value)
+    }
+
+    @Test
     fun glucosePlanCategoryShowsItsControlMethods() {
         // a new user: the plans are the back end's shipped content (stubs/server/server/content.json)
         val plan = open(BloodGlucoseTestingPlanActivity::class.java)
