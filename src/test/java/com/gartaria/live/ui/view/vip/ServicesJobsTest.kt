@@ -152,4 +152,13 @@ class ServicesJobsTest {
         tapShown(plan, "运动方案")
         settle { layOut(plan); textOver(plan, "快走").takeIf { it.height > 0 } }
     }
+
+    @Test
+    fun questionnaireLeftByBackThenContinuedStaysOpen() {
+        signIn("13900000506")
+        val page = open(QuestionActivity::class.java)
+        page.onBackPressed()
+        tapShown(page, "继续作答")
+        assertEquals(false, page.isFinishing)
+    }
 }
