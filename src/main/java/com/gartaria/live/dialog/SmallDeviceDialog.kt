@@ -253,9 +253,12 @@ object SmallDeviceDialog {
             hideSmallDevice()
         }
         // 小浮窗点击 → 开启体征页面入口
+        val appContext = context.applicationContext
+        val wasActivity = context is android.app.Activity
+        val activityRef = java.lang.ref.WeakReference(context as? android.app.Activity)
         rlSmallRoot.setOnClickListener {
             if (deviceAnalysisEnabled) {
-                startDeviceAnalysis(context)
+                startDeviceAnalysis(appContext)
             } else {
                 // 阻止重复拉起：应用在前台且当前 Activity 已经是 DeviceAnalysisActivity 时不再拉起
                 val appForeground = com.gartaria.live.ui.BaseApplication.getInstance().isForeground()
@@ -264,11 +267,13 @@ object SmallDeviceDialog {
                 // non-Activity context.
                 if (!appForeground) {
                     // 处于后台，直接拉起
-                    startDeviceAnalysis(context)
+                    startDeviceAnalysis(appContext)
                 } else {
                     // 处于前台，如果当前不是体征页，则允许拉起
-                    val act = context as? android.app.Activity
-                    // In the foreground with a non-Activity context, nothing is launched.
+                    val act = activityRef.get()?.takeIf { !it.isFinishing && !it.isDestroyed }
+                    // In the foreground with a non-Activity context, nothing is launched. If that
+                    // Activity has gone, the screen is opened from the application context.
+                    if (act == null && wasActivity) startDeviceAnalysis(appContext)
                     if (act != null && !com.gartaria.live.utils.AppUtils.isTopActivity(act, com.gartaria.live.ui.view.device.DeviceAnalysisActivity::class.java)) {
                         startDeviceAnalysis(act)
                     }
