@@ -20,7 +20,7 @@ public class Resample {
             double originalIndex = i / resamplingFactor;
             double[] weights = {1 - (originalIndex - Math.floor(originalIndex)), originalIndex - Math.floor(originalIndex)};
             resampledSignal[i] = weights[0] * originalSignal[(int) Math.floor(originalIndex)]
-                    + weights[1] * originalSignal[(int) Math.ceil(originalIndex)];
+                    + weights[1] * originalSignal[Math.min((int) Math.ceil(originalIndex), originalSignal.length - 1)];
         }
 
         // 打印结果
