@@ -284,16 +284,16 @@ internal class OfflineSyncManager(
      * 计算待同步包总数。
      *
      * maxId >= startId：总数 = maxId - startId + 1
-     * 环形回绕（maxId < startId）：总数 = (0xFFFFFFFE - startId) + maxId + 1
+     * 环形回绕（maxId < startId）：总数 = (0xFFFFFFFE - startId + 1) + maxId + 1
      */
     private fun countPackets(startId: Long): Long {
         // Ids run up to 0xFFFFFFFE, and both ends are counted. Example: startId=3000, maxId=5000
         // gives 2001. Example with wrap: startId=4100000000, maxId=500 gives (4294967294 -
-        // 4100000000) + 500 + 1 = 194967795.
+        // 4100000000 + 1) + 500 + 1 = 194967796.
         return if (maxId >= startId) {
             maxId - startId + 1
         } else {
-            (0xFFFFFFFEL - startId) + maxId + 1
+            (0xFFFFFFFEL - startId + 1) + maxId + 1
         }
     }
 
