@@ -17,8 +17,10 @@ class ConnectScanCallback(
     override fun onScanning(bleScanResult: ScanResult) {
         val bleDevice = bleScanResult.bleDevice
         if (bleDevice == null) return
-        // Matches on advertised name, so the first device found with that name is connected.
+        // Matches on advertised name; the first device found with that name stops the scan and is
+        // connected.
         if (bleDevice.name == name) {
+            EcgBleManager.stopBle()
             // Cancels the pending timeout once a match is seen. The holder must already contain a
             // runnable here, or the !! throws.
             EcgBleManager.handler.removeCallbacks(timeoutRunnable.element!!)
