@@ -46,6 +46,7 @@ import com.gartaria.live.repository.api.ILoginApiService
 import com.gartaria.live.repository.api.DeviceApiService
 import com.gartaria.live.utils.DevicePrefs
 import com.gartaria.live.utils.UserSession
+import com.gartaria.live.viewmodel.BaseViewModel.LoadState
 import com.gartaria.wh.sdk.BandRule
 import com.whoyx.health.app.device.R
 import app.storage2.SharedPrefs
@@ -334,6 +335,18 @@ class DeviceJobsTest {
         val tag = Tag.createMockTag(byteArrayOf(1), intArrayOf(TagTechnology.NDEF), arrayOf(text), 0L)
         page.newIntent(Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))
         rule.await { WhSdkBridge.isConnectedTo(rule.band.mac).takeIf { it } }
+    }
+
+    @Test
+    fun nfcTagOfABandOutOfReachEndsThePagesWait() {
+        val page = Robolectric.buildActivity(LocalDeviceActivity::class.java).setup()
+        val text = Bundle().apply { putParcelable(Ndef.EXTRA_NDEF_MSG, NdefMessage(NdefRecord.createTextRecord("en", "WH_ECG:00000000099"))) }
+        val tag = Tag.createMockTag(byteArrayOf(1), intArrayOf(TagTechnology.NDEF), arrayOf(text), 0L)
+        page.newIntent(Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))
+        assertEquals(LoadState.LOADING, page.get().viewModel.loadState.value)
+        // The scan ends unmatched after 10 s; the failure reaches the page (its LiveData) on the main thread.
+        idle(10_500)
+        rule.await { page.get().viewModel.loadState.value?.takeIf { it == LoadState.IDLE } }
     }
 
     companion object {
