@@ -11,10 +11,12 @@ import android.nfc.tech.Ndef
 import android.nfc.tech.TagTechnology
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.diet.MessageEvent
 import com.gartaria.live.devscreens.settle
 import com.gartaria.live.dialog.SmallDeviceDialog
+import com.gartaria.live.ecg.offline.OfflineSyncPanel
 import com.gartaria.live.manager.TimerManager
 import com.gartaria.live.ui.view.DeviceManagerActivity
 import com.gartaria.live.ui.view.LocalDeviceActivity
@@ -326,6 +328,19 @@ class DeviceJobsTest {
         }
         SmallDeviceDialog.reset()
         assertTrue(shown in 40..200)
+    }
+
+    @Test
+    fun syncStartedRightAfterTheLastOneKeepsItsPanel() {
+        val page = Robolectric.buildActivity(AppSettingActivity::class.java).setup().get()
+        OfflineSyncPanel.setSyncCallbacks({}, null)
+        OfflineSyncPanel.start(100)
+        // The finished sync's 100 % shows for 2 s; the next sync starts meanwhile.
+        OfflineSyncPanel.completeSync()
+        OfflineSyncPanel.start(200)
+        idle(2_500)
+        assertTrue(page.findViewById<ViewGroup>(R.id.offline_sync_host).childCount > 0)
+        OfflineSyncPanel.hide()
     }
 
     @Test
