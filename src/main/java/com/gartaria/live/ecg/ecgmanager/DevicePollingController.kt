@@ -163,10 +163,10 @@ internal class DevicePollingController(
 
     private fun reportDeviceStatus(batteryLevel: Int) {
         val status = batteryLevel
-        // Posts only for exactly 2, 5 or 10, and only when it differs from the last posted level.
-        // For example, 10, 9, 10 posts once.
+        // Posts only for 2, 5 or 10 (or 9, since the SDK's mapping skips 10), and only when it
+        // differs from the last posted level. For example, 9, 9 posts once.
         if (status == lastStatus) return
-        if (status == 2 || status == 5 || status == 10) {
+        if (status == 2 || status == 5 || status in 9..10) {
             lastStatus = status
             postDevicePower(
                 DeviceEntity(
