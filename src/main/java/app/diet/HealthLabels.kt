@@ -2,6 +2,7 @@ package app.diet
 
 import com.gartaria.live.ui.BaseApplication
 import com.whoyx.health.app.device.R
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -20,7 +21,7 @@ object HealthLabels {
     )
 
     fun formatDistance(distance: Int?): String {
-        val value = (distance?.toFloat() ?: 0f) / 1000f
+        val value = BigDecimal.valueOf((distance ?: 0).toLong(), 3)
         // FLOOR truncates rather than rounds: 1999 gives 1.999, shown as "1.99"; null gives "0".
         return DecimalFormat("0.##").apply {
             roundingMode = RoundingMode.FLOOR
