@@ -19,7 +19,8 @@ class VideoAdapter(data: MutableList<VideoEntity>) :
 
 
     /**
-     * Binds one video row. Picture and avatar loads are skipped when their URL is null or empty.
+     * Binds one video row. Picture and avatar loads are skipped, and their views cleared, when their
+     * URL is null or empty.
      */
     override fun convert(holder: BaseViewHolder, item: VideoEntity) {
         holder.setText(R.id.tv_title, item.videoName)
@@ -30,6 +31,9 @@ class VideoAdapter(data: MutableList<VideoEntity>) :
             Glide.with(context)
                 .load(item.pic.toString())
                 .into(holder.getView<ImageView>(R.id.iv_intro))
+        } else {
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_intro))
+            holder.getView<ImageView>(R.id.iv_intro).setImageDrawable(null)
         }
 
         // The doctor avatar is circle-cropped. The video picture at iv_intro is loaded uncropped.
@@ -39,6 +43,9 @@ class VideoAdapter(data: MutableList<VideoEntity>) :
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(holder.getView<ImageView>(R.id.iv_doctor_head))
 
+        } else {
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_doctor_head))
+            holder.getView<ImageView>(R.id.iv_doctor_head).setImageDrawable(null)
         }
     }
 }
