@@ -47,6 +47,11 @@ class AgentRulesTest {
         assertEquals(SegmentPlan.Unrecognized, AgentTopicCatalog.planSegment("你好"))
     }
 
+    @Test fun aSpokenDateIsNotTakenForTheReading() {
+        val record = (AgentTopicCatalog.planSegment("3月5日体重65公斤") as SegmentPlan.Step).step
+        assertEquals("api_weight_add" to "65", record.actionId to record.params.values["weight"])
+    }
+
     @Test fun repliesAreCheckedBeforeAStepReruns() {
         val systolic = AgentActionCatalog.requireById("api_bp_add").requiredParams.first()
         assertEquals(listOf(null, null, "120"), listOf("abc", "-5", " 120 ").map { AgentParamCompleter.parseUserInput(systolic, it) })
