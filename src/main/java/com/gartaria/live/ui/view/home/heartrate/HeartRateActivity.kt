@@ -34,6 +34,7 @@ import com.whoyx.health.app.device.R
 import dialogs.BaseDialog
 import app.diet.MessageEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -349,7 +350,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
                                 Log.e("downloadFileToTempFile", "文件处理异常: ${e.message}")
                             } finally {
                                 // 确保文件被删除
-                                withContext(Dispatchers.IO) {
+                                withContext(NonCancellable + Dispatchers.IO) {
                                     try {
                                         if (file.exists()) {
                                             file.delete()
