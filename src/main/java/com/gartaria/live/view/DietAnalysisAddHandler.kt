@@ -455,6 +455,13 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
                         }
                     }
                 )
+            } else if (++uploadCount == totalImages) {
+                // An image that cannot be read counts as finished, so the meal is still sent.
+                diet.imageUrlList = uploadedImageUrls
+                if (activity is MainActivity) {
+                    (activity as MainActivity).viewModel.loadingComplete()
+                }
+                okCallback?.invoke(diet)
             }
         }
     }
