@@ -248,7 +248,7 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
             }
 
             // 渲染删除按钮
-            val imgClose = imageLayout.findViewById<TextView>(R.id.img_close)
+            val imgClose = imageLayout.findViewById<ImageView>(R.id.img_close)
             imgClose.visibility = View.VISIBLE
             imgClose.setOnClickListener { v: View -> onImageRemove(i, v) }
 
