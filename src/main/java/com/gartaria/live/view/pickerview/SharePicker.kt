@@ -47,7 +47,7 @@ class SharePicker : ModalDialog {
     }
 
 
-    fun shareWx(scene: Int) {
+    fun shareWx(scene: Int) = Thread {
         // Registers with the WeChat API before every share.
         ShareView.api.registerApp("YOUR_WECHAT_APP_ID")
         val webpage = WXWebpageObject()
@@ -62,8 +62,9 @@ class SharePicker : ModalDialog {
             msg.setThumbImage(thumb)
         } else {
             try {
-                // openStream does blocking network I/O on the calling thread.
-                val bitmap = BitmapFactory.decodeStream(URL(iconUrl).openStream())
+                // openStream does blocking network I/O, so this runs on its own thread.
+                val bitmap = URL(iconUrl).openStream().use { BitmapFactory.decodeStream(it) }
+                    ?: throw IOException("Thumbnail could not be decoded")
                 val thumbBmp = Bitmap.createScaledBitmap(bitmap, 120, 150, true)
                 // Only the scaled 120x150 copy is kept; the downloaded bitmap is recycled.
                 bitmap.recycle()
@@ -81,8 +82,9 @@ class SharePicker : ModalDialog {
         // Scene comes from the caller and picks the WeChat share target.
         req.scene = scene
         ShareView.api.sendReq(req)
+        // Dialog.dismiss may be called from any thread.
         dismiss()
-    }
+    }.start()
 
     fun saveClipBoard() {
         // A null url copies an empty text.
