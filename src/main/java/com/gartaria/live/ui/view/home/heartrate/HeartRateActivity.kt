@@ -33,6 +33,7 @@ import com.gartaria.live.viewmodel.HeartRateViewModel
 import com.whoyx.health.app.device.R
 import dialogs.BaseDialog
 import app.diet.MessageEvent
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
@@ -328,7 +329,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
             callback = object : OssUploadUtils.DownloadCallback {
                 override fun onDownloaded(objectKey: String, file: File) {
                     this@HeartRateActivity.lifecycleScope
-                        .launch {
+                        .launch(start = CoroutineStart.ATOMIC) {
                             try {
                                 val result =
                                     withContext(Dispatchers.IO) {
