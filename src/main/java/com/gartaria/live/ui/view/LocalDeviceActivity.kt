@@ -15,6 +15,7 @@ import android.os.Environment
 import android.os.StatFs
 import android.os.SystemClock
 import android.provider.Settings
+import androidx.core.content.pm.PackageInfoCompat
 import com.gartaria.live.databinding.ActivityLocalDeviceaAtivityBinding
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.utils.ToastUtils
@@ -221,6 +222,7 @@ class LocalDeviceActivity : BaseActivity<ActivityLocalDeviceaAtivityBinding, App
     private fun buildDeviceInfo(): String {
         // trimIndent runs on the finished string, so lines that come from interpolated multi-line
         // values count toward the common indent it strips.
+        val packageInfo = packageManager.getPackageInfo(packageName, 0)
         return """
         📱 设备信息：
         - 品牌: ${Build.BRAND}
@@ -233,8 +235,8 @@ class LocalDeviceActivity : BaseActivity<ActivityLocalDeviceaAtivityBinding, App
         - API 级别: ${Build.VERSION.SDK_INT}
         
         📦 App 信息：
-        - App 版本名: 1.7.0
-        - App 版本号: 170
+        - App 版本名: ${packageInfo.versionName}
+        - App 版本号: ${PackageInfoCompat.getLongVersionCode(packageInfo)}
         - App 包名: $packageName
         
         🌐 网络状态：
