@@ -174,6 +174,25 @@ class FamilyJobsTest {
         await { page.isFinishing.takeIf { it } }
     }
 
+    @Test
+    fun dataRangeConfirmedAsShownKeepsTheSavedOne() {
+        invite("13900000321", "13900000322")
+        acceptFirstInvitation()
+        listOf("14", "90").forEach { MineSupport.server.publish("time-type", "name" to "$it days", "value" to it) }
+        val member = memberPage()
+        tapShown(member, app.getString(R.string.data_range))
+        val first = open(FamilyDataRangeActivity::class.java, started(FamilyDataRangeActivity::class.java))
+        tapShown(first, "90 days")
+        tapShown(first, app.getString(R.string.confirm_button))
+        await { first.isFinishing.takeIf { it } }
+        // opened again, the saved range is the checked row: confirming it as shown saves it and closes the page
+        tapShown(member, app.getString(R.string.data_range))
+        val again = open(FamilyDataRangeActivity::class.java, started(FamilyDataRangeActivity::class.java))
+        assertEquals("90", await { again.viewModel.timeList.value }.single { it.checked == true }.value)
+        tapShown(again, app.getString(R.string.confirm_button))
+        await { again.isFinishing.takeIf { it } }
+    }
+
     /** The page of the member who invited the signed-in user, opened from their row in the invitation list. */
     private fun memberPage(): MyFollowFamilyActivity {
         val list = open(FamilyBindMessageActivity::class.java)

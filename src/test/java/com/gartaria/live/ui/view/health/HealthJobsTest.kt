@@ -98,6 +98,20 @@ class HealthJobsTest : RecordsJobs() {
     }
 
     @Test
+    fun warningsLoadPageAfterPage() {
+        repeat(25) { server.publish("message", "unionId" to unionId, "category" to 11, "type" to 11, "warnType" to 1, "targetId" to "r$it",
+            "read" to 0, "title" to "血压偏高", "remindTime" to "$today 08:00:00") }
+        val warnings = open(HealthWarningActivity::class.java)
+        val rows = { (warnings.dataBinding.rvMain.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size }
+        await { idle(); rows() == 10 }
+        // scrolled to the end until the second page, then the third, is shown
+        listOf(20, 25).forEach { n ->
+            await<Boolean> { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                (rows() == n).also { if (!it) warnings.dataBinding.smartRefreshLayout.autoLoadMore() } }
+        }
+    }
+
+    @Test
     fun sleepWarningOpensThatNightsAnalysis() {
         // a night across midnight, stored as the sleep page stores it: its day is the day it ends
         val yesterday = java.time.LocalDate.parse(today).minusDays(1)
