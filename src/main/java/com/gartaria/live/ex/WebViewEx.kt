@@ -13,8 +13,9 @@ object WebViewEx {
     fun setWebViewData(webView: WebView, data: String?) {
         data?.let {
             // Both overloads bind the same attribute and are chosen by view type, and null data
-            // leaves the page unchanged.
-            webView.loadData(data, "text/html; charset=UTF-8", null)
+            // leaves the page unchanged. The HTML is passed as-is in UTF-8 (loadData would need it
+            // percent-encoded: a '%' or '#' cut it short).
+            webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
         }
     }
 
@@ -22,7 +23,7 @@ object WebViewEx {
     @BindingAdapter("data")
     fun setWebViewData(webView: android.webkit.WebView, data: String?) {
         data?.let {
-            webView.loadData(data, "text/html; charset=UTF-8", null)
+            webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
         }
     }
 }

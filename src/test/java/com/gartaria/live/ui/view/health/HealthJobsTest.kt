@@ -126,7 +126,7 @@ class HealthJobsTest : RecordsJobs() {
         // the night's result, its length in the page's text, and the sleep efficiency it should reach
         textOver(page, "睡眠时长正常")
         val web = (page.dataBinding.root as ViewGroup).children.filterIsInstance<com.tencent.smtt.sdk.WebView>().single()
-        assertTrue(shadowOf(web.view as android.webkit.WebView).lastLoadData.data.contains("睡眠 7小时30分钟"))
+        assertTrue(shadowOf(web.view as android.webkit.WebView).lastLoadDataWithBaseURL.data.contains("睡眠 7小时30分钟"))
         textOver(page, "85%")
     }
 }

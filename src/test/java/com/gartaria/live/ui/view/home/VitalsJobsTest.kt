@@ -72,7 +72,7 @@ class VitalsJobsTest : RecordsJobs() {
         val day = open(BloodPressureActivity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
         shown(day, "145/82mmHg")
         val reference = day.dataBinding.icBloodRef.binding.wvContent.view as android.webkit.WebView
-        assertEquals("参考标准：收缩压 90~139 mmHg，舒张压 60~89 mmHg", await { org.robolectric.Shadows.shadowOf(reference).lastLoadData?.data })
+        assertEquals("参考标准：收缩压 90~139 mmHg，舒张压 60~89 mmHg", await { org.robolectric.Shadows.shadowOf(reference).lastLoadDataWithBaseURL?.data })
     }
 
     @Test
