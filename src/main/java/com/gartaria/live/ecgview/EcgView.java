@@ -156,7 +156,7 @@ public class EcgView extends BaseEcgView {
         // Each buffer slot owns drawPx pixels of width.
         float xStart = order * (float) drawPx;
         //第一个波形，移动path的起始位置
-        if (order - 10 == writeIndex) {
+        if ((order - 10 + dataNum) % dataNum == writeIndex) {
             float mV = getLeadValue(packet.pointBeans[0], channelState.getId());
             moveToFirstPoint(path, xStart, mV, currentAxisY, channelState);
 
@@ -510,7 +510,7 @@ public class EcgView extends BaseEcgView {
             for (int j = 0; j < dataNum; j++) {
                 int index = j % packetBuffer.length;
                 // 跳过扫描区域
-                if (j >= writeIndex && j < writeIndex + 10) continue;
+                if ((j - writeIndex + dataNum) % dataNum < 10) continue;
                 drawPacketTrace(packetBuffer[index], index, channelState, currentAxisY, canvas, i);
             }
         }
