@@ -557,7 +557,7 @@ public class EcgView extends BaseEcgView {
                     if (ecgViewCallback != null)
                         ecgViewCallback.onMvPerMmChanged(channelState.getGain());
                 }
-            } else if (mVInMm < gridNumPerPar * thresholdRatio) {
+            } else if (mVPeakAbs > 0 && mVInMm < gridNumPerPar * thresholdRatio) {
                 channelState.setGain(mVPeakAbs / (gridNumPerPar * thresholdRatio));
                 if (channelState.getId() == 0) {
                     if (ecgViewCallback != null)
@@ -576,7 +576,7 @@ public class EcgView extends BaseEcgView {
             }
         } else if (mVInMm < gridNumPerPar * thresholdRatio) {
             channelState.setCount(channelState.getCount() + 1);
-            if (channelState.getCount() > 3) {
+            if (channelState.getCount() > 3 && mVPeakAbs > 0) {
                 channelState.setGain(mVPeakAbs / (gridNumPerPar * thresholdRatio));
                 channelState.setCount(0);
                 if (channelState.getId() == 0) {
