@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.text.SimpleDateFormat
@@ -68,7 +69,10 @@ object EcgFileManager {
             Log.d(TAG, "原始JSON文件大小: ${String.format("%.2f", originalSizeKB)} KB")
 
             // 压缩文件
-            compressFile(tempJsonFile, targetFile)
+            if (!compressFile(tempJsonFile, targetFile)) {
+                if (targetFile.exists()) targetFile.delete()
+                throw IOException("压缩文件失败: ${targetFile.name}")
+            }
 
             val compressedSize = targetFile.length()
             val compressedSizeKB = compressedSize / 1024.0
