@@ -3,6 +3,7 @@ package com.gartaria.live.device
 import android.Manifest
 import android.app.Service
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.nfc.NdefMessage
 import android.nfc.NdefRecord
 import android.nfc.NfcAdapter
@@ -59,6 +60,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -362,6 +364,18 @@ class DeviceJobsTest {
         // The scan ends unmatched after 10 s; the failure reaches the page (its LiveData) on the main thread.
         idle(10_500)
         rule.await { page.get().viewModel.loadState.value?.takeIf { it == LoadState.IDLE } }
+    }
+
+    @Test
+    fun nfcTurnedOnWhileAPageIsOpenReadsTagsWhenItResumes() {
+        shadowOf(rule.app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        val nfc = shadowOf(NfcAdapter.getDefaultAdapter(rule.app))
+        nfc.setEnabled(false)
+        val page = Robolectric.buildActivity(LocalDeviceActivity::class.java).setup()
+        nfc.setEnabled(true)
+        page.pause().resume()
+        // A device throws on a null PendingIntent here.
+        assertNotNull(nfc.intent)
     }
 
     companion object {
