@@ -250,9 +250,9 @@ public class RespWaveView extends BaseEcgView {
     private void drawPacket(EcgPacketBean p, int col, EcgBean st, float midY, Canvas canvas,int type) {
         if (p == null || p.pointBeans.length == 0) return;
         Path path = st.getPath();
-        // This reduces to col*(plotRight-plotLeft)/dataNum, since sweepSeconds cancels. Example:
-        // 1000 px and dataNum 250 put columns 4 px apart, offset by leftMargin.
-        float x = plotLeft + leftMargin + (col * (sweepSeconds / dataNum) * ((plotRight - plotLeft) / sweepSeconds));
+        // This reduces to col*(plotRight-plotLeft-leftMargin)/dataNum, since sweepSeconds cancels:
+        // the columns span the axis, from leftMargin to plotRight.
+        float x = plotLeft + leftMargin + (col * (sweepSeconds / dataNum) * ((plotRight - plotLeft - leftMargin) / sweepSeconds));
         // The argument is replaced by the centre of the plot area, the same value drawTracks
         // computes.
         midY = plotBottom - (plotBottom - paddingTop) / 2;
