@@ -91,7 +91,7 @@ class QuestionNetworkAskView : LinearLayout {
 				val labelHint = data.answerList?.map {
 					it.placeHolder
 				}
-				mainEdit.hint = "$labelHint"
+				mainEdit.hint = labelHint?.filterNotNull()?.joinToString(" ")
 				// 数字输入，允许小数
 				mainEdit.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
@@ -120,6 +120,9 @@ class QuestionNetworkAskView : LinearLayout {
 				val skipButton = opItemView.findViewById<Button>(R.id.btn_skip)
 				skipButton.visibility =
 					if (data.requiredAnswer == 0) View.VISIBLE else View.GONE
+				skipButton.setOnClickListener {
+					questionCallback?.invoke(arrayOf(), null)
+				}
 
 				val submitButton = opItemView.findViewById<Button>(R.id.btn_submit)
 				submitButton.setOnClickListener {
