@@ -22,6 +22,8 @@ import java.util.TimerTask
  */
 class QuestionProgressActivity : BaseActivity<ActivityQuestionProgressBinding, QuestionViewModel>() {
 
+    private var timer: Timer? = null
+
     override fun getLayoutId() = R.layout.activity_question_progress
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,11 +44,15 @@ class QuestionProgressActivity : BaseActivity<ActivityQuestionProgressBinding, Q
         viewModel.healthPlan.observe(this) {
             // The first tick comes after one second, then one tick every second, so the dialog
             // opens about four seconds after the plan arrives.
-            Timer().schedule(object : TimerTask() {
+            if (timer != null) return@observe
+            val newTimer = Timer()
+            timer = newTimer
+            newTimer.schedule(object : TimerTask() {
                 override fun run() {
                     // TimerTask runs on a background thread, so view changes have to be posted to
                     // the UI thread.
                     runOnUiThread {
+                        if (isFinishing || isDestroyed) return@runOnUiThread
                         progress += 25
                         dataBinding.cpbProgress.setProgress(progress)
                         dataBinding.tlProgress.advance()
@@ -61,6 +67,11 @@ class QuestionProgressActivity : BaseActivity<ActivityQuestionProgressBinding, Q
             }, 1000, 1000)
         }
         viewModel.fetchHealthPlan()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     companion object Launcher {
