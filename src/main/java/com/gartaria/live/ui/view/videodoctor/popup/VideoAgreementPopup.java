@@ -20,6 +20,8 @@ import com.gartaria.live.utils.DensityUtils;
 public class VideoAgreementPopup extends CenterPopupView {
     Context context;
 
+    AgreeCountdownTimer countdownTimer;
+
     public OnAgreeListener listener;
 
     public interface OnAgreeListener {
@@ -50,7 +52,7 @@ public class VideoAgreementPopup extends CenterPopupView {
         tv_agree.setText(context.getString(R.string.agree_with_countdown, 3));
 
         // Runs for 3 s in 1 s steps.
-        AgreeCountdownTimer countdownTimer = new AgreeCountdownTimer(this, 3 * 1000, 1000, tv_agree);
+        countdownTimer = new AgreeCountdownTimer(this, 3 * 1000, 1000, tv_agree);
         countdownTimer.start();
 
         findViewById(R.id.tv_content).setOnClickListener(new View.OnClickListener() {
@@ -82,10 +84,17 @@ public class VideoAgreementPopup extends CenterPopupView {
     @Override
     protected void onShow() {
         super.onShow();
+        if (countdownTimer != null && !findViewById(R.id.tv_agree).isEnabled()) {
+            countdownTimer.cancel();
+            countdownTimer.start();
+        }
     }
 
     @Override
     protected void onDismiss() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
     }
 
     @Override
