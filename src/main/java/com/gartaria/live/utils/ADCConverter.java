@@ -13,14 +13,15 @@ public class ADCConverter {
     private static int DATASIZE = 48;  // 替换为你希望使用的实际值
     private static int GAIN = 3;    // 替换为你希望使用的实际值
     /**
-     * Computed once when the class loads, with ADCVALUE at 24 (2^23 = 8388608). Later setADCValue
-     * calls do not change it; only calculateSignedValue follows them.
+     * Starts with ADCVALUE at 24 (2^23 = 8388608). setADCValue recomputes it, so it follows the
+     * same width as calculateSignedValue.
      */
-    private static final double POW_2_ADCVALUE_MINUS_1  = Math.pow(2, ADCVALUE- 1);
+    private static double POW_2_ADCVALUE_MINUS_1  = Math.pow(2, ADCVALUE- 1);
 
     public static void setADCValue(int value) {
        if(ADCVALUE !=value){
            ADCVALUE= value;
+           POW_2_ADCVALUE_MINUS_1 = Math.pow(2, ADCVALUE- 1);
        }
     }
     public static void setDataSize(int value) {
