@@ -28,11 +28,13 @@ object BluetoothUtils {
      */
     fun openBluetooth(context: ComponentActivity){
         try {
-            // registerForActivityResult throws IllegalStateException if called after the activity
-            // has started. That exception is caught and logged below.
-            val enableBluetooth = context.registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult()
+            // The launcher is registered directly on the registry so it can be used after the
+            // activity has started; it is unregistered once the result arrives.
+            lateinit var enableBluetooth: ActivityResultLauncher<Intent>
+            enableBluetooth = context.activityResultRegistry.register(
+                "openBluetooth", ActivityResultContracts.StartActivityForResult()
             ) {
+                enableBluetooth.unregister()
                 if (it.resultCode == Activity.RESULT_OK) {
                     LogUtil.i(if (isOpenBluetooth(context)) "蓝牙已打开" else "蓝牙未打开")
                 }
