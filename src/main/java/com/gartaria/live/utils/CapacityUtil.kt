@@ -2,6 +2,8 @@ package com.gartaria.live.utils
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.round
 import kotlin.math.roundToInt
 
@@ -26,7 +28,7 @@ object CapacityUtil {
         
         // A GB here is 1024 × 1024 KB, so 16252928 KB gives 15.5.
         val gb: Double = kb.toDouble() / 1024 / 1024
-        val df = DecimalFormat("#.##")
+        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         df.roundingMode = RoundingMode.HALF_UP
         var result = df.format(gb)
         
