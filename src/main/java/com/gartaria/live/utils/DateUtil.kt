@@ -127,13 +127,14 @@ object DateUtil {
      */
     fun getLastDayOfMonth(month: Int, resultFormat: String): String {
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DATE, 1)
         // 指定月份输出时月份减一
         calendar.set(Calendar.MONTH, month - 1)
         // 设置为当前月的最后一天
         val date = if (month == 2)
-            // February always yields getLeastMaximum, which is 28, even in leap years. Other
+            // February uses its actual length, 29 in leap years. Other
             // months use their actual length.
-            calendar.getLeastMaximum(Calendar.DATE)
+            calendar.getActualMaximum(Calendar.DATE)
         else
             calendar.getActualMaximum(Calendar.DATE)
 
@@ -170,6 +171,7 @@ object DateUtil {
         val calendar = Calendar.getInstance()
         val year = Integer.parseInt(format(date, "yyyy", resultFormat))
         val month = Integer.parseInt(format(date, "MM", resultFormat))
+        calendar.set(Calendar.DATE, 1)
         calendar.set(Calendar.YEAR, year)
         // 指定月份输出时月份减一
         calendar.set(Calendar.MONTH, month - 1)
