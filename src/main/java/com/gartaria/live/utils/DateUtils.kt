@@ -236,7 +236,7 @@ object DateUtils {
 
         //二月
         if (month == 2) {
-            calendar.set(Calendar.DATE, calendar.getLeastMaximum(Calendar.DATE))
+            calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE))
         } else {  //其他月份
             // getActualMaximum gives the length of the chosen month, for example 30 for April.
             calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE))
@@ -256,7 +256,7 @@ object DateUtils {
         // Calendar months are 0-based, so the 1-based month is reduced by one.
         calendar.set(Calendar.MONTH, month - 1)
         if (month == 2) {
-            calendar.set(Calendar.DATE, calendar.getLeastMaximum(Calendar.DATE))
+            calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE))
         } else {
             calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE))
         }
