@@ -52,6 +52,9 @@ public class DownloadUtil {
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 downloadListener.onFail(BaseApplication.instance.getResources().getString(R.string.request_error_check));
             }
         });
@@ -59,6 +62,10 @@ public class DownloadUtil {
 
     private static void writeResponseToDisk(String path, Response<ResponseBody> response,
                                             DownloadListener downloadListener) {
+        if (!response.isSuccessful() || response.body() == null) {
+            downloadListener.onFail(BaseApplication.instance.getResources().getString(R.string.request_error_check));
+            return;
+        }
         //从response获取输入流以及总大小
         writeFileFromIS(new File(path), response.body().byteStream(),
                 response.body().contentLength(), downloadListener);
@@ -95,19 +102,24 @@ public class DownloadUtil {
                 float size=currentLength/1024f;
                 float total=totalLength/1024f;
                 String sSize;
-                if (total>=1024){
+                if (totalLength<=0){
+                    sSize= String.format("%.2f KB",size);
+                }else if (total>=1024){
                     sSize= String.format("%.2f MB / %.2f MB",size/1024,total/1024);
                 }else {
                     sSize= String.format("%.2f KB / %.2f KB",size,total);
                 }
                 // Long math runs before the cast: 1536 of 4096 bytes gives 37.
-                int pro= (int) (currentLength*100/totalLength);
+                int pro= totalLength>0 ? (int) (currentLength*100/totalLength) : 0;
                 downloadListener.onProgress(sSize,pro);
             }
             os.flush();
             downloadListener.onFinish(file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            if (!call.isCanceled())
+                downloadListener.onFail(BaseApplication.instance.getResources().getString(R.string.request_error_check));
         } finally {
             // Each stream is closed in its own try so a failed close does not skip the other.
             try {
