@@ -87,6 +87,9 @@ public class FileDownloader {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 listener.onFail(BaseApplication.instance.getResources().getString(R.string.request_error_check));
             }
         });
@@ -97,7 +100,7 @@ public class FileDownloader {
      */
     private static void writeStream(File file, InputStream inputStream, long fileSize, DownloadListener listener) {
         // onStart fires before any file handling. onComplete fires only when the copy ends without
-        // an IOException; after an IOException no listener method is called.
+        // an IOException; after an IOException onFail is called unless the download was cancelled.
         listener.onStart();
 
         if (!file.exists()){
@@ -128,6 +131,10 @@ public class FileDownloader {
                 // With fileSize 3,145,728 bytes, totalKb is 3072, which is 1024 or more, so MB are
                 // shown. After 1,048,576 bytes this gives "1.00 MB / 3.00 MB" and 33 percent.
                 float finishKb = (float)totalWriteBytes / 1024;
+                if (fileSize < 0) {
+                    listener.onProgress(String.format("%.2f KB", finishKb), 0);
+                    continue;
+                }
                 float totalKb = (float)fileSize / 1024;
                 String progressExplain;
                 if (totalKb < 1024) {
@@ -146,6 +153,8 @@ public class FileDownloader {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (!call.isCanceled())
+                listener.onFail(BaseApplication.instance.getResources().getString(R.string.request_error_check));
         } finally {
             // Both streams are closed whether the copy succeeded or failed.
             try {
@@ -164,6 +173,10 @@ public class FileDownloader {
     }
 
     private static void saveResponse(String path, Response<ResponseBody> response, DownloadListener listener) {
+        if (!response.isSuccessful() || response.body() == null) {
+            listener.onFail(BaseApplication.instance.getResources().getString(R.string.request_error_check));
+            return;
+        }
         writeStream(new File(path), response.body().byteStream(), response.body().contentLength(), listener);
     }
 
