@@ -81,7 +81,10 @@ public class FileLogger {
         logBuilder.append(dateTimeString).append("    ").append(type).append("    ").append(tag).append("    ").append(msg);
         Environment.getExternalStorageDirectory();
         File logBaseDir = ReflectionUtils.getApplication().getExternalFilesDir("Device====" + File.separator + "log");
-        if (logBaseDir != null && !logBaseDir.exists()) {
+        if (logBaseDir == null) {
+            return;
+        }
+        if (!logBaseDir.exists()) {
             logBaseDir.mkdirs();
         }
         File logFile = new File(logBaseDir.toString(), fileName + logFileName);
@@ -93,10 +96,11 @@ public class FileLogger {
 
             }
         }
+        FileWriter fileWriter = null;
         try {
             // true opens the file for appending, which keeps lines from earlier calls on the same
             // day.
-            FileWriter fileWriter = new FileWriter(logFile, true);
+            fileWriter = new FileWriter(logFile, true);
             BufferedWriter writer = new BufferedWriter(fileWriter);
             writer.write(logBuilder.toString());
             writer.newLine();
@@ -104,6 +108,13 @@ public class FileLogger {
             fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileWriter != null) {
+                try {
+                    fileWriter.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
