@@ -41,6 +41,10 @@ object GlobalUtil {
             // stay empty once that row is deleted below.
             userToken = ""
             userAccount = ""
+            unionId = ""
+            nickName = ""
+            tokenKey = "empty"
+            userId = "empty"
             //公共操作 （清空堆栈  ->  清空当前用户信息）
             AppUtils.finishAllActivities()
             ECGUtil.deleteAll()
