@@ -51,8 +51,12 @@ object HMSUtil {
         )
 
         val task = mSettingController.healthAppAuthorization
-        // Success is ignored. Only a failed authorization query opens the consent screen.
+        // The consent screen opens when the health app is not authorized or the query fails.
         task.addOnSuccessListener { status ->
+            if (!status) {
+                val intent: Intent = mSettingController.requestAuthorizationIntent(read, true)
+                activity.startActivityForResult(intent, REQUEST_AUTH)
+            }
         }
             .addOnFailureListener { e ->
                 Log.i("lyh", "getHealthAppAuthorization failed")
