@@ -29,8 +29,9 @@ object InputFilterBindings {
                 return if (dot) {
                     // An empty subsequence rejects the typed dot; returning null accepts the input
                     // as typed.
-                    if (decimalLimit == 0) source.subSequence(start, end - source.length)
-                    else null
+                    if (decimalLimit == 0 || dest?.removeRange(dstart, dend)?.contains(".") == true) {
+                        source.subSequence(start, end - source.length)
+                    } else null
                 } else {
                     val dest = if (dest != null) dest.split(".") else null
                     if (dest?.size == 1) {
@@ -44,10 +45,16 @@ object InputFilterBindings {
                         // A pattern without "v" makes count[1] throw, and the catch lets the
                         // character through.
                         try {
-                            val decimal = if (dest != null) dest[1].length else 0
-                            if (decimal >= count[1].toInt()) {
-                                source?.subSequence(start, end - source.length)
-                            } else null
+                            if (dest != null && dstart <= dest[0].length) {
+                                if (dest[0].length >= count[0].toInt()) {
+                                    source?.subSequence(start, end - source.length)
+                                } else null
+                            } else {
+                                val decimal = if (dest != null) dest[1].length else 0
+                                if (decimal >= count[1].toInt()) {
+                                    source?.subSequence(start, end - source.length)
+                                } else null
+                            }
                         } catch (e: Exception) {
                             null
                         }
