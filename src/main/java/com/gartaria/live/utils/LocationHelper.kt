@@ -78,8 +78,8 @@ object LocationHelper {
             LocationManager.GPS_PROVIDER,
             LocationManager.NETWORK_PROVIDER
         )
-        // GPS is checked before network, and the first acceptable cached fix wins. A cached fix up
-        // to 30 minutes old is returned here before any live request is tried.
+        // GPS is checked before network, and the first strict cached fix wins. A cached fix up
+        // to 30 minutes old is kept as a fallback candidate while live requests are tried.
         lastKnownProviders.forEach { provider ->
             if (locationManager.isProviderEnabled(provider)) {
                 val lastKnown = locationManager.getLastKnownLocation(provider)
@@ -92,8 +92,9 @@ object LocationHelper {
                 // logged below only if the cached test also fails.
                 logRejection("getLastKnownLocation($provider)", lastKnown, true)
                 if (lastKnown.isCachedFallbackFix()) {
-                    Log.w(TAG, "using cached last known fix ${describeFix(lastKnown!!)}")
-                    return lastKnown
+                    Log.w(TAG, "keeping cached last known fix as fallback ${describeFix(lastKnown!!)}")
+                    bestFallback = pickBetterFallback(bestFallback, lastKnown)
+                    return@forEach
                 }
                 logRejection("getLastKnownLocation($provider)", lastKnown, false)
                 bestFallback = pickBetterFallback(bestFallback, lastKnown)
