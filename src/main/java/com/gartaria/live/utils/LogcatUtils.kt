@@ -25,6 +25,8 @@ import kotlinx.coroutines.launch
 object LogcatUtils {
 
     private var logJob: Job? = null
+    @Volatile
+    private var logProcess: Process? = null
     private val logCache = mutableListOf<String>()
 
     private const val MAX_LINES = 100
@@ -91,6 +93,7 @@ object LogcatUtils {
 
                 // Run through sh -c because the pipe to grep needs a shell.
                 val process = Runtime.getRuntime().exec(arrayOf("sh", "-c", command))
+                logProcess = process
 
                 val reader = process.inputStream.bufferedReader()
                 reader.lines().forEach { logLine ->
@@ -111,10 +114,14 @@ object LogcatUtils {
 
     fun stopLogcatListener() {
         logJob?.cancel()
+        logProcess?.destroy()
+        logProcess = null
     }
 
     fun clearLogs() {
-        logCache.clear()
+        synchronized(logCache) {
+            logCache.clear()
+        }
     }
 
     fun dismissDialog() {
