@@ -102,7 +102,6 @@ object ModeManager {
                     return
                 }
                 Log.d("ModeManager", "RESP 0x0D \u7b49\u5f85\u56fa\u4ef6\u7248\u672c\uff0c\u91cd\u8bd5 #$retryCount")
-                syncDeviceFilterMode("retry_${reason}")
                 pendingRetry = this
                 mainHandler.postDelayed(this, 500)
             } else {
@@ -276,10 +275,12 @@ object ModeManager {
 
         stopAutoSwitch()
         autoSwitchExecutor = Executors.newSingleThreadScheduledExecutor()
-        // The initial delay is 0, so the first check runs at once and then every minute on the
-        // executor thread. This is why LiveData is updated with postValue.
+        // The initial delay is 0, so the first check runs at once and then every minute; each
+        // tick hands the check to the main thread. LiveData is updated with postValue.
         autoSwitchExecutor?.scheduleAtFixedRate({
-            checkAndAutoSwitch()
+            mainHandler.post {
+                if (operationMode == OperationMode.AUTO_MODE) checkAndAutoSwitch()
+            }
         }, 0, 1, TimeUnit.MINUTES)
     }
 
@@ -520,6 +521,7 @@ object ModeManager {
 
         Log.d("ModeManager", "切换模式请求 - 目标模式: $newMode")
         operationMode = newMode
+        temporaryMode = false
 
         persistOperationMode(newMode)
 
