@@ -92,8 +92,11 @@ object NotifyUtils {
                     }, onCancle = {
 
                     })
-            } else if (channle == "setting") {
-                AppUtils.openNotificationSettings(context)
+            } else {
+                if (channle == "setting") {
+                    AppUtils.openNotificationSettings(context)
+                }
+                onOk()
             }
         }
     }
