@@ -205,6 +205,8 @@ object OssUploadUtils {
         // is never applied twice.
         val objectKe = EcgCacheManager.toObjectKey(objectKey)
         Log.e("OSSUploadUtils", "uploadFile: $objectKe")
+        // Only a credential that was already in use is refetched on a credential error.
+        val reusedClient = ossClient != null && !isCredentialExpired()
         // 确保OSS客户端已准备好
         ensureClientReady { isReady ->
             if (!isReady) {
@@ -247,8 +249,8 @@ object OssUploadUtils {
 
                 override fun onFailure(request: PutObjectRequest, clientException: ClientException?, serviceException: ServiceException?) {
                     // 检查是否是凭证过期导致的错误
-                    if (serviceException?.errorCode == "InvalidAccessKeyId" || 
-                        serviceException?.errorCode == "SecurityTokenExpired") {
+                    if (reusedClient && (serviceException?.errorCode == "InvalidAccessKeyId" ||
+                        serviceException?.errorCode == "SecurityTokenExpired")) {
                         // The whole upload is restarted so ensureClientReady fetches a fresh STS
                         // credential and builds a new client before the PUT.
                         Log.d("OSSUploadUtils", "检测到凭证过期，重新获取凭证并重试上传")
@@ -297,6 +299,8 @@ object OssUploadUtils {
         // Flow: HEAD reads the storage class, archived objects are restored and polled, then the
         // object is downloaded to a temp file. pollingInterval is in milliseconds.
         Log.d("OSSUploadUtils", "downloadArchivedFile: $objectKey")
+        // Only a credential that was already in use is refetched on a credential error.
+        val reusedClient = ossClient != null && !isCredentialExpired()
 
         ensureClientReady { isReady ->
             if (!isReady) {
@@ -311,7 +315,7 @@ object OssUploadUtils {
                 return@ensureClientReady
             }
 
-            headObject(objectKey, days, pollingInterval, callback)
+            headObject(objectKey, days, pollingInterval, callback, reusedClient)
         }
     }
 
@@ -319,7 +323,8 @@ object OssUploadUtils {
         objectKeye: String,
         days: Int,
         pollingInterval: Long,
-        callback: DownloadCallback?
+        callback: DownloadCallback?,
+        reusedClient: Boolean = true
     ) {
         val objectKey = objectKeye
         try {
@@ -368,8 +373,8 @@ object OssUploadUtils {
                     serviceException: ServiceException?
                 ) {
                     // 检查是否是凭证过期导致的错误
-                    if (serviceException?.errorCode == "InvalidAccessKeyId" ||
-                        serviceException?.errorCode == "SecurityTokenExpired"
+                    if (reusedClient && (serviceException?.errorCode == "InvalidAccessKeyId" ||
+                        serviceException?.errorCode == "SecurityTokenExpired")
                     ) {
                         Log.d("OSSUploadUtils", "检测到凭证过期，重新获取凭证并重试")
                         // 重置客户端和凭证
@@ -412,9 +417,9 @@ object OssUploadUtils {
                 restoreObject(objectKey, days, pollingInterval, callback)
             }
 
-            // This branch is tested before the "true" check. Any value containing
-            // "ongoing-request" keeps polling, even if it also contains "true".
-            restore.contains("ongoing-request") -> {
+            // Only a value with ongoing-request set to true keeps polling; a completed restore
+            // has it set to false.
+            restore.contains("ongoing-request=\"true\"") -> {
                 // 解冻进行中，等待轮询
                 Log.d("OSSUploadUtils", "文件正在解冻中，等待...")
                 callback?.onStatus(objectKey, "正在解冻中，请稍候...")
@@ -423,7 +428,7 @@ object OssUploadUtils {
                 scheduleHeadObject(objectKey, days, pollingInterval, callback)
             }
 
-            restore.contains("true") -> {
+            restore.contains("ongoing-request=\"false\"") || restore.contains("true") -> {
                 // 解冻完成
                 val expiryDate = restore.substringAfter("expiry-date=", "未知")
                 Log.d("OSSUploadUtils", "文件已解冻，有效期至: $expiryDate")
@@ -448,6 +453,8 @@ object OssUploadUtils {
         objectKey: String,
         callback: DownloadCallback?
     ) {
+        // Only a credential that was already in use is refetched on a credential error.
+        val reusedClient = ossClient != null && !isCredentialExpired()
         // 确保OSS客户端已准备好
         ensureClientReady { isReady ->
             Log.e("OSSUploadUtils", "downloadFileToTempFile: $objectKey")
@@ -518,7 +525,7 @@ object OssUploadUtils {
                                         throw IOException("读取数据失败: ${e.message}")
                                     }
 
-                                    if (read == -1) break // 流结束
+                                    if (read == -1) throw IOException("数据读取不完整: $offset/$fileLength") // 流结束
 
                                     offset += read
                                 }
@@ -569,8 +576,8 @@ object OssUploadUtils {
                         tempFile.delete()
 
                         // 检查是否是凭证过期导致的错误
-                        if (serviceException?.errorCode == "InvalidAccessKeyId" || 
-                            serviceException?.errorCode == "SecurityTokenExpired") {
+                        if (reusedClient && (serviceException?.errorCode == "InvalidAccessKeyId" ||
+                            serviceException?.errorCode == "SecurityTokenExpired")) {
                             // The temp file was already deleted above. The retry creates a new one
                             // after a fresh credential is fetched.
                             Log.d("OSSUploadUtils", "检测到凭证过期，重新获取凭证并重试下载")
