@@ -113,6 +113,8 @@ object SharedPreferencesUtil {
         } ?: return
         
         for (file in preferenceFiles) {
+            context.getSharedPreferences(file.nameWithoutExtension, Context.MODE_PRIVATE)
+                .edit().clear().commit()
             file.delete()
         }
         
