@@ -3,6 +3,8 @@ package com.gartaria.live.utils
 import util.math.NumberRounding
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * 存储容量展示工具类
@@ -70,12 +72,12 @@ object StorageUtils {
         }
 
         val gib = kb.toDouble() / 1024 / 1024
-        val decimalFormat = DecimalFormat("#.##")
+        val decimalFormat = DecimalFormat("0.##", DecimalFormatSymbols(Locale.US))
         decimalFormat.roundingMode = RoundingMode.HALF_UP
         val formattedValue = decimalFormat.format(gib)
         // 如果格式化结果没有小数点，添加".00"
         var resultValue = formattedValue
-        // The "#.##" pattern drops trailing zeros, so 1.5 prints as "1.5" and 2 as "2". The
+        // The "0.##" pattern drops trailing zeros, so 1.5 prints as "1.5" and 2 as "2". The
         // padding below restores exactly two decimals, giving "1.50GB" and "2.00GB".
         if (!formattedValue.contains(".")) {
             resultValue += ".00"
