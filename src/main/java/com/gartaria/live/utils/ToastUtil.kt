@@ -47,7 +47,7 @@ object ToastUtil {
         toast = Toast.makeText(BaseApplication.getInstance(), string, Toast.LENGTH_LONG)
         toast?.setGravity(Gravity.CENTER, 0, 0) // 将 Toast 显示在屏幕中间
         // colorId is passed to getDrawable, so it must be a drawable or colour resource id.
-        toast?.view!!.background = BaseApplication.getInstance().resources.getDrawable(colorId)
+        toast?.view?.background = BaseApplication.getInstance().resources.getDrawable(colorId)
         toast?.show()
     }
 
