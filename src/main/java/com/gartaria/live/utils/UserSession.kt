@@ -63,7 +63,7 @@ object UserSession {
             if (field != "") return field
             val user = DatabaseHolder.database.getUserInfoDao().queryUserInfo()
             Log.e("lyh", "获取当前登录用户的userInfo: $user")
-            user?.let { field = it.unionId!! }
+            user?.let { field = it.unionId.orEmpty() }
             return field
         }
         private set
@@ -88,7 +88,7 @@ object UserSession {
             if (!isIdle) return field
             if (field != "empty") return field
             val user = DatabaseHolder.database.getUserInfoDao().queryUserInfo()
-            user?.let { field = it.tokenName!! }
+            user?.let { field = it.tokenName ?: "empty" }
             return field
         }
         private set
