@@ -75,7 +75,7 @@ object ValueFilter {
                     //如果没有输入过小数点
                     if (destText?.size == 1) {
                         //如果整数位的长度大于等于设定的位数，则不插入
-                        return if (destText[0].length >= split[0].toInt()) {
+                        return if (destText[0].length - (dend - dstart) >= split[0].toInt()) {
                             // With no "." yet, the length of the whole field is checked, not the
                             // insertion point. Under "3v2", "123" rejects a fourth digit.
                             var numEnd = end
@@ -88,7 +88,13 @@ object ValueFilter {
                         //如果输入过小数点
                         try {
                             //小数位的长度大于等于设定的位数，则不插入
-                            return if ((destText?.get(1)?.length ?: 0) >= split[1].toInt()) {
+                            val dotIndex = dest?.indexOf('.') ?: -1
+                            val limitReached = if (dstart <= dotIndex) {
+                                (destText?.get(0)?.length ?: 0) - (dend - dstart) >= split[0].toInt()
+                            } else {
+                                (destText?.get(1)?.length ?: 0) >= split[1].toInt()
+                            }
+                            return if (limitReached) {
                                 // Under "3v2", "12.34" rejects another digit. If parsing throws,
                                 // the exception is swallowed and the input falls through to be
                                 // accepted.
