@@ -122,6 +122,7 @@ class ECGPdfGenerator(
         val totalContentPages = kotlin.math.ceil(dataPoints.toDouble() / secondsPerPage).toInt()
         val totalPagesWithCover = totalContentPages + 1
         val document = PdfDocument()
+        try {
 
         // 生成封面页
         val coverPageInfo = PdfDocument.PageInfo.Builder(842, 595, 1).create()
@@ -169,7 +170,9 @@ class ECGPdfGenerator(
 
         // The document must be written before close(), which releases its pages.
         FileOutputStream(file).use { document.writeTo(it) }
-        document.close()
+        } finally {
+            document.close()
+        }
         return file
     }
 
@@ -296,7 +299,7 @@ class ECGPdfGenerator(
 
         // 计算当前页数据的缩放比例
         val scaleX = pdfGenerationWidth / totalDataWidth
-        val scaleY = pdfGenerationHeight / height
+        val scaleY = scaleX
 
         canvas.scale(scaleX, scaleY)
 
@@ -350,7 +353,7 @@ class ECGPdfGenerator(
                 (y - textHeight - 2 * 30f).coerceAtLeast(maxTop) to y - 30f
             }
             // 水平定位逻辑
-            val isLeftOfCenter = x < width * 0.85
+            val isLeftOfCenter = x < pdfGenerationWidth * 0.85
             val (backLeft, backRight) = calculateHorizontalPosition(x, textWidth, isLeftOfCenter)
             val backCenterX = (backLeft + backRight) / 2
             // The connector ends on the box edge facing the point: the top edge when the box is
