@@ -62,7 +62,7 @@ class CateGoryView : BaseCustomView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     private fun updateSelection() {
-        for (i in 0..childCount) {
+        for (i in 0 until childCount) {
             val textView = getChildAt(i)
             if (textView is TextView) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, defaultTextSize)
@@ -109,7 +109,7 @@ class CateGoryView : BaseCustomView {
         // A background set in XML is kept. Otherwise the card drawable is used.
         if (background == null)
             setBackgroundResource(R.drawable.bg_card)
-        val typedArray = resources.obtainAttributes(attrs, R.styleable.TimeCateGoryView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TimeCateGoryView)
         // Reads index 2 of R.styleable.TimeCateGoryView. If the attribute is absent this is null,
         // so only updateSelection runs.
         val textArray = typedArray.getTextArray(2)
@@ -127,6 +127,7 @@ class CateGoryView : BaseCustomView {
         fun bindCategoryMenus(categoryView: CateGoryView, list: List<String>?) {
             // A null list leaves the current items untouched.
             list ?: return
+            categoryView.removeAllViews()
             categoryView.setCategory(list.toTypedArray<CharSequence>())
         }
     }
