@@ -60,6 +60,7 @@ public class CircularProgressBar extends View {
         fillColor = values.getColor(0, Color.WHITE);
         progressColor = values.getColor(9, Color.WHITE);
         ringColor = values.getColor(8, Color.WHITE);
+        values.recycle();
         // This centres the ring stroke just outside the fill. With radius 80 and ring 10,
         // outerRadius is 85, so the stroke covers 80 to 90.
         outerRadius = radius + ringWidth/2;
