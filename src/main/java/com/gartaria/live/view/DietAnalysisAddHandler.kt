@@ -2,6 +2,7 @@ package com.gartaria.live.view
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -456,6 +457,16 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
                     }
                 )
             } else if (++uploadCount == totalImages) {
+                // 赋值
+                diet.imageUrlList = uploadedImageUrls
+
+                // 关闭等待动画
+                if (activity is MainActivity) {
+                    (activity as MainActivity).viewModel.loadingComplete()
+                }
+                // 回调
+                okCallback?.invoke(diet)
+            } else if (++uploadCount == totalImages) {
                 // An image that cannot be read counts as finished, so the meal is still sent.
                 diet.imageUrlList = uploadedImageUrls
                 if (activity is MainActivity) {
@@ -533,10 +544,12 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // This only checks that the two arrays have matching lengths, then opens the picker for
-        // the request code.
+        // This checks that the two arrays have matching lengths, then opens the picker for the
+        // request code. The camera opens only when every requested permission was granted.
         if (permissions.size == grantResults.size) {
-            if (requestCode == 1000) {
+            if (requestCode == 1000 && grantResults.isNotEmpty() &&
+                grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            ) {
                 // Without a pickCallback, an empty PickCallback is passed and the pick result is dropped.
                 // Codes 1000 and 1001 use the same two calls as sources 0 and 1.
                 ImagePicker.getInstance().startCamera(activity, false, pickCallback ?: object : PickCallback() {})
@@ -613,7 +626,7 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
         // The source is stored before the permission request, so openPickerBySource can read it
         // when the permission callback runs later.
         pendingSource = source
-        if (PermissionManager.isPermissionTypeGranted(activity, PermissionType.CAMERA)) {
+        if (source == 1 || PermissionManager.isPermissionTypeGranted(activity, PermissionType.CAMERA)) {
             openPickerBySource()
         } else {
             PermissionManager.requestPermissionType(
