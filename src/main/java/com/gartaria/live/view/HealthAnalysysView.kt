@@ -8,6 +8,7 @@ import com.gartaria.live.bean.entity.health.AnalysisEntity
 import com.gartaria.live.databinding.ViewHealthAnalysisLayoutBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -24,6 +25,8 @@ class HealthAnalysysView : BaseCustomView {
 
 
     lateinit var binding: ViewHealthAnalysisLayoutBinding
+
+    private var mLoadJob: Job? = null
 
     override fun init(attrs: AttributeSet?) {
 
@@ -46,7 +49,8 @@ class HealthAnalysysView : BaseCustomView {
 
 
         // The list comes back from withContext unchanged; setList runs on the main thread.
-        CoroutineScope(Dispatchers.Main).launch {
+        mLoadJob?.cancel()
+        mLoadJob = CoroutineScope(Dispatchers.Main).launch {
             val ret = withContext(Dispatchers.Default) {
                 list
             }
