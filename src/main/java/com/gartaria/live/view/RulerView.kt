@@ -51,7 +51,7 @@ class RulerView : LinearLayout {
 
         // Attributes are read by index: 0 current, 1 title, 2 max, 3 min, 4 division scale, 5
         // float flag. Numeric attributes arrive as strings, so they must parse as floats.
-        val typedArray = resources.obtainAttributes(attrs, R.styleable.RulerView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RulerView)
 
         val min = typedArray.getString(3)?.toFloat() ?: 0f
         val max = typedArray.getString(2)?.toFloat() ?: 0f
