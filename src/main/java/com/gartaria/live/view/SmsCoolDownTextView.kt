@@ -86,9 +86,9 @@ class SmsCoolDownTextView : AppCompatTextView {
         timer!!.schedule(object : TimerTask() {
             override fun run() {
 
-                // Requires lastSmsSendTime to be set. Whole seconds left, truncated: 59500 ms
+                // No send time counts as finished. Whole seconds left, truncated: 59500 ms
                 // gives 59, and under 1000 ms gives 0, which re-enables.
-                val countDownNum = (lastSmsSendTime!! + 60 * 1000 - System.currentTimeMillis()) / 1000
+                val countDownNum = ((lastSmsSendTime ?: 0L) + 60 * 1000 - System.currentTimeMillis()) / 1000
 
                 // 确保 UI 操作在主线程运行
                 post {
@@ -107,9 +107,17 @@ class SmsCoolDownTextView : AppCompatTextView {
         }, 0, 1000)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Picks up the countdown a detach cancelled; one already over re-enables at the first tick.
+        if (lastSmsSendTime != null) startCountDown()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         timer?.cancel()
+        timer = null
+        timerStarted = false
     }
 
     override fun setOnClickListener(l: OnClickListener?) {
