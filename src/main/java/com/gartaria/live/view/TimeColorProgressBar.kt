@@ -25,6 +25,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -406,18 +407,29 @@ class TimeColorProgressBar @JvmOverloads constructor(
             textPaint.fontMetrics.run { descent - ascent },
             tickPaint.fontMetrics.run { descent - ascent }
         )
-        // With the default sizes this requests 30 + 56 + text height + vertical padding.
-        val desiredHeight = barHeight + thumbSize + textHeight + paddingTop + paddingBottom
+        // The track is centred, so the taller of the thumb and the label sets both halves.
+        val desiredHeight = barHeight + 2 * max(thumbSize, labelOffset + textHeight) +
+                paddingTop + paddingBottom
         setMeasuredDimension(
             getDefaultSize(suggestedMinimumWidth, widthMeasureSpec),
             resolveSize(desiredHeight.toInt(), heightMeasureSpec)
         )
 
     }
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (thumbBitmap == null) {
+            thumbBitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon_heart)?.let {
+                Bitmap.createScaledBitmap(it, thumbSize.toInt(), thumbSize.toInt(), true)
+            }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        job.cancel()
+        job.cancelChildren()
         thumbBitmap?.recycle()
+        thumbBitmap = null
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
