@@ -211,14 +211,20 @@ class UploadView : BaseCustomView {
                     .toString() + ".jpeg"
             val newFile = File(path)
             val fileInputStrem = FileInputStream(file)
-            val buf = ByteArray(1024)
-            val fileOutputStream = FileOutputStream(newFile)
-            var bytesRead = 0
-            while (fileInputStrem.read(buf).also { bytesRead = it } != -1) {
-                fileOutputStream.write(buf, 0, bytesRead)
+            try {
+                val buf = ByteArray(1024)
+                val fileOutputStream = FileOutputStream(newFile)
+                try {
+                    var bytesRead = 0
+                    while (fileInputStrem.read(buf).also { bytesRead = it } != -1) {
+                        fileOutputStream.write(buf, 0, bytesRead)
+                    }
+                } finally {
+                    fileOutputStream.close()
+                }
+            } finally {
+                fileInputStrem.close()
             }
-            fileInputStrem.close()
-            fileOutputStream.close()
             // Parsing a bare path gives a URI whose path is the file path. That path is what
             // refreshImageViews and openImagePreview read for camera images.
             val uri = Uri.parse(newFile.path)
@@ -230,7 +236,7 @@ class UploadView : BaseCustomView {
         onImageCountChanged?.invoke(imageUriList.size)
     }
 
-    val callback = imagePickCallback ?: object : PickCallback() {
+    val callback: PickCallback get() = imagePickCallback ?: object : PickCallback() {
         override fun onPermissionDenied(permissions: Array<String>?, message: String?) {
             super.onPermissionDenied(permissions, message)
             val tip = message
@@ -289,7 +295,7 @@ class UploadView : BaseCustomView {
             return
         }
 
-        imageUriList.forEach { imageObj ->
+        imageUriList.forEachIndexed { index, imageObj ->
             val uri = imageObj.uri
             try {
                 // 将图片URI转换为临时文件
@@ -302,7 +308,7 @@ class UploadView : BaseCustomView {
 
                     // 生成OSS文件路径
                     val timestamp = System.currentTimeMillis().toString()
-                    val md5Name = Md5Utils.getMD5(timestamp)
+                    val md5Name = Md5Utils.getMD5(timestamp + "_" + index)
                     val imageName = "feedback/$md5Name"
 
                     // 上传到OSS
