@@ -28,7 +28,7 @@ class VipExpireDialogBinder(
         // The days highlight is built with a span, so the text is assembled piece by piece.
         val builder = SpannableStringBuilder()
         builder.append(
-            "您的尊享会员已完成连续实时保护${response.appRemind?.guardDays}天\n",
+            "您的尊享会员已完成连续实时保护${response.appRemind?.guardDays ?: 0}天\n",
         )
         builder.append("风险实时分析权益")
         val appRemind = response.appRemind
