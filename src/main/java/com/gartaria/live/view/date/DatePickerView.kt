@@ -164,12 +164,11 @@ class DatePickerView : LinearLayout {
                 dataBinding.tvTime.text = time
             }
             if (dateType == MONTH) {
-                // time is yyyy-MM in this branch, so index 1 is the month number.
-                val strMonth = time.split("-")
+                // time is yyyy-MM in this branch, so "$time-01" is the first day of the month shown.
                 dateChangeListener?.onDateChanged(
                     dateType,
-                    DateUtils.firstDayOfMonth(strMonth[1].toInt(), "yyyy-MM-dd"),
-                    DateUtils.lastDayOfMonth(strMonth[1].toInt(), "yyyy-MM-dd")
+                    DateUtils.firstDayOfMonthOf("$time-01", "yyyy-MM-dd"),
+                    DateUtils.lastDayOfMonthOf("$time-01", "yyyy-MM-dd")
                 )
             } else {
                 // 选中的是今天时显示 todayText
