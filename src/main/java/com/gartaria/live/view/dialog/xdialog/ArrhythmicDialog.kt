@@ -88,7 +88,9 @@ class ArrhythmicDialog(private val context: Context, private val layout: Int) {
                         owner.context.getString(R.string.level_high)
                     }
 
-                    else -> {}
+                    else -> {
+                        ""
+                    }
                 }
                 // Any status other than 1 or 2 uses the last color, the same as status 3.
                 val colorIdx = when (analysis.status) {
