@@ -28,9 +28,13 @@ class DateRateDialog(private val layoutId: Int) {
             dend: Int
         ): CharSequence? {
             try {
-                // The candidate is the existing text followed by the new characters, regardless of
-                // cursor: with "10" entered, typing "5" gives 105, which 0..100 rejects.
-                val input = (dest.toString() + source.toString()).toInt()
+                // The candidate is the text as it would read after the edit: with "10" entered,
+                // typing "5" at the end gives 105, which 0..100 rejects.
+                val candidate = dest.subSequence(0, dstart).toString() +
+                    source.subSequence(start, end).toString() +
+                    dest.subSequence(dend, dest.length).toString()
+                if (candidate.isEmpty()) return null
+                val input = candidate.toInt()
                 if (inRange(min, max, input)) return null // 允许输入
             } catch (nfe: NumberFormatException) {
                 // 捕获解析错误
@@ -88,10 +92,11 @@ class DateRateDialog(private val layoutId: Int) {
             // 确认按钮
             tvSubmit.setOnClickListener { submitView ->
                 val selected = dp_csxz.getCurrentDateTime()
+                val rate = et_rate.text.toString().toIntOrNull() ?: return@setOnClickListener
                 // The picked date time gets ":00" appended as seconds before it is passed on.
                 onOk(
                     selected + ":00",
-                    et_rate.text.toString().toInt()
+                    rate
                 )
                 owner.dialog.dismiss()
             }
