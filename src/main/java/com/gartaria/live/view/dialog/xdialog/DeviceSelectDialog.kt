@@ -132,6 +132,7 @@ class DeviceSelectDialog(private val layoutId: Int) {
             val devicesEntity = selectDevicesAdapter.getItem(position)
             // onOk runs before dismiss(), so the chosen entity reaches the caller first.
             deviceSelectDialog.onOk?.invoke(devicesEntity)
+            deviceSelectDialog.onCancel = null
             deviceSelectDialog.dismiss()
         }
 
