@@ -170,6 +170,7 @@ class FormDialog(private val layoutId: Int) {
         val item =
             FormItem(label1, value1, label2, value2, label3, value3, label4, value4, valueUnit)
         currentItem = item
+        inputs.clear()
 
         // Rows are added in order 1 to 4, each using the same unit, right-hand tip and filter.
         addRow(rootView, label4Filter, labelUnit, this, item.label1, item.value1, item.valueUnit)
