@@ -94,9 +94,9 @@ class HeartRateDialog(private val layoutId: Int) {
             // 获取日期时间，秒固定为00
             val curtime = "${tvDate.getCurrentDateTime()}:00"
             val rateStr = etRate.text.toString()
-            // Empty, "0" or "--" counts as no value: a toast is shown, the dialog closes, and
-            // neither onOk nor onCancel runs.
-            if (rateStr.isEmpty() || rateStr == "0" || rateStr == "--") {
+            // Empty, zero (such as "0" or "00") or "--" counts as no value: a toast is shown, the
+            // dialog closes, and neither onOk nor onCancel runs.
+            if (rateStr.isEmpty() || rateStr.toIntOrNull() == 0 || rateStr == "--") {
                 ToastUtils.showMessage("请填入心率值，再添加数据")
                 owner.dialog.dismiss()
                 return
