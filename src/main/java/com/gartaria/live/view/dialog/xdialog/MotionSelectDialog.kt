@@ -65,11 +65,13 @@ class MotionSelectDialog(private val context: Context, private val layoutRes: In
                             ) { inputText: String ->
                                 if (inputText.isNotEmpty()) {
                                     onOk.invoke(list[i1].action, inputText)
+                                    baseDialog?.dismiss()
                                 }
                             }
                         } else {
                             // Throws if the label for this key is null.
                             onOk.invoke(list[i1].action, list[i1].label!!)
+                            baseDialog?.dismiss()
                         }
                     }
                 }
