@@ -69,14 +69,14 @@ class RangeInputDialog(private val layoutId: Int) {
             v: View
         ) {
 
-            if (etLow.text?.toString() != null && etHigh.text?.toString() != null) {
-                // Both strings are passed as typed, so either may be empty.
+            if (!etLow.text.isNullOrEmpty() && !etHigh.text.isNullOrEmpty()) {
+                // Both strings are passed as typed.
                 onOk(etLow.text.toString(), etHigh.text.toString())
+                // Only a complete submit closes the dialog.
+                owner.dialog.dismiss()
             } else {
                 ToastUtils.showMessage("请输入完整")
             }
-            // Runs after either branch, so submitting always closes the dialog.
-            owner.dialog.dismiss()
         }
 
         private fun onCancelClick(
