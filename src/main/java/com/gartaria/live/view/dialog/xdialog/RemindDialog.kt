@@ -91,8 +91,8 @@ class RemindDialog constructor(private val layoutRes: Int) {
                 remindDialog.dialog.dismiss()
             }
 
-            tvReportNum.text = "${pushEntity.appRemind?.totalRiskRecognitionCount}份"
-            tvMessageNum.text = "${pushEntity.appRemind?.totalRiskRecognitionCount}"
+            tvReportNum.text = "${pushEntity.appRemind?.totalRiskRecognitionCount ?: 0}份"
+            tvMessageNum.text = "${pushEntity.appRemind?.totalRiskRecognitionCount ?: 0}"
 
             rvReportList.adapter = remindDialog.reportAdapter
             rvRenew1Time.adapter = remindDialog.digitAdapter
@@ -138,7 +138,7 @@ class RemindDialog constructor(private val layoutRes: Int) {
             if (pushEntity.remindTimeType == "0") {
                 tvRenew1TimeTitle.text = "倒计时"
                 tvRenew1Title.text = "尊享会员即将到期"
-                tvRenewTitle.text = "连续实时保护已${pushEntity.appRemind?.guardDays}天"
+                tvRenewTitle.text = "连续实时保护已${pushEntity.appRemind?.guardDays ?: 0}天"
             } else if (pushEntity.remindTimeType == "1") {
                 tvRenew1TimeTitle.text = "权益已离开"
                 tvRenew1Title.text = "尊享会员已过期"
