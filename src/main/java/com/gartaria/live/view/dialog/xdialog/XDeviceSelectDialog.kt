@@ -38,6 +38,7 @@ class XDeviceSelectDialog(private val layout: Int) {
             }
             this.setOnItemClickListener { adapter, view, position ->
                 val item = getItem(position) as DeviceEntity
+                onCancelCallback = null
                 onOkCallback?.invoke(item)
                 dismiss()
             }
@@ -71,8 +72,8 @@ class XDeviceSelectDialog(private val layout: Int) {
             .setAllowInterceptTouch(true)
             .setCancelable(true)
             .setDialogLifecycleCallback(object : DialogLifecycleCallback<BottomDialog>() {
-                // Runs on every dismiss, so after an item tap onOk fires first and onCancel
-                // follows it.
+                // Runs on every dismiss; an item tap clears onCancel first, so only onOk fires
+                // then.
                 override fun onDismiss(dialog: BottomDialog?) {
                     onCancelCallback?.invoke()
                 }
