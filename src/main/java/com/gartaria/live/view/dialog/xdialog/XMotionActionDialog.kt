@@ -49,12 +49,14 @@ class XMotionActionDialog(private val context: Context, private val layout: Int)
                             // onOk.
                             if (it.isNotEmpty()){
                                 onOk(data[position].action,it)
+                                dialog?.dismiss()
                             }
                         }
                     }else{
                         // Every non-zero entry needs a label in motionActionMapper, or this `!!`
                         // throws.
                         onOk(data[position].action, data[position].label!!)
+                        dialog?.dismiss()
                     }
                 }
             }
