@@ -34,7 +34,8 @@ class XSao2Dialog(private val layout: Int) {
                     submit.setOnClickListener {
                         // Seconds are appended as ":00" to the picked date-time. The rate is
                         // passed on as the parsed integer.
-                        onOk.invoke(dateTimePick.getCurrentDateTime() + ":00", rateEt.text.toString().toInt())
+                        val rate = rateEt.text.toString().toIntOrNull() ?: return@setOnClickListener
+                        onOk.invoke(dateTimePick.getCurrentDateTime() + ":00", rate)
                         mdialog.dismiss()
                     }
                 }
