@@ -31,14 +31,16 @@ class XShowWeightDialog(private val layout: Int) {
                 // Replaces the empty DateEntity with today, so a date is already selected before
                 // the user picks one.
                 currentDateTime.setValue(DateEntity.target(Calendar.getInstance()))
+                var pickedDate = false
 
                 rvWeight.setText("%s" + context.getString(R.string.kilograms))
                 tvSubmit.setOnClickListener {
-                    // The returned date always comes from currentDateTime, never from the date
-                    // argument, which only sets the initial label. A missing value formats as 0
+                    // The returned date comes from currentDateTime, unless a non-empty date
+                    // argument was shown and no other date was picked. A missing value formats as 0
                     // millis, and a null result becomes "".
                     onOk.invoke(
-                        DateUtil.format(currentDateTime.getValue()?.toTimeInMillis() ?: 0L) ?: "",
+                        if (date.isNotEmpty() && !pickedDate) date
+                        else DateUtil.format(currentDateTime.getValue()?.toTimeInMillis() ?: 0L) ?: "",
                         rvWeight.value
                     )
                     mdialog.dismiss()
@@ -60,6 +62,7 @@ class XShowWeightDialog(private val layout: Int) {
                                     day
                                 )
                             )
+                            pickedDate = true
                             // Keeps the label in step with the date that onOk will return.
                             dtvTime.setText(currentDateTime.getValue().toString())
                         },
