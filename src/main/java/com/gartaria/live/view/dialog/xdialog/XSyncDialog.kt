@@ -100,9 +100,11 @@ class XSyncDialog(private val layout: Int) {
             btnCancel?.text = "完成"
 
             // 2秒后自动关闭
+            val shown = dialog
             handler.postDelayed({
-                // Runs 2000 ms after showComplete. Nothing cancels it, so onOk fires even if the
-                // dialog was closed earlier.
+                // Runs 2000 ms after showComplete, and only acts if the same dialog is still
+                // open.
+                if (shown == null || dialog !== shown) return@postDelayed
                 onOkListener?.invoke()
                 dismiss()
             }, 2000)
