@@ -182,10 +182,10 @@ class XTargetDialog(private val layout: Int) {
                         return null //保存输入的整个字符串，不进行截取
                     }
 
-                    // Limits are checked against the text already in the field, not the cursor
-                    // position: with "3v2" and "123" entered, any further digit is refused, even
-                    // one typed before the others.
-                    val sourceList = dest?.split(".")
+                    // Limits are checked against the text left in the field outside the selection,
+                    // not the cursor position: with "3v2" and "123" entered, any further digit is
+                    // refused, even one typed before the others.
+                    val sourceList = dest?.removeRange(dstart, dend)?.split(".")
                     if (sourceList?.size == 1) {
                         //没有小数点
                         if (sourceList[0].length >= regList[0].toInt()) {//整数的长度
