@@ -100,21 +100,22 @@ class BloodGlucoseChartView : BaseEChartView<List<BloodGlucoseEntity>> {
 
                 val mdl: Series<Line> = Line()
                 val warnDatas = ArrayList<Any>()
+                // PointData.yAxis takes only an Integer, so an alert line goes in as a map that
+                // keeps its fraction: 11.9 draws at 11.9.
+                fun alertLine(line: PointData, y: Float) =
+                    mapOf("name" to line.name, "itemStyle" to line.itemStyle(), "yAxis" to y)
                 //告警线
                 resp.warningLine?.let {
                     val limitLine = PointData()
                     limitLine.itemStyle().normal().color("#D35254")
-                    // The value is truncated to an integer, so 11.9 draws at 11.
-                    limitLine.yAxis(it.toFloat().toInt())
-                    warnDatas.add(limitLine)
+                    warnDatas.add(alertLine(limitLine, it))
                 }
                 //高告警线
                 resp.maxWarningLine?.let {
                     val limitLine1 = PointData()
                     limitLine1.name = context.getString(R.string.high_alert_line)
                     limitLine1.itemStyle().normal().color("#D35254")
-                    limitLine1.yAxis(it.toFloat().toInt())
-                    warnDatas.add(limitLine1)
+                    warnDatas.add(alertLine(limitLine1, it))
                     // The axis top is 1.5 times the high alert value, e.g. 10 gives 15, so the
                     // line sits below the top edge.
                     val yAxis = option.yAxis()[0]
@@ -126,8 +127,7 @@ class BloodGlucoseChartView : BaseEChartView<List<BloodGlucoseEntity>> {
                     val limitLine2 = PointData()
                     limitLine2.name = context.getString(R.string.low_alert_line)
                     limitLine2.itemStyle().normal().color("#D35254")
-                    limitLine2.yAxis(it.toFloat().toInt())
-                    warnDatas.add(limitLine2)
+                    warnDatas.add(alertLine(limitLine2, it))
                 }
 
                 // Like mdl, this series has no data points. It exists only to draw its mark lines
