@@ -28,8 +28,8 @@ class HealthServiceBloodPressureChartView : BaseEChartView<Any?> {
         val dayColumn = ArrayList<String>()
         val series = ArrayList<EchartOptionUtil.ChartObj>()
 
-        val plotSeries = EchartOptionUtil.ChartObj(context.getString(R.string.time_after_meal), ArrayList())
-        val plotSeries1 = EchartOptionUtil.ChartObj(context.getString(R.string.time_fasting), ArrayList())
+        val plotSeries = EchartOptionUtil.ChartObj(context.getString(R.string.systolic_pressure), ArrayList())
+        val plotSeries1 = EchartOptionUtil.ChartObj(context.getString(R.string.diastolic_pressure), ArrayList())
         // The sbp check gates the dbp initial value too, so a null dbp initial is still added when
         // sbp has one.
         if (it?.sbpTarget?.initialValue != null) {
