@@ -111,6 +111,8 @@ open class EChartsView : WebView {
             pendingOption = null
             this.loadUrl("file:////android_asset/echarts.html")
             assetRequested = true
+        } else if (htmlLoaded) {
+            currentLoadOption?.let { postDelayedRender(it) }
         }
     }
 
