@@ -112,12 +112,13 @@ object EchartOptionUtil {
         val line6 = Bar()
         val line7 = Bar()
         line.name("学院路").data(yAxis[0]).itemStyle().normal()
-        line2.name("联想路").data(yAxis2[1]).itemStyle().normal()
+        line2.name("联想路").data(yAxis2[0]).itemStyle().normal()
         line3.name("医院路").data(yAxis3[0]).itemStyle().normal()
         line4.name("幸福路").data(yAxis4[0]).itemStyle().normal()
         line5.name("环城快速路").data(yAxis5[0]).itemStyle().normal()
         line6.name("环城高速").data(yAxis6[0]).itemStyle().normal()
         line7.name("停车场").data(yAxis7[0]).itemStyle().normal()
+        option.series(line, line2, line3, line4, line5, line6, line7)
         return option
     }
 
