@@ -20,12 +20,12 @@ open class ListenPasteEditText : AppCompatEditText {
     )
 
     /**
-     * Paste calls onStop, copy onStart and cut onReset, all before super runs, so the listener
-     * sees the clipboard before the menu action is applied.
+     * Paste calls onStop and, when a listener is set, leaves the paste to it; copy calls onStart
+     * and cut onReset before super runs, so the listener sees the clipboard before the menu action is applied.
      */
     override fun onTextContextMenuItem(id: Int): Boolean {
         when (id) {
-            android.R.id.paste -> lisenter?.onStop()
+            android.R.id.paste -> lisenter?.let { it.onStop(); return true }
             android.R.id.copy -> lisenter?.onStart()
             android.R.id.cut -> lisenter?.onReset()
         }
