@@ -159,13 +159,13 @@ class VerificationCodeInput(context: Context, attributeSet: AttributeSet) :
      * // 粘贴事件
      */
     override fun onStop() {
-        // Fills the fields only when the clipboard is exactly codeLength digits. Each append fires
+        // Fills the fields only when the clipboard is exactly codeLength digits. Each setText fires
         // the watcher, so the last one can complete the code and clear the fields.
         val pasteText = getCutAndCopyText()
         if (isAllDigits(pasteText) && pasteText.length == codeLength) {
             for (index in 0 until childCount) {
                 val view = getChildAt(index) as EditText
-                view.append(pasteText[index].toString())
+                view.setText(pasteText[index].toString())
             }
         }
     }
