@@ -3,6 +3,8 @@ package com.gartaria.live.view.pickerview
 import android.app.Activity
 import android.view.View
 import android.widget.LinearLayout
+import java.util.GregorianCalendar
+import java.util.Locale
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -45,6 +47,7 @@ class CalendarPicker : ModalDialog, LifecycleOwner, ViewModelStoreOwner {
             field = value
         }
     var dateChangeCallback: ((String) -> Unit)? = null
+    private var statusYear: Int? = null
 
     constructor(activity: Activity) : super(activity) {
         // Runs after the superclass constructor, and loads the marks for the month currently
@@ -78,8 +81,12 @@ class CalendarPicker : ModalDialog, LifecycleOwner, ViewModelStoreOwner {
 
     fun updateStatus(month: Int) {
         val calendarView = findViewById<CalendarView>(R.id.calendarView)
-        val begin = DateUtil.getFirstDayOfMonth(month, "yyyy-MM-dd")
-        val end = DateUtil.getLastDayOfMonth(month, "yyyy-MM-dd")
+        val begin = statusYear?.let { String.format(Locale.US, "%04d-%02d-01", it, month) }
+            ?: DateUtil.getFirstDayOfMonth(month, "yyyy-MM-dd")
+        val end = statusYear?.let {
+            val lastDay = GregorianCalendar(it, month - 1, 1).getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
+            String.format(Locale.US, "%04d-%02d-%02d", it, month, lastDay)
+        } ?: DateUtil.getLastDayOfMonth(month, "yyyy-MM-dd")
         // Each record becomes one scheme mark. A record with no date gets year, month and day 0.
         // Status 1 is green, 2 yellow, 3 red, and any other value also green.
         viewModel?.fetchDietRecords(begin, end) { response ->
@@ -120,8 +127,9 @@ class CalendarPicker : ModalDialog, LifecycleOwner, ViewModelStoreOwner {
     override fun createBodyView(): View {
         val view = layoutInflater.inflate(R.layout.view_calendar_picker_view, null, false)
         view.findViewById<CalendarView>(R.id.calendarView).run {
-            // The year is not passed on; only the month goes to updateStatus.
+            // The year is kept in statusYear, and the month goes to updateStatus.
             this.setOnMonthChangeListener { year, month ->
+                statusYear = year
                 updateStatus(month)
             }
             this.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
