@@ -86,11 +86,21 @@ class CalendarPickerPopup(activity: Activity, extView: View?) : BaseDialog(activ
     }
 
     /**
-     * Only the month number is passed on. The year from the listener is not used for the record
-     * range.
+     * Both the year and the month from the listener are used for the record range.
      */
     private fun onMonthChanged(year: Int, month: Int) {
-        loadMonthRecords(month)
+        loadYearMonthRecords(year, month)
+    }
+
+    private fun loadYearMonthRecords(year: Int, month: Int) {
+        val calendarView = findViewById<CalendarView>(R.id.calendarView)
+        val cal = java.util.Calendar.getInstance()
+        cal.clear()
+        cal.set(year, month - 1, 1)
+        val lastDay = cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
+        val firstDayOfMonth = String.format(java.util.Locale.US, "%04d-%02d-%02d", year, month, 1)
+        val lastDayOfMonth = String.format(java.util.Locale.US, "%04d-%02d-%02d", year, month, lastDay)
+        calendarViewModel?.fetchDietRecords(firstDayOfMonth, lastDayOfMonth, DietRecordMarker(calendarView))
     }
     /**
      * The date must be "year-month-day" with three numeric parts, otherwise split or toInt throws.
