@@ -44,16 +44,16 @@ class CustomMonthViewOne(context: Context) : MonthView(context) {
     override fun onDrawScheme(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int) {
         if (calendar!!.isCurrentDay()) {
             circlePaint.color = resources.getColor(calendar.getSchemeColor())
-            // The ring is centred on the whole view, not on x and y, and the shorter side sets its
+            // The ring is centred on the cell at x and y, and the cell's shorter side sets its
             // radius: height 100 and circleWidth 9 give 50 - 4.5 = 45.5.
-            if (width > height) {
+            if (mItemWidth > mItemHeight) {
                 canvas!!.drawCircle(
-                    width / 2F, height / 2F, height / 2F - circleWidth / 2F,
+                    x + mItemWidth / 2F, y + mItemHeight / 2F, mItemHeight / 2F - circleWidth / 2F,
                     circlePaint
                 )
             } else {
                 canvas!!.drawCircle(
-                    width / 2F, height / 2F, width / 2 - circleWidth / 2F,
+                    x + mItemWidth / 2F, y + mItemHeight / 2F, mItemWidth / 2F - circleWidth / 2F,
                     circlePaint
                 )
             }
@@ -91,7 +91,6 @@ class CustomMonthViewOne(context: Context) : MonthView(context) {
         if (isSelected) {
             mSchemePaint = mSelectTextPaint
             canvas?.drawText(calendar!!.getDay().toString(), cx.toFloat(), cy, mSchemePaint)
-            canvas?.drawCircle(cx.toFloat(), cx.toFloat(), 40f, mSelectedPaint)
         } else {
             mSchemePaint =
                 if (calendar!!.isCurrentDay()) mCurDayTextPaint else if (calendar.isCurrentMonth()) mCurMonthTextPaint else mOtherMonthTextPaint
