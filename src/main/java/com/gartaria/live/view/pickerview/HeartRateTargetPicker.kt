@@ -33,9 +33,9 @@ class HeartRateTargetPicker : ModalDialog {
     }
 
     override fun onOk() {
-        // This only checks for null, and an empty field yields an empty string, so empty values
-        // still reach onRateChanged.
-        if (dataBinding.etLow.text?.toString() == null || dataBinding.etHigh.text?.toString() == null) {
+        // An empty field yields an empty string, so null and empty values are both rejected
+        // before reaching onRateChanged.
+        if (dataBinding.etLow.text?.toString().isNullOrEmpty() || dataBinding.etHigh.text?.toString().isNullOrEmpty()) {
             ToastUtil.toast("请输入完整")
             return
         }
