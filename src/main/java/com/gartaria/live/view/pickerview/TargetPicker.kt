@@ -135,7 +135,7 @@ class TargetPicker : ModalDialog {
                     val split = dest?.split(".")
                     // With no "." in the current text, only the integer length is checked.
                     if (split != null && split.size == 1) {
-                        if (split[0].length >= array[0].toInt()) {
+                        if (split[0].length - (dend - dstart) >= array[0].toInt()) {
                             // Returns an empty sequence, which rejects the typed text; deletions
                             // have an empty source and are unaffected.
                             return source?.subSequence(start, end - source.length)
