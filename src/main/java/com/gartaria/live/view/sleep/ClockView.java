@@ -48,6 +48,7 @@ public class ClockView extends View {
         } else {
             canvas.drawArc(-300, -300, 300, 300, secondAngle, 360 - (secondAngle - minuteAngle), true, paint);
         }
+        canvas.restore();
     }
 
     /**
