@@ -148,11 +148,12 @@ public class DialSleepView extends View {
         // the top-left min(width, height) square.
         canvas.rotate(hourAngle, radius, radius);
         Path path = new Path();
-        // The hand length is a fixed 340 px and does not scale with radius.
-        path.moveTo(radius, radius - 340);
+        // The hand length is 340 px, shortened in proportion when the radius is smaller.
+        float length = Math.min(340, radius * 34 / 35f);
+        path.moveTo(radius, radius - length);
         path.lineTo(radius - 10, radius);
         path.lineTo(radius + 10, radius);
-        path.lineTo(radius, radius - 340);
+        path.lineTo(radius, radius - length);
         // draw the hand to be aligned up
         path.close();
         canvas.drawPath(path, hourHandPaint);
@@ -163,10 +164,11 @@ public class DialSleepView extends View {
         canvas.save();
         canvas.rotate(minuteAngle, radius, radius);
         Path path = new Path();
-        path.moveTo(radius, radius - 350);
+        float length = Math.min(350, radius);
+        path.moveTo(radius, radius - length);
         path.lineTo(radius - 10, radius);
         path.lineTo(radius + 10, radius);
-        path.lineTo(radius, radius - 350);
+        path.lineTo(radius, radius - length);
         path.close();
         canvas.drawPath(path, minuteHandPaint);
         centerPaint.setColor(Color.parseColor("#26C6AC"));
@@ -220,19 +222,19 @@ public class DialSleepView extends View {
     }
 
     /**
-     * 6:45 gives a minute angle of 270 and an hour angle of 180. The hour angle ignores minutes.
+     * 6:45 gives a minute angle of 270 and an hour angle of 202.5.
      */
     public void setDefaultTime(){
         hour = 6;
         minute = 45;
         isAm = true;
         minuteAngle = minute * (360 / 60.0f);
-        hourAngle = hour * (360 / 60.0f) * 5;
+        hourAngle = hour * (360 / 60.0f) * 5 + minute * (360 / 60.0f) / 12;
     }
 
     /**
      * Hours 12 to 23 fold to 0 to 11 with isAm false. For example, 14:30 gives hour 2, hourAngle
-     * 60 and minuteAngle 180, and tick() then adds one step to both before the redraw.
+     * 75 and minuteAngle 180, and tick() then adds one step to both before the redraw.
      */
     public void setTime(int hour,int minute){
 
@@ -247,7 +249,7 @@ public class DialSleepView extends View {
         }
 
         minuteAngle = minute * (360 / 60.0f);
-        hourAngle = this.hour * (360 / 60.0f) * 5;
+        hourAngle = this.hour * (360 / 60.0f) * 5 + minute * (360 / 60.0f) / 12;
         tick();
 
     }
