@@ -162,7 +162,7 @@ class BloodPressureTargetView : BaseTargetView {
                 rect.centerX(),
                 rect.centerY() + en
             )
-            canvas.drawPath(pathCurrent1, initialLinePaint)
+            if (hasInitialValue) canvas.drawPath(pathCurrent1, initialLinePaint)
         } else {
             // With a current value the path splits in two: initial to current in the initial
             // colour, then current to target in the target colour.
@@ -227,15 +227,6 @@ class BloodPressureTargetView : BaseTargetView {
         )
 
         if (item?.currentValue != null) {
-            // The current box uses the initial fill colour with a larger corner radius.
-            canvas.drawRoundRect(currentRecF, 45f, 45f, initialFillPaint)
-            canvas.drawText(
-                item?.currentValue?.toString() ?: "",
-                currentRecF.centerX(),
-                currentRecF.centerY() + en,
-                textPaint
-            )
-
             if (position == 0) {
                 canvas.drawLine(
                     currentRecF.centerX(),
@@ -245,6 +236,15 @@ class BloodPressureTargetView : BaseTargetView {
                     dashedPaint
                 )
             }
+
+            // The current box uses the initial fill colour with a larger corner radius.
+            canvas.drawRoundRect(currentRecF, 45f, 45f, initialFillPaint)
+            canvas.drawText(
+                item?.currentValue?.toString() ?: "",
+                currentRecF.centerX(),
+                currentRecF.centerY() + en,
+                textPaint
+            )
         }
 
         // Labels are drawn once, under the last row, at the height where the dashed guides end,
