@@ -173,7 +173,9 @@ class GoutTargetView : BaseTargetView {
                 leftRectangle.centerY() + fontMetrics.bottom + 90f,
                 rightRectangle.centerX(), rightRectangle.centerY() + fontMetrics.bottom
             )
-            canvas.drawPath(rightPath1, curvePaint)
+            if (hasData) {
+                canvas.drawPath(rightPath1, curvePaint)
+            }
             val rightPath = Path()
             rightPath.moveTo(rightRectangle.centerX(), rightRectangle.centerY() + fontMetrics.bottom)
             rightPath.quadTo(
@@ -190,7 +192,9 @@ class GoutTargetView : BaseTargetView {
                 leftRectangle.centerY() + fontMetrics.bottom + 140f,
                 rightRectangle1.centerX(), rightRectangle1.centerY() + fontMetrics.bottom
             )
-            canvas.drawPath(path, curvePaint)
+            if (hasData) {
+                canvas.drawPath(path, curvePaint)
+            }
         }
 
         // The initial circle and its dashed drop line need initialValue; the target box is drawn
