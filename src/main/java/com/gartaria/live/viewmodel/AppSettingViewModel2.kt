@@ -14,11 +14,12 @@ class AppSettingViewModel2 : BaseViewModel() {
   }
 
   /**
-   * Success only shows a toast; resetResult is not changed here.
+   * Success shows a toast and sets resetResult to true.
    */
-  class ResetCallback : API.BaseResponseCallback<Any>() {
+  inner class ResetCallback : API.BaseResponseCallback<Any>() {
     override fun onSuccess(data: Any) {
       ToastUtils.showMessage("重置成功")
+      resetResult.postValue(true)
     }
 
     override fun onFailed(code: Int, message: String) {
