@@ -63,6 +63,7 @@ class AuthViewModel : BaseViewModel() {
         api.fetchUnAuth()
             .enqueue(object : API.BaseResponseCallback<Any>() {
                 override fun onSuccess(data: Any) {
+                    loadingComplete()
                     success()
                 }
 
