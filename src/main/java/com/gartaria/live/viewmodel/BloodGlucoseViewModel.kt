@@ -198,8 +198,8 @@ class BloodGlucoseViewModel : BaseViewModel() {
 
     fun addRecord(addTime: String) {
         val glucoseData = glucose.value
-        // recordTime and type are written onto the held entity itself, so they stay changed after
-        // the call. Each call raises type by one.
+        // recordTime is written onto the held entity itself, so it stays changed after the call.
+        // type is raised by one only while the request body is built.
         glucoseData?.recordTime = addTime
         if (glucoseData != null) {
             glucoseData.type = glucoseData.type + 1
@@ -207,6 +207,9 @@ class BloodGlucoseViewModel : BaseViewModel() {
         // With no held entity there is no body, so no request is sent and the status is not
         // changed.
         val data = glucoseData?.toRequestBody()
+        if (glucoseData != null) {
+            glucoseData.type = glucoseData.type - 1
+        }
         if (data != null) {
             setStatusLoading()
             API.instance.createService(BloodGlucoseApiService::class.java).addBloodGlucose(data)
