@@ -101,6 +101,8 @@ class ForewarningViewModel : BaseViewModel() {
                 }
 
                 override fun onFailed(code: Int, message: String) {
+                    warningsType.value = emptyList()
+                    ToastUtils.showMessage(message)
                 }
             })
     }
