@@ -549,6 +549,7 @@ class HomePageViewModel : BaseViewModel() {
                 override fun onFailed(code: Int, message: String) {
                     super.onFailed(code, message)
                     ToastUtils.showMessage(message)
+                    setStatusIdle()
                 }
 
                 override fun onSuccess(data: Any) {
