@@ -434,7 +434,7 @@ class LoginViewModel : BaseViewModel() {
      * 正则表达式验证
      */
     private val passwordPattern =
-        Pattern.compile("^(?=.*?[a-z])(?=.*?[0-9])[a-zA-Z0-9_]{6,20}$")
+        Pattern.compile("^(?=.*?[a-zA-Z])(?=.*?[0-9])[a-zA-Z0-9_]{6,20}$")
 
     /**
      * 验证密码是否必须包含数字和字母
