@@ -153,7 +153,7 @@ class MotionViewModel : BaseViewModel() {
 
                 override fun onRequestFinished() {
                     super.onRequestFinished()
-                    loading.value = true
+                    loading.value = false
                 }
             })
     }
