@@ -79,7 +79,8 @@ class QuestionViewModel : BaseViewModel() {
         if (index >= currentQuestionResponse!!.questionList?.size ?: 0) {
             index = currentQuestionResponse!!.questionList?.size ?: -1
         }
-        val nextQuestion = currentQuestionResponse!!.questionList?.get(index)
+        // Past the listed questions is the pending question itself.
+        val nextQuestion = currentQuestionResponse!!.questionList?.getOrNull(index) ?: currentQuestionResponse!!.nextQuestion
         currentQuestionResponse!!.nextQuestion = nextQuestion
         // Keep only the questions and answers before the one being answered again
         val questionList = ArrayList<QuestionEntity>()
