@@ -72,8 +72,9 @@ class DietViewModel : BaseViewModel() {
     fun addDiet(data: DietAddRequest, success: () -> Unit, failed: () -> Unit) {
         loading()
         // Each food's kcal becomes quantity times kcal, e.g. quantity 2 and kcal 150 sends 300.
-        // The request is changed in place, so sending the same object again multiplies the value
-        // again.
+        // The request is changed in place; the original values are put back if the request fails,
+        // so the same object can be sent again.
+        val originalKcal = data.foodList.map { it.kcal }
         data.foodList.forEach {
             it.kcal = it.quantity * it.kcal
         }
@@ -88,6 +89,7 @@ class DietViewModel : BaseViewModel() {
                 // path.
                 override fun onFailed(code: Int, message: String) {
                     super.onFailed(code, message)
+                    data.foodList.forEachIndexed { i, food -> food.kcal = originalKcal[i] }
                     failed.invoke()
                 }
 
