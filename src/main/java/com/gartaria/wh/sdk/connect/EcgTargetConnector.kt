@@ -71,7 +71,7 @@ internal class EcgTargetConnector(
                 // Only the first terminal event (found, failed or finished) gets past this. Later
                 // events from the same scan never reach the listener.
                 if (!finished.compareAndSet(false, true)) return
-                scanning.set(false)
+                if (!scanning.compareAndSet(true, false)) return
                 cancelTimeout()
                 scanner.stopScan()
                 dispatchers.toCallback(action)
