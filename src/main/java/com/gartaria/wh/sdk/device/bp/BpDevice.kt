@@ -57,14 +57,15 @@ public class BpDevice internal constructor(
             return
         }
         // A second connect while connecting or connected is refused with the state unchanged. The
-        // message reads the state when the callback runs.
+        // message reports the state at the time of refusal.
         if (connectionState == ConnectionState.CONNECTING || connectionState == ConnectionState.CONNECTED) {
             SdkTwinLog.emitWithZhSummary(
                 WHSdk.configOrDefault(), "BP", "CONNECT_REJECT", macAddress,
                 null, mapOf("reason" to "already_connected", "state" to connectionState.name), SdkTwinLog.Level.W,
             )
+            val rejectedState = connectionState
             dispatchers.toCallback {
-                connectionListener?.onConnectFailed(SdkError(SdkErrorCode.CONNECT_FAILED, "Already $connectionState"))
+                connectionListener?.onConnectFailed(SdkError(SdkErrorCode.CONNECT_FAILED, "Already $rejectedState"))
             }
             return
         }
