@@ -289,7 +289,7 @@ object SdkDiagnostics {
         mac: String?,
         deviceSlot: Int?,
         detail: Map<String, Any?>,
-    ) {
+    ): Unit = synchronized(lock) {
         val file = logFile ?: return
         val now = System.currentTimeMillis()
         val obj = JSONObject()
