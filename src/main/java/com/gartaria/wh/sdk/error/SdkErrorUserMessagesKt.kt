@@ -9,13 +9,14 @@ fun SdkError.userFacingMessage(): String {
     // The trimmed text is used only for matching. An empty message skips every text check and
     // falls through to the code mapping.
     val raw = message.trim()
-    // Text checks run first and win over the code. Case is ignored, so "already" with
-    // "disconnected" also matches the CONNECTED check below, and a message containing both words
+    // Text checks run first and win over the code. Case is ignored; messages mentioning
+    // "disconnect" skip the CONNECTING and CONNECTED checks below, and a message containing both words
     // gets the connecting text.
-    if (raw.contains("already", ignoreCase = true) && raw.contains("CONNECTING", ignoreCase = true)) {
+    val mentionsDisconnect = raw.contains("disconnect", ignoreCase = true)
+    if (!mentionsDisconnect && raw.contains("already", ignoreCase = true) && raw.contains("CONNECTING", ignoreCase = true)) {
         return "设备正在连接中，请稍候再试"
     }
-    if (raw.contains("already", ignoreCase = true) && raw.contains("CONNECTED", ignoreCase = true)) {
+    if (!mentionsDisconnect && raw.contains("already", ignoreCase = true) && raw.contains("CONNECTED", ignoreCase = true)) {
         return "设备已连接"
     }
     if (raw.contains("connector already released", ignoreCase = true)) {
