@@ -35,18 +35,20 @@ class ActivityBitMotionTracker(
     }
 
     fun stop() {
+        val oldExecutor: ScheduledExecutorService
         synchronized(lock) {
             tickFuture?.cancel(false)
             tickFuture = null
             pendingSamples.clear()
+            oldExecutor = executor
+            // A shut-down executor cannot be reused, so a fresh one lets start() work again after
+            // stop().
+            executor = Executors.newSingleThreadScheduledExecutor(::createMotionThread)
         }
         try {
-            executor.shutdownNow()
+            oldExecutor.shutdownNow()
         } catch (_: Throwable) {
         }
-        // A shut-down executor cannot be reused, so a fresh one lets start() work again after
-        // stop().
-        executor = Executors.newSingleThreadScheduledExecutor(::createMotionThread)
     }
 
     // Drains the collected activity bits and reports a motion code (0 still, 1 slow, 2 fast).
