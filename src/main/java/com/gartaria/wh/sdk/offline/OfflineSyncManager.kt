@@ -112,6 +112,12 @@ internal class OfflineSyncManager(
         if (!isRunning()) return
         val config = config()
         SdkTwinLog.emit(config, "OFFLINE", "STOP_CALL", deviceMac, deviceDiagSlot, emptyMap(), SdkTwinLog.Level.I)
+        val pcb = probeCallback
+        if (pcb != null) {
+            resetProbe()
+            dispatchers.toCallback { pcb.invoke(false, -1L) }
+            return
+        }
         abort(SdkError(SdkErrorCode.OFFLINE_SYNC_INTERRUPTED, "Stopped by caller"))
     }
 
@@ -423,12 +429,16 @@ internal class OfflineSyncManager(
 
         val progressPct = if (totalPackets > 0) (receivedPackets.toFloat() / totalPackets).coerceIn(0f, 1f) else 0f
 
+        val progressListener = listener
+        val totalSnapshot = totalPackets.toInt()
+        val receivedSnapshot = receivedPackets.toInt()
+        val currentIdSnapshot = (startId + receivedPackets - 1).toInt()
         dispatchers.toCallback {
-            listener?.onProgress(
+            progressListener?.onProgress(
                 OfflineSyncAcquisitionEstimate.buildProgress(
-                    totalPackets.toInt(),
-                    receivedPackets.toInt(),
-                    (startId + receivedPackets - 1).toInt(),
+                    totalSnapshot,
+                    receivedSnapshot,
+                    currentIdSnapshot,
                     progressPct
                 )
             )
