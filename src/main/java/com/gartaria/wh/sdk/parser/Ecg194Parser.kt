@@ -104,34 +104,27 @@ class Ecg194Parser(
             parsePacket(rawChunk)
             return
         }
-        // Any partial packet is thrown away to make room. Example: 100 bytes buffered plus a
-        // 300-byte chunk gives 400 > 388. The 100 are dropped, one packet is parsed and 106 bytes
-        // stay.
-        if (bufferedBytes + rawChunk.size > buffer.size) {
-            SdkTwinLog.emitWithZhSummary(
-                config(),
-                "PARSER",
-                "CHUNK_OVERFLOW",
-                deviceMac,
-                null,
-                mapOf("droppedBufferBytes" to bufferedBytes),
-                SdkTwinLog.Level.W,
-            )
-            bufferedBytes = 0
-        }
-        System.arraycopy(rawChunk, 0, buffer, bufferedBytes, rawChunk.size)
-        bufferedBytes += rawChunk.size
-        while (bufferedBytes >= Ecg194Parser.PACKET_SIZE) {
-            val packet = ByteArray(Ecg194Parser.PACKET_SIZE)
-            System.arraycopy(buffer, 0, packet, 0, Ecg194Parser.PACKET_SIZE)
-            parsePacket(packet)
-            val remaining = bufferedBytes - Ecg194Parser.PACKET_SIZE
-            if (remaining > 0) {
-                // Moves the leftover bytes to the front so the next packet always starts at index
-                // 0.
-                System.arraycopy(buffer, Ecg194Parser.PACKET_SIZE, buffer, 0, remaining)
+        // A chunk larger than the free space is copied in pieces. Example: 100 bytes buffered plus
+        // a 300-byte chunk: 288 bytes are copied and two packets are parsed, then the last 12 bytes
+        // are copied and stay.
+        var offset = 0
+        while (offset < rawChunk.size) {
+            val n = minOf(rawChunk.size - offset, buffer.size - bufferedBytes)
+            System.arraycopy(rawChunk, offset, buffer, bufferedBytes, n)
+            bufferedBytes += n
+            offset += n
+            while (bufferedBytes >= Ecg194Parser.PACKET_SIZE) {
+                val packet = ByteArray(Ecg194Parser.PACKET_SIZE)
+                System.arraycopy(buffer, 0, packet, 0, Ecg194Parser.PACKET_SIZE)
+                parsePacket(packet)
+                val remaining = bufferedBytes - Ecg194Parser.PACKET_SIZE
+                if (remaining > 0) {
+                    // Moves the leftover bytes to the front so the next packet always starts at index
+                    // 0.
+                    System.arraycopy(buffer, Ecg194Parser.PACKET_SIZE, buffer, 0, remaining)
+                }
+                bufferedBytes = remaining
             }
-            bufferedBytes = remaining
         }
     }
 
