@@ -54,6 +54,9 @@ class EcgFilterChain(
     private val respCalcExecutor: ExecutorService = Executors.newSingleThreadExecutor { runnable ->
         Thread(runnable, "Sdk-RespRateCalc").apply { isDaemon = true }
     }
+    /** Guards respRateCalculator, respRateGeneration and the published rate across both threads. */
+    private val respRateLock = Any()
+    private var respRateGeneration: Int = 0
     @Volatile
     private var lastRespiratoryRate: Int? = null
     @Volatile
@@ -178,7 +181,10 @@ class EcgFilterChain(
     private fun onRespTierLocked(lock: RespGainCalibrator.LockResult) {
         val cfg = configProvider()
         syncRespAlgoThresholds()
-        respRateCalculator.reset()
+        synchronized(respRateLock) {
+            respRateGeneration++
+            respRateCalculator.reset()
+        }
         respBreathEventDetector.flushOpenEvent()
         respBreathEventDetector.drainCompletedEvents().forEach { emitRespBreathEventTwin(it) }
         respBreathEventDetector.reset()
@@ -258,17 +264,27 @@ class EcgFilterChain(
     /** 无新数据时按当前缓冲区调度一次呼吸率计算 */
     private fun scheduleRespRateCalcAfterFlush() {
         if (!configProvider().enableRespiratoryRate || shouldMuteRespRateCalc()) return
-        if (!respRateCalculator.hasMinAnalysisSamples()) return
-        val snapshot = respRateCalculator.snapshotBufferForCalc()
-        respCalcExecutor.execute { computeRespRateFromSnapshot(snapshot) }
+        synchronized(respRateLock) {
+            if (!respRateCalculator.hasMinAnalysisSamples()) return
+            val snapshot = respRateCalculator.snapshotBufferForCalc()
+            val gen = respRateGeneration
+            respCalcExecutor.execute {
+                synchronized(respRateLock) { if (gen == respRateGeneration) computeRespRateFromSnapshot(snapshot) }
+            }
+        }
     }
 
     private fun appendRespForRateAndScheduleCalc(ds: DoubleArray) {
         if (shouldMuteRespRateCalc()) return
         // A false return means no new calculation is due, so no snapshot is taken.
-        if (!respRateCalculator.appendFilteredBatch(ds)) return
-        val snapshot = respRateCalculator.snapshotBufferForCalc()
-        respCalcExecutor.execute { computeRespRateFromSnapshot(snapshot) }
+        synchronized(respRateLock) {
+            if (!respRateCalculator.appendFilteredBatch(ds)) return
+            val snapshot = respRateCalculator.snapshotBufferForCalc()
+            val gen = respRateGeneration
+            respCalcExecutor.execute {
+                synchronized(respRateLock) { if (gen == respRateGeneration) computeRespRateFromSnapshot(snapshot) }
+            }
+        }
     }
 
     /** 呼吸事件检测开启，且启用增益校准时档位已解锁，方可 ingest */
@@ -286,7 +302,7 @@ class EcgFilterChain(
         val cfg = configProvider()
         // Without calibration the thresholds stay at scale 1.0.
         val scale = if (cfg.respGainCalibEnabled) gainCalibrator.algoThresholdScale() else 1.0
-        respRateCalculator.syncThresholdScale(scale)
+        synchronized(respRateLock) { respRateCalculator.syncThresholdScale(scale) }
         respBreathEventDetector.syncThresholdScale(scale)
     }
 
@@ -444,7 +460,10 @@ class EcgFilterChain(
      */
     fun resetRespFilter() {
         respFilter.reset()
-        respRateCalculator.reset()
+        synchronized(respRateLock) {
+            respRateGeneration++
+            respRateCalculator.reset()
+        }
         respBreathEventDetector.flushOpenEvent()
         respBreathEventDetector.drainCompletedEvents().forEach { emitRespBreathEventTwin(it) }
         respBreathEventDetector.reset()
@@ -495,9 +514,11 @@ class EcgFilterChain(
      * means no valid rate.
      */
     fun takeNewRespRateUpdate(): Int? {
-        val q = pendingRespRateUpdate
-        pendingRespRateUpdate = null
-        return q
+        synchronized(respRateLock) {
+            val q = pendingRespRateUpdate
+            pendingRespRateUpdate = null
+            return q
+        }
     }
 
     companion object {
