@@ -11,9 +11,10 @@ public class ADCConverter {
     private static final double offsetScale = Math.pow(2, 4);  // 2^4
     private static final double codeRange = Math.pow(2, 23);  // 2^23
     /**
-     * Fixed at class load from the initial 24, so setADCValue does not change it.
+     * Starts from the initial 24; setADCValue recomputes it, so it follows the same width as
+     * toSigned.
      */
-    private static final double halfRange = Math.pow(2, adcBits - 1);  // 2^(adcBits - 1)
+    private static double halfRange = Math.pow(2, adcBits - 1);  // 2^(adcBits - 1)
 
     private static int toSigned(int adcValue) {
         int maxPositiveValue = (int)Math.pow(2, adcBits - 1);  // 8388608 for 24-bit ADC
@@ -91,6 +92,7 @@ public class ADCConverter {
     public static void setADCValue(int newVal) {
         if(adcBits!=newVal)
         adcBits = newVal;
+        halfRange = Math.pow(2, adcBits - 1);
     }
     public static void setDataSize(int dataSizee) {
         if(dataSize!=dataSizee)
