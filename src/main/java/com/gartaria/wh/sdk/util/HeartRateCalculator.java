@@ -17,7 +17,7 @@ public class HeartRateCalculator {
     private int samplesSinceBeat = 0;       // 自上次心跳后的采样点数
     private final RDetection rDetection =new RDetection();
     private int beatCount = 0;
-    private int lastHeartRate = 0;
+    private volatile int lastHeartRate = 0;
     // 自定义回调接口
     private HeartListener heartListener;
     private int missedBeats = 0;
@@ -44,7 +44,9 @@ public class HeartRateCalculator {
      * Runs on the timer thread, so the listener gets 0 from there. It fires once, since
      * lastHeartRate becomes 0.
      */
-    private void onTimeout() {
+    private synchronized void onTimeout() {
+        // A newer timeout is pending, so a fresh beat arrived while this one waited.
+        if (timeoutFuture != null && timeoutFuture.getDelay(TimeUnit.MILLISECONDS) > 0) return;
         if (running && lastHeartRate > 0) {
             lastHeartRate = 0; // 超时后归零
             if (heartListener != null) {
@@ -84,7 +86,7 @@ public class HeartRateCalculator {
         return lastHeartRate;
     }
 
-    public void inputPoint(float point) {
+    public synchronized void inputPoint(float point) {
         samplesSinceBeat++;  // 更新采样点数
 
         // 调用 rDetection 方法判断是否检测到 R 波
@@ -115,10 +117,10 @@ public class HeartRateCalculator {
                 if (lastHeartRate > 0 && (heartRate - lastHeartRate) > 5) {
                     heartRate = lastHeartRate + 5;  // 限制最大增量为 5 bpm
                 }
-                // Stored even outside 30..200: 2400 ms gives 25 bpm with no callback and no
-                // timeout.
-                lastHeartRate = heartRate;
+                // Stored only inside 30..200: 2400 ms gives 25 bpm, which is dropped with no
+                // callback and no timeout.
                 if (heartRate >= 30 && heartRate <= 200) {
+                    lastHeartRate = heartRate;
                     // 调用回调函数，通知心率变化
                     if (heartListener != null) {
                         heartListener.heartbeat(heartRate);
@@ -141,7 +143,7 @@ public class HeartRateCalculator {
     /**
      * 重置心率计算器
      */
-    public void reset() {
+    public synchronized void reset() {
         cancelTimeout();
         samplesSinceBeat = 0;
         beatCount = 0;
@@ -162,7 +164,7 @@ public class HeartRateCalculator {
     /**
      * 停止工作线程：可调用一次，避免线程泄漏
      */
-    public void stop() {
+    public synchronized void stop() {
         running = false;
         cancelTimeout();
         // shutdownNow is final, so this instance cannot be restarted.
