@@ -47,7 +47,7 @@ public class HeartRateSmoothing {
         sum += heartRate;       // 更新窗口内心率值的总和
 
         // 如果队列中的数据点超过窗口大小，移除最旧的数据点
-        if (window.size() > windowSize) {
+        while (window.size() > windowSize) {
             // The average uses integer division and truncates: 70 and 71 give 70.
             int removedSample = window.poll();  // 移除队列头部的数据点
             sum -= removedSample;               // 从总和中减去被移除的心率值
