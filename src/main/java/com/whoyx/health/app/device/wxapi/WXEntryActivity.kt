@@ -20,7 +20,7 @@ class WXEntryActivity : Activity(),IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Replaces the ShareView.api value with a new instance created for this activity.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
         api?.handleIntent(intent, this)
         super.onCreate(savedInstanceState)
         // Finishes at once: onResp and onReq are reached through handleIntent above.
