@@ -7,6 +7,7 @@ import com.gartaria.live.bean.entity.question.QuestionResponse
 import com.gartaria.live.bean.entity.toRequestBody
 import com.gartaria.live.repository.api.API
 import com.gartaria.live.repository.api.QuestionApiInterface
+import com.gartaria.live.utils.ToastUtils
 
 class QuestionFetcher {
     private var currentIndex = -1
@@ -29,10 +30,11 @@ class QuestionFetcher {
                     callback.onQuestionLoaded(currentIndex, data.questionNum, data)
                 }
 
-                // Failures are only logged; the callback is never invoked, so callers get no
-                // signal on error.
+                // Failures are logged and shown to the user; the callback is not called, so the
+                // questions on screen stay and the answer can be given again.
                 override fun onFailed(code: Int, message: String) {
                     Log.e("devlog", "error: $message")
+                    ToastUtils.showMessage(message)
                 }
             })
 
