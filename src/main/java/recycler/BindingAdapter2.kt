@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBinding
 abstract class BindingAdapter2<VB : ViewBinding, T>(val mData: ArrayList<T> = arrayListOf()) : RecyclerView.Adapter<ViewBindingHolder<VB>>() {
 
     override fun onBindViewHolder(holder: ViewBindingHolder<VB>, position: Int) {
-        // Every holder must carry a ViewDataBinding; a plain ViewBinding makes this cast throw.
-        val vb: ViewDataBinding = holder.viewBinding as ViewDataBinding
-        (holder.viewBinding as ViewDataBinding).executePendingBindings()
+        // Only a ViewDataBinding has pending bindings to run; a plain ViewBinding is left as is.
+        val vb: ViewDataBinding? = holder.viewBinding as? ViewDataBinding
+        vb?.executePendingBindings()
         // The listener keeps the position from bind time, so the bounds check stops a stale click
         // after the list shrank.
         holder.itemView.setOnClickListener {
