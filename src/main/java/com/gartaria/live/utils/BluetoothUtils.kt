@@ -55,11 +55,13 @@ object BluetoothUtils {
      * 请求蓝牙可被发现
      */
     fun closeBluetooth(context: ComponentActivity){
-        // There is no try block here, so registering after the activity has started throws to the
-        // caller.
-        val closeBluetooth = context.registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
+        // Registered on the registry like openBluetooth, so it can be used after the activity has
+        // started; unregistered once the result arrives.
+        lateinit var closeBluetooth: ActivityResultLauncher<Intent>
+        closeBluetooth = context.activityResultRegistry.register(
+            "closeBluetooth", ActivityResultContracts.StartActivityForResult()
         ) {
+            closeBluetooth.unregister()
             if (it.resultCode == Activity.RESULT_OK) {
                 LogUtil.i(if (isOpenBluetooth(context)) "蓝牙已打开" else "蓝牙未打开")
             }
