@@ -163,7 +163,7 @@ object DateUtil {
     }
 
     /**
-     * 取得指定年月的最后一天（二月取 28 号）
+     * 取得指定年月的最后一天
      *
      * @return String
      */
@@ -177,7 +177,7 @@ object DateUtil {
         calendar.set(Calendar.MONTH, month - 1)
         // 设置为当前月的最后一天
         val dateInt = if (month == 2)
-            calendar.getLeastMaximum(Calendar.DATE)
+            calendar.getActualMaximum(Calendar.DATE)
         else
             calendar.getActualMaximum(Calendar.DATE)
 
