@@ -195,8 +195,10 @@ class XTargetDialog(private val layout: Int) {
                         // If the format has no decimal part, regList[1] throws here and the
                         // exception is swallowed, so the input is kept.
                         try {
-                            val subLength: Int? = sourceList?.get(1)?.length ?: 0
-                            if (subLength!! >= regList[1].toInt() && source != null) {//小数的长度
+                            // Typing before the point counts against the integer limit.
+                            val part = if (dstart <= (dest?.indexOf('.') ?: -1)) 0 else 1
+                            val subLength: Int? = sourceList?.get(part)?.length ?: 0
+                            if (subLength!! >= regList[part].toInt() && source != null) {//小数的长度
                                 return source.subSequence(
                                     start,
                                     end - source.length
