@@ -109,8 +109,10 @@ class FormDialog(private val layoutId: Int) {
                             // After the point, digits are refused once the decimal part reaches
                             // the limit. A pattern without a second part throws here, and the
                             // catch lets the input through.
-                            val afterPoint = filters?.get(1)?.length ?: 0
-                            if (afterPoint >= filtersArray[1].toInt()) {
+                            // Typing before the point counts against the integer limit.
+                            val part = if (dstart <= (dest?.indexOf('.') ?: -1)) 0 else 1
+                            val afterPoint = filters?.get(part)?.length ?: 0
+                            if (afterPoint >= filtersArray[part].toInt()) {
                                 return source?.subSequence(start, end - source.length)
                             }
                         } catch (ex: Exception) {
