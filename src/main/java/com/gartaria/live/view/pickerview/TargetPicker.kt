@@ -144,7 +144,13 @@ class TargetPicker : ModalDialog {
                         // A missing or non-numeric decimal part throws here; the exception is
                         // swallowed and the input is kept.
                         try {
-                            if ((split?.get(1)?.length ?: 0) >= array[1].toInt() && source != null) {
+                            // Typing before the point counts against the integer limit.
+                            val limitReached = if (dstart <= (dest?.indexOf('.') ?: -1)) {
+                                (split?.get(0)?.length ?: 0) - (dend - dstart) >= array[0].toInt()
+                            } else {
+                                (split?.get(1)?.length ?: 0) >= array[1].toInt()
+                            }
+                            if (limitReached && source != null) {
                                 return source.subSequence(start, end - source.length)
                             }
                         } catch (_: Exception) {
