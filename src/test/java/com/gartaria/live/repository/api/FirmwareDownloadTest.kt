@@ -2,7 +2,9 @@ package com.gartaria.live.repository.api
 
 import com.gartaria.live.repository.download.DownloadListener
 import com.gartaria.live.utils.DownloadUtil
+import com.gartaria.live.utils.FileDownloader
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +34,23 @@ class FirmwareDownloadTest {
         done.await(10, TimeUnit.SECONDS)
         assertEquals(100, lastProgress)
         assertEquals(10240L, File(path).length())
+    }
+
+    @Test
+    fun aFirmwareFileTheServerLacksEndsTheDownloadAsFailed() {
+        logIn("13800000062")
+        server.loadFirmware("13", "1.3.0", ByteArray(10240) { it.toByte() })
+        val ota = API.create(OTAApiService::class.java).otaDownload().send().data!!
+        val failed = CountDownLatch(1)
+        FileDownloader.download2(ota.baseUrl, "firmware/missing.zip", FileDownloader.getDownloadPath("WHJK", "missing.zip"), object : DownloadListener {
+            override fun onStart() {}
+            override fun onProgress(url: String?, progress: Int) {}
+            override fun onFinish(filePath: String?) {}
+            override fun onFail(errorInfo: String?) { failed.countDown() }
+            override fun cancel() {}
+        })
+        // the OTA dialog waits on onFail to close
+        assertTrue(failed.await(10, TimeUnit.SECONDS))
     }
 
     private var lastProgress = 0
