@@ -221,17 +221,17 @@ class GoutTargetView : BaseTargetView {
         }
 
         if (data?.currentValue != null) {
+            canvas.drawLine(
+                rightRectangle.centerX(), rightRectangle.centerY(),
+                rightRectangle.centerX(), measuredHeight.toFloat() - boxHeight, dashedPaint
+            )
+
             canvas.drawRoundRect(rightRectangle, 45f, 45f, fillPaint)
 
             canvas.drawText(
                 data.currentValue?.toString() ?: "",
                 rightRectangle.centerX(),
                 rightRectangle.centerY() + fontMetrics.bottom, textPaint
-            )
-
-            canvas.drawLine(
-                rightRectangle.centerX(), rightRectangle.centerY(),
-                rightRectangle.centerX(), measuredHeight.toFloat() - boxHeight, dashedPaint
             )
         }
 
