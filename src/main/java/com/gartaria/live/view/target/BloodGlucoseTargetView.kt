@@ -213,14 +213,6 @@ class BloodGlucoseTargetView : BaseTargetView {
         )
         //当前
         if (brandTarget?.currentValue != null) {
-            canvas.drawRoundRect(lastRect, 45f, 45f, valueBarPaint)
-            val currentText = brandTarget.currentValue?.toString() ?: ""
-            canvas.drawText(
-                currentText,
-                lastRect.centerX(),
-                lastRect.centerY() + lineHeight,
-                textPaint
-            )
             if (index == 0) {
                 canvas.drawLine(
                     lastRect.centerX(),
@@ -230,6 +222,14 @@ class BloodGlucoseTargetView : BaseTargetView {
                     dashPaint
                 )
             }
+            canvas.drawRoundRect(lastRect, 45f, 45f, valueBarPaint)
+            val currentText = brandTarget.currentValue?.toString() ?: ""
+            canvas.drawText(
+                currentText,
+                lastRect.centerX(),
+                lastRect.centerY() + lineHeight,
+                textPaint
+            )
         }
 
         // Labels use this row's target, so the initial and current dates come from the fasting
