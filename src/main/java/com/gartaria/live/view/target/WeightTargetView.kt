@@ -177,13 +177,6 @@ class WeightTargetView : BaseTargetView {
 
         // The current-value box and its dashed line appear only when currentValue is present.
         data?.weightTarget?.currentValue?.let { it ->
-            canvas.drawRoundRect(centerCircle, 15F, 15F, currentBackgroundPaint)
-            canvas.drawText(
-                "当前${it}kg",
-                centerCircle.centerX(),
-                centerCircle.centerY() + (fm.bottom),
-                textMiddlePaint
-            )
             //绘制虚线
             if (segmentIndex == 0) {
                 canvas.drawLine(
@@ -191,6 +184,13 @@ class WeightTargetView : BaseTargetView {
                     centerCircle.centerX(), measuredHeight - finalHeight, dashPaint
                 )
             }
+            canvas.drawRoundRect(centerCircle, 15F, 15F, currentBackgroundPaint)
+            canvas.drawText(
+                "当前${it}kg",
+                centerCircle.centerX(),
+                centerCircle.centerY() + (fm.bottom),
+                textMiddlePaint
+            )
         }
 
         //绘制名字
