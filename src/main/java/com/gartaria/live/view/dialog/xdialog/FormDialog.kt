@@ -101,7 +101,7 @@ class FormDialog(private val layoutId: Int) {
                     if (filters != null && filters.size == 1) {
                         // Before any point, more characters are refused once the integer part
                         // reaches the limit; with "3v1", "123" takes no further digits.
-                        if (filters[0].length >= filtersArray[0].toInt()) {
+                        if (filters[0].length - (dend - dstart) >= filtersArray[0].toInt()) {
                             return source?.subSequence(start, end - source.length)
                         }
                     } else {
