@@ -37,7 +37,7 @@ object InputFilterBindings {
                     if (dest?.size == 1) {
                         // With no dot yet, further digits are rejected once the integer part
                         // reaches its limit.
-                        if (dest[0].length >= count[0].toInt()) {
+                        if (dest[0].length - (dend - dstart) >= count[0].toInt()) {
                             source?.subSequence(start, end - source.length)
                         } else null
 
