@@ -29,6 +29,7 @@ import com.gartaria.live.ui.view.feedback.FeedbackActivity
 import com.gartaria.live.ui.view.feedback.FeedbackHistoryActivity
 import com.gartaria.live.ui.view.plan.QuestionTestPlanActivity
 import com.gartaria.live.ui.view.question.QuestionActivity
+import com.gartaria.live.ui.view.question.QuestionNetworkAnswerView
 import com.gartaria.live.ui.view.question.QuestionNetworkAskView
 import com.gartaria.live.ui.view.question.QuestionProgressActivity
 import com.gartaria.live.ui.view.target.TargetActivity
@@ -160,5 +161,19 @@ class ServicesJobsTest {
         page.onBackPressed()
         tapShown(page, "继续作答")
         assertEquals(false, page.isFinishing)
+    }
+
+    @Test
+    fun questionJustAnsweredIsAnsweredAgainByItsRetry() {
+        signIn("13900000507")
+        listOf("q1", "q2").forEach { server.publish("question", "name" to it, "question" to it, "type" to 0, "requiredAnswer" to 1,
+            "answerList" to listOf(mapOf("label" to "yes", "value" to "1"), mapOf("label" to "no", "value" to "0"))) }
+        val page = open(QuestionActivity::class.java)
+        val ask = await { page.dataBinding.llNsvRoot.children.filterIsInstance<QuestionNetworkAskView>().lastOrNull { it.questionCallback != null } }
+        val question = page.viewModel.nextQuestion.value!!
+        ask.questionCallback!!(arrayOf("1"), question.answerList)
+        // the retry on the answer just given, before the next question comes: that question is asked again
+        page.dataBinding.llNsvRoot.children.filterIsInstance<QuestionNetworkAnswerView>().last().findViewById<android.view.View>(R.id.iv_retry).performClick()
+        assertEquals(question.name, page.viewModel.nextQuestion.value!!.name)
     }
 }
