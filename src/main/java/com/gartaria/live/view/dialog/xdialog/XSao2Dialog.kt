@@ -50,10 +50,10 @@ class XSao2Dialog(private val layout: Int) {
             dstart: Int, dend: Int
         ): CharSequence? {
             try {
-                // The candidate value is the existing text with the typed text added at the end,
-                // whatever the cursor position. For example, "5" then "0" gives 50 and is
-                // accepted, and "10" then "1" gives 101 and is rejected.
-                val input = (dest.toString() + source.toString()).toInt()
+                // The candidate value is the text as it would read after the edit. For example,
+                // "5" then "0" gives 50 and is accepted, and "10" then "1" gives 101 and is
+                // rejected.
+                val input = (dest.substring(0, dstart) + source.subSequence(start, end) + dest.substring(dend)).toInt()
                 // Returning null keeps the edit as typed. Returning "" drops it, including for
                 // text that does not parse as an Int.
                 if (isInRange(min, max, input)) return null
