@@ -10,6 +10,7 @@ import com.gartaria.live.databinding.ViewHealthWarningLayoutBinding
 import com.gartaria.live.utils.DensityUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -20,6 +21,8 @@ class HealthWarningView : BaseCustomView {
 
 
     lateinit var binding: ViewHealthWarningLayoutBinding
+
+    private var mLoadJob: Job? = null
 
     override fun init(attrs: AttributeSet?) {
         binding = ViewHealthWarningLayoutBinding.inflate(
@@ -46,7 +49,8 @@ class HealthWarningView : BaseCustomView {
         binding.llRecycler.layoutParams = lp
         binding.llRecycler.adapter = mAdapter
 
-        CoroutineScope(Dispatchers.Main).launch {
+        mLoadJob?.cancel()
+        mLoadJob = CoroutineScope(Dispatchers.Main).launch {
             val ret = withContext(Dispatchers.Default) {
                 warningEntity.dataList
             }
