@@ -343,19 +343,15 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
             val targetFile = File(target)
 
             // 拷贝文件
-            var input: FileInputStream?
-            var out: FileOutputStream?
-
-            input = FileInputStream(src)
-            out = FileOutputStream(targetFile)
-
-            val buf = ByteArray(1024)
-            var b: Int
-            while ((input.read(buf).also { b = it }) != -1) {
-                out.write(buf, 0, b)
+            FileInputStream(src).use { input ->
+                FileOutputStream(targetFile).use { out ->
+                    val buf = ByteArray(1024)
+                    var b: Int
+                    while ((input.read(buf).also { b = it }) != -1) {
+                        out.write(buf, 0, b)
+                    }
+                }
             }
-            input.close()
-            out.close()
 
             // Copied camera files are stored as a plain path parsed into a Uri. refreshImageGroup
             // loads these through uri.path, not through the Uri itself.
