@@ -533,19 +533,19 @@ class DietPicker : ModalDialog, LifecycleOwner {
             var tempPath = "$cachePath/${System.currentTimeMillis()}.jpeg"
             val newTemp = File(tempPath)
 
-            val fileInputStream = f.inputStream()
             // Copies through a 1 KiB buffer until read returns -1.
             val bytes = ByteArray(1 shl 10)
-            val outputStream = FileOutputStream(newTemp)
-            while (true) {
-                val read = fileInputStream.read(bytes)
-                if (read == -1) {
-                    break
+            f.inputStream().use { fileInputStream ->
+                FileOutputStream(newTemp).use { outputStream ->
+                    while (true) {
+                        val read = fileInputStream.read(bytes)
+                        if (read == -1) {
+                            break
+                        }
+                        outputStream.write(bytes, 0, read)
+                    }
                 }
-                outputStream.write(bytes, 0, read)
             }
-            fileInputStream.close()
-            outputStream.close()
             val pathUri = Uri.parse(newTemp.path)
             imageUriList.add(ImageObj(true, pathUri))
         } else {
