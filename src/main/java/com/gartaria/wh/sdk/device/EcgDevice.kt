@@ -442,11 +442,12 @@ class EcgDevice internal constructor(
                 mapOf("alreadyState" to connectionState.name),
                 SdkTwinLog.Level.D
             )
+            val rejectedState = connectionState
             dispatchers.toCallback {
                 connectionListener?.onConnectFailed(
                     SdkError(
                         SdkErrorCode.CONNECT_FAILED,
-                        "Already $connectionState"
+                        "Already $rejectedState"
                     )
                 )
             }
