@@ -22,14 +22,13 @@ public class HeartRateSmoothing {
     public int addHeartRate(int heartRate) {
         heartRateWindow.add(heartRate);
         sum += heartRate;
-        if (heartRateWindow.size() > windowSize) {
+        while (heartRateWindow.size() > windowSize) {
             sum -= heartRateWindow.poll();
         }
         return sum / heartRateWindow.size();
     }
 
     public void setWindowSize(int smoothingFactor) {
-        // Shrinking the window drops only one old value per later add.
         this.windowSize = smoothingFactor;
     }
 }
