@@ -46,7 +46,7 @@ object InputFilterBindings {
                         // character through.
                         try {
                             if (dest != null && dstart <= dest[0].length) {
-                                if (dest[0].length >= count[0].toInt()) {
+                                if (dest[0].length - (dend - dstart) >= count[0].toInt()) {
                                     source?.subSequence(start, end - source.length)
                                 } else null
                             } else {
