@@ -30,7 +30,7 @@ class TimeCateGoryView: BaseCustomView {
      */
     private fun refreshItems() {
         val count = childCount
-        for (index in 0..count) {
+        for (index in 0 until count) {
             val tv = getChildAt(index) as? TextView
             if (index == currentSelect) {
                 tv?.setTextColor(Color.parseColor("#333333"))
@@ -58,7 +58,7 @@ class TimeCateGoryView: BaseCustomView {
             setBackgroundResource(R.drawable.bg_card)
         }
 
-        val t = resources.obtainAttributes(attrs, R.styleable.TimeCateGoryView)
+        val t = context.obtainStyledAttributes(attrs, R.styleable.TimeCateGoryView)
         // getTextArray returns null when the attribute is absent; setCategory then adds no tabs
         // and only refreshes.
         val category = t.getTextArray(2)
