@@ -186,6 +186,17 @@ class VitalsJobsTest : RecordsJobs() {
     }
 
     @Test
+    fun bloodOxygenDialogConfirmedEmptyWaitsForAValue() {
+        val view = open(SaO2Activity::class.java, bundleOf("DEVICE_PRE_DATE" to today))
+        view.tapRightMenu()
+        // confirmed before a value is typed: nothing is stored and the dialog stays for the value
+        dialogView<View>(view, R.id.tv_submit).performClick()
+        idle()
+        assertTrue(dialogView<View>(view, R.id.et_rate).isShown)
+        assertEquals(0, list("indicator/user/blood-oxygen/data/record/list").size())
+    }
+
+    @Test
     fun heartRateAnalysisLoadsTheRecordById() {
         post("indicator/user/heart-rate/data/add", mapOf("recordTime" to "$today 10:00:00", "heartRate" to 80))
         val id = list("indicator/user/heart-rate/data/record/list")[0].asJsonObject["id"].asString
