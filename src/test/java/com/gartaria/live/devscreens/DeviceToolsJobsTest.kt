@@ -174,6 +174,20 @@ class DeviceToolsJobsTest {
     }
 
     @Test
+    fun respirationChosenBeforeTheVersionIsKnownIsSentOnceItArrives() {
+        rule.band.firmwareChip = "V" // the band gives no version number: RESP waits for one
+        connect()
+        settle { rule.band.commands.takeIf { c -> c.any { it[2] == 0x02.toByte() } } }
+        idle(600) // its empty version has come
+        val page = open(Intent(), ModeChangeActivity::class.java)
+        tapShown(page, rule.app.getString(R.string.resp_monitoring))
+        idle(3000)
+        ModeManager.onFirmwareVersionReceived("V261")
+        idle(1500)
+        assertEquals(1, rule.band.commands.count { it[2] == 0x0D.toByte() && it[3] == 2.toByte() })
+    }
+
+    @Test
     fun breathingPageClosesOnFirmwareBelow260() {
         rule.band.firmwareChip = "V250"
         connect()
