@@ -28,11 +28,11 @@ object CapacityUtil {
         
         // A GB here is 1024 × 1024 KB, so 16252928 KB gives 15.5.
         val gb: Double = kb.toDouble() / 1024 / 1024
-        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
+        val df = DecimalFormat("0.##", DecimalFormatSymbols(Locale.US))
         df.roundingMode = RoundingMode.HALF_UP
         var result = df.format(gb)
         
-        // The "#.##" pattern drops trailing zeros, so 15.5 formats as "15.5" and 16.0 as "16".
+        // The "0.##" pattern drops trailing zeros, so 15.5 formats as "15.5" and 16.0 as "16".
         // This block pads both to two decimals: "15.50" and "16.00".
         if (result.contains(".")) {
             val split = result.split(".")
