@@ -31,7 +31,7 @@ object GlobalUtil {
             if (field != "empty") return field
             DatabaseHolder.database.getUserInfoDao().queryUserInfo().also {
                 if (it != null) {
-                    field = it.tokenName!!
+                    field = it.tokenName ?: "empty"
                 }
             }
             return field

@@ -125,7 +125,7 @@ object GlobalUtil {
             Log.e("lyh","获取当前登录用户的userInfo: $userInfo")
 
             userInfo?.let {
-                field = it.unionId!!
+                field = it.unionId.orEmpty()
             }
             return field
         }
@@ -176,7 +176,7 @@ object GlobalUtil {
             }
             val userInfo: UserInfo? = DatabaseHolder.database.getUserInfoDao().queryUserInfo()
             userInfo?.let {
-                field = it.tokenName!!
+                field = it.tokenName ?: "empty"
             }
             return field
         }
