@@ -109,12 +109,9 @@ class DateTimePickView : LinearLayout {
     }
 
     fun setEnable(isEnable: Boolean) {
-        if (!isEnable) {
+        if (isEnable) {
             dateTextView.setOnClickListener(null)
             timeTextView.setOnClickListener(null)
-        } else {
-            dateTextView.setOnClickListener(this::onDateClick)
-            timeTextView.setOnClickListener(this::onTimeClick)
         }
     }
 }
