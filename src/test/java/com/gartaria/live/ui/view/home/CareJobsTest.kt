@@ -186,6 +186,14 @@ class CareJobsTest : RecordsJobs() {
     }
 
     @Test
+    fun newExerciseRecordLetsItsDateBePicked() {
+        val detail = open(MotionDetailActivity::class.java)
+        detail.dataBinding.executePendingBindings()
+        assertTrue(detail.dataBinding.dtpvDate.dateTextView.hasOnClickListeners())
+        assertTrue(detail.dataBinding.dtpvDate.timeTextView.hasOnClickListeners())
+    }
+
+    @Test
     fun courseRecordsShowOneSectionPerDay() {
         val courses = listOf(mapOf("title" to "Intro", "locked" to CourseEntity.STATUS_UNLOCK), mapOf("title" to "Next", "locked" to CourseEntity.STATUS_LOCK))
         server.publish("course-record", "courseCount" to 2, "startDate" to today, "endDate" to today,
