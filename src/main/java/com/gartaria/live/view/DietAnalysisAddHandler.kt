@@ -453,16 +453,6 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
                     }
                 )
             } else if (++uploadCount == totalImages) {
-                // 赋值
-                diet.imageUrlList = uploadedImageUrls
-
-                // 关闭等待动画
-                if (activity is MainActivity) {
-                    (activity as MainActivity).viewModel.loadingComplete()
-                }
-                // 回调
-                okCallback?.invoke(diet)
-            } else if (++uploadCount == totalImages) {
                 // An image that cannot be read counts as finished, so the meal is still sent.
                 diet.imageUrlList = uploadedImageUrls
                 if (activity is MainActivity) {
