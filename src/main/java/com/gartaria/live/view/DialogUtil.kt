@@ -126,11 +126,11 @@ object DialogUtil {
     }
 
     /**
-     * Returns whether EcgManager reports a sync in progress. No state held in this object is
+     * Returns whatever OfflineSyncPanel.completeSync() returns. No state held in this object is
      * consulted.
      */
     fun isSyncing(): Boolean {
-        return EcgManager.isSyncInProgress()
+        return OfflineSyncPanel.completeSync()
     }
 
     fun startOfflineSync(
