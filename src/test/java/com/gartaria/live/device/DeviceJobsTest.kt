@@ -346,6 +346,17 @@ class DeviceJobsTest {
     }
 
     @Test
+    fun finishedSyncHidesItsPanel() {
+        val page = Robolectric.buildActivity(AppSettingActivity::class.java).setup().get()
+        val listener = com.gartaria.live.ecg.ecgmanager.OfflineSyncListener(null)
+        listener.onStart(100)
+        // The sync ends: its panel shows 100 % for 2 s, then goes.
+        listener.onCompleted(com.gartaria.wh.sdk.offline.OfflineSyncStats(100, 100, 0, 1_000))
+        idle(2_500)
+        assertEquals(0, page.findViewById<ViewGroup>(R.id.offline_sync_host).childCount)
+    }
+
+    @Test
     fun nfcTagHeldToAnOpenPageConnectsTheBand() {
         val page = Robolectric.buildActivity(LocalDeviceActivity::class.java).setup()
         val text = Bundle().apply { putParcelable(Ndef.EXTRA_NDEF_MSG, NdefMessage(NdefRecord.createTextRecord("en", rule.band.name))) }
