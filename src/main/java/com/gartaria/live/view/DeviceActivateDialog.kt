@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.kongzue.dialogx.interfaces.OnBindView
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Ref
 class DeviceActivateDialog(
     layoutId: Int,
     private val onOk: () -> Unit,
-    private val dialog: BaseDialog
-) : OnBindView<BaseDialog>(layoutId) {
+    private val dialog: BottomDialog
+) : OnBindView<BottomDialog>(layoutId) {
     /**
      * Reposts itself every delay ms until counter passes max. Every step runs on the handler's
      * thread.
@@ -31,7 +31,7 @@ class DeviceActivateDialog(
         private val delay: Long,
         private val text: TextView,
         private val onOk: () -> Unit,
-        private val dialog: BaseDialog,
+        private val dialog: BottomDialog,
     ) : Runnable {
 
         override fun run() {
@@ -54,7 +54,7 @@ class DeviceActivateDialog(
         }
     }
 
-    override fun onBind(baseDialog: BaseDialog?, v: View) {
+    override fun onBind(baseDialog: BottomDialog?, v: View) {
         val tvProgressText = v.findViewById<TextView>(com.whoyx.health.app.device.R.id.tv_progress_text)
         val progressBar = v.findViewById<ProgressBar>(com.whoyx.health.app.device.R.id.progressBar)
 

@@ -72,7 +72,6 @@ import com.gartaria.live.view.dialog.xdialog.WarningRenewDialog
 import com.gartaria.live.view.dialog.xdialog.WeightDialog
 import com.gartaria.live.view.dialog.xdialog.WeightPickDialog
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
 import dialog.ContextHolder
 import dialog.DialogEntity
 import com.kongzue.dialogx.dialogs.InputDialog
@@ -579,7 +578,7 @@ object DialogUtil {
         showAnchoredPopup(anchorView, onRiskNotification, onDeviceNotification)
 
     fun showCustomDialog(
-        mdialog: BaseDialog = BaseDialog("", ""),
+        mdialog: BottomDialog = BottomDialog("", ""),
         layoutId: Int,
         onOk: () -> Unit,
         onCancle: () -> Unit
@@ -596,7 +595,7 @@ object DialogUtil {
     }
 
     fun showCustomDialogSimple(
-        mdialog: BaseDialog,
+        mdialog: BottomDialog,
         layoutId: Int,
         onOk: () -> Unit,
         onCancle: () -> Unit
@@ -757,7 +756,7 @@ object DialogUtil {
     }
 
     fun showWarningTips(
-        mdialog: BaseDialog = BaseDialog("", ""),
+        mdialog: BottomDialog = BottomDialog("", ""),
         layoutId: Int,
         onOk: () -> Unit,
         onCancle: () -> Unit
@@ -773,7 +772,7 @@ object DialogUtil {
             .setBottomNonSafetyAreaBySelf(false)
     }
 
-    fun showBaseDialog(mdialog: BaseDialog = BaseDialog("", ""), layoutId: Int, onOk: () -> Unit, onCancle: () -> Unit) =
+    fun showBaseDialog(mdialog: BottomDialog = BottomDialog("", ""), layoutId: Int, onOk: () -> Unit, onCancle: () -> Unit) =
         showWarningTips(mdialog, layoutId, onOk, onCancle)
 
     fun showGainDialog(
@@ -807,7 +806,7 @@ object DialogUtil {
 
     fun showNameInputDialog(
         context: Context,
-        mdialog: BaseDialog,
+        mdialog: BottomDialog,
         name: String,
         callId: Int,
         onOk: (String) -> Unit,
@@ -871,7 +870,7 @@ object DialogUtil {
     }
 
     fun showBigTextDialog(
-        mdialog: BaseDialog,
+        mdialog: BottomDialog,
         layoutId: Int,
         onOk: (String) -> Unit,
         onCancle: () -> Unit
@@ -889,7 +888,7 @@ object DialogUtil {
     }
 
     fun showColoredTextDialog(
-        mdialog: BaseDialog,
+        mdialog: BottomDialog,
         layoutId: Int,
         onOk: (String) -> Unit,
         onCancle: () -> Unit
@@ -1229,7 +1228,7 @@ object DialogUtil {
 
     fun showTextDialog(
         context: Context,
-        mdialog: BaseDialog,
+        mdialog: BottomDialog,
         layoutId: Int,
         onOk: (String) -> Unit,
         onCancle: () -> Unit
@@ -1328,7 +1327,7 @@ object DialogUtil {
 
     fun showFormDialog(
         context: Context,
-        mdialog: BaseDialog,
+        mdialog: BottomDialog,
         layoutId: Int,
         onOk: (String) -> Unit,
         onCancle: () -> Unit
@@ -1462,9 +1461,9 @@ object DialogUtil {
     /**
      * The returned binder attaches nothing in onBind. Only the layout resource is passed through.
      */
-    fun viewClickBinder(layoutRes: Int): OnBindView<BaseDialog> = object : OnBindView<BaseDialog>(layoutRes) {
+    fun viewClickBinder(layoutRes: Int): OnBindView<BottomDialog> = object : OnBindView<BottomDialog>(layoutRes) {
 
-        override fun onBind(dialog: BaseDialog?, v: View) {
+        override fun onBind(dialog: BottomDialog?, v: View) {
 
         }
     }
@@ -1528,7 +1527,7 @@ object DialogUtil {
         showPushMsgDialog(title, "", btnText, imgRes, {}, { confirm(); dismiss() })
 
     fun showDeviceActivate(layoutId: Int, confirm: () -> Unit, cancel: () -> Unit) {
-        val dialog = BaseDialog("", "")
+        val dialog = BottomDialog("", "")
         dialog.show()
             .setCustomView(DeviceActivateDialog(layoutId, confirm, dialog))
             .setCancelable(false)
@@ -1546,7 +1545,7 @@ object DialogUtil {
     fun showInterestsDialog(context: Context, pushEntity: DeviceListEntity, layoutId: Int, onOk: () -> Unit, onCancel: () -> Unit) =
         XInterestsDialog(layoutId).show(context, pushEntity, onOk, onCancel)
 
-    fun showLogcatDialog(mdialog: BaseDialog, layoutId: Int, onOk: () -> Unit, onCancel: () -> Unit) {
+    fun showLogcatDialog(mdialog: BottomDialog, layoutId: Int, onOk: () -> Unit, onCancel: () -> Unit) {
         mdialog.show().setCustomView(LogcatDialogBind(layoutId)).setAllowInterceptTouch(true)
     }
 

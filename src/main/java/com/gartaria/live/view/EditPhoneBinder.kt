@@ -5,20 +5,20 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatButton
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class EditPhoneBinder(
     layout: Int,
     private val phone: String,
-    private val mdialog: BaseDialog,
+    private val mdialog: BottomDialog,
     private val onOk: (String) -> Unit,
 
-    ) : OnBindView<BaseDialog>(layout) {
+    ) : OnBindView<BottomDialog>(layout) {
 
     /**
      * The field is prefilled with phone. The callback receives whatever text is present on click.
      */
-    override fun onBind(dialog: BaseDialog?,v: View) {
+    override fun onBind(dialog: BottomDialog?,v: View) {
         val et = v.findViewById<View>(R.id.edit_phone)
         val btn_delete = v.findViewById<AppCompatButton>(R.id.btn_update)
         (et as EditText).setText(phone)

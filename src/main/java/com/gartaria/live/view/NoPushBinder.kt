@@ -5,17 +5,17 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 import app.storage2.SharedPrefs
 
 class NoPushBinder(
     layout: Int,
     private val onOk: () -> Unit,
-    private val mdialog: BaseDialog,
+    private val mdialog: BottomDialog,
 
-    ) : OnBindView<BaseDialog>(layout) {
+    ) : OnBindView<BottomDialog>(layout) {
 
-    override fun onBind(dialog: BaseDialog?,v: View) {
+    override fun onBind(dialog: BottomDialog?,v: View) {
         val tv_see = v.findViewById<TextView>(R.id.tv_see)
         val cb_state = v.findViewById<CheckBox>(R.id.cb_state)
 

@@ -7,7 +7,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatButton
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.zhy.view.flowlayout.TagFlowLayout
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Ref
 class PhoneTagDialog(
     layoutId: Int,
     private val context: Context,
-    private val dialog: BaseDialog,
+    private val dialog: BottomDialog,
     private val onOk: (String) -> Unit
-) : OnBindView<BaseDialog>(layoutId) {
+) : OnBindView<BottomDialog>(layoutId) {
 
-    override fun onBind(baseDialog: BaseDialog?, v: View) {
+    override fun onBind(baseDialog: BottomDialog?, v: View) {
         val etPhone = v.findViewById<EditText>(com.whoyx.health.app.device.R.id.edit_phone)
         val btnUpdate = v.findViewById<AppCompatButton>(com.whoyx.health.app.device.R.id.btn_update)
         val tagFlowLayout = v.findViewById<TagFlowLayout>(com.whoyx.health.app.device.R.id.tag_view)

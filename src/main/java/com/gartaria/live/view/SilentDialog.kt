@@ -2,15 +2,15 @@ package com.gartaria.live.view
 
 import android.view.View
 import com.kongzue.dialogx.interfaces.OnBindView
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 /**
  * Inflates layoutId but binds no views or listeners.
  */
 class SilentDialog(
     layoutId: Int
-) : OnBindView<BaseDialog>(layoutId) {
-    override fun onBind(baseDialog: BaseDialog?, v: View) {
+) : OnBindView<BottomDialog>(layoutId) {
+    override fun onBind(baseDialog: BottomDialog?, v: View) {
 
     }
 }

@@ -21,7 +21,7 @@ import com.gartaria.live.utils.ImageViewHelper
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.FamilyViewModel
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 import navigation.ActivityNavigator
 
 class MyFollowFamilyActivity : BaseActivity<ActivityMyFllowFamilyBinding, FamilyViewModel>() {
@@ -162,7 +162,7 @@ class MyFollowFamilyActivity : BaseActivity<ActivityMyFllowFamilyBinding, Family
         if (!member.myBindFlag) {
             return
         }
-        DialogUtil.showFormDialog(this,BaseDialog("", ""),R.layout.dialog_update_nickname,{
+        DialogUtil.showFormDialog(this,BottomDialog("", ""),R.layout.dialog_update_nickname,{
             // The nickname is kept even when bindEntity has not loaded yet; in that case no
             // request is sent and the label is not updated.
             pendingNickname = it

@@ -10,7 +10,7 @@ import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.PushSettingViewModel
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 /**
  * Settings screen for the two warning push switches. The switches always take their state from
@@ -115,7 +115,7 @@ class ForewarningSettingsActivity : BaseActivity<ActivityForewarningSettingsBind
     }
 
     private fun showExplainDialog() {
-        val dialog = BaseDialog("", "")
+        val dialog = BottomDialog("", "")
         // Both button callbacks are empty, so the dialog only shows the dialog_explain layout.
         DialogUtil.instance.showColoredTextDialog(
             dialog,

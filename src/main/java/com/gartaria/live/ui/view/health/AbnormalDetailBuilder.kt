@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 internal class AbnormalDetailBuilder(private val ctx: Context) {
 
@@ -166,7 +166,7 @@ internal class AbnormalDetailBuilder(private val ctx: Context) {
      * The dialog closes on back or an outside tap. Its rows are built in onBind.
      */
     fun show(category: RhythmType, title: String, monthLabel: String, items: List<MonthlyReportAbnormalDetailItem>) {
-        BaseDialog("", "").show()
+        BottomDialog("", "").show()
             .setCustomView(AbnormalDetailDialog(title, monthLabel, this, category, items))
             .setCancelable(true)
     }
@@ -177,9 +177,9 @@ internal class AbnormalDetailBuilder(private val ctx: Context) {
         private val builder: AbnormalDetailBuilder,
         private val category: RhythmType,
         private val items: List<MonthlyReportAbnormalDetailItem>
-    ) : OnBindView<BaseDialog>(R.layout.dialog_monthly_abnormal_detail) {
+    ) : OnBindView<BottomDialog>(R.layout.dialog_monthly_abnormal_detail) {
 
-        override fun onBind(dialog: BaseDialog?, root: View) {
+        override fun onBind(dialog: BottomDialog?, root: View) {
             root.findViewById<TextView?>(R.id.tv_monthly_abnormal_detail_title)?.apply { text = title }
             root.findViewById<TextView?>(R.id.tv_monthly_abnormal_detail_month)?.apply { text = monthLabel }
             // Clearing the list first stops a rebind from stacking duplicate rows. It also resets

@@ -19,7 +19,7 @@ import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.UserViewModel
 import com.whoyx.health.app.device.R
 import app.diet.MessageEvent
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import wechat.WeChatHelper
@@ -97,7 +97,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
      * 弹窗展示。
      */
     fun showNicknameDialog() {
-        val dialog = BaseDialog("", "")
+        val dialog = BottomDialog("", "")
         // Falls back to an empty name if user info or its nickname has not loaded yet.
         val currentName = viewModel.userInfo.getValue()?.nickName ?: ""
         DialogUtil.showNameInputDialog(this, dialog, currentName,

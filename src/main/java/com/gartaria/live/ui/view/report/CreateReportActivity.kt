@@ -9,7 +9,7 @@ import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.ReportViewModel
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class CreateReportActivity : BaseActivity<ActivityCreateReportBinding, ReportViewModel>() {
     private var reportState = ReportState.GET_REPORT
@@ -107,7 +107,7 @@ class CreateReportActivity : BaseActivity<ActivityCreateReportBinding, ReportVie
 
     fun showReportMessageDialog() {
         DialogUtil.showCustomDialogSimple(
-            BaseDialog("", ""),
+            BottomDialog("", ""),
             R.layout.dialog_report_msg,
             { },
             { }

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class AgeConfirmDialog(private val context: Context, private val layoutId: Int) {
 
-    private var dialog: BaseDialog = BaseDialog("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
 
     fun show(onOk: () -> Unit, onCancle: () -> Unit) {
         // The dialog is cancelable, so back or a tap outside closes it without calling onOk.
@@ -24,9 +24,9 @@ class AgeConfirmDialog(private val context: Context, private val layoutId: Int) 
 
     private class BindView(
         private val onOk: () -> Unit, private val ageDialog: AgeConfirmDialog, layoutId: Int
-    ) : OnBindView<BaseDialog>(layoutId) {
+    ) : OnBindView<BottomDialog>(layoutId) {
 
-        override fun onBind(dialog: BaseDialog?, v: View) {
+        override fun onBind(dialog: BottomDialog?, v: View) {
 
             val btnSeeAge = v.findViewById<AppCompatButton>(R.id.btn_see_age)
             // The see-age button is the only path that calls onOk. The dialog is dismissed after

@@ -11,7 +11,7 @@ import com.gartaria.live.utils.DevicePrefs
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 /**
  * 「是否开始同步」对话框，15 秒内未操作则自动开始同步。
@@ -22,7 +22,7 @@ class AutoSyncDialog(
     private val refreshPendingTotal: ((Int) -> Unit) -> Unit = { it(pendingTotalPackets) }
 ) {
     // Stays null until show() runs, and is cleared when the dialog closes.
-    private var dialog: BaseDialog? = null
+    private var dialog: BottomDialog? = null
 
     private var countDownTimer: CountDownTimer? = null
     private var onStartSync: ((Int) -> Unit)? = null
@@ -70,9 +70,9 @@ class AutoSyncDialog(
         this.onStartSync = onStartSync
         this.onNotNow = onNotNow
         this.onDialogClosed = onDialogClosed
-        dialog = BaseDialog("", "")
-            .setDialogLifecycleCallback(object : DialogLifecycleCallback<BaseDialog>() {
-                override fun onDismiss(baseDialog: BaseDialog?) {
+        dialog = BottomDialog("", "")
+            .setDialogLifecycleCallback(object : DialogLifecycleCallback<BottomDialog>() {
+                override fun onDismiss(baseDialog: BottomDialog?) {
                     super.onDismiss(baseDialog)
                     // Stop the countdown before reporting the close, so the auto-start cannot fire
                     // afterwards.
@@ -80,7 +80,7 @@ class AutoSyncDialog(
                     handleNotNow()
                 }
             })
-            .setCustomView(object : OnBindView<BaseDialog>(layoutRes) {
+            .setCustomView(object : OnBindView<BottomDialog>(layoutRes) {
                 private fun bindEstimate(estimate: TextView?, root: View, total: Int) {
                     estimate?.text = SyncEstimateFormatter.formatPacketEstimate(root.context, total)
                 }
@@ -104,7 +104,7 @@ class AutoSyncDialog(
                     }
                 }
 
-                override fun onBind(baseDialog: BaseDialog?, v: View) {
+                override fun onBind(baseDialog: BottomDialog?, v: View) {
                     val cb = v.findViewById<CheckBox?>(R.id.cbAutoSyncNext)
                     val btnStart = v.findViewById<Button?>(R.id.btnStartSync)
                     val btnLater = v.findViewById<Button?>(R.id.btnNotNow)

@@ -7,14 +7,14 @@ import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
 import java.util.Date
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class BirthDatePickerDialog(private val layoutId: Int) {
 
-    private lateinit var dialog: BaseDialog
+    private lateinit var dialog: BottomDialog
 
     init {
-        dialog = BaseDialog("","")
+        dialog = BottomDialog("","")
     }
 
     fun show(
@@ -37,8 +37,8 @@ class BirthDatePickerDialog(private val layoutId: Int) {
         val pickerDialog: BirthDatePickerDialog,
         val onOk: (year: Int, month: Int, day: Int) -> Unit,
         layoutId: Int,
-    ) : OnBindView<BaseDialog>(layoutId) {
-        override fun onBind(dialog: BaseDialog, v: View) {
+    ) : OnBindView<BottomDialog>(layoutId) {
+        override fun onBind(dialog: BottomDialog, v: View) {
             val picker = v.findViewById<DateWheelLayout>(R.id.dp_birth)
             val tvOK = v.findViewById<TextView>(R.id.tv_submit)
             val tvDismiss = v.findViewById<TextView>(R.id.tv_dismiss)

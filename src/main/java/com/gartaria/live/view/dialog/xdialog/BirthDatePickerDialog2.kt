@@ -8,7 +8,7 @@ import com.whoyx.health.app.device.R
 import androidx.lifecycle.MutableLiveData
 import calendar.CalendarDate
 import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 import java.util.Calendar
 
 class BirthDatePickerDialog2(private val layoutRes: Int) {
@@ -16,7 +16,7 @@ class BirthDatePickerDialog2(private val layoutRes: Int) {
     /**
      * Built once and reused; the binder dismisses it via picker.dialog.
      */
-    private var dialog: BaseDialog = BaseDialog("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
 
     fun show(onOk: (Int, Int, Int) -> Unit, onCancle: () -> Unit) {
         dialog.show()
@@ -30,9 +30,9 @@ class BirthDatePickerDialog2(private val layoutRes: Int) {
         private val picker: BirthDatePickerDialog2,
         private val onOk: (Int, Int, Int) -> Unit,
         layoutRes: Int
-    ) : OnBindView<BaseDialog>(layoutRes) {
+    ) : OnBindView<BottomDialog>(layoutRes) {
 
-        override fun onBind(baseDialog: BaseDialog?, v: View) {
+        override fun onBind(baseDialog: BottomDialog?, v: View) {
             val birth = v.findViewById<DateWheelLayout>(R.id.dp_birth)
             val submit = v.findViewById<TextView>(R.id.tv_submit)
             val dismiss = v.findViewById<TextView>(R.id.tv_dismiss)

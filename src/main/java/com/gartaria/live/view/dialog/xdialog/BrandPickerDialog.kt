@@ -7,11 +7,11 @@ import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 import com.gartaria.live.utils.Manufacturer
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class BrandPickerDialog(private val layoutId: Int) {
 
-    private var dialog: BaseDialog = BaseDialog("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
 
     /**
      * This compares Build.MANUFACTURER with each manufacturerName, ignoring case. A device with no
@@ -44,9 +44,9 @@ class BrandPickerDialog(private val layoutId: Int) {
         private val onOk: (position: Int, value: String?) -> Unit,
         private val onCancle: () -> Unit,
         layoutId: Int
-    ) : OnBindView<BaseDialog>(layoutId) {
+    ) : OnBindView<BottomDialog>(layoutId) {
 
-        override fun onBind(dialog: BaseDialog?, v: View) {
+        override fun onBind(dialog: BottomDialog?, v: View) {
             val tvSubmit = v.findViewById<TextView>(R.id.tv_submit)
             val tvDismiss = v.findViewById<TextView>(R.id.tv_dismiss)
             val wheelLayout = v.findViewById<OptionWheelLayout>(R.id.dp_birth)

@@ -10,7 +10,7 @@ import com.gartaria.live.utils.CalendarSchemeHelper
 import com.gartaria.live.utils.DateUtils
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 /**
  * 日历弹窗
@@ -20,7 +20,7 @@ class CalendarDialog(private val layoutRes: Int) {
     /**
      * One dialog per CalendarDialog; the inner view class dismisses this same field.
      */
-    private var dialog = BaseDialog("", "")
+    private var dialog = BottomDialog("", "")
 
     inner class CalendarDialogView(
         val dataSelect: List<AnalysisDailyEntity> = listOf(),
@@ -43,8 +43,8 @@ class CalendarDialog(private val layoutRes: Int) {
          * 点击关闭按钮时回调
          */
         val onDismiss: (() -> Unit)
-    ) : OnBindView<BaseDialog>(layoutRes) {
-        override fun onBind(d: BaseDialog?, v: View) {
+    ) : OnBindView<BottomDialog>(layoutRes) {
+        override fun onBind(d: BottomDialog?, v: View) {
             val calendarView = v.findViewById<CalendarView>(R.id.calendarView)
             CalendarSchemeHelper.updateCalendarMonth(calendarView)
             // Runs synchronously, before the schemes and listeners below are applied.

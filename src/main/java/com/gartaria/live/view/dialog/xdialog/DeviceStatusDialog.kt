@@ -23,7 +23,7 @@ import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.DialogUtil
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -35,7 +35,7 @@ class DeviceStatusDialog(
     private val context: Context,
     private val layoutId: Int
 ) {
-    private var dialog: BaseDialog = BaseDialog("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
     private var alternateName = ""
     private var alternatePhone = ""
 
@@ -216,8 +216,8 @@ class DeviceStatusDialog(
     }
 
     fun showStatusDialog(onOk: () -> Unit, onCancle: () -> Unit) {
-        dialog.show().setCustomView(object : OnBindView<BaseDialog?>(layoutId) {
-            override fun onBind(dialog: BaseDialog?, v: View) {
+        dialog.show().setCustomView(object : OnBindView<BottomDialog?>(layoutId) {
+            override fun onBind(dialog: BottomDialog?, v: View) {
                 // Rows are rebuilt and fetched again on every bind, so each opening shows current
                 // status.
                 buildItems()

@@ -13,16 +13,16 @@ import com.gartaria.live.utils.startTime
 import com.gartaria.live.utils.validDaysText
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class EquityDialog(private val layout: Int) {
     /**
      * One dialog per EquityDialog instance; the view's button closes it through the owner
      * reference, so the view must be built with the same instance that shows it.
      */
-    private var dialog = BaseDialog("","")
-    class EquityDialogView(private val pushEntity: DeviceListEntity, private val context: Context, private val owner: EquityDialog, layout:Int): OnBindView<BaseDialog>(layout) {
-        override fun onBind(dialog: BaseDialog?, v: View) {
+    private var dialog = BottomDialog("","")
+    class EquityDialogView(private val pushEntity: DeviceListEntity, private val context: Context, private val owner: EquityDialog, layout:Int): OnBindView<BottomDialog>(layout) {
+        override fun onBind(dialog: BottomDialog?, v: View) {
             val gif =  v.findViewById<ImageView>(R.id.img_gif)
             val right = v.findViewById<ImageView>(R.id.btn_see_interest)
             val rightTop = v.findViewById<TextView>(R.id.tv_interests_info_right_top)

@@ -12,17 +12,17 @@ import com.gartaria.live.utils.PermissionUtils2
 import com.gartaria.live.view.UploadView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 /**
- * Wraps a BaseDialog that shows a feedback form from layoutId, with a text box, a submit button, a
+ * Wraps a BottomDialog that shows a feedback form from layoutId, with a text box, a submit button, a
  * character count and an image upload view.
  */
 class FeedbackDialog(
     private val context: Context,
     private val layoutId: Int,
 ) {
-    private var dialog = BaseDialog("", "")
+    private var dialog = BottomDialog("", "")
 
     /**
      * Stays null until the custom view has been bound, so read it only after the dialog is
@@ -53,9 +53,9 @@ class FeedbackDialog(
     private inner class DialogBinder(
         private val onOk: (String) -> Unit,
         layout: Int
-    ) : OnBindView<BaseDialog?>(layout) {
+    ) : OnBindView<BottomDialog?>(layout) {
 
-        override fun onBind(baseDialog: BaseDialog?, v: View) {
+        override fun onBind(baseDialog: BottomDialog?, v: View) {
             v.setBackgroundResource(R.mipmap.bg_wjj_top)
             uploadView = v.findViewById(R.id.uv_image)
             val button = v.findViewById<AppCompatButton>(R.id.btn_submit)

@@ -6,13 +6,13 @@ import android.widget.TextView
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 /**
  * Two-option wheel, male then female. onOk gets the picked index and its label.
  */
 class GenderPickDialog(private val layoutId: Int) {
-    private var dialog = BaseDialog("","")
+    private var dialog = BottomDialog("","")
     fun show(
         context: Context,
         title: String,
@@ -43,8 +43,8 @@ class GenderPickDialog(private val layoutId: Int) {
         private val owner: GenderPickDialog,
         private val onCancle: () -> Unit,
         layoutId: Int
-    ) : OnBindView<BaseDialog>(layoutId) {
-        override fun onBind(dialog: BaseDialog?, v: View) {
+    ) : OnBindView<BottomDialog>(layoutId) {
+        override fun onBind(dialog: BottomDialog?, v: View) {
             val tvSubmit = v.findViewById<TextView>(R.id.tv_submit)
             val tvDismiss = v.findViewById<TextView>(R.id.tv_dismiss)
             val dpBirth = v.findViewById<OptionWheelLayout>(R.id.dp_birth)

@@ -8,13 +8,13 @@ import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.DateTimePickView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 /**
  * Collects a date-time and a heart rate from 1 to 360 and passes both as strings.
  */
 class HeartRateDialog(private val layoutId: Int) {
-    private var dialog = BaseDialog("","")
+    private var dialog = BottomDialog("","")
     fun show(
         date: String,
         onOk: (String, String) -> Unit,
@@ -39,8 +39,8 @@ class HeartRateDialog(private val layoutId: Int) {
         private val owner: HeartRateDialog,
         private val onOk: (String, String) -> Unit,
         layoutId: Int
-    ) : OnBindView<BaseDialog>(layoutId) {
-        override fun onBind(dialog: BaseDialog?, v: View) {
+    ) : OnBindView<BottomDialog>(layoutId) {
+        override fun onBind(dialog: BottomDialog?, v: View) {
             val tvSubmit = v.findViewById<TextView>(R.id.tv_submit)
             val tvDismiss = v.findViewById<TextView>(R.id.tv_dismiss)
             val tvDate = v.findViewById<DateTimePickView>(R.id.dtpv_date)

@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.TextView
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 import com.kongzue.dialogx.interfaces.OnBindView
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 /**
  * 分钟滚轮选择弹窗。
  */
 class MinutePickerDialog(private val layoutRes: Int) {
-    private var dialog: BaseDialog = BaseDialog("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
     /**
      * The wheel position indexes this list directly. Position 3 is 60 minutes.
      */
@@ -52,9 +52,9 @@ class MinutePickerDialog(private val layoutRes: Int) {
         private val onOk: (index: Int, minute: Int) -> Unit,
         private val onCancel: () -> Unit,
         layoutRes: Int
-    ) : OnBindView<BaseDialog>(layoutRes) {
+    ) : OnBindView<BottomDialog>(layoutRes) {
 
-        override fun onBind(baseDialog: BaseDialog?, v: View) {
+        override fun onBind(baseDialog: BottomDialog?, v: View) {
             val tvSubmit = v.findViewById<TextView>(com.whoyx.health.app.device.R.id.tv_submit)
             val tvDimiss = v.findViewById<TextView>(com.whoyx.health.app.device.R.id.tv_dismiss)
             val dpBirth = v.findViewById<OptionWheelLayout>(com.whoyx.health.app.device.R.id.dp_birth)

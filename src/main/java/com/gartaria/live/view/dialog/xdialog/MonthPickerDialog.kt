@@ -6,7 +6,7 @@ import calendar.CalendarDate
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class MonthPickerDialog(private val layoutRes: Int = R.layout.view_month_select_dialog) {
 
@@ -14,7 +14,7 @@ class MonthPickerDialog(private val layoutRes: Int = R.layout.view_month_select_
      * One dialog instance serves this picker; the binder closes it through picker.dialog, so both
      * buttons dismiss the same dialog that show() opened.
      */
-    private val dialog: BaseDialog = BaseDialog("", "")
+    private val dialog: BottomDialog = BottomDialog("", "")
 
     fun show(year: Int, month: Int, onOk: (Int, Int) -> Unit, onCancel: () -> Unit = {}) {
         dialog.show()
@@ -30,9 +30,9 @@ class MonthPickerDialog(private val layoutRes: Int = R.layout.view_month_select_
         private val picker: MonthPickerDialog,
         private val onOk: (Int, Int) -> Unit,
         layoutRes: Int
-    ) : OnBindView<BaseDialog>(layoutRes) {
+    ) : OnBindView<BottomDialog>(layoutRes) {
 
-        override fun onBind(baseDialog: BaseDialog?, root: View) {
+        override fun onBind(baseDialog: BottomDialog?, root: View) {
             val monthPicker = root.findViewById<DateWheelLayout>(R.id.dp_month)
             val submit = root.findViewById<TextView>(R.id.tv_submit)
             val dismiss = root.findViewById<TextView>(R.id.tv_dismiss)

@@ -10,11 +10,11 @@ import com.gartaria.live.view.DialogUtil
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
 import app.diet.HomeConfig
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class MotionSelectDialog(private val context: Context, private val layoutRes: Int) {
 
-    private var dialog: BaseDialog = BaseDialog("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
     /**
      * Lazy and held by this object, so every bind of this dialog reuses the same adapter.
      */
@@ -22,8 +22,8 @@ class MotionSelectDialog(private val context: Context, private val layoutRes: In
 
     fun show(onOk: (Int, String) -> Unit, onCancle: () -> Unit) {
         dialog.show()
-            .setCustomView(object : OnBindView<BaseDialog>(layoutRes) {
-                override fun onBind(baseDialog: BaseDialog?, v: View) {
+            .setCustomView(object : OnBindView<BottomDialog>(layoutRes) {
+                override fun onBind(baseDialog: BottomDialog?, v: View) {
                     val rvItems = v.findViewById<RecyclerView>(R.id.rv_main)
                     rvItems.setAdapter(adapter)
 

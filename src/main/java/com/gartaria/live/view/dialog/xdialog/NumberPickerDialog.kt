@@ -5,11 +5,11 @@ import android.widget.TextView
 import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class NumberPickerDialog(private val layoutId: Int) {
 
-    private var dialog = BaseDialog("", "")
+    private var dialog = BottomDialog("", "")
 
     fun show(
         defaultValue: Int,
@@ -36,9 +36,9 @@ class NumberPickerDialog(private val layoutId: Int) {
         private val numberPicker: NumberPickerDialog,
         private val onCancle: () -> Unit,
         layoutId: Int
-    ) : OnBindView<BaseDialog>(layoutId) {
+    ) : OnBindView<BottomDialog>(layoutId) {
 
-        override fun onBind(dialog: BaseDialog?, v: View) {
+        override fun onBind(dialog: BottomDialog?, v: View) {
             val tvSubmit = v.findViewById<TextView>(R.id.tv_submit)
             val tvDismiss = v.findViewById<TextView>(R.id.tv_dismiss)
             val wheelLayout = v.findViewById<NumberWheelLayout>(R.id.dp_birth)

@@ -5,14 +5,14 @@ import android.widget.TextView
 import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class NumberPickerDialog2(private val layoutId: Int) {
 
-    private lateinit var dialog: BaseDialog
+    private lateinit var dialog: BottomDialog
 
     init {
-        dialog = BaseDialog("","")
+        dialog = BottomDialog("","")
     }
 
     fun show(
@@ -35,8 +35,8 @@ class NumberPickerDialog2(private val layoutId: Int) {
         val pickerDialog: NumberPickerDialog2,
         val onCancle: () -> Unit,
         layoutId: Int,
-    ) : OnBindView<BaseDialog>(layoutId) {
-        override fun onBind(dialog: BaseDialog, v: View) {
+    ) : OnBindView<BottomDialog>(layoutId) {
+        override fun onBind(dialog: BottomDialog, v: View) {
             val tvOK = v.findViewById<TextView>(R.id.tv_submit)
             val tvDismiss = v.findViewById<TextView>(R.id.tv_dismiss)
             val numberView = v.findViewById<NumberWheelLayout>(R.id.dp_birth)

@@ -6,20 +6,20 @@ import android.widget.TextView
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class OptionPickerDialog(
     private val layoutId: Int,
 ) {
-    private var dialog: BaseDialog = BaseDialog("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
 
 
     /**
      * i is the preselected wheel position: 0 for close, 1 for open.
      */
     fun showPicker(context: Context, title: String, i: Int, onOk: (Int, String) -> Unit, onCancle: () -> Unit) {
-        dialog.show().setCustomView(object : OnBindView<BaseDialog?>(layoutId) {
-            override fun onBind(dialog: BaseDialog?, v: View) {
+        dialog.show().setCustomView(object : OnBindView<BottomDialog?>(layoutId) {
+            override fun onBind(dialog: BottomDialog?, v: View) {
                 val submit = v.findViewById<TextView>(R.id.tv_submit)
                 val cancel = v.findViewById<TextView>(R.id.tv_dismiss)
                 val department = v.findViewById<OptionWheelLayout>(R.id.dp_birth)

@@ -7,14 +7,14 @@ import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.TargetCard
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class RangeInputDialog(private val layoutId: Int) {
     /**
      * One dialog per instance; every show() reuses it, and the view closes it through
      * owner.dialog.
      */
-    private var dialog = BaseDialog("","")
+    private var dialog = BottomDialog("","")
     fun show(
         targetObj: TargetCard.LabelValues,
         onOk: (String, String) -> Unit,
@@ -42,8 +42,8 @@ class RangeInputDialog(private val layoutId: Int) {
         private val owner: RangeInputDialog,
         private val onCancel: () -> Unit,
         layoutId: Int
-    ) : OnBindView<BaseDialog>(layoutId) {
-        override fun onBind(dialog: BaseDialog?, v: View) {
+    ) : OnBindView<BottomDialog>(layoutId) {
+        override fun onBind(dialog: BottomDialog?, v: View) {
             val tvSubmit = v.findViewById<TextView>(R.id.tv_submit)
             val tvDismiss = v.findViewById<TextView>(R.id.tv_dismiss)
             val etLow = v.findViewById<EditText>(R.id.et_low)

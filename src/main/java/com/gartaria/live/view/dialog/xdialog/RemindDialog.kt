@@ -13,10 +13,10 @@ import com.gartaria.live.bean.entity.PushResponse
 import com.gartaria.live.bean.entity.RiskData
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class RemindDialog constructor(private val layoutRes: Int) {
-    private var dialog = BaseDialog("", "")
+    private var dialog = BottomDialog("", "")
 
     /**
      * Lazy and held by the RemindDialog, so repeated show calls reuse this adapter. The click
@@ -60,8 +60,8 @@ class RemindDialog constructor(private val layoutRes: Int) {
         private val onCancel: () -> Unit,
         private val onOk: () -> Unit,
         layoutRes: Int
-    ) : OnBindView<BaseDialog>(layoutRes) {
-        override fun onBind(dialog: BaseDialog?, v: View) {
+    ) : OnBindView<BottomDialog>(layoutRes) {
+        override fun onBind(dialog: BottomDialog?, v: View) {
             val rvReportList = v.findViewById<RecyclerView>(R.id.rv_report_list)
             val tvRenew1Title = v.findViewById<TextView>(R.id.tv_renew1_title)
             val tvRenew1TimeTitle = v.findViewById<TextView>(R.id.tv_renew1_time_title)

@@ -17,15 +17,15 @@ import com.gartaria.live.utils.DensityUtils
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 /**
- * The adapter outlives each show call, while every show creates a fresh BaseDialog around it.
+ * The adapter outlives each show call, while every show creates a fresh BottomDialog around it.
  */
 class SymptomCheckDialog(private val context: Context, private val layoutRes: Int) {
 
     private val adapter = SymptomCheckAdapter()
-    private var dialog: BaseDialog? = null
+    private var dialog: BottomDialog? = null
 
     fun show(
         title: String?,
@@ -35,11 +35,11 @@ class SymptomCheckDialog(private val context: Context, private val layoutRes: In
         onDismiss: () -> Unit,
     ) {
         // Back press cannot close this dialog; it closes through its buttons or an outside touch.
-        dialog = BaseDialog("", "")
+        dialog = BottomDialog("", "")
             .setOnBackPressedListener { false }
         dialog?.setDialogLifecycleCallback(SymptomCheckDismissListener(onDismiss))
-        dialog?.setCustomView(object : OnBindView<BaseDialog>(layoutRes) {
-            override fun onBind(d: BaseDialog?, root: View) {
+        dialog?.setCustomView(object : OnBindView<BottomDialog>(layoutRes) {
+            override fun onBind(d: BottomDialog?, root: View) {
                 applyRootInsets(root)
                 title?.takeIf { it.isNotBlank() }?.let {
                     root.findViewById<TextView>(R.id.tv_title).text = it
@@ -145,8 +145,8 @@ class SymptomCheckDialog(private val context: Context, private val layoutRes: In
 
     private class SymptomCheckDismissListener(
         private val onDismiss: () -> Unit,
-    ) : DialogLifecycleCallback<BaseDialog>() {
-        override fun onDismiss(baseDialog: BaseDialog?) {
+    ) : DialogLifecycleCallback<BottomDialog>() {
+        override fun onDismiss(baseDialog: BottomDialog?) {
             // super runs before onDismiss.
             super.onDismiss(baseDialog)
             onDismiss()

@@ -7,14 +7,14 @@ import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout
 import com.gartaria.live.utils.DateUtils
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 import java.util.Calendar
 
 /**
  * Picks a time. For today it cannot go past the moment the dialog opened.
  */
 class TimePickDialog(private val layoutId: Int) {
-    private var dialog = BaseDialog("","")
+    private var dialog = BottomDialog("","")
     fun show(
         onOk: (Int, Int, Int) -> Unit,
         onCancle: () -> Unit
@@ -57,9 +57,9 @@ class TimePickDialog(private val layoutId: Int) {
         private val owner: TimePickDialog,
         private val onOk: (Int, Int, Int) -> Unit,
         layoutId: Int
-    ) : OnBindView<BaseDialog>(layoutId) {
+    ) : OnBindView<BottomDialog>(layoutId) {
 
-        override fun onBind(dialog: BaseDialog?, v: View) {
+        override fun onBind(dialog: BottomDialog?, v: View) {
             val dpBirth = v.findViewById<TimeWheelLayout>(R.id.dp_birth)
             val tvSubmit = v.findViewById<TextView>(R.id.tv_submit)
             val tvDismiss = v.findViewById<TextView>(R.id.tv_dismiss)

@@ -26,11 +26,11 @@ import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class WarningRenewDialog(private val layoutId: Int) {
 
-    private var dialog: BaseDialog = BaseDialog("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
 
     /**
      * Created on the first bind and shared by every later show2 on this instance. setList in
@@ -163,8 +163,8 @@ class WarningRenewDialog(private val layoutId: Int) {
         val onOk: () -> Unit,
         val onCancel: () -> Unit,
         layoutId: Int,
-    ) : OnBindView<BaseDialog>(layoutId) {
-        override fun onBind(dialog2: BaseDialog, v: View) {
+    ) : OnBindView<BottomDialog>(layoutId) {
+        override fun onBind(dialog2: BottomDialog, v: View) {
 
             val llRenewContainer = v.findViewById<LinearLayout>(R.id.ll_renew_container)
             val llRenewContent = v.findViewById<LinearLayout>(R.id.ll_renew_content)

@@ -9,13 +9,13 @@ import com.gartaria.live.utils.DateUtils
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.view.RulerView
 import com.kongzue.dialogx.interfaces.OnBindView
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 import java.util.Calendar
 
 class WeightDialog(
     private val layoutRes: Int,
 ) {
-    private var dialog: BaseDialog = BaseDialog("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
 
     /**
      * An empty date shows today. The confirmed date comes from the picker state, which a non-empty
@@ -36,11 +36,11 @@ class WeightDialog(
         private val onCancel: () -> Unit,
         layoutRes: Int
     ) :
-        OnBindView<BaseDialog>(
+        OnBindView<BottomDialog>(
             layoutRes
         ) {
         override fun onBind(
-            baseDialog: BaseDialog?,
+            baseDialog: BottomDialog?,
             v: View
         ) {
             val rulerView = v.findViewById(com.whoyx.health.app.device.R.id.rv_weight) as RulerView

@@ -5,13 +5,13 @@ import android.widget.TextView
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 /**
  * Whole-kilogram wheel. Rows show "Nkg", and onOk gets the row index and the bare number.
  */
 class WeightPickDialog(private val layoutId: Int) {
-    private var dialog = BaseDialog("","")
+    private var dialog = BottomDialog("","")
     /**
      * By default the wheel covers 1..400 kg and starts on 50 kg. minWeight must not exceed
      * maxWeight.
@@ -47,8 +47,8 @@ class WeightPickDialog(private val layoutId: Int) {
         private val owner: WeightPickDialog,
         private val onCancel: () -> Unit,
         layoutId: Int
-    ) : OnBindView<BaseDialog>(layoutId) {
-        override fun onBind(dialog: BaseDialog?, v: View) {
+    ) : OnBindView<BottomDialog>(layoutId) {
+        override fun onBind(dialog: BottomDialog?, v: View) {
             val tvSubmit = v.findViewById<TextView>(R.id.tv_submit)
             val tvDismiss = v.findViewById<TextView>(R.id.tv_dismiss)
             val dpBirth = v.findViewById<OptionWheelLayout>(R.id.dp_birth)

@@ -54,7 +54,7 @@ import com.whoyx.health.app.device.R
 import app.diet.AnalysisHelper
 import app.diet.AppUrls
 import app.language.LanguageUtils
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 import navigation.ActivityNavigator
 import java.io.File
 import kotlinx.coroutines.CoroutineStart
@@ -912,7 +912,7 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
 
     // 弹出提示弹框
     fun showWarningTips() {
-        DialogUtil.showWarningTips(BaseDialog("", ""), R.layout.dialog_warning_tips, {}, {})
+        DialogUtil.showWarningTips(BottomDialog("", ""), R.layout.dialog_warning_tips, {}, {})
     }
 
     suspend fun showEcgData(ecgI: List<Double>?, ecgII: List<Double>?, ecgIII: List<Double>?) {

@@ -31,7 +31,7 @@ import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.view.date.DatePickerView
 import com.gartaria.live.viewmodel.HeartRateViewModel
 import com.whoyx.health.app.device.R
-import dialogs.BaseDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 import app.diet.MessageEvent
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -251,7 +251,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
     private fun onBaseHeartRateClick(view: View) {
         DialogUtil.showTextDialog(
             this,
-            BaseDialog("", ""),
+            BottomDialog("", ""),
             R.layout.dialog_heart_msg,
             { newName ->
 
