@@ -73,7 +73,7 @@ import app.diet.MessageEvent
 import app.ecg.AnalysisActivityHolder
 import app.ecg.modesync.ModeSyncDiagnostics
 import dialogs.AppBottomDialog
-import dialogs.AppDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 import app.language.LanguageUtils
 import navigation.ActivityNavigator
 import org.greenrobot.eventbus.EventBus
@@ -780,7 +780,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 	}
 
 	fun openWarningTips() {
-		DialogUtil.showWarningTips(AppDialog.build(), R.layout.dialog_warning_tips, {}, {})
+		DialogUtil.showWarningTips(BottomDialog.build(), R.layout.dialog_warning_tips, {}, {})
 	}
 
 	fun openDoctor() {
@@ -802,8 +802,8 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 			capabilities = deviceAnalysis?.reportDiagnoseVoList ?: emptyList()
 		}
 		val list = capabilities
-		AppDialog.show(object : OnBindView<AppDialog>(R.layout.dialog_algorithm_capability) {
-			override fun onBind(dialog: AppDialog?, v: View) {
+		BottomDialog.show(object : OnBindView<BottomDialog>(R.layout.dialog_algorithm_capability) {
+			override fun onBind(dialog: BottomDialog?, v: View) {
 				val gif = v.findViewById<ImageView?>(R.id.img_algorithm_capability_gif)
 				if (gif != null) {
 					Glide.with(this@DeviceAnalysisActivity).asGif().load(R.drawable.icon_ai_fenxi).into(gif)

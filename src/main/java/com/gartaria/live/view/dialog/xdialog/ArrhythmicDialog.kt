@@ -8,12 +8,12 @@ import com.gartaria.live.bean.entity.device.ArrhythmicAnalysis
 import com.king.view.circleprogressview.CircleProgressView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.AppDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 import app.language.LanguageUtils
 
 class ArrhythmicDialog(private val context: Context, private val layout: Int) {
 
-    private var dialog: AppDialog = AppDialog("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
 
     /**
      * Indexed by status: 0 for status 1, 1 for status 2, and 2 for status 3 or any other value.
@@ -30,8 +30,8 @@ class ArrhythmicDialog(private val context: Context, private val layout: Int) {
         private val analysis: ArrhythmicAnalysis,
         private val owner: ArrhythmicDialog,
         layout: Int
-    ) : OnBindView<AppDialog>(layout) {
-        override fun onBind(appDialog: AppDialog?, v: View) {
+    ) : OnBindView<BottomDialog>(layout) {
+        override fun onBind(appDialog: BottomDialog?, v: View) {
             v.apply {
                 val tv_index_title: TextView = findViewById(R.id.tv_index_title)
                 val tv_label: TextView = findViewById(R.id.tv_label)

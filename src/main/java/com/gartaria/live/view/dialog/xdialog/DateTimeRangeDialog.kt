@@ -5,11 +5,11 @@ import android.widget.TextView
 import com.gartaria.live.view.DateTimePickView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.AppDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class DateTimeRangeDialog(private val layout: Int) {
 
-    private var dialog: AppDialog = AppDialog("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
 
     fun show(date: String,
              onOk: (String, String) -> Unit,
@@ -26,8 +26,8 @@ class DateTimeRangeDialog(private val layout: Int) {
         private val owner: DateTimeRangeDialog,
         private val onCancle: () -> Unit,
         layout: Int
-    ) : OnBindView<AppDialog>(layout) {
-        override fun onBind(appDialog: AppDialog?, v: View) {
+    ) : OnBindView<BottomDialog>(layout) {
+        override fun onBind(appDialog: BottomDialog?, v: View) {
             v.apply {
                 val tvSubmit = findViewById<TextView>(R.id.tv_submit)
                 val tvDismiss = findViewById<TextView>(R.id.tv_dismiss)

@@ -5,11 +5,11 @@ import android.widget.TextView
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialogs.AppDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class HeightDialog(private val layout: Int) {
 
-    private var dialog: AppDialog = AppDialog("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
 
     fun show(
         title: String = "",
@@ -37,8 +37,8 @@ class HeightDialog(private val layout: Int) {
         private val owner: HeightDialog,
         private val onCancel: () -> Unit,
         layout: Int
-    ) : OnBindView<AppDialog>(layout) {
-        override fun onBind(appDialog: AppDialog?, v: View) {
+    ) : OnBindView<BottomDialog>(layout) {
+        override fun onBind(appDialog: BottomDialog?, v: View) {
             v.apply {
                 val tvSubmit: TextView = findViewById(R.id.tv_submit)
                 val tvDismiss: TextView = findViewById(R.id.tv_dismiss)

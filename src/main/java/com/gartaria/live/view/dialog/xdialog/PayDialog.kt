@@ -8,11 +8,11 @@ import android.widget.TextView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.whoyx.health.app.device.R
-import dialogs.AppDialog
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 class PayDialog(private val layout: Int) {
 
-    private var dialog: AppDialog = AppDialog("", "")
+    private var dialog: BottomDialog = BottomDialog("", "")
 
     fun show(
         context: Context,
@@ -24,8 +24,8 @@ class PayDialog(private val layout: Int) {
         dialog.show().setCustomView(Binder(price, onOk, this, layout)).apply {
             setCancelable(true)
             setAllowInterceptTouch(true)
-            setDialogLifecycleCallback(object : DialogLifecycleCallback<AppDialog>() {
-                override fun onDismiss(appDialog: AppDialog?) {
+            setDialogLifecycleCallback(object : DialogLifecycleCallback<BottomDialog>() {
+                override fun onDismiss(appDialog: BottomDialog?) {
 
                 }
             })
@@ -38,8 +38,8 @@ class PayDialog(private val layout: Int) {
         private val onOk: (String) -> Unit,
         private val owner: PayDialog,
         layout: Int
-    ) : OnBindView<AppDialog>(layout) {
-        override fun onBind(appDialog: AppDialog?, v: View) {
+    ) : OnBindView<BottomDialog>(layout) {
+        override fun onBind(appDialog: BottomDialog?, v: View) {
             v.apply {
                 val ll_pay_wx: LinearLayout = findViewById(R.id.ll_pay_wx)
                 val ll_pay_alipay: LinearLayout = findViewById(R.id.ll_pay_alipay)
