@@ -3,7 +3,7 @@ package com.gartaria.live.view
 import android.view.View
 import android.widget.LinearLayout
 import com.kongzue.dialogx.interfaces.OnBindView
-import dialog.ContextHolder
+import com.kongzue.dialogx.dialogs.CustomDialog
 
 /**
  * Offers two choices. Each one runs its callback and then closes the dialog.
@@ -11,11 +11,11 @@ import dialog.ContextHolder
 class AddChoiceDialog(
     layoutId: Int,
     private val onAddDevice: () -> Unit,
-    private val dialog: ContextHolder,
+    private val dialog: CustomDialog,
     private val onAddFamily: () -> Unit,
-) : OnBindView<ContextHolder>(layoutId) {
+) : OnBindView<CustomDialog>(layoutId) {
 
-    override fun onBind(baseDialog: ContextHolder?, v: View) {
+    override fun onBind(baseDialog: CustomDialog?, v: View) {
         val llAddDevice = v.findViewById<LinearLayout>(com.whoyx.health.app.device.R.id.ll_add_device)
         val llAddFamily = v.findViewById<LinearLayout>(com.whoyx.health.app.device.R.id.ll_add_family)
         llAddDevice.setOnClickListener {

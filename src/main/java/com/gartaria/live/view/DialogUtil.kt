@@ -72,7 +72,7 @@ import com.gartaria.live.view.dialog.xdialog.WarningRenewDialog
 import com.gartaria.live.view.dialog.xdialog.WeightDialog
 import com.gartaria.live.view.dialog.xdialog.WeightPickDialog
 import com.whoyx.health.app.device.R
-import dialog.ContextHolder
+import com.kongzue.dialogx.dialogs.CustomDialog
 import dialog.DialogEntity
 import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.dialogs.BottomMenu
@@ -548,7 +548,7 @@ object DialogUtil {
     }
 
     fun showAddPopup(
-        mdialog: ContextHolder,
+        mdialog: CustomDialog,
         layoutId: Int,
         view: View,
         onAddDevice: () -> Unit,
@@ -568,7 +568,7 @@ object DialogUtil {
         onAlertClick: () -> Unit,
         onMessageClick: () -> Unit
     ) {
-        ContextHolder.build().show()
+        CustomDialog.build().show()
             .setCustomView(
                 FeedMorePopup(onAlertClick, onMessageClick)
             ).setAlignBaseViewGravity(anchorView, Gravity.BOTTOM or Gravity.START, 0, 15, 0, 0)
@@ -776,7 +776,7 @@ object DialogUtil {
         showWarningTips(mdialog, layoutId, onOk, onCancle)
 
     fun showGainDialog(
-        mdialog: ContextHolder,
+        mdialog: CustomDialog,
         callId: Int,
         view: View,
         onCheckGain: (BaseEcgView.GridScale) -> Unit
@@ -789,11 +789,11 @@ object DialogUtil {
             ).setAlignBaseViewGravity(view, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0)
     }
 
-    fun showGainSelector(mdialog: ContextHolder, callId: Int, view: View, onCheckGain: (BaseEcgView.GridScale) -> Unit) =
+    fun showGainSelector(mdialog: CustomDialog, callId: Int, view: View, onCheckGain: (BaseEcgView.GridScale) -> Unit) =
         showGainDialog(mdialog, callId, view, onCheckGain)
 
     fun showSpeedDialog(
-        mdialog: ContextHolder,
+        mdialog: CustomDialog,
         callId: Int,
         view: View,
         onCheckSpeed: (BaseEcgView.SpeedSetting) -> Unit

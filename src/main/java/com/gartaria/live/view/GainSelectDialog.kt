@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.gartaria.live.ecgview.BaseEcgView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialog.ContextHolder
+import com.kongzue.dialogx.dialogs.CustomDialog
 
 /**
  * Three-choice picker mapping the 10, 5 and 20 mm rows to GridScale values.
@@ -13,14 +13,14 @@ import dialog.ContextHolder
 class GainSelectDialog(
     layoutResId: Int,
     private val onCheckGain: (BaseEcgView.GridScale) -> Unit,
-    private val dialog: ContextHolder
-) : OnBindView<ContextHolder>(layoutResId) {
+    private val dialog: CustomDialog
+) : OnBindView<CustomDialog>(layoutResId) {
 
     /**
      * Each choice reports its scale before the constructor's dialog closes. If the callback
      * throws, the dialog stays open.
      */
-    override fun onBind(holder: ContextHolder?, v: View) {
+    override fun onBind(holder: CustomDialog?, v: View) {
         val tv10mm = v.findViewById<TextView>(R.id.tv_10mm)
         val tv5mm = v.findViewById<TextView>(R.id.tv_5mm)
         val tv20mm = v.findViewById<TextView>(R.id.tv_20mm)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.gartaria.live.agent.registry.AgentActionMapping
 import com.gartaria.live.view.DialogUtil
-import dialog.ContextHolder
+import com.kongzue.dialogx.dialogs.CustomDialog
 import dialog.DialogEntity
 import java.lang.reflect.Method
 
@@ -20,7 +20,7 @@ object AgentDialogInvoker {
      *  - 页面上下文参数（Activity/Context）自动注入当前 Activity
      *  - params 中对应 paramKeys 的值作为该方法的其他参数传入
      *  - 方法返回 Unit（无返回值）视为成功执行
-     *  - 方法签名含 [ContextHolder] / Function / Interface 参数且参数不满足直接调用时视为**弹窗**场景：先提示用户
+     *  - 方法签名含 [CustomDialog] / Function / Interface 参数且参数不满足直接调用时视为**弹窗**场景：先提示用户
      */
     fun invoke(
         activity: Activity,
@@ -85,12 +85,12 @@ object AgentDialogInvoker {
 
         // 弹窗场景：方法签名含回调/接口参数且参数不满足直接调用时，仅提示用户参数要求
         val needsComplexCallback = method.parameterTypes.any { param ->
-            param == ContextHolder::class.java ||
+            param == CustomDialog::class.java ||
                 param.name.contains("Function") ||
                 param.isInterface
         }
 
-        // Any ContextHolder, Function or interface parameter also fails hasMinimalDialogParams, so
+        // Any CustomDialog, Function or interface parameter also fails hasMinimalDialogParams, so
         // such methods are never invoked here; only the hint dialog is shown. Its buttons later
         // report success or cancelled.
         if (needsComplexCallback && !hasMinimalDialogParams(method, params)) {
@@ -145,7 +145,7 @@ object AgentDialogInvoker {
             }
             // Boolean parameters always receive true.
             paramType == Boolean::class.javaPrimitiveType || paramType == Boolean::class.javaObjectType -> true
-            paramType == ContextHolder::class.java -> ContextHolder.build()
+            paramType == CustomDialog::class.java -> CustomDialog.build()
             paramType == DialogEntity::class.java -> DialogEntity.build()
             paramType.isInterface -> createNoOpCallback(paramType, mapping, callback)
             else -> null
