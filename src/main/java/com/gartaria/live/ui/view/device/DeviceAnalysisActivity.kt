@@ -72,7 +72,7 @@ import app.diet.AppUrls
 import app.diet.MessageEvent
 import app.ecg.AnalysisActivityHolder
 import app.ecg.modesync.ModeSyncDiagnostics
-import dialogs.AppBottomDialog
+import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.BottomDialog
 import app.language.LanguageUtils
 import navigation.ActivityNavigator
@@ -846,7 +846,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 	}
 
 	fun showSpeedDialog() {
-		DialogUtil.showSpeedDialog(AppBottomDialog.build(), R.layout.dialog_ecg_speed, viewsHolder().tvSpeedEcg) { value ->
+		DialogUtil.showSpeedDialog(CustomDialog.build(), R.layout.dialog_ecg_speed, viewsHolder().tvSpeedEcg) { value ->
 			speedSetting = value
 			viewsHolder().ecgView.setCurrentSpeed(value)
 			viewsHolder().ecgView.showSpeedText(viewsHolder().tvSpeedEcg)
@@ -854,7 +854,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 	}
 
 	fun showGainDialog() {
-		DialogUtil.showGainDialog(AppBottomDialog.build(), R.layout.dialog_ecg_gain, viewsHolder().tvMmEcg) { value ->
+		DialogUtil.showGainDialog(CustomDialog.build(), R.layout.dialog_ecg_gain, viewsHolder().tvMmEcg) { value ->
 			pageLayout = value
 			viewsHolder().ecgView.setCurrentMv(value)
 			viewsHolder().ecgView.showGainText(viewsHolder().tvMmEcg)
