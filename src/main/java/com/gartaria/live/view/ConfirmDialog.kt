@@ -3,7 +3,7 @@ package com.gartaria.live.view
 import android.view.View
 import android.widget.TextView
 import com.kongzue.dialogx.interfaces.OnBindView
-import dialog.DialogEntity
+import com.kongzue.dialogx.dialogs.MessageDialog
 
 /**
  * Shows content text. Confirm runs onOk and then closes; cancel only closes.
@@ -12,9 +12,9 @@ class ConfirmDialog(
     layoutId: Int,
     private val content: String,
     private val onOk: () -> Unit,
-    private val dialog: DialogEntity
-) : OnBindView<DialogEntity>(layoutId) {
-    override fun onBind(baseDialog: DialogEntity?, view: View) {
+    private val dialog: MessageDialog
+) : OnBindView<MessageDialog>(layoutId) {
+    override fun onBind(baseDialog: MessageDialog?, view: View) {
         val tvConfirm = view.findViewById<TextView>(com.whoyx.health.app.device.R.id.tv_ok)
         val tvCancel = view.findViewById<TextView>(com.whoyx.health.app.device.R.id.tv_cancel)
         val tvContent = view.findViewById<TextView>(com.whoyx.health.app.device.R.id.tv_content)

@@ -73,7 +73,6 @@ import com.gartaria.live.view.dialog.xdialog.WeightDialog
 import com.gartaria.live.view.dialog.xdialog.WeightPickDialog
 import com.whoyx.health.app.device.R
 import com.kongzue.dialogx.dialogs.CustomDialog
-import dialog.DialogEntity
 import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.dialogs.BottomDialog
@@ -902,7 +901,7 @@ object DialogUtil {
     }
 
     fun showContentConfirmDialog(
-        mdialog: DialogEntity,
+        mdialog: MessageDialog,
         content: String,
         layoutId: Int,
         onOk: () -> Unit,
@@ -920,7 +919,7 @@ object DialogUtil {
     }
 
     fun showNoticeDialog(
-        mdialog: DialogEntity,
+        mdialog: MessageDialog,
         layoutId: Int,
         onOk: () -> Unit,
         onCancle: () -> Unit
@@ -936,7 +935,7 @@ object DialogUtil {
     }
 
     fun showConfirmNotice(
-        mdialog: DialogEntity,
+        mdialog: MessageDialog,
         layoutId: Int,
         onOk: () -> Unit,
         onCancle: () -> Unit
@@ -959,9 +958,9 @@ object DialogUtil {
         onOk: () -> Unit,
         onCancel: () -> Unit
     ) {
-        // A new DialogEntity is built per call. Since it can't be cancelled, only the binder's
+        // A new MessageDialog is built per call. Since it can't be cancelled, only the binder's
         // buttons can close it.
-        val dialog = DialogEntity("", "", "")
+        val dialog = MessageDialog("", "", "")
         dialog.show()
             .setCustomView(
                 PushMsgBinder(oktext, canceltext, title, layoutId, onCancel, dialog, onOk)
@@ -1007,7 +1006,7 @@ object DialogUtil {
     }
 
     fun showConfirmWithButtons(
-        dialog: DialogEntity,
+        dialog: MessageDialog,
         onOk: () -> Unit,
         onCancle: () -> Unit
     ) {
@@ -1027,10 +1026,10 @@ object DialogUtil {
             .setOkTextInfo(cancelTextStyle)
             .setCancelTextInfo(cancelTextStyle)
             .setCancelable(true)
-            .setOkButtonClickListener { dialog: DialogEntity, v: View ->
+            .setOkButtonClickListener { dialog: MessageDialog, v: View ->
                 onOk.invoke()
                 false
-            }.setCancelButtonClickListener { dialog: DialogEntity, v: View ->
+            }.setCancelButtonClickListener { dialog: MessageDialog, v: View ->
                 onCancle.invoke()
                 false
             }
@@ -1057,7 +1056,7 @@ object DialogUtil {
 
         // showMessage takes the OK text before the cancel text, which is the reverse of this
         // method's parameter order.
-        val dialog = DialogEntity.show(
+        val dialog = MessageDialog.show(
             title,
             message,
             okText,
@@ -1067,17 +1066,17 @@ object DialogUtil {
             .setOkTextInfo(cancelTextStyle)
             .setCancelTextInfo(cancelTextStyle)
             .setCancelable(cancelable)
-            .setOkButtonClickListener { dialog: DialogEntity, v: View ->
+            .setOkButtonClickListener { dialog: MessageDialog, v: View ->
                 onOk.invoke()
                 false
-            }.setCancelButtonClickListener { dialog: DialogEntity, v: View ->
+            }.setCancelButtonClickListener { dialog: MessageDialog, v: View ->
                 onCancle.invoke()
                 false
             }
         // Only when cancelDismiss is false is an other-button listener installed, and it returns
         // true instead of false.
         if (!cancelDismiss) {
-            dialog.setOtherButtonClickListener { dialog: DialogEntity, v: View ->
+            dialog.setOtherButtonClickListener { dialog: MessageDialog, v: View ->
                 true
             }
         }
@@ -1342,7 +1341,7 @@ object DialogUtil {
 
 
     fun showPhoneDialog(
-        mdialog: DialogEntity,
+        mdialog: MessageDialog,
         layoutId: Int,
         phone: String,
         onOk: () -> Unit,
@@ -1398,15 +1397,15 @@ object DialogUtil {
         // here the skip text sits on the OK button and the update text on the cancel button. The
         // listeners and styles below are swapped to match: OK runs onCancel in grey, and cancel
         // runs onOk in red.
-        DialogEntity.show(title, message, cancelStr, confirmStr)
+        MessageDialog.show(title, message, cancelStr, confirmStr)
             .setOkTextInfo(cancelTextStyle)
             .setCancelTextInfo(confirmTextStyle)
             .setCancelable(updateType != 2)
-            .setOkButtonClickListener { dialog: DialogEntity, v: View ->
+            .setOkButtonClickListener { dialog: MessageDialog, v: View ->
                 onCancel.invoke()
                 false
             }
-            .setCancelButtonClickListener { dialog: DialogEntity, v: View ->
+            .setCancelButtonClickListener { dialog: MessageDialog, v: View ->
                 onOk.invoke()
                 false
             }
@@ -1516,7 +1515,7 @@ object DialogUtil {
         okClick: () -> Unit,
         cancelClick: () -> Unit
     ) {
-        val dialog = DialogEntity("", "", "")
+        val dialog = MessageDialog("", "", "")
         dialog.show()
             .setCustomView(DialogUtilShowPushMsgDialog1(okbutton, cancelbutton, message, drawableId, cancelClick, dialog, okClick))
             .setCancelable(false)

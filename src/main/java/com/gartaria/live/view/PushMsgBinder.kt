@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialog.DialogEntity
+import com.kongzue.dialogx.dialogs.MessageDialog
 
 class PushMsgBinder(
     private val okText: String,
@@ -15,11 +15,11 @@ class PushMsgBinder(
     private val title: String,
     private val iconRes: Int,
     private val onCancel: (() -> Unit),
-    private val mdialog: DialogEntity,
+    private val mdialog: MessageDialog,
     private val onOk: (() -> Unit),
 
-    ) : OnBindView<DialogEntity>(R.layout.dialog_push_msg) {
-    override fun onBind(dialog: DialogEntity?,v: View) {
+    ) : OnBindView<MessageDialog>(R.layout.dialog_push_msg) {
+    override fun onBind(dialog: MessageDialog?,v: View) {
         val tv_title = v.findViewById<TextView>(R.id.tv_title)
         val tv_know_ok = v.findViewById<TextView>(R.id.tv_know_ok)
         val tv_cancel_btn = v.findViewById<TextView>(R.id.tv_cancel_btn)

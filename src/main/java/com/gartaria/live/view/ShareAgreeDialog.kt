@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.whoyx.health.app.device.R
-import dialog.DialogEntity
+import com.kongzue.dialogx.dialogs.MessageDialog
 
 /**
  * 「已同意共享健康数据」提示：点击「知道了」后关闭对话框并回调。
@@ -12,11 +12,11 @@ import dialog.DialogEntity
 class ShareAgreeDialog(
     layoutResId: Int,
     private val shareTarget: String,
-    private val dialog: DialogEntity,
+    private val dialog: MessageDialog,
     private val onOk: () -> Unit,
-) : OnBindView<DialogEntity>(layoutResId) {
+) : OnBindView<MessageDialog>(layoutResId) {
 
-    override fun onBind(entity: DialogEntity?, v: View) {
+    override fun onBind(entity: MessageDialog?, v: View) {
         val tvKnow = v.findViewById<TextView>(R.id.tv_know)
         val tvContent = v.findViewById<TextView>(R.id.tv_content)
         // shareTarget is inserted into the message exactly as given.

@@ -5,7 +5,7 @@ import android.content.Context
 import com.gartaria.live.agent.registry.AgentActionMapping
 import com.gartaria.live.view.DialogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
-import dialog.DialogEntity
+import com.kongzue.dialogx.dialogs.MessageDialog
 import java.lang.reflect.Method
 
 /**
@@ -146,7 +146,7 @@ object AgentDialogInvoker {
             // Boolean parameters always receive true.
             paramType == Boolean::class.javaPrimitiveType || paramType == Boolean::class.javaObjectType -> true
             paramType == CustomDialog::class.java -> CustomDialog.build()
-            paramType == DialogEntity::class.java -> DialogEntity.build()
+            paramType == MessageDialog::class.java -> MessageDialog.build()
             paramType.isInterface -> createNoOpCallback(paramType, mapping, callback)
             else -> null
         }

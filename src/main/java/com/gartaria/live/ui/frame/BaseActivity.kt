@@ -46,7 +46,7 @@ import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.view.LoadingDialog
 import com.gartaria.live.viewmodel.BaseViewModel
 import com.whoyx.health.app.device.R
-import dialog.DialogEntity
+import com.kongzue.dialogx.dialogs.MessageDialog
 import java.lang.ref.WeakReference
 
 abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompatActivity() {
@@ -77,7 +77,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
     private var localBroadcastManager: LocalBroadcastManager? = null
     private lateinit var localReceiver: LoginBroadCast
 
-    private val newConnectionDialog = DialogEntity(
+    private val newConnectionDialog = MessageDialog(
         "检测到新的连接",
         "检测到新的连接，若想连接新设备\n请先手动断开已连接设备后再尝试",
         "知道了"

@@ -16,7 +16,7 @@ import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.OtaViewModel
 import com.whoyx.health.app.device.R
-import dialog.DialogEntity
+import com.kongzue.dialogx.dialogs.MessageDialog
 import app.diet.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -308,7 +308,7 @@ class DeviceManagerActivity : BaseActivity<ActivityDeviceManagerAcitivityBinding
         // arrives. Exactly 20 is also refused.
         if (batteryLevel > 20) {
             DialogUtil.showContentConfirmDialog(
-                mdialog = DialogEntity("", "", ""),
+                mdialog = MessageDialog("", "", ""),
                 content = otaResponse!!.updateContent,
                 layoutId = R.layout.dialog_device_connect,
                 onOk = { showOtaDownloadDialog() },

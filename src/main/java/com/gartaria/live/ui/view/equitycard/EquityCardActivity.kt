@@ -9,7 +9,7 @@ import com.gartaria.live.ui.view.device.DeviceAnalysisRecordActivity
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.AppSettingViewModel2
 import com.whoyx.health.app.device.R
-import dialog.DialogEntity
+import com.kongzue.dialogx.dialogs.MessageDialog
 import navigation.ActivityNavigator
 
 class EquityCardActivity : BaseActivity<ActivityEquityCardBinding, AppSettingViewModel2>() {
@@ -24,7 +24,7 @@ class EquityCardActivity : BaseActivity<ActivityEquityCardBinding, AppSettingVie
 
     fun showSuccessDialog() {
         DialogUtil.showNoticeDialog(
-            DialogEntity("", "", ""),
+            MessageDialog("", "", ""),
             R.layout.dialog_equity_success,
             onOk = {
                 finish()

@@ -14,7 +14,7 @@ import com.gartaria.live.utils.DeviceSnParser
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.FamilyViewModel
 import com.whoyx.health.app.device.R
-import dialog.DialogEntity
+import com.kongzue.dialogx.dialogs.MessageDialog
 import app.diet.MessageEvent
 import navigation.ActivityNavigator
 import org.greenrobot.eventbus.EventBus
@@ -77,7 +77,7 @@ class FamilyActivity : BaseActivity<ActivityFamilyBinding, FamilyViewModel>() {
 
     private var deviceCount = 0
 
-    private var dialogEntity: DialogEntity = DialogEntity("", "", "")
+    private var dialogEntity: MessageDialog = MessageDialog("", "", "")
 
     private fun onInviteFlagChanged(flag: Boolean?) {
         if (flag == true) {

@@ -28,7 +28,7 @@ import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.FamilyViewModel
 import com.whoyx.health.app.device.R
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import dialog.DialogEntity
+import com.kongzue.dialogx.dialogs.MessageDialog
 import wechat.WeChatHelper
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,7 +39,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
     private val adapter: FamilyMessageAdapter by lazy { FamilyMessageAdapter() }
 
     private var peopleCount = 0
-    private var shareInfo = DialogEntity("", "", "")
+    private var shareInfo = MessageDialog("", "", "")
     private var pageIndex2 = 1
     private var isEmptyList = true
     private var shareStatus: ShareStatus = ShareStatus.VIP_REPORT

@@ -13,7 +13,7 @@ import com.gartaria.live.utils.PhoneMasker
 import com.gartaria.live.view.DialogUtil
 import com.gartaria.live.viewmodel.FamilyViewModel
 import com.whoyx.health.app.device.R
-import dialog.DialogEntity
+import com.kongzue.dialogx.dialogs.MessageDialog
 import org.greenrobot.eventbus.EventBus
 
 class FamilyMessageActivity : BaseActivity<ActivityFamilyMessageBinding, FamilyViewModel>() {
@@ -76,7 +76,7 @@ class FamilyMessageActivity : BaseActivity<ActivityFamilyMessageBinding, FamilyV
         // Only a true result opens the dialog; false or null leaves the screen unchanged.
         if (b == true) {
             DialogUtil.showPhoneDialog(
-                DialogEntity("", "", ""),
+                MessageDialog("", "", ""),
                 R.layout.dialog_submit_family,
                 PhoneMasker.maskPhone(phone),
                 {

@@ -12,7 +12,7 @@ import com.gartaria.live.utils.MainThreadUtil
 import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.CircleProgressBar
 import com.gartaria.wh.sdk.ota.EcgFirmwareUpdate
-import dialog.DialogEntity
+import com.kongzue.dialogx.dialogs.MessageDialog
 import com.gartaria.live.repository.download.DownloadListener
 import no.nordicsemi.android.dfu.DfuProgressListener
 import org.greenrobot.eventbus.EventBus
@@ -31,16 +31,16 @@ class OtaDownloadDialog(
     private var titleView: TextView? = null
     private var progressBar: CircleProgressBar? = null
     private var progressText: TextView? = null
-    private var dialog: DialogEntity = DialogEntity("", "", "")
+    private var dialog: MessageDialog = MessageDialog("", "", "")
     private val logTag = "XOTADownloadDialog"
     fun show(onOk: () -> Unit, onCancle: () -> Unit) {
         dialog.show().setCustomView(object :
-            com.kongzue.dialogx.interfaces.OnBindView<DialogEntity>(
+            com.kongzue.dialogx.interfaces.OnBindView<MessageDialog>(
                 layoutRes,
             ) {
             // The views are looked up before onOk and startUpdate run. The callbacks below
             // dereference progressBar and progressText with !!, so they depend on this order.
-            override fun onBind(boverlayDialog: DialogEntity?, v: View) {
+            override fun onBind(boverlayDialog: MessageDialog?, v: View) {
                 progressBar =
                     v.findViewById(com.whoyx.health.app.device.R.id.circle_progress_bar1)
                 progressText = v.findViewById(com.whoyx.health.app.device.R.id.tv_pro)
