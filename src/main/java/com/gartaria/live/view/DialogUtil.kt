@@ -77,7 +77,7 @@ import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.MessageDialog
-import dialogs.VipDialog
+import com.kongzue.dialogx.dialogs.PopNotification
 import com.kongzue.dialogx.util.InputInfo
 import com.kongzue.dialogx.util.TextInfo
 import java.util.Date
@@ -322,7 +322,7 @@ object DialogUtil {
         showWarningPush(context, pushBean, callId, onOk, onCancel)
 
     fun showPushToast(
-        mdialog: VipDialog,
+        mdialog: PopNotification,
         pushConnect: PushResponse,
         callId: Int,
         onOk: () -> Unit,

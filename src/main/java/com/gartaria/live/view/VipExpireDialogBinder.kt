@@ -11,13 +11,13 @@ import android.widget.TextView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.gartaria.live.bean.entity.PushResponse
 import com.whoyx.health.app.device.R
-import dialogs.VipDialog
+import com.kongzue.dialogx.dialogs.PopNotification
 
 class VipExpireDialogBinder(
     layout: Int,
     private val response: PushResponse,
-) : OnBindView<VipDialog>(layout) {
-    override fun onBind(dialog: VipDialog?, v: View) {
+) : OnBindView<PopNotification>(layout) {
+    override fun onBind(dialog: PopNotification?, v: View) {
         val tvTitle = v.findViewById<TextView>(R.id.tv_title)
         val tvContent = v.findViewById<TextView>(R.id.tv_content)
         val ivIcon = v.findViewById<ImageView>(R.id.iv_vip_icon)

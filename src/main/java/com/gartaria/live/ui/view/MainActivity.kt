@@ -45,7 +45,7 @@ import androidx.navigation.ui.NavigationUI
 import navigation.ActivityNavigator
 import app.storage2.SharedPrefs
 import app.diet.EventPayloads
-import dialogs.VipDialog
+import com.kongzue.dialogx.dialogs.PopNotification
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -208,7 +208,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, AppViewModel>() {
 
     /** 普通推送弹窗 */
     private fun showPushDialog(push: PushResponse) {
-        val dialog = VipDialog.build()
+        val dialog = PopNotification.build()
         DialogUtil.showPushToast(dialog, push,R.layout.dialog_push,{},{})
     }
 
