@@ -141,8 +141,8 @@ class MedicationManagerNotifySettingActivity :
 
         quantityDialog.setTitle(getString(R.string.dosage))
         quantityDialog.setOptions(DosagePickerOptions())
-        quantityDialog.setOnSelectListener { p0, p1, p2 ->
-            onDosagePicked(dosage, binding, p0, p1, p2)
+        quantityDialog.setOnSelectListener { quantity, unit, third ->
+            onDosagePicked(dosage, binding, quantity, unit, third)
         }
         quantityDialog.show()
     }
@@ -150,16 +150,16 @@ class MedicationManagerNotifySettingActivity :
     private fun onDosagePicked(
         dosage: MedicationTakeEntity,
         binding: ItemMedicationNotifyTimeQuantityBinding,
-        p0: Any?,
-        p1: Any?,
-        p2: Any?
+        quantity: Any?,
+        unit: Any?,
+        third: Any?
     ) {
         // Display text joins the quantity and the unit, e.g. 0.5 and the unit string give "0.5"
         // followed by the unit.
-        val value = "$p0$p1"
+        val value = "$quantity$unit"
         // The quantity is parsed from its text, so an integer option like 1 is stored as 1.0f.
-        dosage.takeQuantity = p0.toString().toFloat()
-        dosage.unit = p1 as String?
+        dosage.takeQuantity = quantity.toString().toFloat()
+        dosage.unit = unit as String?
         binding.tvQuantity.text = value
 
     }
@@ -214,8 +214,8 @@ class MedicationManagerNotifySettingActivity :
             val dosage = OptionPickerDialog(this)
             dosage.setTitle(getString(R.string.dosage))
             dosage.setOptions(DosagePickerOptions())
-            dosage.setOnSelectListener { p0, p1, p2 ->
-                viewModel.addDosage(time, p0.toString().toFloat(), p1.toString())
+            dosage.setOnSelectListener { quantity, unit, third ->
+                viewModel.addDosage(time, quantity.toString().toFloat(), unit.toString())
                 viewModel.updateCanSave()
             }
             dosage.show()

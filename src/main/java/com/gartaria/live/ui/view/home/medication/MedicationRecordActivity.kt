@@ -14,8 +14,8 @@ class MedicationRecordActivity : BaseActivity<ActivityBasicTableFragmentBinding,
         return R.layout.activity_basic_table_fragment
     }
 
-    override fun onCreate(arg0: Bundle?) {
-        super.onCreate(arg0)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setTitleText(getString(R.string.medication_records))
         // Tab 0 shows the day records and any other tab shows the month records, inside the
         // fg_nav_fragment host.
