@@ -20,7 +20,7 @@ class BleStatusBindView(
         var cb=v.findViewById<CheckBox>(R.id.cb_state)
         // Stores the flag on every toggle, even if the dialog is then closed without tapping
         // tv_see.
-        cb.setOnCheckedChangeListener { _, p1 -> HawkUtils.put("NO_PUSH_YC_DIALOG", p1) }
+        cb.setOnCheckedChangeListener { _, isChecked -> HawkUtils.put("NO_PUSH_YC_DIALOG", isChecked) }
         // onOk runs before the dismiss.
         tv_see.setOnClickListener {  onOk.invoke()
             mdialog.dismiss()

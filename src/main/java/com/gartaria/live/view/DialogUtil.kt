@@ -1502,7 +1502,7 @@ object DialogUtil {
     class ResultDispatcher(
         private val onOk: (String, String) -> Unit
     ) : (String, String) -> Unit {
-        override fun invoke(p1: String, p2: String) { dispatch(p1, p2) }
+        override fun invoke(low: String, high: String) { dispatch(low, high) }
         fun dispatch(low: String, high: String) { onOk(low, high) }
     }
 

@@ -103,8 +103,8 @@ internal class DevicePollingController(
     }
 
     private inner class RssiForwarder : (Int) -> Unit {
-        override fun invoke(p1: Int) {
-            onRssiRead(p1)
+        override fun invoke(rssi: Int) {
+            onRssiRead(rssi)
         }
     }
 
@@ -112,7 +112,7 @@ internal class DevicePollingController(
      * Failed RSSI reads are dropped. The next read is scheduled by run(), not by this callback.
      */
     private object IgnoreErrorCallback : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) = Unit
+        override fun invoke(error: Throwable) = Unit
     }
 
     private inner class BatteryPollTask : Runnable {
@@ -129,8 +129,8 @@ internal class DevicePollingController(
         }
 
         private inner class BatteryReadCallback : (Int) -> Unit {
-            override fun invoke(p1: Int) {
-                batteryLevel = p1.coerceIn(0, 100)
+            override fun invoke(level: Int) {
+                batteryLevel = level.coerceIn(0, 100)
                 val now = System.currentTimeMillis()
                 // Tracking runs at most once per 5 minutes. lastReportTime 0 makes the first read
                 // report.
@@ -155,7 +155,7 @@ internal class DevicePollingController(
         }
 
         private inner class BatteryErrorCallback : (SdkError) -> Unit {
-            override fun invoke(p1: SdkError) {
+            override fun invoke(error: SdkError) {
                 if (batteryPollTask === this@BatteryPollTask) mainHandler.postDelayed(this@BatteryPollTask, 1000L)
             }
         }

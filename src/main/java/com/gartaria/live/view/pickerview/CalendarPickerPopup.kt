@@ -141,9 +141,9 @@ class CalendarPickerPopup(activity: Activity, extView: View?) : BaseDialog(activ
      * A missing recordDate leaves year, month and day at 0.
      */
     private class DietRecordMarker(private val calendarView: CalendarView) : (DietRecordResponse) -> Unit {
-        override fun invoke(p1: DietRecordResponse) {
+        override fun invoke(response: DietRecordResponse) {
             // 收到数据，设置日历上的标记
-            markDietRecords(p1)
+            markDietRecords(response)
         }
 
         fun markDietRecords(response: DietRecordResponse) {
