@@ -232,8 +232,8 @@ public class EcgView extends BaseEcgView {
                 // -1 means no update was requested and nothing is cached for this x. The point is
                 // then drawn with the view-wide mvPerMM.
                 if (cachedValue == -1) {
-                    float v1 = getLeadValue(points[i], channelState.getId());
-                    drawSampleLine(channelState.getPath(), correntOrder + i * xOrg, v1, currentAxisY, channelState);
+                    float leadValue = getLeadValue(points[i], channelState.getId());
+                    drawSampleLine(channelState.getPath(), correntOrder + i * xOrg, leadValue, currentAxisY, channelState);
                 }
             }
         }

@@ -189,17 +189,17 @@ object EcgDataProcessing {
                     setSeq(dataBuffer.get(47).toInt() and 0xFF)
 
                     // 处理I导联数据
-                    val i1 = extractDataFromBuffer(dataBuffer, 5)
+                    val leadI = extractDataFromBuffer(dataBuffer, 5)
 
                     // 处理II导联数据
-                    val i2 = extractDataFromBuffer(dataBuffer, 5)
+                    val leadII = extractDataFromBuffer(dataBuffer, 5)
 
                     if (EcgBleManager.dataSize == 48) {
-                        val i3 = extractDataFromBuffer(dataBuffer, 5)
-                        addDataToList(i3, data3)
+                        val leadIII = extractDataFromBuffer(dataBuffer, 5)
+                        addDataToList(leadIII, data3)
                     }
-                    addDataToList(i1, data1)
-                    addDataToList(i2, data2)
+                    addDataToList(leadI, data1)
+                    addDataToList(leadII, data2)
 
                 }
 
