@@ -217,8 +217,8 @@ class OtaDownloadDialog(
      * All error fields are packed into one s0 string for tracking before the dialog closes and the
      * SDK is disposed.
      */
-    override fun onError(address: String, i: Int, i1: Int, s1: String) {
-        Log.i(logTag, "onError:$address  i$i  i1$i1  s1$s1")
+    override fun onError(address: String, error: Int, errorType: Int, message: String) {
+        Log.i(logTag, "onError:$address  i$error  i1$errorType  s1$message")
         ToastUtils.showMessage("固件更新失败")
         TrackManager.track(
             eventName = "ota_fail",
@@ -226,7 +226,7 @@ class OtaDownloadDialog(
                 chain = "ota",
                 trigger = "sdk_callback",
                 phase = "fail",
-                legacy = mapOf("s0" to "onError:$address  i$i  i1$i1  s1$s1"),
+                legacy = mapOf("s0" to "onError:$address  i$error  i1$errorType  s1$message"),
             ),
         )
         dialog.dismiss()
