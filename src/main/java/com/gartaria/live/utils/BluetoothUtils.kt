@@ -40,9 +40,9 @@ object BluetoothUtils {
                 }
             }
             openBluetooth(enableBluetooth)
-        } catch (e1: Exception) {
-            LogUtil.e("搜索设备连接openBluetooth :" + e1.toString())
-            FileLogger.logError("搜索设备连接", e1.toString())
+        } catch (e: Exception) {
+            LogUtil.e("搜索设备连接openBluetooth :" + e.toString())
+            FileLogger.logError("搜索设备连接", e.toString())
         }
     }
 

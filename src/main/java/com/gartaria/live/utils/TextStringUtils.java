@@ -31,9 +31,9 @@ public class TextStringUtils {
         for (int i = 0; i < mText.size(); i++) {
             // indexOf finds the first occurrence. A repeated piece, or one contained in an earlier
             // piece, gets spans at the earlier position; an empty piece spans 0 to 0.
-            int i1 = sbff.toString().indexOf(mText.get(i));
-            int i2 = i1 + mText.get(i).length();
-            spannableString.setSpan(new Clickable(clickListener, i), i1, i2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            int start = sbff.toString().indexOf(mText.get(i));
+            int end = start + mText.get(i).length();
+            spannableString.setSpan(new Clickable(clickListener, i), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         }
         //判断是否需要设置字体颜色
@@ -44,9 +44,9 @@ public class TextStringUtils {
             }
             //设置字体颜色
             for (int i = 0; i < mText.size(); i++) {
-                int i1 = sbff.toString().indexOf(mText.get(i));
-                int i2 = i1 + mText.get(i).length();
-                spannableString.setSpan(colorSpan.get(i), i1, i2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                int start = sbff.toString().indexOf(mText.get(i));
+                int end = start + mText.get(i).length();
+                spannableString.setSpan(colorSpan.get(i), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
         //判断是否需要设置字体大小
@@ -58,9 +58,9 @@ public class TextStringUtils {
             }
             //设置字体大小
             for (int i = 0; i < mText.size(); i++) {
-                int i1 = sbff.toString().indexOf(mText.get(i));
-                int i2 = i1 + mText.get(i).length();
-                spannableString.setSpan(sizeSpen.get(i), i1, i2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                int start = sbff.toString().indexOf(mText.get(i));
+                int end = start + mText.get(i).length();
+                spannableString.setSpan(sizeSpen.get(i), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
         //刷新
