@@ -466,8 +466,8 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
     fun setCategories(categoryList: List<DietCategoryEntity>?) {
         // categoryList must not be null, or the !! throws. It needs at least one entry for
         // setSelect(0).
-        val labels1 = categoryList!!.map { it.categoryName }.toTypedArray<CharSequence>()
-        dataBinding.cgvCategory.addCategories(labels1, 12f)
+        val categoryNames = categoryList!!.map { it.categoryName }.toTypedArray<CharSequence>()
+        dataBinding.cgvCategory.addCategories(categoryNames, 12f)
         dataBinding.cgvCategory.setOnCategoryListener(object : CateGoryView.CategoryListener {
             private fun refreshSelection(
                 categories: List<DietCategoryEntity>,
@@ -501,9 +501,9 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
                 i: Int,
                 v: TextView?,
                 value: Any?,
-                i1: Int
+                position: Int
             ) {
-                refreshSelection(res, i, i1)
+                refreshSelection(res, i, position)
             }
 
             override fun onCategorySelected(i: Int) {

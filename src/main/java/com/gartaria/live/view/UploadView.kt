@@ -169,7 +169,7 @@ class UploadView : BaseCustomView {
         imageObj: ImageObj,
         uploadView: UploadView,
         view: ImageView,
-        view1: View
+        clickedView: View
     ) {
         imageObj.uri?.let { uri ->
             val path = if (imageObj.fromCamera) {
@@ -326,7 +326,7 @@ class UploadView : BaseCustomView {
 
                         // A failure still counts toward totalCount so the caller is not left
                         // waiting. Its key is not added to urls.
-                        override fun onFailure(objectKey: String, e: ClientException?, e1: ServiceException?) {
+                        override fun onFailure(objectKey: String, clientException: ClientException?, serviceException: ServiceException?) {
                             uploadCount++
                             ToastUtils.showMessage("${objectKey}上传图片失败,请重试")
                             if (uploadCount >= totalCount) {

@@ -56,21 +56,21 @@ class MotionSelectDialog(private val context: Context, private val layoutRes: In
                     adapter.setList(list)
                     // Positions index the captured list, which has the same order that was given
                     // to setList.
-                    adapter.setOnItemClickListener { ad: BaseQuickAdapter<*, *>, view: View, i1: Int ->
-                        if (list[i1].action == 0) {
+                    adapter.setOnItemClickListener { ad: BaseQuickAdapter<*, *>, view: View, position: Int ->
+                        if (list[position].action == 0) {
                             // Key 0 asks for free text instead of using its label; empty input
                             // never reaches onOk.
                             DialogUtil.showFilteredInputDialog(
                                 "运动方式", "", "", "确定"
                             ) { inputText: String ->
                                 if (inputText.isNotEmpty()) {
-                                    onOk.invoke(list[i1].action, inputText)
+                                    onOk.invoke(list[position].action, inputText)
                                     baseDialog?.dismiss()
                                 }
                             }
                         } else {
                             // Throws if the label for this key is null.
-                            onOk.invoke(list[i1].action, list[i1].label!!)
+                            onOk.invoke(list[position].action, list[position].label!!)
                             baseDialog?.dismiss()
                         }
                     }
