@@ -65,10 +65,10 @@ class DietViewModel : BaseViewModel() {
         })
     }
 
-    fun fetchDietRecords(date1: String, date2: String, call: Function1<in DietRecordResponse, Unit>) {
+    fun fetchDietRecords(startDate: String, endDate: String, call: Function1<in DietRecordResponse, Unit>) {
         // call runs from onSuccess. Failures get the base callback's handling, and no loading
         // status is set.
-        apiService.fetchDietRecordData(date1, date2).enqueue(FetchRecordCallback(call))
+        apiService.fetchDietRecordData(startDate, endDate).enqueue(FetchRecordCallback(call))
     }
 
     /**

@@ -56,8 +56,8 @@ class DietActivity : BaseActivity<ActivityHomepageDietLayoutBinding, DietViewMod
         adapter = DietAnalysisAddHandler(this)
 
         val headerView = DietPlanHeaderView(this).apply {
-            dateChangeCallback = { s ->
-                viewModel.fetchDietForDay(s)
+            dateChangeCallback = { day ->
+                viewModel.fetchDietForDay(day)
             }
         }
         setTitle(headerView)

@@ -94,18 +94,18 @@ class SaO2Activity : BaseActivity<ActivityHomepageSao2LayoutBinding, SaO2ViewMod
             Color.parseColor("#26C6AC")
         ) { view -> onAddClick(view) }
         dataBinding.dpvDate.setDateChangeListener(object : DatePickerView.DateChangeListener {
-            override fun onDateChanged(type: Int, t1: String, t2: String?) {
+            override fun onDateChanged(type: Int, startDate: String, endDate: String?) {
                 viewModel.tabIndex.value = type
-                viewModel.labels.value = arrayOf(t1, t2)
+                viewModel.labels.value = arrayOf(startDate, endDate)
 
                 dataBinding.cvMain.setDateType(type)
 
                 dataBinding.llDayTime.visibility = if (type == 0) View.VISIBLE else View.GONE
 
-                dataBinding.cvMain.setTimeRange(arrayOf(t1, t2))
-                viewModel.requestChart(type, t1, t2)
+                dataBinding.cvMain.setTimeRange(arrayOf(startDate, endDate))
+                viewModel.requestChart(type, startDate, endDate)
 
-                preDate = t1
+                preDate = startDate
             }
         })
         viewModel.response.observe(this) { response -> showAnalysis(response) }

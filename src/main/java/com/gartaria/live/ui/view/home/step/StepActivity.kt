@@ -42,10 +42,10 @@ class StepActivity : BaseActivity<ActivityStepBinding, StepViewModel>(){
         PhoneStepCounter.stepsLiveData.observe(this) { steps -> viewModel.addSteps(steps) }
 
         dataBinding.dpvDate.setDateChangeListener(object : DatePickerView.DateChangeListener {
-            override fun onDateChanged(type: Int, date1: String, date2: String?) {
-                viewModel.fetchSteps(type, date1, date2)
+            override fun onDateChanged(type: Int, startDate: String, endDate: String?) {
+                viewModel.fetchSteps(type, startDate, endDate)
                 viewModel.stepStatus.postValue(type)
-                viewModel.dateLabelsLive.postValue(arrayOf(date1, date2))
+                viewModel.dateLabelsLive.postValue(arrayOf(startDate, endDate))
 
                 // 切换子页面
                 val controller = Navigation.findNavController(this@StepActivity, R.id.fg_nav_fragment)
