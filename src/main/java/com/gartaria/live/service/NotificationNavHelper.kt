@@ -630,8 +630,8 @@ object NotificationNavHelper {
         if (pageKey.isNotEmpty()) {
             pageClasses[pageKey]?.let { return it }
         }
-        typeToPage[type]?.let { pageKey2 ->
-            pageClasses[pageKey2]?.let { return it }
+        typeToPage[type]?.let { mappedPageKey ->
+            pageClasses[mappedPageKey]?.let { return it }
         }
         return when (type) {
             "redWarning", "sos" -> NewMessageActivity::class.java

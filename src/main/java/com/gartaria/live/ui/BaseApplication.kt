@@ -325,7 +325,7 @@ class BaseApplication : Application() {
         JCollectionAuth.setAuth(this, true)
         JVerificationInterface.init(
             instance, 5000
-        ) { i: Int, s: String? -> }
+        ) { code: Int, msg: String? -> }
         JCollectionAuth.enableAutoWakeup(this, true)
     }
 

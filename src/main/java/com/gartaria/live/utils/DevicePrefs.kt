@@ -17,7 +17,7 @@ object DevicePrefs {
         globalPreferences = context.getSharedPreferences("global_config", Context.MODE_PRIVATE)
     }
 
-    private val context2: Context
+    private val appContext: Context
         get() = BaseApplication.appContext()
 
     /**
@@ -28,7 +28,7 @@ object DevicePrefs {
         get() = getPreferencesForUser(resolveUserKey())
 
     private fun getPreferencesForUser(userKey: String?): SharedPreferences {
-        val context = context2
+        val context = appContext
         // A null or blank key maps to the shared anonymous file. Each file is opened once per key
         // and then reused from the cache.
         val safeUserKey = userKey?.takeIf { it.isNotBlank() } ?: ANONYMOUS_USER_KEY
@@ -163,7 +163,7 @@ object DevicePrefs {
      * Opens global_config through the application context, so unlike putGlobalBoolean it works
      * without init().
      */
-    fun getGlobalPreferences(): SharedPreferences = context2.getSharedPreferences(
+    fun getGlobalPreferences(): SharedPreferences = appContext.getSharedPreferences(
         "global_config",
         Context.MODE_PRIVATE
     )
@@ -296,7 +296,7 @@ object DevicePrefs {
         // A differing token means the current key is a unionId. The token file is copied but left
         // in place.
         if (oldToken.isNotEmpty() && oldToken != currentKey) {
-            val oldPrefs = context2.getSharedPreferences(buildPreferencesName(oldToken), Context.MODE_PRIVATE)
+            val oldPrefs = appContext.getSharedPreferences(buildPreferencesName(oldToken), Context.MODE_PRIVATE)
             val oldData = oldPrefs.getString(KEY_DEVICE_LIST, null)
             if (oldData != null && oldData.isNotBlank()) {
                 currentPrefs.edit().putString(KEY_DEVICE_LIST, oldData).apply()

@@ -68,9 +68,9 @@ public class FileDownloader {
         return file.getAbsolutePath();
     }
 
-    public static void download2(String url, String url2, String path, DownloadListener listener) {
+    public static void download2(String url, String fileUrl, String path, DownloadListener listener) {
         FileDownloader.listener = listener;
-        // url is the Retrofit base URL and url2 the path handed to DownloadService. Callbacks run
+        // url is the Retrofit base URL and fileUrl the path handed to DownloadService. Callbacks run
         // on a new single-thread executor, not the main thread, so listener methods are invoked
         // off the UI thread.
         Retrofit retrofit = new Retrofit.Builder()
@@ -78,7 +78,7 @@ public class FileDownloader {
                 .callbackExecutor(Executors.newSingleThreadExecutor())
                 .build();
         DownloadService service = retrofit.create(DownloadService.class);
-        call = service.download(url2);
+        call = service.download(fileUrl);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -131,22 +131,22 @@ class QuestionViewModel : BaseViewModel() {
                     it.name == questionEntity.name
                 }
 
-                val answerList1 = find?.answerList
+                val recordedAnswers = find?.answerList
                 // Questions with no recorded answer show the label "无".
-                if (answerList1 == null || answerList1.isEmpty()) {
+                if (recordedAnswers == null || recordedAnswers.isEmpty()) {
                     val answer = AnswerEntity()
                     answer.label = "无"
                     answerDisplay.value = answer
                 } else {
                     val answer = AnswerEntity()
                     answer.name = questionEntity.name
-                    answerList1.forEachIndexed { index, answerEntity ->
+                    recordedAnswers.forEachIndexed { index, answerEntity ->
                         Log.e("dev", "answerList: ${answerEntity}")
                         val match = questionEntity.answerList?.find { it.value == answerEntity.value }
                         if (match != null) {
                             // Labels of matched options are joined with newlines. A value with no
                             // matching option sets both value and label to the raw text.
-                            answer.label = "${answer.label ?: ""}${match.label}${if (index < (answerList1.size - 1)) "\n" else ""}"
+                            answer.label = "${answer.label ?: ""}${match.label}${if (index < (recordedAnswers.size - 1)) "\n" else ""}"
                         } else {
                             answer.value = answerEntity.value
                             answer.label = answerEntity.value

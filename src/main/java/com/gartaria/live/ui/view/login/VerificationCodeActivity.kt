@@ -62,9 +62,9 @@ class VerificationCodeActivity : BaseActivity<ActivityVerifcationCodeBinding, Wx
         val smsCodeRequest = intent.getSerializableExtra("INTENT_PRE_PHONE") as SmsCodeRequest
         // Masks digits 3 to 6. For example, 13812345678 shows as 138****5678. A phone shorter than
         // 7 characters throws here.
-        val phone = smsCodeRequest.phone!!.substring(0, 3)
-        val phone1 = smsCodeRequest.phone!!.substring(7, smsCodeRequest.phone!!.length)
-        val s = "短信已经发送至  $phone****$phone1"
+        val phoneHead = smsCodeRequest.phone!!.substring(0, 3)
+        val phoneTail = smsCodeRequest.phone!!.substring(7, smsCodeRequest.phone!!.length)
+        val s = "短信已经发送至  $phoneHead****$phoneTail"
         dataBinding.nameTextview.text = s
 
         viewModel.sendSmsCode(smsCodeRequest.phone!!, {
@@ -77,9 +77,9 @@ class VerificationCodeActivity : BaseActivity<ActivityVerifcationCodeBinding, Wx
         })
     }
 
-    private fun onSmsCodeResult(integer: Int?) {
+    private fun onSmsCodeResult(result: Int?) {
         // Result 0 means the phone was bound. Both original extras are passed on unchanged.
-        if (integer != null && integer == 0) {
+        if (result != null && result == 0) {
             val wxLoginResponseBean = intent.getSerializableExtra("INTENT_PRE_LOGIN") as WXUserInfo
             val smsCodeRequest = intent.getSerializableExtra("INTENT_PRE_PHONE") as SmsCodeRequest
             BindUserWxActivity.start(

@@ -217,8 +217,8 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
         // Defaults to 160 when no height is stored.
         val height = viewModel.healthInfo.getValue()?.height ?: 160
         DialogUtil.showTimedDialog(getString(R.string.select_height),
-            R.layout.view_menu_picker_dialog, height, { position, value1 ->
-                viewModel.healthInfo.getValue()?.height = value1.toInt()
+            R.layout.view_menu_picker_dialog, height, { position, value ->
+                viewModel.healthInfo.getValue()?.height = value.toInt()
                 viewModel.healthInfo.setValue(viewModel.healthInfo.getValue())
                 viewModel.saveHealthInfo()
             }, {})
@@ -232,8 +232,8 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
         // back as a Float.
         val weight = viewModel.healthInfo.getValue()?.weight?.toInt() ?: 50
         DialogUtil.showTimedDialogAlt(getString(R.string.select_weight),
-            R.layout.view_menu_picker_dialog, weight, { position, value1 ->
-                viewModel.healthInfo.getValue()?.weight = value1.toFloat()
+            R.layout.view_menu_picker_dialog, weight, { position, value ->
+                viewModel.healthInfo.getValue()?.weight = value.toFloat()
                 viewModel.healthInfo.setValue(viewModel.healthInfo.getValue())
                 viewModel.saveHealthInfo()
             }, {})

@@ -79,8 +79,8 @@ class CreateReportActivity : BaseActivity<ActivityCreateReportBinding, ReportVie
         dataBinding.llButtons.setOnClickListener {
             onButtonClicked()
         }
-        viewModel.reportCreated.observe(this) { o ->
-            onRefreshSignal(o)
+        viewModel.reportCreated.observe(this) { created ->
+            onRefreshSignal(created)
         }
     }
 
@@ -114,7 +114,7 @@ class CreateReportActivity : BaseActivity<ActivityCreateReportBinding, ReportVie
         )
     }
 
-    private fun onRefreshSignal(o: Boolean?) {
+    private fun onRefreshSignal(created: Boolean?) {
         viewModel.fetchReportStatus()
     }
 

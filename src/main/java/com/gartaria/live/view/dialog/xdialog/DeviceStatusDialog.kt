@@ -90,14 +90,14 @@ class DeviceStatusDialog(
         statusItems.clear()
         // Network and SDK connection are read once here and do not refresh while the list stays
         // up.
-        val status0 =  if (NetworkUtils.isNetworkReady(context)) HomeStatus.PASSED else HomeStatus.FAILED;
+        val networkStatus =  if (NetworkUtils.isNetworkReady(context)) HomeStatus.PASSED else HomeStatus.FAILED;
         statusItems.addAll(
             listOf(
                 HomeStatusItem(
                     SettingsPermissionText.getConnectSettingText(context),
                     "",
                     0,
-                    status0,
+                    networkStatus,
                     { true },
                     { val intent = Intent(context, OneKeyActivity::class.java)
                         context.startActivity(intent) }

@@ -85,7 +85,7 @@ class MoreMessageFragment : BaseFragment<FragmentTabMessageBinding, HomePageView
      * append, with null treated as no rows.
      */
     private fun onListLoaded(list: List<UserRiskEntity>?) {
-        val list2 = list ?: emptyList()
+        val rows = list ?: emptyList()
         if (pageNumber == 1) {
             riskAdapter.setList(list)
             if (list.isNullOrEmpty()) {
@@ -96,7 +96,7 @@ class MoreMessageFragment : BaseFragment<FragmentTabMessageBinding, HomePageView
                 riskAdapter.removeEmptyView()
             }
         } else {
-            riskAdapter.addData(list2)
+            riskAdapter.addData(rows)
         }
         dataBinding.smartRefreshLayout.finishLoadMore()
         dataBinding.smartRefreshLayout.finishRefresh()
