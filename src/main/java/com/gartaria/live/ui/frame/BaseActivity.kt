@@ -335,19 +335,19 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
         // value is ignored. The isShowing checks prevent a repeat show or dismiss.
         viewModel.loadState.observe(this) {
             when (it) {
-                0 -> {
+                BaseViewModel.IDLE -> {
                     if (progressDialog.isShowing) {
                         progressDialog.dismiss()
                     }
                 }
 
-                1 -> {
+                BaseViewModel.LOADING -> {
                     if (!progressDialog.isShowing) {
                         progressDialog.show()
                     }
                 }
 
-                10 -> {
+                BaseViewModel.ERROR -> {
                     finish()
                 }
             }
