@@ -34,7 +34,7 @@ class DatePickerView : LinearLayout {
      * for a week, otherwise 1 day or 1 month.
      */
     val amount: Int
-        get() = if (dateType == 1) 7 else 1
+        get() = if (dateType == WEEK) 7 else 1
 
     companion object {
         const val DAY: Int = 0 //按天

@@ -110,7 +110,7 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding, BloodGluc
                 // Type 0 is the single-day view with reference, day times and analysis; any other
                 // type shows the week-or-month panel.
                 when(type) {
-                    0 -> {
+                    DatePickerView.DAY -> {
                         dataBinding.llDayTime.visibility = View.VISIBLE
                         dataBinding.icRef.visibility = View.VISIBLE
                         dataBinding.icDayAnalysis.visibility = View.VISIBLE

@@ -77,9 +77,9 @@ class BloodPressureActivity : BaseActivity<ActivityBloodPressureBinding, BloodPr
                 dataBinding.etvMain.type = type
                 dataBinding.etvMain.setTimeRange(arrayOf(value, end))
                 dataBinding.llDayTime.visibility =
-                        if (type == 0) View.VISIBLE else View.GONE
+                        if (type == DatePickerView.DAY) View.VISIBLE else View.GONE
 
-                if (type == 0) {
+                if (type == DatePickerView.DAY) {
                     dataBinding.icBloodRef.visibility = View.VISIBLE
                 } else {
                     dataBinding.icBloodRef.visibility = View.GONE

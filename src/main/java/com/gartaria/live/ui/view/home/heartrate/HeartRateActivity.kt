@@ -115,7 +115,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
                 mViewModel.labels.value = arrayOf(value, endTime)
                 dataBinding.cvMain.setDateType(type)
 
-                if (type == 0) {
+                if (type == DatePickerView.DAY) {
                     dataBinding.llDay.visibility = View.VISIBLE
                     dataBinding.llWeekOrMonth.visibility = View.GONE
                 } else {
@@ -123,7 +123,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
                     dataBinding.llWeekOrMonth.visibility = View.VISIBLE
                 }
 
-                dataBinding.llDayTime.visibility = if (type == 0) View.VISIBLE else View.GONE
+                dataBinding.llDayTime.visibility = if (type == DatePickerView.DAY) View.VISIBLE else View.GONE
                 dataBinding.cvMain.setTimeRange(arrayOf(value, endTime))
                 mViewModel.requestChart(type, value, endTime, unionId)
 

@@ -100,7 +100,7 @@ class SaO2Activity : BaseActivity<ActivityHomepageSao2LayoutBinding, SaO2ViewMod
 
                 dataBinding.cvMain.setDateType(type)
 
-                dataBinding.llDayTime.visibility = if (type == 0) View.VISIBLE else View.GONE
+                dataBinding.llDayTime.visibility = if (type == DatePickerView.DAY) View.VISIBLE else View.GONE
 
                 dataBinding.cvMain.setTimeRange(arrayOf(startDate, endDate))
                 viewModel.requestChart(type, startDate, endDate)

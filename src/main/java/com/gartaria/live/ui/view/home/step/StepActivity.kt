@@ -50,7 +50,7 @@ class StepActivity : BaseActivity<ActivityStepBinding, StepViewModel>(){
                 // 切换子页面
                 val controller = Navigation.findNavController(this@StepActivity, R.id.fg_nav_fragment)
                 // Type 0 shows the day page. Any other type shows the week/month page.
-                if (type == 0) {
+                if (type == DatePickerView.DAY) {
                     controller.navigate(R.id.stepDayFragment)
                 } else {
                     controller.navigate(R.id.stepWeekOrMonthFragment)

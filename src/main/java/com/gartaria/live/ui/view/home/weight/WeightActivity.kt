@@ -19,6 +19,7 @@ import com.gartaria.live.utils.DateUtils
 import com.gartaria.live.utils.HealthAuthHandler
 import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.view.DialogUtil
+import com.gartaria.live.view.date.DatePickerView
 import com.gartaria.live.view.echarts.base.BaseEChartView
 import com.gartaria.live.view.echarts.base.EchartOptionUtil
 import com.gartaria.live.viewmodel.WeightViewModel
@@ -77,7 +78,7 @@ class WeightActivity : BaseActivity<ActivityHomepageWeightLayoutBinding, WeightV
             dataBinding.wcvMain.setDateType(type)
             dataBinding.wcvMain.setTimeRange(arrayOf(value, endDate))
             // The day-only section is shown only for tab type 0.
-            dataBinding.llDay.visibility = if (type == 0) View.VISIBLE else View.GONE
+            dataBinding.llDay.visibility = if (type == DatePickerView.DAY) View.VISIBLE else View.GONE
             viewModel.updateChart(type, value, endDate)
             // The chosen start date becomes the preset date, so the add dialog starts from it
             // and onResume restores it.
