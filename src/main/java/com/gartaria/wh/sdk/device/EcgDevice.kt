@@ -112,7 +112,7 @@ class EcgDevice internal constructor(
                 val frame = bytes.copyOf()
                 // Realtime ECG frames and offline 202-byte frames queue in order; all other frames
                 // jump to the front of the worker queue.
-                if (frame.size == 194 || frame.size == 202) {
+                if (frame.size == Ecg194Parser.PACKET_SIZE || frame.size == SyncFrameClassifier.SYNC_NOTIFY_FRAME_SIZE) {
                     dispatchers.postToBleWorker { handleFrame(frame) }
                 } else {
                     dispatchers.postToBleWorkerAtFront { handleFrame(frame) }
@@ -122,7 +122,7 @@ class EcgDevice internal constructor(
             override fun onNotify(bytes: ByteArray) {
                 // Same routing as onIndicate.
                 val frame = bytes.copyOf()
-                if (frame.size == 194 || frame.size == 202) {
+                if (frame.size == Ecg194Parser.PACKET_SIZE || frame.size == SyncFrameClassifier.SYNC_NOTIFY_FRAME_SIZE) {
                     dispatchers.postToBleWorker { handleFrame(frame) }
                 } else {
                     dispatchers.postToBleWorkerAtFront { handleFrame(frame) }
@@ -781,7 +781,7 @@ class EcgDevice internal constructor(
                 // The realtime parser switches mode only after the write succeeds, so a failed
                 // switch leaves parsing in the old mode.
                 commandEngine.enqueue(
-                    commandType = 0x01,
+                    commandType = CommandCodec.CMD_SWITCH_LEAD_MODE.toInt(),
                     payload = CommandCodec.switchMode(command.mode),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = false,
@@ -798,7 +798,7 @@ class EcgDevice internal constructor(
                 @Suppress("UNCHECKED_CAST")
                 val typedCallback = callback as CommandCallback<FirmwareVersionInfo>
                 commandEngine.enqueue(
-                    commandType = 0x02,
+                    commandType = CommandCodec.CMD_READ_VERSION.toInt(),
                     payload = CommandCodec.queryFirmware(),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = true,
@@ -826,7 +826,7 @@ class EcgDevice internal constructor(
                 @Suppress("UNCHECKED_CAST")
                 val typedCallback = callback as CommandCallback<String>
                 commandEngine.enqueue(
-                    commandType = 0x0A,
+                    commandType = CommandCodec.CMD_READ_SN.toInt(),
                     payload = CommandCodec.querySerialNumber(),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = true,
@@ -854,7 +854,7 @@ class EcgDevice internal constructor(
                 @Suppress("UNCHECKED_CAST")
                 val typedCallback = callback as CommandCallback<Unit>
                 commandEngine.enqueue(
-                    commandType = 0x07,
+                    commandType = CommandCodec.CMD_RESET_DEVICE.toInt(),
                     payload = CommandCodec.rebootDevice(),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = false,
@@ -867,7 +867,7 @@ class EcgDevice internal constructor(
                 @Suppress("UNCHECKED_CAST")
                 val typedCallback = callback as CommandCallback<Unit>
                 commandEngine.enqueue(
-                    commandType = 0x08,
+                    commandType = CommandCodec.CMD_FLASH.toInt(),
                     payload = CommandCodec.setFlash(command.mode),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = false,
@@ -880,7 +880,7 @@ class EcgDevice internal constructor(
                 @Suppress("UNCHECKED_CAST")
                 val typedCallback = callback as CommandCallback<Unit>
                 commandEngine.enqueue(
-                    commandType = 0x09,
+                    commandType = CommandCodec.CMD_FORCE_SHUTDOWN.toInt(),
                     payload = CommandCodec.forceShutdown(),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = false,
@@ -893,7 +893,7 @@ class EcgDevice internal constructor(
                 @Suppress("UNCHECKED_CAST")
                 val typedCallback = callback as CommandCallback<Unit>
                 commandEngine.enqueue(
-                    commandType = 0x0B,
+                    commandType = CommandCodec.CMD_AUTO_SHUTDOWN.toInt(),
                     payload = CommandCodec.setAutoShutdown(command.shutdownTimeMinutes, command.threshold),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = false,
@@ -906,7 +906,7 @@ class EcgDevice internal constructor(
                 @Suppress("UNCHECKED_CAST")
                 val typedCallback = callback as CommandCallback<Unit>
                 commandEngine.enqueue(
-                    commandType = 0x0C,
+                    commandType = CommandCodec.CMD_LIGHT.toInt(),
                     payload = CommandCodec.setLight(command.on),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = false,
@@ -919,7 +919,7 @@ class EcgDevice internal constructor(
                 @Suppress("UNCHECKED_CAST")
                 val typedCallback = callback as CommandCallback<ByteArray>
                 commandEngine.enqueue(
-                    commandType = 0x0E,
+                    commandType = CommandCodec.CMD_READ_CONFIG.toInt(),
                     payload = CommandCodec.queryDeviceConfig(),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = true,
@@ -936,7 +936,7 @@ class EcgDevice internal constructor(
                 @Suppress("UNCHECKED_CAST")
                 val typedCallback = callback as CommandCallback<Unit>
                 commandEngine.enqueue(
-                    commandType = 0x0D,
+                    commandType = CommandCodec.CMD_HOST_FILTER_MODE.toInt(),
                     payload = CommandCodec.hostFilterMode0x0D(command.modeByte),
                     timeoutMs = config.commandTimeoutMs,
                     expectResponse = false,
@@ -1231,7 +1231,7 @@ class EcgDevice internal constructor(
         when (value.size) {
             // A 202-byte frame goes only to offline sync. If sync refuses it, it is logged and
             // dropped, never passed on.
-            202 -> {
+            SyncFrameClassifier.SYNC_NOTIFY_FRAME_SIZE -> {
                 val handled = offlineSync.onBleFrame(value)
                 if (!handled) {
                     emitLog(
@@ -1242,7 +1242,7 @@ class EcgDevice internal constructor(
                     )
                 }
             }
-            194 -> ecgParser.feed(value)
+            Ecg194Parser.PACKET_SIZE -> ecgParser.feed(value)
             else -> {
                 // Order matters. Power events are taken first, and sync-type frames go to offline
                 // sync. Only what neither consumes is offered to the command engine and then to

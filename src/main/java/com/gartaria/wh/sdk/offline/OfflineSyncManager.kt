@@ -165,7 +165,7 @@ internal class OfflineSyncManager(
         val cmdHex = pendingCmdHex
         // Matches a reply to the pending command by the command byte at offset 2. Frames of
         // exactly 194 bytes never count as replies, even when that byte matches.
-        if (cmdHex != -1 && frame.size >= 3 && frame.size != 194 &&
+        if (cmdHex != -1 && frame.size >= 3 && frame.size != Ecg194Parser.PACKET_SIZE &&
             (frame[2].toInt() and 0xFF) == cmdHex
         ) {
             pendingCmdHex = -1
@@ -181,7 +181,7 @@ internal class OfflineSyncManager(
         // 0x11. It still delivers a 0x11 reply to a waiting probe. It needs 13 bytes because byte
         // 12 is read.
         if (state.get() == OfflineSyncState.PROBING && probeCallback != null) {
-            if (frame.size >= 13 && frame.size != 194 && (frame[2].toInt() and 0xFF) == 0x11) {
+            if (frame.size >= 13 && frame.size != Ecg194Parser.PACKET_SIZE && (frame[2].toInt() and 0xFF) == 0x11) {
                 pendingCmdHex = -1
                 timeoutRunnable?.let { workerHandler.removeCallbacks(it) }
                 timeoutRunnable = null
@@ -200,7 +200,7 @@ internal class OfflineSyncManager(
         if (state.get() == OfflineSyncState.STREAMING) {
             // Stream frames are exactly 202 bytes and start with 0xCA. Any other frame while
             // streaming is returned as unhandled.
-            if (frame.size == 202 && (frame[0].toInt() and 0xFF) == 0xCA) {
+            if (frame.size == SyncFrameClassifier.SYNC_NOTIFY_FRAME_SIZE && (frame[0].toInt() and 0xFF) == 0xCA) {
                 handleStreamFrame(frame)
                 return true
             }
