@@ -3,8 +3,10 @@ package com.gartaria.live.ecg.ecgmanager
 import android.util.Log
 import app.diet.EventPayloads
 import com.gartaria.live.bean.model.ConfigDataEvent
+import com.gartaria.live.ecg.snyc.SyncProtocol
 import com.gartaria.live.manager.TrackManager
 import com.gartaria.live.utils.ModeManager
+import com.gartaria.wh.sdk.command.CommandCodec
 
 internal class BleNotifyIndicateCoordinator(
     private val payloadInterpreter: EcgBlePayloadParser,
@@ -28,11 +30,11 @@ internal class BleNotifyIndicateCoordinator(
         Log.e(TAG, "onIndicateSuccess: $cmdType")
         when (cmdType) {
             //配置数据
-            0x0E -> {
+            CommandCodec.CMD_READ_CONFIG.toInt() -> {
                 payloadInterpreter.parseConfig(data)?.let(onConfigParsed::invoke)
             }
             //固件版本查询
-            0x02 -> {
+            CommandCodec.CMD_READ_VERSION.toInt() -> {
                 // ModeManager gets the raw packet before the length check, so it also sees frames
                 // shorter than 14 bytes.
                 ModeManager.parseFirmwarePacket(data)
@@ -58,7 +60,7 @@ internal class BleNotifyIndicateCoordinator(
                 )
             }
             //设备SN/ID
-            0x0A -> {
+            CommandCodec.CMD_READ_SN.toInt() -> {
                 if (data.size < 14) {
                     return
                 }
@@ -69,8 +71,8 @@ internal class BleNotifyIndicateCoordinator(
             }
 
             // These frame types are only logged and never forwarded.
-            0x10,
-            0x11,
+            SyncProtocol.CMD_BATCH_SYNC_REQUEST.toInt(),
+            SyncProtocol.CMD_GLOBAL_ID_RANGE_QUERY.toInt(),
                 -> {
                 logLegacySyncFrame(data)
             }

@@ -118,12 +118,12 @@ class HistoryDataSyncManager(
         val command = ByteBuffer.allocate(4).apply {
             put(0x04.toByte())                        // 长度字段
             put(DataUtils.getIncreaseNum())             // 计数器
-            put(0x11.toByte())                        // 命令字
-            put(0x55.toByte())                        // 校验
+            put(SyncProtocol.CMD_GLOBAL_ID_RANGE_QUERY)                        // 命令字
+            put(SyncProtocol.MAGIC_TAIL)                        // 校验
         }.array()
 
         commandHandler.sendCommand(
-            commandType = 0x11,
+            commandType = SyncProtocol.CMD_GLOBAL_ID_RANGE_QUERY.toInt(),
             commandData = command,
             commandName = "0x11-全局ID范围查询",
             timeoutMillis = 5000L,
@@ -150,10 +150,10 @@ class HistoryDataSyncManager(
         }
 
         val statusCode = data[3].toInt() and 0xFF
-        if (statusCode != 0) {
+        if (statusCode != SyncProtocol.RESPONSE_SUCCESS) {
             val errorMsg = when (statusCode) {
-                1 -> "FatFs操作失败"
-                2 -> "SD卡无效或损坏"
+                SyncProtocol.RESPONSE_FATFS_ERROR -> "FatFs操作失败"
+                SyncProtocol.RESPONSE_INVALID_SDCARD -> "SD卡无效或损坏"
                 else -> "未知错误"
             }
             // A nonzero device status is passed through as the error code, so positive codes come
@@ -206,7 +206,7 @@ class HistoryDataSyncManager(
         val command = ByteBuffer.allocate(12).apply {
             put(0x0C.toByte())                        // 长度字段
             put(DataUtils.getIncreaseNum())             // 计数器
-            put(0x10.toByte())                        // 命令字
+            put(SyncProtocol.CMD_BATCH_SYNC_REQUEST)                        // 命令字
             // Only the low 32 bits of each ID are sent, high byte first; for example, startId 258
             // goes out as 00 00 01 02, matching how the 0x11 response is read.
             put((startId shr 24).and(0xFF).toByte())     // 起始ID
@@ -222,7 +222,7 @@ class HistoryDataSyncManager(
         }.array()
 
         commandHandler.sendCommand(
-            commandType = 0x10,
+            commandType = SyncProtocol.CMD_BATCH_SYNC_REQUEST.toInt(),
             commandData = command,
             commandName = "0x10-批量同步请求",
             timeoutMillis = 10000L,
@@ -248,7 +248,7 @@ class HistoryDataSyncManager(
         }
 
         val statusCode = data[3].toInt() and 0xFF
-        if (statusCode != 0) {
+        if (statusCode != SyncProtocol.RESPONSE_SUCCESS) {
             val errorMsg = "同步初始化失败，错误码: $statusCode"
             SyncLogger.e("同步初始化失败, 状态码: 0x${statusCode.toString(16)}")
             onError(statusCode, errorMsg)
@@ -460,15 +460,15 @@ class HistoryDataSyncManager(
         SyncLogger.d("收到同步数据, 类型: 0x${dataType.toString(16)}, 长度: ${data.size}")
         
         when (dataType) {
-            0x11 -> {
+            SyncProtocol.CMD_GLOBAL_ID_RANGE_QUERY.toInt() -> {
                 // 处理0x11响应 (全局ID范围查询)
-                if (commandHandler.handleResponse(0x11, data)) {
+                if (commandHandler.handleResponse(SyncProtocol.CMD_GLOBAL_ID_RANGE_QUERY.toInt(), data)) {
                     SyncLogger.d("0x11响应处理完成")
                 }
             }
-            0x10 -> {
+            SyncProtocol.CMD_BATCH_SYNC_REQUEST.toInt() -> {
                 // 处理0x10响应 (批量同步请求)
-                if (commandHandler.handleResponse(0x10, data)) {
+                if (commandHandler.handleResponse(SyncProtocol.CMD_BATCH_SYNC_REQUEST.toInt(), data)) {
                     SyncLogger.d("0x10响应处理完成")
                 }
             }
