@@ -13,6 +13,7 @@ import com.gartaria.live.dialog.SmallDeviceDialog
 import com.gartaria.live.ecg.bean.DeviceBean
 import com.gartaria.live.ecg.bean.EcgPacketBean
 import com.gartaria.live.ecg.bean.EcgPointBean
+import com.gartaria.live.ecg.ecgparser.ECGDATA_194
 import com.gartaria.live.ecg.ecgparser.EcgLeadOffController
 import com.gartaria.live.ecg.ecgparser.EcgWaveType
 import com.gartaria.live.ecg.offline.AnchorDiagnostics
@@ -1020,7 +1021,7 @@ object EcgManager {
     private fun handleFrame(frame: ByteArray) {
         // Frames of exactly 194 bytes are not forwarded to notifyCoordinator. This matches the
         // value passed to ConfigValues.setPrimary in attachSdkListeners.
-        if (frame.size == 194) {
+        if (frame.size == ECGDATA_194) {
             return
         }
         notifyCoordinator.onDataReceived(frame)

@@ -194,7 +194,7 @@ object EcgDataProcessing {
                     // 处理II导联数据
                     val leadII = extractDataFromBuffer(dataBuffer, 5)
 
-                    if (EcgBleManager.dataSize == 48) {
+                    if (EcgBleManager.dataSize == ECGDATA_48) {
                         val leadIII = extractDataFromBuffer(dataBuffer, 5)
                         addDataToList(leadIII, data3)
                     }
@@ -206,7 +206,7 @@ object EcgDataProcessing {
                 val originalSignalI = convertListToMillivoltsArray(data1)
                 val originalSignalII = convertListToMillivoltsArray(data2)
                 val originSignalIII: DoubleArray?
-                originSignalIII = if (EcgBleManager.dataSize == 48) {
+                originSignalIII = if (EcgBleManager.dataSize == ECGDATA_48) {
                     convertListToMillivoltsArray(data3)
                 } else {
                     // III导联 = II导联 - I导联

@@ -4,6 +4,7 @@ import com.gartaria.live.bean.GravityEntity
 import com.gartaria.live.ecg.ecgfilters.BandPassFilter
 import com.gartaria.live.ecg.ecgfilters.NotchFilter
 import com.gartaria.live.ecg.ecgfilters.NotchFilter50
+import com.gartaria.live.ecg.ecgparser.ECGDATA_194
 import com.gartaria.live.ecg.ecgparser.ECGDataParser
 import com.gartaria.live.ecg.ecgparser.EcgDataProcessing
 import com.gartaria.live.utils.ADCConverter
@@ -21,7 +22,7 @@ class SyncDataParser {
     private val ecgDataQueue: Queue<ByteBuffer> = ConcurrentLinkedQueue()
     
     // ECG解析器
-    private val ecgParser = ECGDataParser.getParser(194)
+    private val ecgParser = ECGDataParser.getParser(ECGDATA_194)
     
     // 滤波器实例
     private val bandPassFilterI = BandPassFilter(250)
@@ -63,7 +64,7 @@ class SyncDataParser {
             val payloadStart = SyncProtocol.SYNC_HEADER_SIZE
             // payloadEnd is inclusive: 8 + 194 - 1 = 201, so the copy below needs payloadEnd + 1
             // as copyOfRange's exclusive end and takes bytes 8..201.
-            val payloadEnd = payloadStart + 194 - 1 // 194字节ECG数据
+            val payloadEnd = payloadStart + SyncProtocol.SYNC_DATA_PACKET_SIZE - 1 // 194字节ECG数据
             
             if (payloadEnd >= data.size) {
                 SyncLogger.e("数据包负载索引越界: payloadEnd=$payloadEnd, dataSize=${data.size}")
