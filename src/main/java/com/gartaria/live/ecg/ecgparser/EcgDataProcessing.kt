@@ -132,10 +132,10 @@ object EcgDataProcessing {
         heartRate = HeartRateCalculator().apply {
             // The listener runs on whatever thread the calculator calls it from. Only the view
             // update is moved to the main thread.
-            setHeartListener { c ->
-                Log.d("formatHeartRate", c.toString() + "")
-                mBpm = formatHeartRate(c)
-                uploadBpm = c.toString()
+            setHeartListener { hr ->
+                Log.d("formatHeartRate", hr.toString() + "")
+                mBpm = formatHeartRate(hr)
+                uploadBpm = hr.toString()
                 EventBus.getDefault().post(MessageEvent("ss_extra_bluetooth_data_heart", mBpm))
                 EcgBleManager.notifyECGHeart(mBpm)
                 runOnMainThread {
