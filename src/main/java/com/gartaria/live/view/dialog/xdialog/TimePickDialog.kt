@@ -2,7 +2,7 @@ package com.gartaria.live.view.dialog.xdialog
 
 import android.view.View
 import android.widget.TextView
-import time.LocalTime
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout
 import com.gartaria.live.utils.DateUtils
 import com.kongzue.dialogx.interfaces.OnBindView
@@ -85,19 +85,19 @@ class TimePickDialog(private val layoutId: Int) {
             val defaultSelectTime = if (isToday) {
                 // At 09:15:30 today, the wheel starts on 09:15:30, and later times cannot be
                 // chosen.
-                LocalTime.of(curH, curM, curS)
+                TimeEntity.target(curH, curM, curS)
             } else {
-                LocalTime.of(12, 0, 0) // 历史日期默认选中中午12:00
+                TimeEntity.target(12, 0, 0) // 历史日期默认选中中午12:00
             }
 
             // 设置最大可选时间
             val maxTime = if (isToday) {
-                LocalTime.of(curH, curM, curS) // 今天：最大为当前时间
+                TimeEntity.target(curH, curM, curS) // 今天：最大为当前时间
             } else {
-                LocalTime.of(23, 59, 59) // 历史日期：最大23:59:59
+                TimeEntity.target(23, 59, 59) // 历史日期：最大23:59:59
             }
 
-            dpBirth.setRange(LocalTime.of(0,0,0), maxTime, defaultSelectTime)
+            dpBirth.setRange(TimeEntity.target(0,0,0), maxTime, defaultSelectTime)
             tvDismiss.setOnClickListener { onCancelClick(onCancle, owner, it) }
             tvSubmit.setOnClickListener { onConfirmClick(dpBirth, onOk, owner, it) }
         }

@@ -10,7 +10,7 @@ import navigation.ActivityNavigator
 import picker.OptionPickerDialog
 import picker.TimePickerDialog
 import pickercontract.PickerOptions
-import time.LocalTime
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 import com.gartaria.live.bean.entity.medication.MedicationNotifyEntity
 import com.gartaria.live.bean.entity.medication.MedicationTakeEntity
 import com.gartaria.live.databinding.ActivityMedicationManagerNotifySettingBinding
@@ -120,7 +120,7 @@ class MedicationManagerNotifySettingActivity :
         // seconds are always 0.
         val time = dosage.takeTime?.let {
             val split = it.split(":")
-            LocalTime.of(
+            TimeEntity.target(
                 split[0].toInt(),
                 split[1].toInt(),
                 0
@@ -170,7 +170,7 @@ class MedicationManagerNotifySettingActivity :
      * each time appears at most once in the list.
      */
     private fun onTimePicked(timeCallback: (time: String) -> Unit, hour: Int, min: Int, sec: Int) {
-        val localTime = LocalTime.of(hour, min, 0)
+        val localTime = TimeEntity.target(hour, min, 0)
         val time = DateUtils.formatTime(localTime.toTimeInMillis(), "HH:mm")
         val exist = viewModel.notifyDetail.getValue()?.dosageList?.firstOrNull { it.takeTime == time }
         if (exist != null) {
@@ -195,7 +195,7 @@ class MedicationManagerNotifySettingActivity :
         }
     }
 
-    fun showTimePicker(defaultValue: LocalTime?, timeCallback: (time: String) -> Unit) {
+    fun showTimePicker(defaultValue: TimeEntity?, timeCallback: (time: String) -> Unit) {
         val timePicker = TimePickerDialog(this)
         if (defaultValue != null) {
             timePicker.picker.setDefaultValue(defaultValue)

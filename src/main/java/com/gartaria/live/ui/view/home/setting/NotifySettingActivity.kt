@@ -18,7 +18,7 @@ import com.gartaria.live.viewmodel.NotifySettingViewModel
 import com.whoyx.health.app.device.R
 import picker.TimePickerDialog
 import recycler.BindingAdapter2
-import time.LocalTime
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 
 /**
  * Subclasses supply loading and saving, and can override isTimeEditable and isDeleteEnable.
@@ -142,7 +142,7 @@ abstract class NotifySettingActivity :
     ) {
         // Seconds from the picker are dropped by the "HH:mm" format, so (7, 5, 30) becomes
         // "07:05".
-        val localTime = LocalTime.of(hourOfDay, minuteOfHour, second)
+        val localTime = TimeEntity.target(hourOfDay, minuteOfHour, second)
         val hhmm = DateUtils.formatTime(localTime.toTimeInMillis(), "HH:mm")
         // Only this row's entry and text change. The setting is not reposted and updateConfigured
         // is not called.
@@ -190,7 +190,7 @@ abstract class NotifySettingActivity :
     }
 
     private fun addRemindTime(hourOfDay: Int, minuteOfHour: Int, second: Int) {
-        val localTime = LocalTime.of(hourOfDay, minuteOfHour, second)
+        val localTime = TimeEntity.target(hourOfDay, minuteOfHour, second)
         val hhmm = DateUtils.formatTime(localTime.toTimeInMillis(), "HH:mm")
         // Duplicates are matched on the formatted "HH:mm", so picks that differ only in seconds
         // count as the same time.
