@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.medication.MedicationViewModel
 import navigation.ActivityNavigator
 import picker.OptionPickerDialog
-import picker.TimePickerDialog
+import com.github.gzuliyujiang.wheelpicker.TimePicker
 import pickercontract.PickerOptions
 import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 import com.gartaria.live.bean.entity.medication.MedicationNotifyEntity
@@ -196,12 +196,12 @@ class MedicationManagerNotifySettingActivity :
     }
 
     fun showTimePicker(defaultValue: TimeEntity?, timeCallback: (time: String) -> Unit) {
-        val timePicker = TimePickerDialog(this)
+        val timePicker = TimePicker(this)
         if (defaultValue != null) {
-            timePicker.picker.setDefaultValue(defaultValue)
+            timePicker.wheelLayout.setDefaultValue(defaultValue)
         }
         timePicker.setTitle(getString(R.string.medication_time))
-        timePicker.setOnTimeSelectedListener { hour, min, sec ->
+        timePicker.setOnTimePickedListener { hour, min, sec ->
             onTimePicked(timeCallback, hour, min, sec)
         }
         timePicker.show()

@@ -16,7 +16,7 @@ import com.gartaria.live.utils.LogUtils
 import com.gartaria.live.utils.ToastUtils
 import com.gartaria.live.viewmodel.NotifySettingViewModel
 import com.whoyx.health.app.device.R
-import picker.TimePickerDialog
+import com.github.gzuliyujiang.wheelpicker.TimePicker
 import recycler.BindingAdapter2
 import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 
@@ -120,7 +120,7 @@ abstract class NotifySettingActivity :
         itemView: ItemBloodGlucoseNotifyTimeBinding,
         it: View
     ) {
-        val timePicker = TimePickerDialog(this)
+        val timePicker = TimePicker(this)
         timePicker.setOnTimePickedListener { hourOfDay: Int, minuteOfHour: Int, second: Int ->
             updateRemindTime(
                 info,
@@ -178,7 +178,7 @@ abstract class NotifySettingActivity :
     abstract fun checkAndUpdate();
 
     fun showAddTimePicker() {
-        val timePicker = TimePickerDialog(this)
+        val timePicker = TimePicker(this)
         timePicker.setOnTimePickedListener { hourOfDay: Int, minuteOfHour: Int, second: Int ->
             addRemindTime(
                 hourOfDay,
