@@ -36,7 +36,6 @@ import kotlinx.coroutines.SupervisorJob
 import org.greenrobot.eventbus.EventBus
 import settings.SettingsPrefs
 import com.danikula.videocache.HttpProxyCacheServer
-import videoplayer.AppPlayerFactory
 import xcrash.XCrash
 import xyz.doikki.videoplayer.player.VideoViewConfig
 import xyz.doikki.videoplayer.player.VideoViewManager
@@ -315,7 +314,7 @@ class BaseApplication : Application() {
      */
     private fun initVideoPlayer() {
         val config = VideoViewConfig.newBuilder()
-            .setPlayerFactory(AppPlayerFactory.create())
+            .setPlayerFactory(AndroidMediaPlayerFactory.create())
             .setPlayerFactory(AndroidMediaPlayerFactory.create())
             .build()
         VideoViewManager.setConfig(config)
