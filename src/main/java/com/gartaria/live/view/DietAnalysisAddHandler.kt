@@ -37,7 +37,7 @@ import com.gartaria.live.view.dialog.TransparentDialogPictureAcitivity
 import com.whoyx.health.app.device.R
 
 import navigation.ActivityNavigator
-import hashing.HashUtil
+import com.tencent.smtt.utils.Md5Utils
 
 import com.github.gzuliyujiang.dialog.DialogConfig
 import com.github.gzuliyujiang.dialog.ModalDialog
@@ -398,7 +398,7 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
                 val tmpFile = cacheManager.saveToTempFile(tmpFis)
 
                 // 拼凑OSS上传路径
-                val key = "feedback/" + HashUtil.digest(
+                val key = "feedback/" + Md5Utils.getMD5(
                     System.currentTimeMillis()
                         .toString() + img.uri.path
                 )
