@@ -9,7 +9,7 @@ import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.viewmodel.BaseViewModel
 import com.gartaria.live.viewmodel.UserInfoViewModel
 import com.whoyx.health.app.device.R
-import app.random.Random2
+import kotlin.random.Random
 
 class TestActivity : BaseActivity<ActivityTestLayoutBinding, BaseViewModel>(), Runnable {
     private val handler = Handler(Looper.getMainLooper())
@@ -33,7 +33,7 @@ class TestActivity : BaseActivity<ActivityTestLayoutBinding, BaseViewModel>(), R
 
     override fun run() {
         // Feeds random values so the ECG view can be exercised without a device.
-        dataBinding.ecgView.addPoint(Random2.nextInt2(0, 10))
+        dataBinding.ecgView.addPoint(Random.nextInt(0, 10))
         handler.postDelayed(this, 100)
     }
 
