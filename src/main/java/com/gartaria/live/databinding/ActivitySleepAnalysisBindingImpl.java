@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 
-import util.math.NumberRounding;
+import kotlin.math.MathKt;
 
 /**
  * Binds the sleep analysis screen: result text and web content come from
@@ -230,10 +230,10 @@ public class ActivitySleepAnalysisBindingImpl extends ActivitySleepAnalysisBindi
                 androidxDatabindingViewDataBindingSafeUnboxViewModelRefHighValueToStringViewVISIBLEViewGONE = ((viewModelRefHighValue) == (null)) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
                 // read ViewModel.ref.getValue().lowValue == null ? View.VISIBLE : View.GONE
                 viewModelRefLowValueNullViewVISIBLEViewGONE = ((viewModelRefLowValue) == (null)) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
-                // read roundFloatToInt(ViewModel.ref.getValue().highValue.safeUnbox() * 100.0f) + "%"
-                androidxDatabindingViewDataBindingSafeUnboxViewModelRefHighValueToString = NumberRounding.INSTANCE.roundFloatToInt((androidxDatabindingViewDataBindingSafeUnboxViewModelRefHighValue) * (100.0f)) + "%";
-                // read roundFloatToInt(ViewModel.ref.getValue().lowValue.safeUnbox() * 100.0f) + "%"
-                androidxDatabindingViewDataBindingSafeUnboxViewModelRefLowValueToString = NumberRounding.INSTANCE.roundFloatToInt((androidxDatabindingViewDataBindingSafeUnboxViewModelRefLowValue) * (100.0f)) + "%";
+                // read roundToInt(ViewModel.ref.getValue().highValue.safeUnbox() * 100.0f) + "%"
+                androidxDatabindingViewDataBindingSafeUnboxViewModelRefHighValueToString = MathKt.roundToInt((androidxDatabindingViewDataBindingSafeUnboxViewModelRefHighValue) * (100.0f)) + "%";
+                // read roundToInt(ViewModel.ref.getValue().lowValue.safeUnbox() * 100.0f) + "%"
+                androidxDatabindingViewDataBindingSafeUnboxViewModelRefLowValueToString = MathKt.roundToInt((androidxDatabindingViewDataBindingSafeUnboxViewModelRefLowValue) * (100.0f)) + "%";
             }
             // 0xe = currentAnalysis (0x2) + viewModel (0x4) + full rebind (0x8).
             if ((dirtyFlags & 0xeL) != 0) {

@@ -1,6 +1,6 @@
 package com.gartaria.live.utils
 
-import util.math.NumberRounding
+import kotlin.math.roundToInt
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -55,8 +55,8 @@ object StorageUtils {
         val total = totalCapacity?.toDouble() ?: 0.0
         // A missing or zero total gives 0 instead of dividing by zero.
         if (total == 0.0) return 0.0
-        // Used 3 of total 8 gives 37.5 before roundDoubleToInt is applied.
-        return NumberRounding.roundDoubleToInt(used / total * 100.0).toDouble()
+        // Used 3 of total 8 gives 37.5 before roundToInt is applied.
+        return (used / total * 100.0).roundToInt().toDouble()
     }
 
     fun bytesToGb(kb: Long?): Double {
