@@ -176,6 +176,7 @@ class DeviceToolsJobsTest {
     @Test
     fun respirationChosenBeforeTheVersionIsKnownIsSentOnceItArrives() {
         rule.band.firmwareChip = "V" // the band gives no version number: RESP waits for one
+        ModeManager.onFirmwareVersionReceived("") // nor is one left from an earlier test's band
         connect()
         settle { rule.band.commands.takeIf { c -> c.any { it[2] == 0x02.toByte() } } }
         idle(600) // its empty version has come
