@@ -26,7 +26,7 @@ class EditPhoneBinder(
             // The dialog is dismissed first. The edited text, which may be empty, is then passed
             // to onOk.
             mdialog.dismiss()
-            onOk.invoke((et as EditText).text.toString())
+            onOk.invoke(et.text.toString())
         }
     }
 }

@@ -252,8 +252,7 @@ object AgentApiInvoker {
             // The JSON round trip maps the string params onto the fields of paramType.
             gson.fromJson(gson.toJson(payload), paramType)
         } catch (e: Exception) {
-            @Suppress("UNCHECKED_CAST")
-            gson.fromJson(gson.toJson(payload), paramType) as? Any
+            gson.fromJson(gson.toJson(payload), paramType)
         }
     }
 

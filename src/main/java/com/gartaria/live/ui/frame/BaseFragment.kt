@@ -140,7 +140,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
         // activity, so fragments of one activity share an instance per class.
         val vmClass = ReflexUtil<VM>()
             .resolveViewModelClass(this, 1)
-        return provider[vmClass] as VM
+        return provider[vmClass]
     }
 
     /**

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import com.gartaria.live.adapter.HomepageRecommendAdapter
-import com.gartaria.live.bean.entity.homepage.CourseEntity
 import com.gartaria.live.bean.entity.homepage.HomePageCourseEntity
 import com.gartaria.live.databinding.ActivityCourseDetailBinding
 import com.gartaria.live.ui.frame.BaseActivity
@@ -30,7 +29,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding, HomePageV
             // Each tap opens a new detail screen on top of this one, with its own timer and
             // report.
             setOnItemClickListener { adapter, view, position ->
-                val bean = data[position] as CourseEntity
+                val bean = data[position]
                 start(this@CourseDetailActivity, bean.uid)
             }
         }

@@ -86,7 +86,7 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
                 when (view.id) {
                     R.id.btnFix -> {
                         // fixAction is nullable, so items without a fix do nothing on click.
-                        val action = (data[position] as HomeStatusItem).fixAction
+                        val action = data[position].fixAction
                         action?.invoke()
                     }
                     R.id.img_call->{
@@ -676,8 +676,8 @@ class HomePageFragment : BaseFragment<FragmentHomepageBinding, HomePageViewModel
         toHealthPage(6)
     }
     fun toHealthPage(type:Int){
-        // The cast is to a nullable type, so a missing key gives null and nothing opens.
-        val activity =(TypeMapper.homepageMapper[type] as HomePageViewModel.ToolCard?)?.activity
+        // A missing key gives null, so nothing opens.
+        val activity =TypeMapper.homepageMapper[type]?.activity
         if (activity!=null){
             startActivity(Intent(requireContext(),activity))
         }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ImageView
 import com.gartaria.live.adapter.DeviceEcgRecordAdapter
 import com.gartaria.live.adapter.NoDataRecordAdapterView
-import com.gartaria.live.bean.entity.device.DeviceECGAnalysisRecordEntity
 import com.gartaria.live.bean.entity.device.DeviceECGAnalysisRecordResponseEntity
 import com.gartaria.live.bean.entity.health.HistoricalFilteringEntity
 import com.gartaria.live.databinding.ActivityDeviceAnalysisRecordLayoutBinding
@@ -31,7 +30,7 @@ class DeviceAnalysisRecordActivity : BaseActivity<ActivityDeviceAnalysisRecordLa
                 }
             }
             setOnItemClickListener { adapter, view, position ->
-                val item = data[position] as DeviceECGAnalysisRecordEntity
+                val item = data[position]
                 DeviceAnalysisActivity.startWithFamilyUser(this@DeviceAnalysisRecordActivity, item.ecgId, unionId, true)
             }
         }

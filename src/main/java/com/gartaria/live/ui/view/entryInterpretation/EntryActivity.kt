@@ -81,7 +81,7 @@ class EntryActivity :
                     VideoDetailsActivity::class.java
                 )
                 // Every list item is a VideoEntity, and its id is passed under the "vid" key.
-                i.putExtra("vid", (data[position] as VideoEntity).getId())
+                i.putExtra("vid", data[position].getId())
                 ActivityNavigator.start(this@EntryActivity, i)
             }
         }

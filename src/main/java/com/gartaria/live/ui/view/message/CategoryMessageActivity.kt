@@ -31,8 +31,8 @@ class CategoryMessageActivity : BaseActivity<ActivityRecyclerHolderBinding, Mess
             setOnItemChildClickListener { adapter, view, position ->
             }
             setOnItemClickListener { adapter, view, position ->
-                viewModel?.markMessageRead((data[position] as MessageNotifyEntity).messageId)
-                HealthWarningActivity.navigate(this@CategoryMessageActivity, data[position] as MessageNotifyEntity)
+                viewModel?.markMessageRead(data[position].messageId)
+                HealthWarningActivity.navigate(this@CategoryMessageActivity, data[position])
             }
         }
     }

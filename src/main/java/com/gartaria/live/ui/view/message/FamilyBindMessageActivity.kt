@@ -33,7 +33,7 @@ class FamilyBindMessageActivity : BaseActivity<ActivityFamilyMessage2Binding, Fa
                 val name = layout?.findViewById<TextView>(R.id.tv_invite_name)
                 val img = layout?.findViewById<ImageView>(R.id.img_invite_head)
 
-                val navArgs = FamilyMemberNavArgs.fromBindList(data[position] as FamilyBindListEntity)
+                val navArgs = FamilyMemberNavArgs.fromBindList(data[position])
                 MyFollowFamilyActivity.start(this@FamilyBindMessageActivity, navArgs, img, name)
             }
         }

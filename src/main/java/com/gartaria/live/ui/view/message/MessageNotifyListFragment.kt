@@ -22,7 +22,7 @@ class MessageNotifyListFragment : BaseFragment<ActivityRecyclerHolderBinding, Me
             setOnItemChildClickListener { adapter, view, position ->
             }
             setOnItemClickListener { adapter, view, position ->
-                val item = this.data[position] as MessageCategory
+                val item = this.data[position]
                 val clazz = HomeConfig.activityClasses[item.category]
                 if (clazz != null) {
                     ActivityNavigator.navigate(requireActivity(), clazz)

@@ -179,7 +179,7 @@ class DeviceStatusDialog(
             intent.data = Uri.parse("tel:400-555-0100")
             // Shows a toast when no app handles ACTION_CALL, instead of letting startActivity
             // throw.
-            if (intent.resolveActivity((context as Activity).packageManager) != null) {
+            if (intent.resolveActivity(context.packageManager) != null) {
                 context.startActivity(intent)
             } else ToastUtils.showMessage("无法处理拨打电话的请求")
         }

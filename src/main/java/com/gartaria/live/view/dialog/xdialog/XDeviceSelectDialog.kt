@@ -37,7 +37,7 @@ class XDeviceSelectDialog(private val layout: Int) {
 
             }
             this.setOnItemClickListener { adapter, view, position ->
-                val item = getItem(position) as DeviceEntity
+                val item = getItem(position)
                 onCancelCallback = null
                 onOkCallback?.invoke(item)
                 dismiss()

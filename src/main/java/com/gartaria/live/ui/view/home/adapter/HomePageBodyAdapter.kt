@@ -18,7 +18,6 @@ import com.gartaria.live.databinding.AdapterHomepageTaskItemBinding
 import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.ui.frame.recyclerView.BaseAdapterDataBinding
 import com.gartaria.live.utils.ViewUtil
-import com.gartaria.live.viewmodel.HomePageViewModel
 
 class HomePageBodyAdapter() : BaseAdapterDataBinding<AdapterHomepageTaskItemBinding, HomePageToolEntity>() {
 
@@ -177,15 +176,15 @@ class HomePageBodyAdapter() : BaseAdapterDataBinding<AdapterHomepageTaskItemBind
 
     override fun onItemClick(viewBinding: AdapterHomepageTaskItemBinding, item: HomePageToolEntity) {
         super.onItemClick(viewBinding, item)
-        // Only types whose mapper entry has an activity navigate; entries are cast as
+        // Only types whose mapper entry has an activity navigate; entries are
         // HomePageToolObj or null.
-        val activity = (TypeMapper.homepageMapper[item.type] as HomePageViewModel.ToolCard?)?.activity
+        val activity = TypeMapper.homepageMapper[item.type]?.activity
 
         if (activity != null) {
             val context = viewBinding.root.context
             val intent = Intent(
                 context,
-                (TypeMapper.homepageMapper[item.type] as HomePageViewModel.ToolCard?)?.activity
+                TypeMapper.homepageMapper[item.type]?.activity
             )
             context.startActivity(intent)
         }

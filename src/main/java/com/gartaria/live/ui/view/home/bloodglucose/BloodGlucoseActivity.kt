@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.language.LanguageUtils
 import navigation.ActivityNavigator
-import com.gartaria.live.bean.entity.bloodglucose.BloodGlucoseEntity
 import com.gartaria.live.databinding.ActivityBloodGlucoseBinding
 import com.gartaria.live.ui.frame.BaseActivity
 import com.gartaria.live.ui.view.home.auth.HuaweiAuthActivity
@@ -150,12 +149,12 @@ class BloodGlucoseActivity : BaseActivity<ActivityBloodGlucoseBinding, BloodGluc
                 // column label exactly; the first match wins and no match changes nothing.
                 val listItem = viewModel.getResponse().value?.dataList?.firstOrNull {
                     DateUtils.convertDateFormat(
-                        (it as BloodGlucoseEntity).recordTime,
+                        it.recordTime,
                         "HH:mm",
                         "yyyy-MM-dd HH:mm:ss"
                     ) ==
                             columns
-                } as BloodGlucoseEntity?
+                }
                 if (listItem != null) {
                     // Selecting a column replaces the latest record and day analysis shown,
                     // delivered later on the main thread.

@@ -15,7 +15,7 @@ class BloodGlucoseNotifySettingActivity : NotifySettingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleText(getString(R.string.reminder_settings))
-        (viewModel as NotifySettingViewModel).enabled.value = false
+        viewModel.enabled.value = false
         val displays = resources.getStringArray(R.array.blood_glucose_notify_time_str)
         val data = resources.getStringArray(R.array.blood_glucose_notify_time)
     }

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import navigation.ActivityNavigator
 import com.gartaria.live.bean.entity.AnalysisEntity
-import com.gartaria.live.bean.entity.bloodpressure.BloodPressureAnalysisResponse
 import com.gartaria.live.bean.entity.bloodpressure.BloodPressureEntity
 import com.gartaria.live.databinding.ActivityBloodPressureBinding
 import com.gartaria.live.ui.frame.BaseActivity
@@ -104,8 +103,7 @@ class BloodPressureActivity : BaseActivity<ActivityBloodPressureBinding, BloodPr
                 // Find the first record whose formatted date matches the clicked column
                 when (viewModel.chartTypeLive.value) {
                     0 -> {
-                        selectData = (viewModel.analysisResponseLive.value as BloodPressureAnalysisResponse?)?.dataList?.firstOrNull {
-                            it as BloodPressureEntity
+                        selectData = viewModel.analysisResponseLive.value?.dataList?.firstOrNull {
                             val hour = DateUtils.convertDateFormat(
                                 it.recordTime,
                                 EchartOptionUtil.getDateTypeFormatter(viewModel.chartTypeLive.value),
@@ -115,15 +113,13 @@ class BloodPressureActivity : BaseActivity<ActivityBloodPressureBinding, BloodPr
                         }
                     }
                     1 -> {
-                        selectData = (viewModel.analysisResponseLive.value as BloodPressureAnalysisResponse?)?.dataList?.firstOrNull {
-                            it as BloodPressureEntity
+                        selectData = viewModel.analysisResponseLive.value?.dataList?.firstOrNull {
                             val week = DateUtils.reformatDate(it.recordData, "EEE")
                             week == columns
                         }
                     }
                     else -> {
-                        selectData = (viewModel.analysisResponseLive.value as BloodPressureAnalysisResponse?)?.dataList?.firstOrNull {
-                            it as BloodPressureEntity
+                        selectData = viewModel.analysisResponseLive.value?.dataList?.firstOrNull {
                             val week = DateUtils.reformatDate(it.recordData, "dd日")
                             week == columns
                         }
@@ -138,7 +134,7 @@ class BloodPressureActivity : BaseActivity<ActivityBloodPressureBinding, BloodPr
                 if (viewModel.chartTypeLive.value == 0) {
                     if (selectData != null) {
                         viewModel.analysisLive.postValue(
-                            (selectData as BloodPressureEntity).bloodPressureAnalysis)
+                            selectData.bloodPressureAnalysis)
                     }
                 }
             }
@@ -212,7 +208,7 @@ class BloodPressureActivity : BaseActivity<ActivityBloodPressureBinding, BloodPr
      */
     fun openAnalysis(latest: BloodPressureEntity?) {
         val result =
-            viewModel.analysisResponseLive.value as BloodPressureAnalysisResponse?
+            viewModel.analysisResponseLive.value
         BloodPressureAnalysisActivity
             .start(this, latest, result?.bloodPressureReference)
     }

@@ -24,7 +24,7 @@ class BloodPressureRecordActivity : BaseActivity<ActivityRecyclerHolderBinding, 
 
             }
             adapter.setOnItemClickListener { _, _, position ->
-                BloodPressureAnalysisActivity.start(this@BloodPressureRecordActivity, adapter.data[position] as BloodPressureEntity, (adapter.data[position] as BloodPressureEntity).bloodPressureReference)
+                BloodPressureAnalysisActivity.start(this@BloodPressureRecordActivity, adapter.data[position], adapter.data[position].bloodPressureReference)
             }
         }
     }

@@ -8,7 +8,6 @@ import android.os.IBinder
 
 import com.gartaria.live.R
 import com.gartaria.live.adapter.MusicAdapter
-import com.gartaria.live.bean.entity.sleep.MusicEntity
 import com.gartaria.live.service.MusicPlayerService
 import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.ui.frame.BaseActivity
@@ -22,9 +21,9 @@ class MusicListActivity : BaseActivity<ActivityRecyclerHolderBinding, SleepViewM
             setOnItemChildClickListener { adapter, view, position ->
 
             }
-            // Opens the player for the tapped item; the cast allows a null entry.
+            // Opens the player for the tapped item.
             setOnItemClickListener { adapter, view, position ->
-                MusicPlayerActivity.instance(this@MusicListActivity, data[position] as MusicEntity)
+                MusicPlayerActivity.instance(this@MusicListActivity, data[position])
             }
         }
     }

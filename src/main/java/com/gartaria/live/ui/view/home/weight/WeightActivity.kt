@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
-import androidx.lifecycle.MutableLiveData
-
 import com.huawei.hms.hihealth.SettingController
 import com.gartaria.live.bean.entity.homepage.HomePageHealthTarget
 import com.gartaria.live.bean.entity.homepage.WeightTarget
@@ -120,7 +118,7 @@ class WeightActivity : BaseActivity<ActivityHomepageWeightLayoutBinding, WeightV
                 // A click on a column with no matching record leaves the latest-weight display
                 // unchanged.
                 if (item != null) {
-                    (viewModel.latestWeight as MutableLiveData<WeightEntity>).postValue(item)
+                    viewModel.latestWeight.postValue(item)
                 }
             }
         })
