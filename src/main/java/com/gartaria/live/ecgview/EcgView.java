@@ -154,7 +154,7 @@ public class EcgView extends BaseEcgView {
         if (packet == null || packet.pointBeans.length == 0) return;
         Path path = channelState.getPath();
         // Each buffer slot owns drawPx pixels of width.
-        float xStart = order * (float) drawPx;
+        float xStart = order * drawPx;
         //第一个波形，移动path的起始位置
         if ((order - 10 + dataNum) % dataNum == writeIndex) {
             float mV = getLeadValue(packet.pointBeans[0], channelState.getId());
@@ -173,7 +173,7 @@ public class EcgView extends BaseEcgView {
         }
         // 压缩点，
         //xOrg,每个像素对应的点数
-        float xOrg = packet.pointBeans.length / (float) drawPx;
+        float xOrg = packet.pointBeans.length / drawPx;
         if (!mvUpdated) {
             drawCompressedBeans(xStart, xOrg, packet.pointBeans, channelState, currentAxisY, canvas);
         } else {

@@ -511,7 +511,7 @@ public class RespWaveView extends BaseEcgView {
             st.getMapYCoord().put("" + x, y);
             if (draw) path.lineTo(x, y); else path.moveTo(x, y);
         } else {
-            Float cache = (Float) st.getMapYCoord().get("" + x);
+            Float cache = st.getMapYCoord().get("" + x);
             if (cache != null) {
                 y = cache;
                 if (draw) path.lineTo(x, y); else path.moveTo(x, y);
@@ -540,7 +540,7 @@ public class RespWaveView extends BaseEcgView {
                 }
             }
         } else {
-            Float cache = (Float) st.getMapYCoord().get("" + x);
+            Float cache = st.getMapYCoord().get("" + x);
             if (cache != null) {
                 y = cache;
                 st.setLastGridOut(false);

@@ -315,7 +315,7 @@ public class DialSleepView extends View {
                 endPoints = computeLineEndpoints(radius, radius, radius - 8, start, angle);
                 // The -16 and +20 offsets shift the left-aligned label so it sits around the end
                 // point.
-                canvas.drawText(hourLabels[i / 5], (float) endPoints[2] - 16, (float) endPoints[3]
+                canvas.drawText(hourLabels[i / 5], endPoints[2] - 16, endPoints[3]
                         + 20, labelPaint);
             } else {
                 // whole seconds tick marks

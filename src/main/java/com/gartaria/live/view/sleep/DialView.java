@@ -162,7 +162,7 @@ public class DialView extends View {
                 // now draw number
                 start = radius * 3 / 4; // draw digits 3/4 from the center
                 endPoints = computeLineEndpoints(radius, radius, radius - 8, start, angle);
-                canvas.drawText(hourLabels[i / 5], (float) endPoints[2] - 16, (float) endPoints[3]
+                canvas.drawText(hourLabels[i / 5], endPoints[2] - 16, endPoints[3]
                         + 14, labelPaint);
             } else {
                 // whole seconds tick marks

@@ -54,7 +54,7 @@ public class SleepLineChart extends LineChart {
      */
     private void drawCross(Canvas canvas) {
         if (enableDrawCross && getData() != null) {
-            LineData lineData = (LineData) getData();
+            LineData lineData = getData();
             LineDataSet dataSet = (LineDataSet) lineData.getDataSetByIndex(0);
             list = dataSet.getValues();
             dataSet.setDrawCircles(false);
