@@ -97,7 +97,7 @@ class MessageFeedAdapter : BaseMultiItemQuickAdapter<MessageFeedItem, BaseViewHo
         val hPad = dpToPx(parent, 8)
         val vPad = dpToPx(parent, 3)
         val margin = dpToPx(parent, 6)
-        val tagView = TextView(parent.context).apply {
+        return TextView(parent.context).apply {
             text = tag.text
             textSize = 11f
             setPadding(hPad, vPad, hPad, vPad)
@@ -123,7 +123,6 @@ class MessageFeedAdapter : BaseMultiItemQuickAdapter<MessageFeedItem, BaseViewHo
                 else -> {}
             }
         }
-        return tagView
     }
 
     private fun dpToPx(view: View, dp: Int): Int {

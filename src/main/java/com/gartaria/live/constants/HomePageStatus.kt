@@ -21,8 +21,7 @@ object HomePageStatus {
     fun getDistance(distance: Int?): String {
         val decimalFormat = DecimalFormat("0.##")
         decimalFormat.roundingMode = RoundingMode.FLOOR
-        val f: String = decimalFormat.format(BigDecimal.valueOf((distance ?: 0).toLong(), 3))
-        return f
+        return decimalFormat.format(BigDecimal.valueOf((distance ?: 0).toLong(), 3))
     }
 
     fun getReportStatus(status: Int): String {

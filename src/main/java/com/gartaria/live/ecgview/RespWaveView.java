@@ -493,8 +493,7 @@ public class RespWaveView extends BaseEcgView {
         } else {
             currentLead = leadValue(pointBeans[pointBeans.length - 1], st.getId());
         }
-        float[] result = new float[]{bestV, currentLead};
-        return result;
+        return new float[]{bestV, currentLead};
     }
 
     /**

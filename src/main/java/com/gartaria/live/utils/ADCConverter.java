@@ -103,11 +103,10 @@ public class ADCConverter {
         if (data == null || data.length != 4) {
             return 0;
         }
-        int result = ((data[0] & 0xFF) << 24) |
+        return ((data[0] & 0xFF) << 24) |
                 ((data[1] & 0xFF) << 16) |
                 ((data[2] & 0xFF) << 8)|
                 (data[3] & 0xFF);
-        return result;
     }
     /**
      * 3字节数组转整数，字节顺序为 [高, 低, 中]
@@ -118,8 +117,7 @@ public class ADCConverter {
         }
         // Reads the [high, low, mid] layout with no sign extension, so the result is always 0 to
         // 16777215.
-        int result = ((data[0] & 0xFF) << 16) | ((data[2] & 0xFF) << 8) | (data[1] & 0xFF);
-        return result;
+        return ((data[0] & 0xFF) << 16) | ((data[2] & 0xFF) << 8) | (data[1] & 0xFF);
     }
     public static double convertToG(int sdata) {
         // Scale is 16 / 4096, so 256 gives 1.0 g.

@@ -62,8 +62,7 @@ object StorageUtils {
     fun bytesToGb(kb: Long?): Double {
         if (kb == null) return 0.0
         // The input is divided by 1024 twice, so 1,048,576 becomes 1.0.
-        val gib = kb.toDouble() / 1024 / 1024
-        return gib
+        return kb.toDouble() / 1024 / 1024
     }
 
     fun formatGb(kb: Long?): String {

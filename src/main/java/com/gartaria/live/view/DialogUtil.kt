@@ -992,7 +992,7 @@ object DialogUtil {
 
         // currentDialog is set inside apply, after showInputDialog returns. getCurrentDialog then
         // yields the last dialog created here, even after it has closed.
-        val dialog = FeedbackDialog(context, layoutId).apply {
+        return FeedbackDialog(context, layoutId).apply {
             permissionRequestCallback?.let { permissionRequest = it }
             showInputDialog({ height: String? ->
                 onOk.invoke(
@@ -1002,7 +1002,6 @@ object DialogUtil {
             show()
             currentDialog = this
         }
-        return dialog
     }
 
     fun showConfirmWithButtons(

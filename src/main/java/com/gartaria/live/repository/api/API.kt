@@ -243,11 +243,9 @@ object API {
 
         // 重新构建响应体
         val newResponseBody = responseContent.toResponseBody(responseBody?.contentType())
-        val newResponse = response.newBuilder()
+        return response.newBuilder()
             .body(newResponseBody)
             .build()
-
-        return newResponse
     }
 
     private fun addGzipHeaders(chain: Interceptor.Chain): Response {

@@ -61,11 +61,9 @@ public class ADCConverter {
             case 48:
                 // Uses a 2.42 V reference and a fixed divisor 6, not gain. Full scale 8388607
                 // gives about 403.3 mV.
-                double voltage=(signedValue*2.42 /(halfRange-1)*1000)/6;
-                return voltage;
+                return (signedValue*2.42 /(halfRange-1)*1000)/6;
             case 194:
-                 voltage=(signedValue*2.42 /(halfRange-1)*1000)/gain;
-                return voltage;
+                 return (signedValue*2.42 /(halfRange-1)*1000)/gain;
             // signedScale = 2^23 / (16 * 2400 / 3) = 655.36 counts per mV, so 655360 gives 1000
             // mV.
             case 214:
@@ -106,8 +104,7 @@ public class ADCConverter {
     }
 
     public static double convertToG(int adcValue) {
-        double gValue=adcValue/256.0;
-        return gValue;
+        return adcValue/256.0;
     }
 
     /**

@@ -192,11 +192,10 @@ object MonthlyReportChartHelper {
         // The line colour's alpha is dropped, then replaced by 0x66 at the top and 0 at the
         // bottom. For example, 0xFF4A90E2 fades from 0x664A90E2 to 0x004A90E2.
         val baseColor = lineColor and 0x00FFFFFF
-        val drawable = GradientDrawable(
+        return GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
             intArrayOf(baseColor or (topAlpha shl 24), baseColor or (bottomAlpha shl 24))
         )
-        return drawable
     }
 
     fun barAxisRange(pointCount: Int): Pair<Float, Float> {

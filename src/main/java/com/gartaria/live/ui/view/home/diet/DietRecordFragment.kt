@@ -74,8 +74,7 @@ class DietRecordFragment : BaseFragment<FragmentDietRecordBinding, DietViewModel
             from: LayoutInflater,
             parent: ViewGroup
         ): AdapterDietRecordItemBinding {
-            val binding = AdapterDietRecordItemBinding.inflate(from, parent, false)
-            return binding
+            return AdapterDietRecordItemBinding.inflate(from, parent, false)
         }
     }
 }
