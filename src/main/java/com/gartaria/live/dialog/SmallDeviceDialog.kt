@@ -107,8 +107,7 @@ object SmallDeviceDialog {
     }
 
     private fun drawEcgPacket(packetBean: EcgPacketBean) {
-        val c = EasyFloat
-        if (c.isShow("ShowSmallDevice") && ecgExpanded) {
+        if (EasyFloat.isShow("ShowSmallDevice") && ecgExpanded) {
             Log.d("setEcgDataEcgView", "startRefreshEcgInCurrentThread")
             // The buffer is cleared before every push, in both modes.
             ecgDrawer.resetEcg()

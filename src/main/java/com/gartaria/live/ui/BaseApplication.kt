@@ -238,7 +238,6 @@ class BaseApplication : Application() {
      * 重启应用
      */
     private fun restartApp() {
-        val packageManager = packageManager
         val intent = packageManager.getLaunchIntentForPackage(packageName)
         intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)

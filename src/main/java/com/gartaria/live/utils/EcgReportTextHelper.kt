@@ -61,8 +61,7 @@ object EcgReportTextHelper {
     }
 
     fun getTeacherName(context: Context): String {
-        val ctx = context
-        return ctx.getString(R.string.teacher_liu_sa)
+        return context.getString(R.string.teacher_liu_sa)
     }
 
     fun getDoctorInterpretText(

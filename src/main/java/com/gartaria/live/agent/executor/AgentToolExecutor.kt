@@ -728,8 +728,7 @@ object AgentToolExecutor {
         callback: (AgentStepResult) -> Unit,
         actionId: String,
     ) {
-        val helper = FontScaleHelper
-        val cur = helper.getCurrentLevel()
+        val cur = FontScaleHelper.getCurrentLevel()
         val next = (cur + delta).coerceIn(0, 6)
         // At either bound the clamp returns the current level unchanged. For example, 6 + 1 is
         // clamped to 6, and -0 - 1 is clamped to 0. The step still reports success but skips

@@ -69,8 +69,7 @@ class DeviceFragment : BaseFragment<FragmentMainDeviceLayoutBinding, EcgViewMode
         override fun onBatteryChanged(battery: Int) {
             activity?.runOnUiThread {
                 for ((idx, entity) in adapter.data.withIndex()) {
-                    val bridge = EcgSdkBridge
-                    if (TextUtils.equals(entity.address, bridge.getMacAddress())) {
+                    if (TextUtils.equals(entity.address, EcgSdkBridge.getMacAddress())) {
                         entity.battery = battery
                         adapter.notifyItemChanged(idx, 200)
                     }
@@ -198,8 +197,7 @@ class DeviceFragment : BaseFragment<FragmentMainDeviceLayoutBinding, EcgViewMode
 
     @Subscribe
     fun onEvent(event: String) {
-        val e = event
-        when (e) {
+        when (event) {
             "connect", "dis_connect" -> {
                 activity?.runOnUiThread {
                     if (adapter.data.isNotEmpty()) {

@@ -387,8 +387,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, AppViewModel>() {
     }
 
     private fun sendAppUpdateRequest() {
-        val pkgManager = packageManager
-        val pkgInfo = pkgManager.getPackageInfo(packageName, 0)
+        val pkgInfo = packageManager.getPackageInfo(packageName, 0)
         mViewModel.checkUpdate3(AppUpdateRequest(packageName, pkgInfo?.versionName, pkgInfo?.versionCode))
     }
 
