@@ -85,7 +85,7 @@ object DevicePrefs {
         // Captured once so the read and the final write use the same user's file, even if the
         // session changes mid-call.
         val preferences = userPreferences
-        val current = getDevices2()
+        val current = getDevices()
         // If the parser yields an empty name, the trimmed raw name is stored.
         val resolvedName = DeviceSnParser.resolveDeviceName(name).ifEmpty { name.trim() }
         // Matching is by exact address, not by name or SN.
@@ -149,7 +149,7 @@ object DevicePrefs {
         ).apply()
     }
 
-    fun getDevices2(): ArrayList<DeviceEntity?> {
+    fun getDevices(): ArrayList<DeviceEntity?> {
         val json = userPreferences.getString(KEY_DEVICE_LIST, null)
         return if (json != null) {
             // A stored object with no devices field yields an empty list. Malformed JSON makes
@@ -192,7 +192,7 @@ object DevicePrefs {
         val normalizedSn = snNo.trim()
         if (normalizedSn.isEmpty()) return
         val normalizedLevel = ImageViewHelper.normalizeLevel(editionType)
-        val devices = getDevices2()
+        val devices = getDevices()
         var hasChanged = false
         devices.forEach {
             // Every entry whose name matches the SN is updated. The list is rewritten only if at
@@ -215,7 +215,7 @@ object DevicePrefs {
     ) {
         val normalizedSn = snNo.trim()
         if (normalizedSn.isEmpty()) return
-        val devices = getDevices2()
+        val devices = getDevices()
         var hasChanged = false
         devices.forEach {
             if (it != null && DeviceSnParser.isSameSn(it.name, normalizedSn)) {
@@ -236,7 +236,7 @@ object DevicePrefs {
      */
     fun syncRemoteDevices(remoteDevices: List<com.gartaria.live.bean.entity.homepage.DeviceEntity>) {
         val preferences = userPreferences
-        val deviceList = getDevices2()
+        val deviceList = getDevices()
         val updated = ArrayList<DeviceEntity?>()
 
         // SN → 云端 leave 映射

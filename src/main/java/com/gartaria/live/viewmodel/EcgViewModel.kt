@@ -137,7 +137,7 @@ class EcgViewModel : BaseViewModel() {
 
     /** 读取已保存的设备列表；未跳过扫描时，用当前已连接设备重置扫描结果列表。 */
     fun loadDevices(skipScan: Boolean = false) {
-        val devices = ArrayList(DevicePrefs.getDevices2().filterNotNull())
+        val devices = ArrayList(DevicePrefs.getDevices().filterNotNull())
         BatteryHelper.applyBatteryLevel(devices)
         deviceList.value = devices
         // Unless skipped, scan results are replaced, not merged. The list holds only the connected

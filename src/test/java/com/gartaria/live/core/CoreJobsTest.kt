@@ -97,7 +97,7 @@ class CoreJobsTest {
     @Test
     fun boundDevicesAreKeptPerUser() {
         DevicePrefs.saveDevice("WH_ECG:12345678901", "AA:BB", 1)
-        assertEquals("AA:BB", DevicePrefs.getDevices2()[0]?.address)
+        assertEquals("AA:BB", DevicePrefs.getDevices()[0]?.address)
     }
 
     @Test

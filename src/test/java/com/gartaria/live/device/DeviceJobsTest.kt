@@ -203,7 +203,7 @@ class DeviceJobsTest {
         EcgManager.connectByAddress(rule.band.mac, rule.band.name, {}, { throw AssertionError(it) })
         // The watchdog's first look (not linked yet) posts dis_connect too: wait for the one after connect.
         rule.await { events.takeIf { "dis_connect" in it.dropWhile { e -> e != "connect" } } }
-        assertEquals(2, DevicePrefs.getDevices2().first { it?.address == rule.band.mac }!!.autoConnect)
+        assertEquals(2, DevicePrefs.getDevices().first { it?.address == rule.band.mac }!!.autoConnect)
         assertTrue(!WhSdkBridge.isConnected())
     }
 

@@ -35,7 +35,7 @@ data class HealthAgentContext(
         fun capture(): HealthAgentContext {
             val app = BaseApplication.getInstance()
             // Only the first bound device is reported.
-            val prefsDevice = DevicePrefs.getDevices2().firstOrNull()
+            val prefsDevice = DevicePrefs.getDevices().firstOrNull()
             return HealthAgentContext(
                 bluetoothAdapterOn = WhSdkBridge.isBleUnavailable().not(),
                 bluetoothPermissionReady = PermissionManager.hasRequiredPermissions(app),

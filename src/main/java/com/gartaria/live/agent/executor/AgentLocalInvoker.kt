@@ -550,7 +550,7 @@ object AgentLocalInvoker {
         when (methodName) {
             "getDeviceInfo" -> {
                 // Copied to a list before joining, with entries separated by ", ".
-                val devices = DevicePrefs.getDevices2().filterNotNull()
+                val devices = DevicePrefs.getDevices().filterNotNull()
                 val info = if (devices.isEmpty()) "无绑定设备"
                 else devices.joinToString { "${it.name} ${it.address}" }
                 onResult(AgentStepResult.success(actionId, info))

@@ -77,7 +77,7 @@ object AgentPreconditionGate {
         proceed: () -> Unit
     ) {
         // This is blocked only when the bound-device list ends up empty.
-        if (mapping.requiresBoundDevice && DevicePrefs.getDevices2().filterNotNull().isEmpty()) {
+        if (mapping.requiresBoundDevice && DevicePrefs.getDevices().filterNotNull().isEmpty()) {
             onBlocked("还没绑定设备，请先在底部「设备」里添加并绑定。")
             return
         }

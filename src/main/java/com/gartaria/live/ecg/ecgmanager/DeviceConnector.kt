@@ -132,7 +132,7 @@ class DeviceConnector constructor(
         )
         // No saved device, autoConnect other than 1, or a null address all return without calling
         // onOk or onFailure, after connect_auto_start has already been tracked.
-        val device = DevicePrefs.getDevices2().firstOrNull() ?: return
+        val device = DevicePrefs.getDevices().firstOrNull() ?: return
         if (device.autoConnect != 1) return
         val mac = device.address ?: return
         // In the auto flow, a scan timeout reaches onFailure with this message and is not tracked
@@ -190,7 +190,7 @@ class DeviceConnector constructor(
         }
         // The start event is tracked for the first saved device whether or not auto-connect is on.
         // A null address is recorded as "null" by toString().
-        val device = DevicePrefs.getDevices2().firstOrNull() ?: return
+        val device = DevicePrefs.getDevices().firstOrNull() ?: return
         val isAutoConnect = device.autoConnect == 1
         TrackManager.track(
             op = "connect_auto_start",

@@ -1138,7 +1138,7 @@ object EcgManager {
         bleStatusReporter.reportDisconnected()
         resetEdition()
         resetOutboundState()
-        val device = DevicePrefs.getDevices2().firstOrNull()
+        val device = DevicePrefs.getDevices().firstOrNull()
         // This must run before resetAll(true). resetAll replaces deviceInfo, and
         // resolveSnForReport reads the cached SN from deviceInfo.
         onDisConnectMsg(device?.autoConnect, device?.name ?: "")
@@ -1166,7 +1166,7 @@ object EcgManager {
             Log.d("EcgBleConn", "BT turning off: skip off report (not connected)")
             return
         }
-        val device = DevicePrefs.getDevices2().firstOrNull()
+        val device = DevicePrefs.getDevices().firstOrNull()
         // The name is taken from the first saved device, then from the SDK session name, and is
         // empty if neither exists.
         val sessionName = device?.name ?: WhSdkBridge.getDeviceName() ?: ""
@@ -1220,7 +1220,7 @@ object EcgManager {
     private fun updateEditionFromName(name: String) {
         if (name.isEmpty()) return
         // The first saved device with a matching SN wins; null entries are skipped.
-        for (item in DevicePrefs.getDevices2()) {
+        for (item in DevicePrefs.getDevices()) {
             if (item != null && DeviceSnParser.isSameSn(item.name, name)) {
                 setDeviceEditionType(item.deviceEditionType)
                 break

@@ -92,7 +92,7 @@ object AnchorDiagnostics {
     /** 取第一个 SN 匹配的设备记录的地址（该记录无地址时返回 null）。 */
     private fun findBoundMac(apiSn: String): String? {
         val target = DeviceSnParser.canonicalSn(apiSn)
-        val match = DevicePrefs.getDevices2()
+        val match = DevicePrefs.getDevices()
             .firstOrNull { entity ->
                 if (entity == null) return@firstOrNull false
                 // An empty canonical name cannot match on the first test, but isSameSn may still

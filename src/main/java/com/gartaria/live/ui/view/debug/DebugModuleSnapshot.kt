@@ -252,10 +252,10 @@ data class DebugModuleSnapshot(
                 ?: DeviceSnParser.canonicalSn(WhSdkBridge.getDeviceName())
             if (sn.isBlank()) return null
 
-            // The first entry in devices2 whose canonical name matches the SN, ignoring case,
+            // The first entry in getDevices() whose canonical name matches the SN, ignoring case,
             // decides the edition. No match gives null, and the label then shows only the
             // firmware.
-            return DevicePrefs.getDevices2().asSequence()
+            return DevicePrefs.getDevices().asSequence()
                 .filter { entity ->
                     DeviceSnParser.canonicalSn(entity?.name).equals(sn, ignoreCase = true)
                 }

@@ -98,7 +98,7 @@ class FamilyActivity : BaseActivity<ActivityFamilyBinding, FamilyViewModel>() {
     }
 
     fun refreshShareState() {
-        if (DevicePrefs.getDevices2().firstOrNull() == null) {
+        if (DevicePrefs.getDevices().firstOrNull() == null) {
             shareState = ShareState.DISCONNECT
             return
         }
@@ -107,7 +107,7 @@ class FamilyActivity : BaseActivity<ActivityFamilyBinding, FamilyViewModel>() {
 
     private fun onDevicesLoaded(devices: List<DeviceEntity>?) {
         if (devices.isNullOrEmpty()) return
-        val snNorm = DevicePrefs.getDevices2().firstOrNull()?.name?.let { DeviceSnParser.canonicalSn(it) }
+        val snNorm = DevicePrefs.getDevices().firstOrNull()?.name?.let { DeviceSnParser.canonicalSn(it) }
         // Prefer the loaded device whose serial number matches the locally stored one
         val target = if (!snNorm.isNullOrEmpty()) {
             val matched = devices.firstOrNull { DeviceSnParser.isSameSn(it.snNo, snNorm) }

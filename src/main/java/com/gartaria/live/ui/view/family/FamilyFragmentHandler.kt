@@ -170,7 +170,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
         if (devices.isNullOrEmpty()) return
 
         val currentDevice =
-            DevicePrefs.getDevices2().firstOrNull()?.name?.let { DeviceSnParser.canonicalSn(it) }
+            DevicePrefs.getDevices().firstOrNull()?.name?.let { DeviceSnParser.canonicalSn(it) }
         val targetDevice = if (currentDevice.isNullOrEmpty()) devices.first() else devices.firstOrNull {
             DeviceSnParser.isSameSn(it.snNo, currentDevice)
         } ?: devices.first()
@@ -267,7 +267,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
     }
 
     fun checkDeviceAndLoad() {
-        if (DevicePrefs.getDevices2().firstOrNull() == null) {
+        if (DevicePrefs.getDevices().firstOrNull() == null) {
             shareStatus = ShareStatus.DISCONNECT
         } else {
             viewModel.loadDeviceList()

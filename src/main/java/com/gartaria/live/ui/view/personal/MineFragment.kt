@@ -187,7 +187,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, UserViewModel>(),
             }
         }else{
             // No saved device, or a leave value other than 0 or 1, opens nothing.
-            when(DevicePrefs.getDevices2().firstOrNull()?.leave){
+            when(DevicePrefs.getDevices().firstOrNull()?.leave){
                 0->{
                     activity?.let {
                         ActivityNavigator.startActivity(it, CreateReportActivity::class.java)

@@ -42,7 +42,7 @@ class CreateReportActivity : BaseActivity<ActivityCreateReportBinding, ReportVie
         viewModel.reportStatus.observe(this) { entity ->
             clickMessage = entity.onClickMsg
             clickable = entity.isOnClick
-            val devices = DevicePrefs.getDevices2()
+            val devices = DevicePrefs.getDevices()
             val deviceCount = devices.size
             val firstDevice = devices.firstOrNull()
             when {

@@ -639,7 +639,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipOrderViewModel>() {
      * No stored device gives an empty name and level 0.
      */
     private fun loadLocalDevice() {
-        selectedDevice = DevicePrefs.getDevices2().firstOrNull()
+        selectedDevice = DevicePrefs.getDevices().firstOrNull()
         setDeviceName(selectedDevice?.name.orEmpty())
         updateDeviceLevel(selectedDevice?.leave ?: 0)
     }

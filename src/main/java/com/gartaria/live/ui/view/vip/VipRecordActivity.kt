@@ -37,7 +37,7 @@ class VipRecordActivity : BaseActivity<ActivityVipRecordBinding, VipOrderViewMod
     }
 
     private fun loadOrders() {
-        val deviceNo = DeviceSnParser.canonicalSn(DevicePrefs.getDevices2().firstOrNull()?.name)
+        val deviceNo = DeviceSnParser.canonicalSn(DevicePrefs.getDevices().firstOrNull()?.name)
         viewModel.loadOrderStatus(deviceNo, pageNumber, 10)
     }
 }
