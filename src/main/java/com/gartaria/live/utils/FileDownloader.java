@@ -68,7 +68,7 @@ public class FileDownloader {
         return file.getAbsolutePath();
     }
 
-    public static void download2(String url, String fileUrl, String path, DownloadListener listener) {
+    public static void download(String url, String fileUrl, String path, DownloadListener listener) {
         FileDownloader.listener = listener;
         // url is the Retrofit base URL and fileUrl the path handed to DownloadService. Callbacks run
         // on a new single-thread executor, not the main thread, so listener methods are invoked

@@ -42,7 +42,7 @@ class FirmwareDownloadTest {
         server.loadFirmware("13", "1.3.0", ByteArray(10240) { it.toByte() })
         val ota = API.create(OTAApiService::class.java).otaDownload().send().data!!
         val failed = CountDownLatch(1)
-        FileDownloader.download2(ota.baseUrl, "firmware/missing.zip", FileDownloader.getDownloadPath("WHJK", "missing.zip"), object : DownloadListener {
+        FileDownloader.download(ota.baseUrl, "firmware/missing.zip", FileDownloader.getDownloadPath("WHJK", "missing.zip"), object : DownloadListener {
             override fun onStart() {}
             override fun onProgress(url: String?, progress: Int) {}
             override fun onFinish(filePath: String?) {}

@@ -69,7 +69,7 @@ class OtaDownloadDialog(
       * passed on to FileDownloader as they are.
       */
      fun downloadFirmware() {
-        FileDownloader.download2(otaResponse?.baseUrl, otaResponse?.downloadUrl,
+        FileDownloader.download(otaResponse?.baseUrl, otaResponse?.downloadUrl,
             FileDownloader.getDownloadPath("WHJK", otaResponse?.firmwareName),
             object : DownloadListener {
             override fun onStart() {
