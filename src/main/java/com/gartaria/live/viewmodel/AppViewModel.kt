@@ -20,12 +20,12 @@ class AppViewModel : BaseViewModel() {
     val popupReminds = MutableLiveData<List<PushResponse>>()
     val warningPush = MutableLiveData<WarningPushResponse>()
     /**
-     * Created once, on first use. checkUpdate3 and fetchPopupReminds build their own service
+     * Created once, on first use. checkUpdate and fetchPopupReminds build their own service
      * instead of using this one.
      */
     val appSettingApi by lazy { API.instance.createService(AppSettingApiService::class.java) }
 
-    fun checkUpdate3(data: AppUpdateRequest) {
+    fun checkUpdate(data: AppUpdateRequest) {
         setStatusLoading()
         val apiService = API.instance.createService(AppSettingApiService::class.java)
         apiService.checkUpdate(data.toQueryMap().toMutableMap())
@@ -46,7 +46,7 @@ class AppViewModel : BaseViewModel() {
             })
     }
 
-    fun fetchOssToken2() {
+    fun fetchOssToken() {
         appSettingApi.fetchOssToken()
             .enqueue(object : API.BaseResponseCallback<OssResponse>() {
                 override fun onSuccess(data: OssResponse) {

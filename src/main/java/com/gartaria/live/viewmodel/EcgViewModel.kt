@@ -366,7 +366,7 @@ class EcgViewModel : BaseViewModel() {
      * Uses a plain Retrofit Callback, not BaseResponseCallback, so network errors and non-200
      * codes are handled here and flagged through triggerFailed.
      */
-    fun triggerEcgAnalysis2(ecgDataId: String, unionId: String) {
+    fun triggerEcgAnalysis(ecgDataId: String, unionId: String) {
         val api = API.instance
         val deviceService = api.createService(DeviceApiService::class.java)
         deviceService.triggerEcgAnalysis(

@@ -68,7 +68,7 @@ class EntryInterpretationViewModel : BaseViewModel() {
             })
     }
 
-    fun submitFeedBack2(success: () -> Unit) {
+    fun submitFeedBack(success: () -> Unit) {
         // With no request, this returns without calling success.
         val request = feedBackRequest.value ?: return
         API.instance.createService(AppSettingApiService::class.java)

@@ -68,7 +68,7 @@ class FeedBackViewModel : BaseViewModel() {
         }
     }
 
-    fun submitFeedBack3(success: () -> Unit) {
+    fun submitFeedBack(success: () -> Unit) {
         // If feedBackRequest has been set to null, nothing is sent and success is never called.
         val request = feedBackRequest.value ?: return
         API.createService(AppSettingApiService::class.java)

@@ -27,7 +27,7 @@ class HuaweiAuthViewModel : BaseViewModel() {
     /**
      * 获取用户授权信息
      */
-    fun fetchAuth2() {
+    fun fetchAuth() {
         setStatusLoading()
         huaweiApi
             .fetchAuth()
@@ -45,7 +45,7 @@ class HuaweiAuthViewModel : BaseViewModel() {
     }
 
 
-    fun fetchAuthRange2() {
+    fun fetchAuthRange() {
         huaweiApi
             .fetchAuthRange()
             .enqueue(object : API.BaseResponseCallback<HuaweiAuthResponse>() {

@@ -37,7 +37,7 @@ class LoginViewModel : BaseViewModel() {
     /**
      * 版本更新
      */
-    fun checkUpdate4(data: AppUpdateRequest) {
+    fun checkUpdate(data: AppUpdateRequest) {
         setStatusLoading()
         API.instance.createService(AppSettingApiService::class.java)
             .checkUpdate(data.toQueryMap().toMutableMap())
@@ -316,7 +316,7 @@ class LoginViewModel : BaseViewModel() {
     /**
      * 切换医院
      */
-    fun switchOri2(type: Int, success: () -> Unit) {
+    fun switchOri(type: Int, success: () -> Unit) {
         API.instance.createService(ILoginApiService::class.java)
             .switchOri(OriModel(type, null).toRequestBody())
             .enqueue(
@@ -346,7 +346,7 @@ class LoginViewModel : BaseViewModel() {
     /**
      * 绑定医院
      */
-    fun confirmLogin2(token: String, uid: String, ori: OriModel) {
+    fun confirmLogin(token: String, uid: String, ori: OriModel) {
         API.instance.createService(ILoginApiService::class.java).confirmLogin(
             ConfirmLoginRequest(
                 uid,
@@ -404,7 +404,7 @@ class LoginViewModel : BaseViewModel() {
      */
     private fun dispatchPreLogin(data: PreLoginModel) {
         // Idle is set before any branch so that every exit, including the early return below,
-        // leaves the status idle. With a single organization, confirmLogin2 then runs without a
+        // leaves the status idle. With a single organization, confirmLogin then runs without a
         // loading state.
         setStatusIdle()
         // A null orgList returns here and an empty one falls through the size check, so neither
@@ -412,10 +412,10 @@ class LoginViewModel : BaseViewModel() {
         val orgList = data.orgList ?: return
         if (orgList.size != 0) {
             // Exactly one organization logs in directly with it. Two or more are published through
-            // preLoginLive so the user can choose, and confirmLogin2 is then called with the
+            // preLoginLive so the user can choose, and confirmLogin is then called with the
             // chosen OriModel.
             if (orgList.size == 1) {
-                confirmLogin2(data.token, data.uid, orgList[0])
+                confirmLogin(data.token, data.uid, orgList[0])
             } else {
                 preLoginLive.value = data
             }

@@ -25,7 +25,7 @@ class ReportViewModel : BaseViewModel() {
     /**
      * Failures are ignored, so reportCreated is only set when the call succeeds.
      */
-    fun createReport2() {
+    fun createReport() {
         val api = API.createService(ReportApiService::class.java)
         api.createReport().enqueue(object : API.BaseResponseCallback<Boolean>() {
             override fun onSuccess(data: Boolean) {

@@ -32,7 +32,7 @@ class SettingViewModel : BaseViewModel() {
      * Loading status is set before the call and goes back to idle in onRequestFinished rather than
      * in onSuccess or onFailed.
      */
-    fun deleteAccount2(phoneNumber: String) {
+    fun deleteAccount(phoneNumber: String) {
         setStatusLoading()
         val apiService = API.instance.createService(UserInfoApiService::class.java)
         apiService.deleteAccount(phoneNumber.toRequestBody())
@@ -55,7 +55,7 @@ class SettingViewModel : BaseViewModel() {
             })
     }
 
-    fun checkUpdate2(data: AppUpdateRequest) {
+    fun checkUpdate(data: AppUpdateRequest) {
         setStatusLoading()
         val apiService = API.instance.createService(AppSettingApiService::class.java)
         apiService.checkUpdate(data.toQueryMap().toMutableMap())
@@ -81,7 +81,7 @@ class SettingViewModel : BaseViewModel() {
     /**
      * This request never sets a loading status, and failures are left to the base callback.
      */
-    fun fetchUserOrg2() {
+    fun fetchUserOrg() {
         val service = API.instance.createService(UserInfoApiService::class.java)
         service.fetchUserOrg()
             .enqueue(object : API.BaseResponseCallback<List<OriModel>>() {

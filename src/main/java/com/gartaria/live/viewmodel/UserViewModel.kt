@@ -81,7 +81,7 @@ class UserViewModel : BaseViewModel() {
         })
     }
 
-    fun fetchHealthInfo2() {
+    fun fetchHealthInfo() {
         setStatusLoading()
         API.instance.createService(HealthInfoApiService::class.java).fetchHealthInfo().enqueue(object : API.BaseResponseCallback<HealthInfoEntity>() {
             override fun onSuccess(data: HealthInfoEntity) {
@@ -212,7 +212,7 @@ class UserViewModel : BaseViewModel() {
         }
     }
 
-    fun updateNickName2(nickName: String, success: () -> Unit) {
+    fun updateNickName(nickName: String, success: () -> Unit) {
         setStatusLoading()
         val data: MutableMap<String, String> = HashMap()
         data["nickName"] = nickName

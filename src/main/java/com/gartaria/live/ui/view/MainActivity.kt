@@ -380,7 +380,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, AppViewModel>() {
     }
 
     private fun requestAppUpdate() {
-        mViewModel.fetchOssToken2()
+        mViewModel.fetchOssToken()
         // The update check runs 1000 ms later on the main handler. It is timed only by this delay
         // and does not wait for the token fetch to finish.
         mainHandler.postDelayed({ sendAppUpdateRequest() }, 1000)
@@ -388,7 +388,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, AppViewModel>() {
 
     private fun sendAppUpdateRequest() {
         val pkgInfo = packageManager.getPackageInfo(packageName, 0)
-        mViewModel.checkUpdate3(AppUpdateRequest(packageName, pkgInfo?.versionName, pkgInfo?.versionCode))
+        mViewModel.checkUpdate(AppUpdateRequest(packageName, pkgInfo?.versionName, pkgInfo?.versionCode))
     }
 
     private fun handleUpdateResult(data: AppUpdateResponse) {

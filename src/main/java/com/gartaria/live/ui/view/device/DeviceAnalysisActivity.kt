@@ -386,7 +386,7 @@ class DeviceAnalysisActivity : BaseActivity<ActivityDeviceAnalysisLayoutBinding,
 			message = getString(R.string.ecg_offline_machine_interpret_confirm),
 			cancelText = getString(R.string.cancel),
 			okText = getString(R.string.confirm_button),
-			onOk = { viewModel.triggerEcgAnalysis2(_uid, _familyUserId) },
+			onOk = { viewModel.triggerEcgAnalysis(_uid, _familyUserId) },
 			onCancle = {})
 	}
 

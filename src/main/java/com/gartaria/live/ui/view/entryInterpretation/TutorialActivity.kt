@@ -498,7 +498,7 @@ class TutorialActivity: BaseActivity<ActivityTutorialBinding, EntryInterpretatio
                 request.imgUrlList = it
             }
 
-            viewModel.submitFeedBack2 {
+            viewModel.submitFeedBack {
                 DialogUtil.currentDialog?.show()
                 // The loading state set at the start is cleared only in this success callback.
                 viewModel.setStatusIdle()

@@ -103,11 +103,11 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackLayoutBinding, FeedBackVie
     }
 
     fun setupImagePicker() {
-        // The idle status is restored only inside the submitFeedBack3 callback.
+        // The idle status is restored only inside the submitFeedBack callback.
         viewModel.setStatusLoading()
         dataBinding.uvImage.uploadImages { array ->
             viewModel.feedBackRequest.value?.imgUrlList = array
-            viewModel.submitFeedBack3 {
+            viewModel.submitFeedBack {
                 viewModel.setStatusIdle()
                 // The form is finished before the result page starts, so going back does not
                 // return to it.

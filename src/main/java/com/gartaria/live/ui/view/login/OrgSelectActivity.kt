@@ -15,8 +15,8 @@ import dao.impl.DatabaseHolder
 import java.util.ArrayList
 
 /**
- * Two modes. With a pre-login model, submit calls confirmLogin2. With a plain org list, submit
- * calls switchOri2.
+ * Two modes. With a pre-login model, submit calls confirmLogin. With a plain org list, submit
+ * calls switchOri.
  */
 class OrgSelectActivity : BaseActivity<ActivityOrgSelectBinding, LoginViewModel>() {
 
@@ -55,7 +55,7 @@ class OrgSelectActivity : BaseActivity<ActivityOrgSelectBinding, LoginViewModel>
             preLoginModel?.let { model ->
                 val oriModel = originList?.get(dataBinding.lbMain.selectLabels[0])
                 if (oriModel != null) {
-                    viewModel.confirmLogin2(
+                    viewModel.confirmLogin(
                         model.token,
                         model.uid,
                         oriModel
@@ -69,7 +69,7 @@ class OrgSelectActivity : BaseActivity<ActivityOrgSelectBinding, LoginViewModel>
                     if (selectOriModel != null) {
                         // On success the toast shows and this screen closes, returning to the
                         // caller.
-                        viewModel.switchOri2(selectOriModel.orgId) {
+                        viewModel.switchOri(selectOriModel.orgId) {
                             ToastUtils.showMessage("切换成功")
                             finish()
                         }

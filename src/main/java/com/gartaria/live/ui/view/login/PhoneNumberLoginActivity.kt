@@ -281,7 +281,7 @@ class PhoneNumberLoginActivity : BaseActivity<ActivityLoginPhoneNumberFragmentBi
             versionCode
         )
 
-        viewModel.checkUpdate4(data)
+        viewModel.checkUpdate(data)
     }
 
     private fun onUpdateResponse(updateResp: AppUpdateResponse) {

@@ -24,7 +24,7 @@ class NickNameModifyActivity : BaseActivity<ActivityNicknameModifyBinding, UserV
     
     fun saveNickName() { 
         // Sent untrimmed, even when empty; the screen closes only once the callback runs.
-        viewModel.updateNickName2(dataBinding.etName.text.toString()){
+        viewModel.updateNickName(dataBinding.etName.text.toString()){
             finish()
         }
 

@@ -102,7 +102,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
         val currentName = viewModel.userInfo.getValue()?.nickName ?: ""
         DialogUtil.showNameInputDialog(this, dialog, currentName,
             R.layout.dialog_update_me_nickname, { newName ->
-                viewModel.updateNickName2(newName) {
+                viewModel.updateNickName(newName) {
                     // User info is fetched again after the update so the page shows the stored
                     // nickname.
                     viewModel.fetchUserInfo()
@@ -320,6 +320,6 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoLayoutBinding, Use
         // Runs on every resume, so data changed on other screens, such as the phone number, shows
         // up again.
         viewModel.fetchUserInfo()
-        viewModel.fetchHealthInfo2()
+        viewModel.fetchHealthInfo()
     }
 }

@@ -98,7 +98,7 @@ class CreateReportActivity : BaseActivity<ActivityCreateReportBinding, ReportVie
                     return
                 }
                 showReportMessageDialog()
-                viewModel.createReport2()
+                viewModel.createReport()
             }
 
             else -> {}

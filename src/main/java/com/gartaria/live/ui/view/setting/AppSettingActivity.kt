@@ -53,7 +53,7 @@ class AppSettingActivity : BaseActivity<ActivitySettingAppBinding, SettingViewMo
         dataBinding.viewModel = viewModel
 
         viewModel.loadCacheSize(this)
-        viewModel.fetchUserOrg2()
+        viewModel.fetchUserOrg()
 
         viewModel.updateResult.observe(this) { result ->
             showUpdateDialog(this, result)
@@ -249,7 +249,7 @@ class AppSettingActivity : BaseActivity<ActivitySettingAppBinding, SettingViewMo
         val packageName = packageName
         val currentVersionName = packageInfo?.versionName
         val currentVersionCode = packageInfo?.versionCode
-        viewModel.checkUpdate2(
+        viewModel.checkUpdate(
             AppUpdateRequest(
                 packageName = packageName,
                 version = currentVersionName,
@@ -272,7 +272,7 @@ class AppSettingActivity : BaseActivity<ActivitySettingAppBinding, SettingViewMo
             cancelText = getString(R.string.dialog_cancel),
             okText = getString(R.string.dialog_confirm_deletion),
             onOk = { reason ->
-                viewModel.deleteAccount2(reason)
+                viewModel.deleteAccount(reason)
             }
         )
     }

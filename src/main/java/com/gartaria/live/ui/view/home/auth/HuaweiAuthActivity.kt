@@ -36,7 +36,7 @@ class HuaweiAuthActivity : BaseActivity<ActivityHuaweiAuthBinding, HuaweiAuthVie
      */
     override fun onResume() {
         super.onResume()
-        viewModel.fetchAuthRange2()
+        viewModel.fetchAuthRange()
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -77,10 +77,10 @@ class HuaweiAuthActivity : BaseActivity<ActivityHuaweiAuthBinding, HuaweiAuthVie
         // so the rows refresh.
         if (viewModel.authorizedLive.value == true) {
             viewModel.unAuthorize {
-                viewModel.fetchAuthRange2()
+                viewModel.fetchAuthRange()
             }
         } else {
-            viewModel.fetchAuth2()
+            viewModel.fetchAuth()
         }
     }
 
