@@ -40,7 +40,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
 
     private var peopleCount = 0
     private var shareInfo = MessageDialog("", "", "")
-    private var pageIndex2 = 1
+    private var pageIndex = 1
     private var isEmptyList = true
     private var shareStatus: ShareStatus = ShareStatus.VIP_REPORT
 
@@ -64,7 +64,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
     }
 
     fun loadFamilyData() {
-        viewModel.loadMessages(pageIndex2, 10)
+        viewModel.loadMessages(pageIndex, 10)
         viewModel.loadBindCount()
     }
 
@@ -148,15 +148,15 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
         if (isEmptyList) {
             loadFamilyData()
         } else {
-            pageIndex2 = 1
-            viewModel.loadMessages(pageIndex2, 10)
+            pageIndex = 1
+            viewModel.loadMessages(pageIndex, 10)
         }
     }
 
     private fun onLoadMore(refreshLayout: RefreshLayout) {
         if (!isEmptyList) {
-            pageIndex2++
-            viewModel.loadMessages(pageIndex2, 10)
+            pageIndex++
+            viewModel.loadMessages(pageIndex, 10)
         }
     }
 
@@ -198,7 +198,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
         } else {
             viewModel.followUser()
             binding.smartRefreshLayout.setEnableLoadMore(true)
-            if (pageIndex2 == 1) {
+            if (pageIndex == 1) {
                 adapter.setList(result)
                 if (isEmptyList) {
                     adapter.setEmptyView(NoDataRecordAdapterView(requireContext()))
@@ -212,7 +212,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
     }
 
     private fun onRefreshFinished(success: Boolean?) {
-        if (pageIndex2 == 1) {
+        if (pageIndex == 1) {
             binding.smartRefreshLayout.finishRefresh()
         } else {
             binding.smartRefreshLayout.setEnableLoadMore(true)
