@@ -311,7 +311,7 @@ object DialogUtil {
         onConfirm: () -> Unit,
         onCancel: () -> Unit
     ) {
-        WarningRenewDialog(resLayoutId).show2(context, data, {
+        WarningRenewDialog(resLayoutId).show(context, data, {
             onConfirm.invoke()
         }) {
             onCancel.invoke()

@@ -33,7 +33,7 @@ class WarningRenewDialog(private val layoutId: Int) {
     private var dialog: BottomDialog = BottomDialog("", "")
 
     /**
-     * Created on the first bind and shared by every later show2 on this instance. setList in
+     * Created on the first bind and shared by every later show on this instance. setList in
      * onBind replaces its rows each time.
      */
     private val adapter: RiskRenewAdapter by lazy {
@@ -136,7 +136,7 @@ class WarningRenewDialog(private val layoutId: Int) {
         }
     }
 
-    fun show2(
+    fun show(
         context: Context,
         pushEntity: WarningPushResponse,
         onOk: () -> Unit,
