@@ -164,7 +164,7 @@ class WarningRenewDialog(private val layoutId: Int) {
         val onCancel: () -> Unit,
         layoutId: Int,
     ) : OnBindView<BottomDialog>(layoutId) {
-        override fun onBind(dialog2: BottomDialog, v: View) {
+        override fun onBind(bottomDialog: BottomDialog, v: View) {
 
             val llRenewContainer = v.findViewById<LinearLayout>(R.id.ll_renew_container)
             val llRenewContent = v.findViewById<LinearLayout>(R.id.ll_renew_content)
