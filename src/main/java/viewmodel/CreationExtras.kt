@@ -19,7 +19,7 @@ abstract class CreationExtras {
      */
     object Empty : CreationExtras() {
         // Returns null for every key, since nothing can be stored here.
-        override fun <T> get2(key: Key<T>) = null
+        override fun <T> get(key: Key<T>) = null
     }
 
     /**
@@ -31,6 +31,6 @@ abstract class CreationExtras {
      *
      * @return The value stored associated with the key
      */
-    abstract fun <T> get2(key: Key<T>): T?
+    abstract fun <T> get(key: Key<T>): T?
 
 }

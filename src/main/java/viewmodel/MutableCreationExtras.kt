@@ -8,7 +8,7 @@ class MutableCreationExtras(
         map += initialExtras.map
     }
 
-    override fun <T> get2(key: Key<T>): T? {
+    override fun <T> get(key: Key<T>): T? {
         @Suppress("UNCHECKED_CAST")
         return map[key] as T?
     }
