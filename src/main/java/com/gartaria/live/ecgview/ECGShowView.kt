@@ -371,7 +371,7 @@ class ECGShowView @JvmOverloads constructor(
         invalidate()
     }
 
-    fun fling2(velocityX: Float) {
+    fun fling(velocityX: Float) {
         if (velocityX == 0f) return
 
         // 1️⃣ 停止自动滚动及当前惯性

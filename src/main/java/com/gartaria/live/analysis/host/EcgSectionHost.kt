@@ -86,7 +86,7 @@ class EcgSectionHost(
             }
 
             override fun onFling2(velocityX: Float) {
-                views.ecgHistory.fling2(velocityX)
+                views.ecgHistory.fling(velocityX)
             }
         })
         views.ecgHistory.setOnViewportChangedListener { left, right ->

@@ -402,7 +402,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding, HeartRateViewMo
                         override fun onSingleTap(x: Float, y: Float) {
                         }
                     })
-                ecgView.fling2(0f)
+                ecgView.fling(0f)
             } catch (e: Exception) {
                 FileLogger.logError(
                     "",
