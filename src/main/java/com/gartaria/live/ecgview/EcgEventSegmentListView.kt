@@ -21,8 +21,8 @@ class EcgEventSegmentListView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     interface HorizontalScrollListener {
-        fun onScroll2(velocityX: Float)
-        fun onFling2(velocityX: Float)
+        fun onScroll(velocityX: Float)
+        fun onFling(velocityX: Float)
     }
 
     private var segments: List<ECGShowView.EventSegment> = emptyList()
@@ -49,12 +49,12 @@ class EcgEventSegmentListView @JvmOverloads constructor(
         }
 
         override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
-            scrollListener?.onScroll2(-distanceX)
+            scrollListener?.onScroll(-distanceX)
             return true
         }
 
         override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-            scrollListener?.onFling2(velocityX)
+            scrollListener?.onFling(velocityX)
             return true
         }
     })

@@ -81,11 +81,11 @@ class EcgSectionHost(
         // List scrolling drives the ECG view, and ECG viewport changes drive the list's scroll and
         // scale. Together this is a two-way sync.
         listView.setOnHorizontalScrollListener(object : EcgEventSegmentListView.HorizontalScrollListener {
-            override fun onScroll2(velocityX: Float) {
+            override fun onScroll(velocityX: Float) {
                 views.ecgHistory.stopAndScroll(velocityX)
             }
 
-            override fun onFling2(velocityX: Float) {
+            override fun onFling(velocityX: Float) {
                 views.ecgHistory.fling(velocityX)
             }
         })
