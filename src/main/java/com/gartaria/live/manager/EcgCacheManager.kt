@@ -102,7 +102,7 @@ object EcgCacheManager {
     }
 
     // 根据Uri打开对应的文件流
-    fun openInputStream2(context: Context, uri: Uri): InputStream? {
+    fun openInputStream(context: Context, uri: Uri): InputStream? {
         var inputStream: InputStream? = null
         try {
             when (uri.scheme) {

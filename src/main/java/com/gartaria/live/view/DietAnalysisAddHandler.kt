@@ -393,7 +393,7 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
         for (img in images) {
             // 生成需要的临时文件
             val cacheManager = EcgCacheManager
-            val tmpFis: InputStream? = cacheManager.openInputStream2(context, img.uri)
+            val tmpFis: InputStream? = cacheManager.openInputStream(context, img.uri)
             if (tmpFis != null) {
                 val tmpFile = cacheManager.saveToTempFile(tmpFis)
 

@@ -299,7 +299,7 @@ class UploadView : BaseCustomView {
             val uri = imageObj.uri
             try {
                 // 将图片URI转换为临时文件
-                val inputStream = EcgCacheManager.openInputStream2(context, uri)
+                val inputStream = EcgCacheManager.openInputStream(context, uri)
 
                 if (inputStream != null) {
                     // 保存到临时文件

@@ -147,7 +147,7 @@ class UserViewModel : BaseViewModel() {
 
 
     fun uploadAvatar(context: Context, imageUri: Uri, callback: (Boolean, String) -> Unit) {
-        val inputStream = EcgCacheManager.openInputStream2(context, imageUri)
+        val inputStream = EcgCacheManager.openInputStream(context, imageUri)
         // When the stream cannot be opened, the callback is never invoked and the caller gets no
         // result.
         if (inputStream == null) return
