@@ -1519,7 +1519,7 @@ object EcgManager {
     // ========== 1. 实时滤波波形回调 ==========
     private val realtimeListener = object : EcgRealtimeListener {
         override fun onProcessedSample(sample: EcgSample) {
-            EcgLeadOffController.setVoltage2(sample.voltageBattery)
+            EcgLeadOffController.setVoltage(sample.voltageBattery)
             EcgLeadOffController.updateLeadOff(sample.leadStatus.rawByte)
 
             val parserMode = when (sample.mode) {

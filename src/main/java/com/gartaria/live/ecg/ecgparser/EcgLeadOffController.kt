@@ -36,10 +36,10 @@ object EcgLeadOffController {
         this.displayValue = value
     }
 
-    fun setVoltage2(voltage2: Int) {
-        if (voltage2 != voltage) {
-            EcgManager.getDeviceBean().voltage = voltage2
-            voltage = voltage2
+    fun setVoltage(value: Int) {
+        if (value != voltage) {
+            EcgManager.getDeviceBean().voltage = value
+            voltage = value
         }
     }
 
