@@ -76,7 +76,7 @@ object TrackManager {
     /**
      * 保存埋点数据到数据库
      */
-    private fun insertTrack2(model: TrackModel) {
+    private fun insertTrack(model: TrackModel) {
         DatabaseHolder.database.getTrackDao().insertTrack(model)
     }
 
@@ -182,7 +182,7 @@ object TrackManager {
             try {
                 withContext(Dispatchers.IO) {
                     // 保存到本地数据库
-                    insertTrack2(model)
+                    insertTrack(model)
 
                     val size = DatabaseHolder.database.getTrackDao().getAllTracks().size
                     log("✅ 保存数据成功 数据条数:${size}条")
