@@ -257,7 +257,7 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
             updateVisibleMonth(String.format("%04d-%02d-01", year, month))
         }
 
-        initViews2()
+        initLists()
         observeViewModel()
 
         dataBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -326,7 +326,7 @@ class ForewarningFragment : BaseFragment<FragmentForewaningBinding, ForewarningV
         }
     }
 
-    private fun initViews2() {
+    private fun initLists() {
         // These let item content draw beyond each child's bounds and into the padding.
         dataBinding.rvMain.clipChildren = false
         dataBinding.rvMain.clipToPadding = false
