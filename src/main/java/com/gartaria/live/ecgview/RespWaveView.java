@@ -239,7 +239,7 @@ public class RespWaveView extends BaseEcgView {
         invalidate();
     }
 
-    protected void drawContent2(Canvas canvas) {
+    protected void drawWaveform(Canvas canvas) {
         if (!hasPackets()) return;
         drawTracks(canvas);
     }
@@ -743,7 +743,7 @@ public class RespWaveView extends BaseEcgView {
         // size.
         refreshScale();
         drawCachedContent(canvas);
-        drawContent2(canvas); // 绘制波形
+        drawWaveform(canvas); // 绘制波形
 
     }
 
