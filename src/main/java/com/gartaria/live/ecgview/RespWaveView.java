@@ -61,7 +61,7 @@ public class RespWaveView extends BaseEcgView {
     float maxVoltage = 10f;
     float minVoltage = -10f;
     private boolean needMoveTo = true;
-    private Paint axisPaint,dashPaint, textPaint2;
+    private Paint axisPaint,dashPaint, axisLabelPaint;
     private int pendingEdge = 0;
 
     private float ratio(float a, float b) {
@@ -93,10 +93,10 @@ public class RespWaveView extends BaseEcgView {
         PathEffect dashPurple = new DashPathEffect(new float[]{5, 5}, 0);
         dashPaint.setPathEffect(dashPurple);
         // 文字画笔
-        textPaint2 = new Paint();
-        textPaint2.setColor(Color.parseColor("#979797"));
-        textPaint2.setTextSize(dpToPx(c, 12));
-        textPaint2.setTextAlign(Paint.Align.CENTER);
+        axisLabelPaint = new Paint();
+        axisLabelPaint.setColor(Color.parseColor("#979797"));
+        axisLabelPaint.setTextSize(dpToPx(c, 12));
+        axisLabelPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
@@ -168,7 +168,7 @@ public class RespWaveView extends BaseEcgView {
             if (x <= plotRight) {
                 if (i % labelEveryTicks == 0) {
                     String label = String.format("%.1fs", i * tickInterval);
-                    canvas.drawText(label, x, plotBottom + dpToPx(getContext(), 25), textPaint2);
+                    canvas.drawText(label, x, plotBottom + dpToPx(getContext(), 25), axisLabelPaint);
                 }
             }
         }
@@ -185,17 +185,17 @@ public class RespWaveView extends BaseEcgView {
         // skipped.
         int tickCount = (int) ((maxVoltage_ - minVoltage_) / step) + 1;
         float zeroX = maxX - (maxX - minX) / 2f;
-        textPaint2.setTextAlign(Paint.Align.RIGHT);
+        axisLabelPaint.setTextAlign(Paint.Align.RIGHT);
         for (int i = 0; i < tickCount; i++) {
             float voltage = maxVoltage_ - i * step;
             float y = zeroX - pixelsPerMv * voltage;
             if (y >= minX && y <= maxX) {
-                canvas.drawText(String.format("%.1f", voltage), plotLeft + dpToPx(getContext(), 20), y + dpToPx(getContext(), 5), textPaint2);
+                canvas.drawText(String.format("%.1f", voltage), plotLeft + dpToPx(getContext(), 20), y + dpToPx(getContext(), 5), axisLabelPaint);
                 canvas.drawLine(plotLeft + leftMargin, y, plotRight, y, dashPaint);
             }
         }
         // Restores CENTER because drawTimeAxis relies on it.
-        textPaint2.setTextAlign(Paint.Align.CENTER);
+        axisLabelPaint.setTextAlign(Paint.Align.CENTER);
     }
 
 
