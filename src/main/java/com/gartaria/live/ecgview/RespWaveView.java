@@ -49,12 +49,12 @@ public class RespWaveView extends BaseEcgView {
     private int leftMargin, bottomMargin;
     float x1AxisPosition;
     private float secondsPerMM = 1000f / msPerMM;
-    float mvPerMM2;
+    float mmPerMv;
     /**
      * Pixels per mV = (1/mvPerMM) * pixels per mm. Example: mvPerMM 0.1 at 10 px/mm gives 100 px
      * per mV.
      */
-    float pixelsPerMv = (mvPerMM2 = 1.0f / mvPerMM) * oneDp;
+    float pixelsPerMv = (mmPerMv = 1.0f / mvPerMM) * oneDp;
     String[] trackInfos;
     int trackCount, gridNumPerPar;
     float voltageStep = 0.5f;
@@ -591,10 +591,10 @@ public class RespWaveView extends BaseEcgView {
 
     protected void drawGridAndAxes(Canvas canvas) {
         secondsPerMM = 1000f / msPerMM;
-        mvPerMM2 = 1.0f / mvPerMM;
-        pixelsPerMv = mvPerMM2 * oneDp;
+        mmPerMv = 1.0f / mvPerMM;
+        pixelsPerMv = mmPerMv * oneDp;
         updateBounds(getWidth(), getHeight());
-        Log.d("RespWaveView","drawXY: "+mvPerMM2+"/"+secondsPerMM);
+        Log.d("RespWaveView","drawXY: "+mmPerMv+"/"+secondsPerMM);
         drawTimeAxis(canvas);
         drawVoltageAxis(canvas);
     }
@@ -749,8 +749,8 @@ public class RespWaveView extends BaseEcgView {
 
     private void refreshScale(){
         secondsPerMM = 1000f / msPerMM;
-        mvPerMM2 = 1.0f / mvPerMM;
-        pixelsPerMv = mvPerMM2 * oneDp;
+        mmPerMv = 1.0f / mvPerMM;
+        pixelsPerMv = mmPerMv * oneDp;
         updateBounds(getWidth(), getHeight());
     }
 
