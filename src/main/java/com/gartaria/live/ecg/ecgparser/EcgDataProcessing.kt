@@ -221,7 +221,7 @@ object EcgDataProcessing {
                 // 高通滤波、低通滤波，重采样后用于心率计算
                 val highFiltered1 = highPassFilter.applyNotchFilter(originalSignalI)
                 val com1 = lowPassFilter.applyNotchFilter(highFiltered1)
-                val resampled1 = Resample.main2(com1, 250, 500)
+                val resampled1 = Resample.resample(com1, 250, 500)
                 for (d in resampled1) {
                     heartRate.inputPoint(d.toFloat())
                 }
@@ -469,7 +469,7 @@ object EcgDataProcessing {
     ): Triple<DoubleArray, DoubleArray, DoubleArray> {
         val re = highPassFilter.applyNotchFilter(ecgData)
         val com2 = lowPassFilter.applyNotchFilter(re)
-        val resampled2 = Resample.main2(com2, 250, 500)
+        val resampled2 = Resample.resample(com2, 250, 500)
 
         for (d in resampled2) {
             heartRate.inputPoint(d.toFloat())

@@ -88,7 +88,7 @@ public class Resample {
     /**
      * Same computation as signal(double[], int, int), and it also logs the result.
      */
-    public static double[] main2(double[] originalWaveform, int origRate, int targetRate) {
+    public static double[] resample(double[] originalWaveform, int origRate, int targetRate) {
         // 计算原数据与目标数据的倍数差
         double multiplier = ((double) targetRate) / origRate;
         int newDataLength = (int) (originalWaveform.length * multiplier);
