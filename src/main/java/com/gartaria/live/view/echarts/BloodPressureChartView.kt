@@ -39,14 +39,14 @@ class BloodPressureChartView : BaseEChartView<Any?> {
                 val ppgRateDataList = data.map {
                     DateUtils.convertDateFormat(it.recordTime, "HH:mm", "yyyy-MM-dd HH:mm:ss")
                 }
-                val plotSeries = EchartOptionUtil.ChartObj(getString(R.string.systolic_blood_pressure), arrayListOf())
-                val plotSeries1 = EchartOptionUtil.ChartObj(getString(R.string.diastolic_blood_pressure), arrayListOf())
-                val plotSeries2 = EchartOptionUtil.ChartObj(getString(R.string.heart_rate), arrayListOf())
+                val sbpSeries = EchartOptionUtil.ChartObj(getString(R.string.systolic_blood_pressure), arrayListOf())
+                val dbpSeries = EchartOptionUtil.ChartObj(getString(R.string.diastolic_blood_pressure), arrayListOf())
+                val heartRateSeries = EchartOptionUtil.ChartObj(getString(R.string.heart_rate), arrayListOf())
                 // status 1 marks the point as highlighted
                 data.forEachIndexed { index, bloodPressureEntity ->
-                    plotSeries.data.add(bloodPressureEntity.sbp)
-                    plotSeries1.data.add(bloodPressureEntity.dbp)
-                    plotSeries2.data.add(bloodPressureEntity.heartRate)
+                    sbpSeries.data.add(bloodPressureEntity.sbp)
+                    dbpSeries.data.add(bloodPressureEntity.dbp)
+                    heartRateSeries.data.add(bloodPressureEntity.heartRate)
                     // Each marker is [x index, value, highlighted flag].
                     addPointData(
                         data1,
@@ -65,9 +65,9 @@ class BloodPressureChartView : BaseEChartView<Any?> {
                         )
                     )
                 }
-                series.add(plotSeries)
-                series.add(plotSeries1)
-                series.add(plotSeries2)
+                series.add(sbpSeries)
+                series.add(dbpSeries)
+                series.add(heartRateSeries)
                 val chartOption = EchartOptionUtil.renderCharts1(
                     context,
                     ppgRateDataList,
@@ -80,21 +80,21 @@ class BloodPressureChartView : BaseEChartView<Any?> {
                 // Each allColumn entry is one x slot and is the label that records are matched
                 // against.
                 val allColumn = allColumn
-                val plotSeries =
+                val sbpDaytimeSeries =
                     EchartOptionUtil.ChartObj(context.getString(R.string.systolic_morning), arrayListOf()).apply {
                         // Both morning series share one colour and both evening series share
                         // another.
                         color = "#73C831"
                     }
-                val plotSeries1 =
+                val sbpNightSeries =
                     EchartOptionUtil.ChartObj(context.getString(R.string.systolic_evening), arrayListOf()).apply {
                         color = "#1769E4"
                     }
-                val plotSeries2 =
+                val dbpDaytimeSeries =
                     EchartOptionUtil.ChartObj(context.getString(R.string.diastolic_morning), arrayListOf()).apply {
                         color = "#73C831"
                     }
-                val plotSeries3 =
+                val dbpNightSeries =
                     EchartOptionUtil.ChartObj(context.getString(R.string.diastolic_evening), arrayListOf()).apply {
                         color = "#1769E4"
                     }
@@ -107,27 +107,27 @@ class BloodPressureChartView : BaseEChartView<Any?> {
                     // no marker.
                     if (findLast != null) {
 
-                        plotSeries.data.add(findLast.sbpDaytime)
+                        sbpDaytimeSeries.data.add(findLast.sbpDaytime)
                         findLast?.let {
                             addPointData(data1, listOf(index, it!!.sbpDaytime, it!!.sbpDaytimeStatus==1))
                         }
-                        plotSeries1.data.add(findLast.sbpNight)
+                        sbpNightSeries.data.add(findLast.sbpNight)
                         findLast?.let {
                             addPointData(data1, listOf(index, it!!.sbpNight, it!!.sbpNightStatus==1))
                         }
-                        plotSeries2.data.add(findLast.dbpDaytime)
+                        dbpDaytimeSeries.data.add(findLast.dbpDaytime)
                         findLast?.let {
                             addPointData(data1, listOf(index, it!!.dbpDaytime, it!!.dbpDaytimeStatus==1))
                         }
-                        plotSeries3.data.add(findLast.dbpNight)
+                        dbpNightSeries.data.add(findLast.dbpNight)
                         findLast?.let {
                             addPointData(data1, listOf(index, it!!.dbpNight, it!!.dbpNightStatus==1))
                         }
                     } else {
-                        plotSeries.data.add(null)
-                        plotSeries1.data.add(null)
-                        plotSeries2.data.add(null)
-                        plotSeries3.data.add(null)
+                        sbpDaytimeSeries.data.add(null)
+                        sbpNightSeries.data.add(null)
+                        dbpDaytimeSeries.data.add(null)
+                        dbpNightSeries.data.add(null)
                     }
 
 
@@ -135,17 +135,17 @@ class BloodPressureChartView : BaseEChartView<Any?> {
                 }
                 // Each series holds one entry per column, so a series is dropped only when
                 // allColumn is empty.
-                if (plotSeries.data.size > 0) {
-                    series.add(plotSeries)
+                if (sbpDaytimeSeries.data.size > 0) {
+                    series.add(sbpDaytimeSeries)
                 }
-                if (plotSeries1.data.size > 0) {
-                    series.add(plotSeries1)
+                if (sbpNightSeries.data.size > 0) {
+                    series.add(sbpNightSeries)
                 }
-                if (plotSeries2.data.size > 0) {
-                    series.add(plotSeries2)
+                if (dbpDaytimeSeries.data.size > 0) {
+                    series.add(dbpDaytimeSeries)
                 }
-                if (plotSeries3.data.size > 0) {
-                    series.add(plotSeries3)
+                if (dbpNightSeries.data.size > 0) {
+                    series.add(dbpNightSeries)
                 }
                 val chartOption = EchartOptionUtil.renderCharts1(
                     context,

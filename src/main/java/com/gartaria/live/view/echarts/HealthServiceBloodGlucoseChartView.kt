@@ -28,8 +28,8 @@ class HealthServiceBloodGlucoseChartView : BaseEChartView<Any?> {
         val dayColumn = ArrayList<String>()
         val series = ArrayList<EchartOptionUtil.ChartObj>()
 
-        val plotSeries = EchartOptionUtil.ChartObj("餐后", ArrayList())
-        val plotSeries1 = EchartOptionUtil.ChartObj("空腹", ArrayList())
+        val pbgSeries = EchartOptionUtil.ChartObj("餐后", ArrayList())
+        val fbgSeries = EchartOptionUtil.ChartObj("空腹", ArrayList())
         // Column labels follow only the non-null pbgTarget values, and fbgTarget plays no part in
         // them.
         if (it.pbgTarget?.initialValue != null) {
@@ -43,21 +43,21 @@ class HealthServiceBloodGlucoseChartView : BaseEChartView<Any?> {
         }
         // Both series always get exactly three entries, nulls included, so they can hold more
         // entries than dayColumn has labels.
-        plotSeries.data.add(it.pbgTarget?.initialValue)
-        plotSeries.borderColor = "#FF8C4A"
-        plotSeries.lastBorderColor = "#0D8AFF"
-        plotSeries.data.add(it.pbgTarget?.currentValue)
-        plotSeries.data.add(it.pbgTarget?.targetValue)
+        pbgSeries.data.add(it.pbgTarget?.initialValue)
+        pbgSeries.borderColor = "#FF8C4A"
+        pbgSeries.lastBorderColor = "#0D8AFF"
+        pbgSeries.data.add(it.pbgTarget?.currentValue)
+        pbgSeries.data.add(it.pbgTarget?.targetValue)
 
 
-        plotSeries1.data.add(it.fbgTarget?.initialValue)
-        plotSeries1.borderColor = "#FFB74A"
-        plotSeries1.lastBorderColor = "#4BBEFF"
-        plotSeries1.data.add(it.fbgTarget?.currentValue)
-        plotSeries1.data.add(it.fbgTarget?.targetValue)
+        fbgSeries.data.add(it.fbgTarget?.initialValue)
+        fbgSeries.borderColor = "#FFB74A"
+        fbgSeries.lastBorderColor = "#4BBEFF"
+        fbgSeries.data.add(it.fbgTarget?.currentValue)
+        fbgSeries.data.add(it.fbgTarget?.targetValue)
 
-        series.add(plotSeries)
-        series.add(plotSeries1)
+        series.add(pbgSeries)
+        series.add(fbgSeries)
 
         val chartOption = EchartOptionUtil.renderHealthChart(
             dayColumn,

@@ -28,14 +28,14 @@ class HealthServiceBloodPressureChartView : BaseEChartView<Any?> {
         val dayColumn = ArrayList<String>()
         val series = ArrayList<EchartOptionUtil.ChartObj>()
 
-        val plotSeries = EchartOptionUtil.ChartObj(context.getString(R.string.systolic_pressure), ArrayList())
-        val plotSeries1 = EchartOptionUtil.ChartObj(context.getString(R.string.diastolic_pressure), ArrayList())
+        val sbpSeries = EchartOptionUtil.ChartObj(context.getString(R.string.systolic_pressure), ArrayList())
+        val dbpSeries = EchartOptionUtil.ChartObj(context.getString(R.string.diastolic_pressure), ArrayList())
         // The sbp check gates the dbp initial value too, so a null dbp initial is still added when
         // sbp has one.
         if (it?.sbpTarget?.initialValue != null) {
             dayColumn.add("初始")
-            plotSeries.data.add(it?.sbpTarget?.initialValue)
-            plotSeries1.data.add(it?.dbpTarget?.initialValue)
+            sbpSeries.data.add(it?.sbpTarget?.initialValue)
+            dbpSeries.data.add(it?.dbpTarget?.initialValue)
         }
 
         if (it?.sbpTarget?.currentValue != null) {
@@ -44,21 +44,21 @@ class HealthServiceBloodPressureChartView : BaseEChartView<Any?> {
         if (it?.sbpTarget?.targetValue != null) {
             dayColumn.add("目标")
         }
-        plotSeries.borderColor = "#FF8C4A"
-        plotSeries.lastBorderColor = "#0D8AFF"
+        sbpSeries.borderColor = "#FF8C4A"
+        sbpSeries.lastBorderColor = "#0D8AFF"
         // The current and target entries are added even when null, while their labels above are
         // added only when non-null. For example, a null sbp current with initial 140 and target
         // 120 gives two labels but three entries.
-        plotSeries.data.add(it?.sbpTarget?.currentValue)
-        plotSeries.data.add(it?.sbpTarget?.targetValue)
+        sbpSeries.data.add(it?.sbpTarget?.currentValue)
+        sbpSeries.data.add(it?.sbpTarget?.targetValue)
 
-        plotSeries1.borderColor = "#FFB74A"
-        plotSeries1.lastBorderColor = "#4BBEFF"
-        plotSeries1.data.add(it?.dbpTarget?.currentValue)
-        plotSeries1.data.add(it?.dbpTarget?.targetValue)
+        dbpSeries.borderColor = "#FFB74A"
+        dbpSeries.lastBorderColor = "#4BBEFF"
+        dbpSeries.data.add(it?.dbpTarget?.currentValue)
+        dbpSeries.data.add(it?.dbpTarget?.targetValue)
 
-        series.add(plotSeries)
-        series.add(plotSeries1)
+        series.add(sbpSeries)
+        series.add(dbpSeries)
 
         val chartOption = EchartOptionUtil.renderHealthChart(
             dayColumn,

@@ -25,32 +25,32 @@ class HealthServiceDyslipidemiaChartView : BaseEChartView<Any?> {
         val dayColumn = ArrayList<String>()
         val series = ArrayList<EchartOptionUtil.ChartObj>()
 
-        val plotSeries = EchartOptionUtil.ChartObj("甘油三脂", ArrayList())
-        val plotSeries1 = EchartOptionUtil.ChartObj("总胆固醇", ArrayList())
-        val plotSeries2 = EchartOptionUtil.ChartObj("高密度脂蛋白",ArrayList())
-        val plotSeries3 = EchartOptionUtil.ChartObj("低密度脂蛋白",ArrayList())
+        val tgSeries = EchartOptionUtil.ChartObj("甘油三脂", ArrayList())
+        val tcSeries = EchartOptionUtil.ChartObj("总胆固醇", ArrayList())
+        val hdlSeries = EchartOptionUtil.ChartObj("高密度脂蛋白",ArrayList())
+        val ldlSeries = EchartOptionUtil.ChartObj("低密度脂蛋白",ArrayList())
         // All four series share the same pair of border colours.
-        plotSeries.borderColor = "#FFB74A"
-        plotSeries.lastBorderColor = "#0D8AFF"
-        plotSeries1.borderColor = "#FFB74A"
-        plotSeries1.lastBorderColor = "#0D8AFF"
-        plotSeries2.borderColor = "#FFB74A"
-        plotSeries2.lastBorderColor = "#0D8AFF"
-        plotSeries3.borderColor = "#FFB74A"
-        plotSeries3.lastBorderColor = "#0D8AFF"
+        tgSeries.borderColor = "#FFB74A"
+        tgSeries.lastBorderColor = "#0D8AFF"
+        tcSeries.borderColor = "#FFB74A"
+        tcSeries.lastBorderColor = "#0D8AFF"
+        hdlSeries.borderColor = "#FFB74A"
+        hdlSeries.lastBorderColor = "#0D8AFF"
+        ldlSeries.borderColor = "#FFB74A"
+        ldlSeries.lastBorderColor = "#0D8AFF"
         // tgTarget alone decides each column. The tc, hdl and ldl values are added under the same
         // check even when null, so the four series keep equal lengths.
         if (it?.tgTarget?.initialValue != null) {
 
-            plotSeries.data.add(it?.tgTarget?.initialValue)
-            plotSeries1.data.add(it?.tcTarget?.initialValue)
-            plotSeries2.data.add(it?.hdlTarget?.initialValue)
-            plotSeries3.data.add(it?.ldlTarget?.initialValue)
+            tgSeries.data.add(it?.tgTarget?.initialValue)
+            tcSeries.data.add(it?.tcTarget?.initialValue)
+            hdlSeries.data.add(it?.hdlTarget?.initialValue)
+            ldlSeries.data.add(it?.ldlTarget?.initialValue)
         }else{
-            plotSeries.data.add(null)
-            plotSeries1.data.add(null)
-            plotSeries2.data.add(null)
-            plotSeries3.data.add(null)
+            tgSeries.data.add(null)
+            tcSeries.data.add(null)
+            hdlSeries.data.add(null)
+            ldlSeries.data.add(null)
         }
 
         // The first label is always added because every series got one entry above, either a value
@@ -61,19 +61,19 @@ class HealthServiceDyslipidemiaChartView : BaseEChartView<Any?> {
         // initial with current 1.8 and no target gives two labels, and the tg series is [null,
         // 1.8].
         if (it?.tgTarget?.currentValue != null) {
-            plotSeries.data.add(it?.tgTarget?.currentValue)
-            plotSeries1.data.add(it?.tcTarget?.currentValue)
-            plotSeries2.data.add(it?.hdlTarget?.currentValue)
-            plotSeries3.data.add(it?.ldlTarget?.currentValue)
+            tgSeries.data.add(it?.tgTarget?.currentValue)
+            tcSeries.data.add(it?.tcTarget?.currentValue)
+            hdlSeries.data.add(it?.hdlTarget?.currentValue)
+            ldlSeries.data.add(it?.ldlTarget?.currentValue)
             dayColumn.add("当前")
         }
 
 
         if (it?.tgTarget?.targetValue != null) {
-            plotSeries.data.add(it?.tgTarget?.targetValue)
-            plotSeries1.data.add(it?.tcTarget?.targetValue)
-            plotSeries2.data.add(it?.hdlTarget?.targetValue)
-            plotSeries3.data.add(it?.ldlTarget?.targetValue)
+            tgSeries.data.add(it?.tgTarget?.targetValue)
+            tcSeries.data.add(it?.tcTarget?.targetValue)
+            hdlSeries.data.add(it?.hdlTarget?.targetValue)
+            ldlSeries.data.add(it?.ldlTarget?.targetValue)
             dayColumn.add("目标")
         }
 
@@ -81,10 +81,10 @@ class HealthServiceDyslipidemiaChartView : BaseEChartView<Any?> {
 
 
 
-        series.add(plotSeries)
-        series.add(plotSeries1)
-        series.add(plotSeries2)
-        series.add(plotSeries3)
+        series.add(tgSeries)
+        series.add(tcSeries)
+        series.add(hdlSeries)
+        series.add(ldlSeries)
 
         val chartOption = EchartOptionUtil.renderHealthChart(
             dayColumn,
