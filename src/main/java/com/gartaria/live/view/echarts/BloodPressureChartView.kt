@@ -28,7 +28,7 @@ class BloodPressureChartView : BaseEChartView<Any?> {
 
     fun bindData(data: List<BloodPressureEntity>) {
         val series = arrayListOf<EchartOptionUtil.ChartObj>()
-        val data1 = arrayListOf<Any>()
+        val pointData = arrayListOf<Any>()
         ItemStyle().normal().color("#aa0000")
         // Type 0 plots one x slot per record in list order; any other type plots one slot per
         // allColumn entry and fills each slot from the records.
@@ -49,15 +49,15 @@ class BloodPressureChartView : BaseEChartView<Any?> {
                     heartRateSeries.data.add(bloodPressureEntity.heartRate)
                     // Each marker is [x index, value, highlighted flag].
                     addPointData(
-                        data1,
+                        pointData,
                         listOf(index, bloodPressureEntity.sbp, bloodPressureEntity!!.sbpStatus == 1)
                     )
                     addPointData(
-                        data1,
+                        pointData,
                         listOf(index, bloodPressureEntity.dbp, bloodPressureEntity!!.dbpStatus == 1)
                     )
                     addPointData(
-                        data1,
+                        pointData,
                         listOf(
                             index,
                             bloodPressureEntity.heartRate,
@@ -72,7 +72,7 @@ class BloodPressureChartView : BaseEChartView<Any?> {
                     context,
                     ppgRateDataList,
                     series,
-                    data1
+                    pointData
                 )
                 renderChart(chartOption)
             }
@@ -109,19 +109,19 @@ class BloodPressureChartView : BaseEChartView<Any?> {
 
                         sbpDaytimeSeries.data.add(findLast.sbpDaytime)
                         findLast?.let {
-                            addPointData(data1, listOf(index, it!!.sbpDaytime, it!!.sbpDaytimeStatus==1))
+                            addPointData(pointData, listOf(index, it!!.sbpDaytime, it!!.sbpDaytimeStatus==1))
                         }
                         sbpNightSeries.data.add(findLast.sbpNight)
                         findLast?.let {
-                            addPointData(data1, listOf(index, it!!.sbpNight, it!!.sbpNightStatus==1))
+                            addPointData(pointData, listOf(index, it!!.sbpNight, it!!.sbpNightStatus==1))
                         }
                         dbpDaytimeSeries.data.add(findLast.dbpDaytime)
                         findLast?.let {
-                            addPointData(data1, listOf(index, it!!.dbpDaytime, it!!.dbpDaytimeStatus==1))
+                            addPointData(pointData, listOf(index, it!!.dbpDaytime, it!!.dbpDaytimeStatus==1))
                         }
                         dbpNightSeries.data.add(findLast.dbpNight)
                         findLast?.let {
-                            addPointData(data1, listOf(index, it!!.dbpNight, it!!.dbpNightStatus==1))
+                            addPointData(pointData, listOf(index, it!!.dbpNight, it!!.dbpNightStatus==1))
                         }
                     } else {
                         sbpDaytimeSeries.data.add(null)
@@ -151,7 +151,7 @@ class BloodPressureChartView : BaseEChartView<Any?> {
                     context,
                     allColumn,
                     series,
-                    data1
+                    pointData
                 )
                 // Only type 1 applies formatter("") to the first x axis; other non-zero types keep
                 // its default formatter.
