@@ -112,10 +112,10 @@ class BloodGlucoseChartView : BaseEChartView<List<BloodGlucoseEntity>> {
                 }
                 //高告警线
                 resp.maxWarningLine?.let {
-                    val limitLine1 = PointData()
-                    limitLine1.name = context.getString(R.string.high_alert_line)
-                    limitLine1.itemStyle().normal().color("#D35254")
-                    warnDatas.add(alertLine(limitLine1, it))
+                    val limitLine = PointData()
+                    limitLine.name = context.getString(R.string.high_alert_line)
+                    limitLine.itemStyle().normal().color("#D35254")
+                    warnDatas.add(alertLine(limitLine, it))
                     // The axis top is 1.5 times the high alert value, e.g. 10 gives 15, so the
                     // line sits below the top edge.
                     val yAxis = option.yAxis()[0]
@@ -124,10 +124,10 @@ class BloodGlucoseChartView : BaseEChartView<List<BloodGlucoseEntity>> {
                 }
                 //低告警线
                 resp.minWarningLine?.let {
-                    val limitLine2 = PointData()
-                    limitLine2.name = context.getString(R.string.low_alert_line)
-                    limitLine2.itemStyle().normal().color("#D35254")
-                    warnDatas.add(alertLine(limitLine2, it))
+                    val limitLine = PointData()
+                    limitLine.name = context.getString(R.string.low_alert_line)
+                    limitLine.itemStyle().normal().color("#D35254")
+                    warnDatas.add(alertLine(limitLine, it))
                 }
 
                 // Like mdl, this series has no data points. It exists only to draw its mark lines
