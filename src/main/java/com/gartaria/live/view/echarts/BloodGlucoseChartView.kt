@@ -98,7 +98,7 @@ class BloodGlucoseChartView : BaseEChartView<List<BloodGlucoseEntity>> {
                     EchartOptionUtil.renderCharts1(context, allColumn, dataList, ArrayList())
 
 
-                val mdl: Series<Line> = Line()
+                val warningLineSeries: Series<Line> = Line()
                 val warnDatas = ArrayList<Any>()
                 // PointData.yAxis takes only an Integer, so an alert line goes in as a map that
                 // keeps its fraction: 11.9 draws at 11.9.
@@ -130,9 +130,9 @@ class BloodGlucoseChartView : BaseEChartView<List<BloodGlucoseEntity>> {
                     warnDatas.add(alertLine(limitLine, it))
                 }
 
-                // Like mdl, this series has no data points. It exists only to draw its mark lines
-                // and give them a legend entry.
-                val mdl2: Series<Line> = Line()
+                // Like warningLineSeries, this series has no data points. It exists only to draw its
+                // mark lines and give them a legend entry.
+                val normalLineSeries: Series<Line> = Line()
                 val normalLineData = ArrayList<Any>()
                 //标准餐前点位
                 resp.fbgStandardLine?.let {
@@ -151,25 +151,25 @@ class BloodGlucoseChartView : BaseEChartView<List<BloodGlucoseEntity>> {
                     normalLineData.add(standStepLine)
                 }
                 // The label shows each line's name. Lines without a name show an empty label.
-                mdl.markLine().itemStyle().normal().label().textStyle().fontSize(6)
-                mdl.markLine().itemStyle().normal().label()
+                warningLineSeries.markLine().itemStyle().normal().label().textStyle().fontSize(6)
+                warningLineSeries.markLine().itemStyle().normal().label()
                     .formatter("{b}") // 显示标签的文本，'{b}'在这里是一个数据项的名称占位符，它会被替换为数据项的名字
-                mdl.markLine().symbol("none") // 不显示标记，仅显示标线
-                val ml1 = mdl.markLine()
-                ml1.data(*warnDatas.toTypedArray())
-                mdl.name(getString(R.string.warning_line))
-                mdl2.markLine().itemStyle().normal().label().textStyle().fontSize(6)
-                mdl2.markLine().itemStyle().normal().label().formatter("{b}")
-                mdl2.markLine().symbol("none")
-                val ml2 = mdl2.markLine()
-                ml2.data(*normalLineData.toTypedArray())
-                mdl2.name(getString(R.string.normal_line))
-                // These legend names match the names of mdl and mdl2, so the legend entries are
-                // tied to those two series.
+                warningLineSeries.markLine().symbol("none") // 不显示标记，仅显示标线
+                val warningMarkLine = warningLineSeries.markLine()
+                warningMarkLine.data(*warnDatas.toTypedArray())
+                warningLineSeries.name(getString(R.string.warning_line))
+                normalLineSeries.markLine().itemStyle().normal().label().textStyle().fontSize(6)
+                normalLineSeries.markLine().itemStyle().normal().label().formatter("{b}")
+                normalLineSeries.markLine().symbol("none")
+                val normalMarkLine = normalLineSeries.markLine()
+                normalMarkLine.data(*normalLineData.toTypedArray())
+                normalLineSeries.name(getString(R.string.normal_line))
+                // These legend names match the names of warningLineSeries and normalLineSeries, so the
+                // legend entries are tied to those two series.
                 option.legend().data().add(getString(R.string.warning_line))
                 option.legend().data().add(getString(R.string.normal_line))
-                option.series().add(mdl)
-                option.series().add(mdl2)
+                option.series().add(warningLineSeries)
+                option.series().add(normalLineSeries)
                 //type 为 1 时不展示x轴文字
                 if (type == 1) {
                     // Only the first x axis is changed.
