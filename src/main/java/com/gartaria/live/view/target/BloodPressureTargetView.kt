@@ -154,41 +154,41 @@ class BloodPressureTargetView : BaseTargetView {
         // a current value, one curve joins the initial box to the target box, with its control
         // point 140 px below the start.
         if (item?.currentValue == null) {
-            val pathCurrent1 = Path()
-            pathCurrent1.moveTo(initialRecF.centerX(), initialRecF.centerY() + en)
-            pathCurrent1.quadTo(
+            val initialPath = Path()
+            initialPath.moveTo(initialRecF.centerX(), initialRecF.centerY() + en)
+            initialPath.quadTo(
                 initialRecF.centerX() + nameWidth,
                 initialRecF.centerY() + en + 140,
                 rect.centerX(),
                 rect.centerY() + en
             )
-            if (hasInitialValue) canvas.drawPath(pathCurrent1, initialLinePaint)
+            if (hasInitialValue) canvas.drawPath(initialPath, initialLinePaint)
         } else {
             // With a current value the path splits in two: initial to current in the initial
             // colour, then current to target in the target colour.
             if (hasInitialValue) {
-                val pathCurrent1 = Path()
-                pathCurrent1.moveTo(initialRecF.centerX(), initialRecF.centerY() + en)
-                pathCurrent1.quadTo(
+                val initialPath = Path()
+                initialPath.moveTo(initialRecF.centerX(), initialRecF.centerY() + en)
+                initialPath.quadTo(
                     initialRecF.centerX() + nameWidth,
                     initialRecF.centerY() + en + 40,
                     currentRecF.centerX(),
                     currentRecF.centerY() + en
                 )
 
-                canvas.drawPath(pathCurrent1, initialLinePaint)
+                canvas.drawPath(initialPath, initialLinePaint)
             }
 
-            val pathCurrent2 = Path()
-            pathCurrent2.moveTo(currentRecF.centerX(), currentRecF.centerY() + en)
-            pathCurrent2.quadTo(
+            val targetPath = Path()
+            targetPath.moveTo(currentRecF.centerX(), currentRecF.centerY() + en)
+            targetPath.quadTo(
                 currentRecF.centerX() + nameWidth,
                 currentRecF.centerY() + en + 60,
                 rect.centerX(),
                 rect.centerY() + en
             )
 
-            canvas.drawPath(pathCurrent2, targetLinePaint)
+            canvas.drawPath(targetPath, targetLinePaint)
         }
 
 

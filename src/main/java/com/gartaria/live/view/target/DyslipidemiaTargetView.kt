@@ -152,16 +152,16 @@ class DyslipidemiaTargetView : BaseTargetView {
                     dashedPaint
                 )
             }
-            val pathCurrent1 = Path()
-            pathCurrent1.moveTo(initialRecF.centerX(), initialRecF.centerY() + en)
-            pathCurrent1.quadTo(
+            val initialPath = Path()
+            initialPath.moveTo(initialRecF.centerX(), initialRecF.centerY() + en)
+            initialPath.quadTo(
                 initialRecF.centerX() + nameWidth,
                 initialRecF.centerY() + en + 40,
                 rect.centerX(),
                 rect.centerY() + en
             )
 
-            canvas.drawPath(pathCurrent1, initialLinePaint)
+            canvas.drawPath(initialPath, initialLinePaint)
 
             canvas.drawRoundRect(initialRecF, 30f, 30f, initialFillPaint)
             canvas.drawText(

@@ -152,7 +152,7 @@ class GoutTargetView : BaseTargetView {
             bottomBoxHeight + boxHeight / 2
         )
 
-        val rightRectangle1 = RectF(
+        val targetRectangle = RectF(
             measuredWidth - 20f - rectangleBoxRadius * 2, correctionValue,
             measuredWidth.toFloat() - 20f,
             correctionValue + boxHeight
@@ -164,33 +164,33 @@ class GoutTargetView : BaseTargetView {
         // curve joins the initial and target boxes. Curves are drawn before the shapes so the
         // circle and boxes cover their ends.
         if (data?.currentValue != null) {
-            val rightPath1 = Path()
+            val initialPath = Path()
             // Curve ends use the same fontMetrics.bottom shift as the value text, so each curve
             // meets its label's baseline.
-            rightPath1.moveTo(leftRectangle.centerX(), leftRectangle.centerY() + fontMetrics.bottom)
-            rightPath1.quadTo(
+            initialPath.moveTo(leftRectangle.centerX(), leftRectangle.centerY() + fontMetrics.bottom)
+            initialPath.quadTo(
                 leftRectangle.centerX() + rectangleBoxRadius * 2,
                 leftRectangle.centerY() + fontMetrics.bottom + 90f,
                 rightRectangle.centerX(), rightRectangle.centerY() + fontMetrics.bottom
             )
             if (hasData) {
-                canvas.drawPath(rightPath1, curvePaint)
+                canvas.drawPath(initialPath, curvePaint)
             }
-            val rightPath = Path()
-            rightPath.moveTo(rightRectangle.centerX(), rightRectangle.centerY() + fontMetrics.bottom)
-            rightPath.quadTo(
+            val targetPath = Path()
+            targetPath.moveTo(rightRectangle.centerX(), rightRectangle.centerY() + fontMetrics.bottom)
+            targetPath.quadTo(
                 rightRectangle.centerX() + rectangleBoxRadius * 2,
                 rightRectangle.centerY() + fontMetrics.bottom + 140f,
-                rightRectangle1.centerX(), rightRectangle1.centerY() + fontMetrics.bottom
+                targetRectangle.centerX(), targetRectangle.centerY() + fontMetrics.bottom
             )
-            canvas.drawPath(rightPath, curvePaint)
+            canvas.drawPath(targetPath, curvePaint)
         } else {
             val path = Path()
             path.moveTo(leftRectangle.centerX(), leftRectangle.centerY() + fontMetrics.bottom)
             path.quadTo(
                 leftRectangle.centerX() + rectangleBoxRadius * 2,
                 leftRectangle.centerY() + fontMetrics.bottom + 140f,
-                rightRectangle1.centerX(), rightRectangle1.centerY() + fontMetrics.bottom
+                targetRectangle.centerX(), targetRectangle.centerY() + fontMetrics.bottom
             )
             if (hasData) {
                 canvas.drawPath(path, curvePaint)
@@ -242,11 +242,11 @@ class GoutTargetView : BaseTargetView {
             namePaint
         )
 
-        canvas.drawRoundRect(rightRectangle1, 45f, 45f, targetBoxPaint)
+        canvas.drawRoundRect(targetRectangle, 45f, 45f, targetBoxPaint)
         canvas.drawText(
             data?.targetValue?.toString() ?: "",
-            rightRectangle1.centerX(),
-            rightRectangle1.centerY() + fontMetrics.bottom,
+            targetRectangle.centerX(),
+            targetRectangle.centerY() + fontMetrics.bottom,
             textPaint
         )
 
@@ -255,7 +255,7 @@ class GoutTargetView : BaseTargetView {
                 targetPaint, data,
                 sealedMarginBottom + boxHeight + nameOffset,
                 canvas,
-                leftRectangle, rightRectangle, rightRectangle1,
+                leftRectangle, rightRectangle, targetRectangle,
                 startDate, endDate
             )
         }
