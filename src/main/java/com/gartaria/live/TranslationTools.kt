@@ -46,22 +46,22 @@ class TranslationTools {
         //声明一个工作表   设置编码格式
         val wb = Workbook.getWorkbook(xlsFile, workbookSettings)
         // 获取工作表  可以通过下标拿，也可以通过sheet名称拿
-        val sheet0: Sheet = wb.getSheet(sheetNum)
-        println("sheet0 = ${sheet0.name}")
+        val sheet: Sheet = wb.getSheet(sheetNum)
+        println("sheet0 = ${sheet.name}")
         //行数(第0行为语言代码表头)
-        val rows: Int = sheet0.rows
+        val rows: Int = sheet.rows
         // Row 0 is the header: its cells from startColumn for columnCount columns give language
         // codes, and each code gets an empty list. With startColumn 1 and columnCount 3, columns
         // 1, 2 and 3 are read.
         for (i in 0 until rows) {
             if (i == 0) {
                 for (j in 0 until columnCount) {
-                    val contents = sheet0.getCell(startColumn + j, i).contents
+                    val contents = sheet.getCell(startColumn + j, i).contents
                     codeMap[startColumn + j] = contents
                     keyAndValueMap[contents] = ArrayList()
                 }
             } else {
-                val contents = sheet0.getCell(0, i).contents
+                val contents = sheet.getCell(0, i).contents
                 // A blank key in column 0 ends the sheet, so rows after the first blank key are
                 // never read.
                 if (contents == null || contents == "") {
@@ -73,8 +73,8 @@ class TranslationTools {
                     // list, so the ?.add drops the cell.
                     val codeThree =
                         valueCode ?: "null"
-                    val contents1 = sheet0.getCell(startColumn + j, i).contents
-                    keyAndValueMap[codeThree]?.add(TranslationBean(contents, contents1))
+                    val value = sheet.getCell(startColumn + j, i).contents
+                    keyAndValueMap[codeThree]?.add(TranslationBean(contents, value))
                 }
             }
         }
@@ -82,7 +82,7 @@ class TranslationTools {
 
         // Output goes to DIR/<sheet name>/values-<code>/strings.xml. mkdir creates one level only,
         // so DIR itself must already exist.
-        val dirFile = File(DIR, sheet0.name)
+        val dirFile = File(DIR, sheet.name)
         if (!dirFile.exists()) {
             dirFile.mkdir()
         }
