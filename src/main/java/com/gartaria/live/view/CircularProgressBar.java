@@ -118,14 +118,14 @@ public class CircularProgressBar extends View {
         canvas.drawArc(oval, 0, 360, false, ringPaint);
 
         // 画进度圆环
-        RectF oval2 = new RectF();
-        oval2.left = (centerX - outerRadius);
-        oval2.top = (centerY - outerRadius);
-        oval2.right = outerRadius * 2 + (centerX - outerRadius);
-        oval2.bottom = outerRadius * 2 + (centerY - outerRadius);
+        RectF progressOval = new RectF();
+        progressOval.left = (centerX - outerRadius);
+        progressOval.top = (centerY - outerRadius);
+        progressOval.right = outerRadius * 2 + (centerX - outerRadius);
+        progressOval.bottom = outerRadius * 2 + (centerY - outerRadius);
         // The float cast matters: int division progress / max would be 0 below max. progress 30
         // gives a 108 degree sweep.
-        canvas.drawArc(oval2, -90, (float) progress / max * 360, false, progressPaint);
+        canvas.drawArc(progressOval, -90, (float) progress / max * 360, false, progressPaint);
 
         // 文字
         String text = progress + "%";
