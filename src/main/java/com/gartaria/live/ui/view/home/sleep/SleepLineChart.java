@@ -78,18 +78,18 @@ public class SleepLineChart extends LineChart {
         // data are skipped.
         if (entry != null && entry.getData() != null && TextUtils.equals("1", entry.getData().toString())) {
             // 画实心大径
-            Paint paint0 = new Paint();
-            paint0.setAntiAlias(true);
-            paint0.setColor(getResources().getColor(R.color.colorRed));
-            canvas.drawCircle(x, y, ViewUtil.INSTANCE.dp2px(getContext(), 5), paint0);
+            Paint fillPaint = new Paint();
+            fillPaint.setAntiAlias(true);
+            fillPaint.setColor(getResources().getColor(R.color.colorRed));
+            canvas.drawCircle(x, y, ViewUtil.INSTANCE.dp2px(getContext(), 5), fillPaint);
 
             // 画中心点
-            Paint paint1 = new Paint();
-            paint1.setStyle(Paint.Style.STROKE);
-            paint1.setAntiAlias(true);
-            paint1.setStrokeWidth(ViewUtil.INSTANCE.dp2px(getContext(), 3));
-            paint1.setColor(getResources().getColor(R.color.white));
-            canvas.drawCircle(x, y, ViewUtil.INSTANCE.dp2px(getContext(), 5), paint1);
+            Paint ringPaint = new Paint();
+            ringPaint.setStyle(Paint.Style.STROKE);
+            ringPaint.setAntiAlias(true);
+            ringPaint.setStrokeWidth(ViewUtil.INSTANCE.dp2px(getContext(), 3));
+            ringPaint.setColor(getResources().getColor(R.color.white));
+            canvas.drawCircle(x, y, ViewUtil.INSTANCE.dp2px(getContext(), 5), ringPaint);
 
         }
 
