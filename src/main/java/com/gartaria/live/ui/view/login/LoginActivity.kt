@@ -90,7 +90,7 @@ class LoginActivity : BaseActivity<ActivityLoginLayoutBinding, LoginViewModel>()
         loginSettings!!.authPageEventListener = AuthPageListener()
 // 通过AuthPageEventListener 监听授权页面事件
 // 添加自定义控件
-        val customerWidget1 = Button(this)
+        val otherLoginButton = Button(this)
         // 获取屏幕尺寸
         val metrics = DisplayMetrics()
         // getRealMetrics counts the status and navigation bars but needs API 17. Older devices use
@@ -106,10 +106,10 @@ class LoginActivity : BaseActivity<ActivityLoginLayoutBinding, LoginViewModel>()
         // 屏幕宽高中的较大值
         val bottomMargin = metrics.widthPixels.coerceAtLeast(metrics.heightPixels)
 
-        customerWidget1.setBackgroundColor(Color.TRANSPARENT)
-        customerWidget1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-        customerWidget1.setTextColor(Color.parseColor("#888889"))
-        customerWidget1.setText(getString(R.string.other_login_methods))
+        otherLoginButton.setBackgroundColor(Color.TRANSPARENT)
+        otherLoginButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
+        otherLoginButton.setTextColor(Color.parseColor("#888889"))
+        otherLoginButton.setText(getString(R.string.other_login_methods))
         val layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -118,7 +118,7 @@ class LoginActivity : BaseActivity<ActivityLoginLayoutBinding, LoginViewModel>()
         // This puts the button just above the middle of the long side. For example, 2400 / 2 - 150
         // = 1050 px from the top.
         layoutParams.setMargins(0, bottomMargin / 2 - 150, 0, 0)
-        customerWidget1.layoutParams = layoutParams
+        otherLoginButton.layoutParams = layoutParams
 
 
         val privacyList = ArrayList<PrivacyBean>()
@@ -160,7 +160,7 @@ class LoginActivity : BaseActivity<ActivityLoginLayoutBinding, LoginViewModel>()
             .setCheckedImgPath("bg_checkbox")
             .setUncheckedImgPath("bg_checkbox")
             .setNavHidden(true)
-            .addCustomView(customerWidget1, true) { context, view ->
+            .addCustomView(otherLoginButton, true) { context, view ->
                 PhoneNumberLoginActivity.start(this@LoginActivity)
             }
 
