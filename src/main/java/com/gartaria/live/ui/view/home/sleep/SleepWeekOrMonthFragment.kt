@@ -115,7 +115,7 @@ class SleepWeekOrMonthFragment : BaseFragment<FragmentSleepWeekOrMonthBinding, S
      */
     fun getSleepTime(
         start: String = "", time: Int?,
-        color: Int, unit1: String, unit2: String
+        color: Int, hourUnit: String, minuteUnit: String
     ): SpannableStringBuilder {
         // A null time yields an empty text rather than "0h0min".
         if (time == null) {
@@ -128,7 +128,7 @@ class SleepWeekOrMonthFragment : BaseFragment<FragmentSleepWeekOrMonthBinding, S
         val day = (dateMin % (24 * 60 * 60 * 1000) / (60 * 60 * 1000))
         val hour = (dateMin % (60 * 60 * 1000) / (60 * 1000))
 
-        val endStr = "$start$day$unit1$hour$unit2"
+        val endStr = "$start$day$hourUnit$hour$minuteUnit"
         val spannableString = SpannableStringBuilder(endStr)
 
         // Span offsets skip the `start` prefix. With an empty start, "1h30min" gets spans [0,1) on
@@ -143,14 +143,14 @@ class SleepWeekOrMonthFragment : BaseFragment<FragmentSleepWeekOrMonthBinding, S
         )
         spannableString.setSpan(
             AbsoluteSizeSpan(ViewUtil.dp2px(requireContext(), 18)),
-            (start.length + day.toString().length + unit1.length),
-            start.length + day.toString().length + unit1.length + hour.toString().length,
+            (start.length + day.toString().length + hourUnit.length),
+            start.length + day.toString().length + hourUnit.length + hour.toString().length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
             ForegroundColorSpan(color),
-            (start.length + day.toString().length + unit1.length),
-            start.length + day.toString().length + unit1.length + hour.toString().length,
+            (start.length + day.toString().length + hourUnit.length),
+            start.length + day.toString().length + hourUnit.length + hour.toString().length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return spannableString
