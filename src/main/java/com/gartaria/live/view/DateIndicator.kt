@@ -71,9 +71,9 @@ class DateIndicator : BaseCustomView {
                         textView.setTextColor(Color.parseColor("#999999"))
                         dataBinding.llWeekTime.addView(textView)
                     }
-                    val blank1 = TextView(context)
-                    blank1.layoutParams = lp
-                    dataBinding.llWeekTime.addView(blank1)
+                    val trailingBlank = TextView(context)
+                    trailingBlank.layoutParams = lp
+                    dataBinding.llWeekTime.addView(trailingBlank)
                 }
             }
             else -> {
