@@ -175,13 +175,13 @@ class TargetPicker : ModalDialog {
 
         val tvUnit = TextView(context)
         tvUnit.text = valueUnit
-        val layoutParams2 =
+        val unitLayoutParams =
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-        layoutParams2.rightMargin = ViewUtil.dp2px(context, 10)
-        tvUnit.layoutParams = layoutParams2
+        unitLayoutParams.rightMargin = ViewUtil.dp2px(context, 10)
+        tvUnit.layoutParams = unitLayoutParams
 
         // Order is label, then unit, then the edit field.
         linearLayout2.addView(tvLabel)
