@@ -35,10 +35,10 @@ class Sao2AnalysisDetailActivity :
         setTitleText(getString(R.string.blood_oxygen_analysis))
         dataBinding.viewModel = viewModel
         var data = intent.getSerializableExtra("INTENT_ANALYSIS") as? SaO2Entity
-        var data2 = intent.getSerializableExtra("INTENT_ANALYSIS_REF") as? BloodOxygenReference
+        var reference = intent.getSerializableExtra("INTENT_ANALYSIS_REF") as? BloodOxygenReference
         if(data != null){
             viewModel.dataEntity.value = data
-            viewModel.reference.value = data2
+            viewModel.reference.value = reference
         }
     }
 
