@@ -57,7 +57,7 @@ object HealthStatus {
     /**
      * All four levels map to the same "abnormal" text.
      */
-    val healthWarningLevelMapper1 = hashMapOf(
+    val healthWarningAbnormalMapper = hashMapOf(
         1 to BaseApplication.instance.getString(R.string.abnormal),
         2 to BaseApplication.instance.getString(R.string.abnormal),
         3 to BaseApplication.instance.getString(R.string.abnormal),
