@@ -102,7 +102,7 @@ class TargetPicker : ModalDialog {
         value ?: return
 
         val context = linearLayout.context
-        val linearLayout2 = LinearLayout(context)
+        val rowLayout = LinearLayout(context)
         val tvLabel = TextView(context)
         tvLabel.layoutParams =
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
@@ -184,11 +184,11 @@ class TargetPicker : ModalDialog {
         tvUnit.layoutParams = unitLayoutParams
 
         // Order is label, then unit, then the edit field.
-        linearLayout2.addView(tvLabel)
-        linearLayout2.addView(tvUnit)
-        linearLayout2.addView(etValue)
+        rowLayout.addView(tvLabel)
+        rowLayout.addView(tvUnit)
+        rowLayout.addView(etValue)
         targetPickerView.valueEditArray.add(etValue)
 
-        linearLayout.addView(linearLayout2)
+        linearLayout.addView(rowLayout)
     }
 }
