@@ -52,7 +52,7 @@ class GridPlanView : BaseCustomView{
             view.gravity = Gravity.CENTER
             columnLayout.addView(wrapCell(view,0,number,resources.getColor(R.color.text_blue)))
             addDivider(columnLayout)
-            val linearLayout2 = LinearLayout(context)
+            val childrenLayout = LinearLayout(context)
             it.children?.forEach {
                 val view = TextView(context)
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP,12F)
@@ -60,9 +60,9 @@ class GridPlanView : BaseCustomView{
                 view.gravity = Gravity.CENTER
                 // Child cells reuse the group's index, so both halves of a meal share one
                 // background colour.
-                linearLayout2.addView(wrapCell(view,0,number,resources.getColor(R.color.text_blue)))
+                childrenLayout.addView(wrapCell(view,0,number,resources.getColor(R.color.text_blue)))
             }
-            columnLayout.addView(linearLayout2)
+            columnLayout.addView(childrenLayout)
             linearLayout.addView(columnLayout)
             number++
         }
