@@ -469,9 +469,9 @@ object EcgDataProcessing {
     ): Triple<DoubleArray, DoubleArray, DoubleArray> {
         val re = highPassFilter.applyNotchFilter(ecgData)
         val com2 = lowPassFilter.applyNotchFilter(re)
-        val resampled2 = Resample.resample(com2, 250, 500)
+        val resampled = Resample.resample(com2, 250, 500)
 
-        for (d in resampled2) {
+        for (d in resampled) {
             heartRate.inputPoint(d.toFloat())
         }
         return  when(ModeManager.getEffectiveDisplayMode()){
@@ -479,8 +479,8 @@ object EcgDataProcessing {
                 finalSignal, finalSignalII, finalSignalIII
             )
             EcgWaveType.RESP -> {
-                val resp1 = chRespFilter.filterRespBatch(finalSignal)
-                Triple(resp1, finalSignalII, finalSignalIII)
+                val resp = chRespFilter.filterRespBatch(finalSignal)
+                Triple(resp, finalSignalII, finalSignalIII)
 
             }
         }
