@@ -21,7 +21,7 @@ class EcgEventSegmentListView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     interface HorizontalScrollListener {
-        fun onScroll(velocityX: Float)
+        fun onScroll(distanceX: Float)
         fun onFling(velocityX: Float)
     }
 

@@ -81,8 +81,8 @@ class EcgSectionHost(
         // List scrolling drives the ECG view, and ECG viewport changes drive the list's scroll and
         // scale. Together this is a two-way sync.
         listView.setOnHorizontalScrollListener(object : EcgEventSegmentListView.HorizontalScrollListener {
-            override fun onScroll(velocityX: Float) {
-                views.ecgHistory.stopAndScroll(velocityX)
+            override fun onScroll(distanceX: Float) {
+                views.ecgHistory.stopAndScroll(distanceX)
             }
 
             override fun onFling(velocityX: Float) {

@@ -121,36 +121,35 @@ class SleepWeekOrMonthFragment : BaseFragment<FragmentSleepWeekOrMonthBinding, S
         if (time == null) {
             return SpannableStringBuilder()
         }
-        // `time` is multiplied by 1000 to get milliseconds, so it is read as seconds. `day` holds
-        // whole hours wrapped at 24, and `hour` holds the leftover minutes. For example, 5400
-        // gives day 1 and hour 30, which renders as "1h30min".
+        // `time` is multiplied by 1000 to get milliseconds, so it is read as seconds. The hours
+        // wrap at 24. For example, 5400 gives 1 hour and 30 minutes, which renders as "1h30min".
         val dateMin = time * 1000L
-        val day = (dateMin % (24 * 60 * 60 * 1000) / (60 * 60 * 1000))
-        val hour = (dateMin % (60 * 60 * 1000) / (60 * 1000))
+        val hours = (dateMin % (24 * 60 * 60 * 1000) / (60 * 60 * 1000))
+        val minutes = (dateMin % (60 * 60 * 1000) / (60 * 1000))
 
-        val endStr = "$start$day$hourUnit$hour$minuteUnit"
+        val endStr = "$start$hours$hourUnit$minutes$minuteUnit"
         val spannableString = SpannableStringBuilder(endStr)
 
         // Span offsets skip the `start` prefix. With an empty start, "1h30min" gets spans [0,1) on
         // the hours and [2,4) on the minutes.
         spannableString.setSpan(
             AbsoluteSizeSpan(ViewUtil.dp2px(requireContext(), 18)), 0 + start.length,
-            0 + start.length + day.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            0 + start.length + hours.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
             ForegroundColorSpan(color), 0 + start.length, 0 + start.length
-                    + day.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    + hours.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
             AbsoluteSizeSpan(ViewUtil.dp2px(requireContext(), 18)),
-            (start.length + day.toString().length + hourUnit.length),
-            start.length + day.toString().length + hourUnit.length + hour.toString().length,
+            (start.length + hours.toString().length + hourUnit.length),
+            start.length + hours.toString().length + hourUnit.length + minutes.toString().length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
             ForegroundColorSpan(color),
-            (start.length + day.toString().length + hourUnit.length),
-            start.length + day.toString().length + hourUnit.length + hour.toString().length,
+            (start.length + hours.toString().length + hourUnit.length),
+            start.length + hours.toString().length + hourUnit.length + minutes.toString().length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return spannableString
