@@ -36,6 +36,11 @@ class AgentRulesTest {
             said.map { (AgentStepPlanner.planSegment(it, AgentMemorySnapshot()) as SegmentPlan.Step).step.actionId })
     }
 
+    @Test fun theDisconnectWordIsNotTakenForAConnect() {
+        assertEquals(listOf("ble_disconnect", "ble_disconnect"),
+            listOf("disconnect", "Disconnect").map { (AgentStepPlanner.planSegment(it, AgentMemorySnapshot()) as SegmentPlan.Step).step.actionId })
+    }
+
     @Test fun topicsRecordAskOrAnswerAClarification() {
         val record = (AgentTopicCatalog.planSegment("血压120/80") as SegmentPlan.Step).step
         assertEquals("api_bp_add" to mapOf("systolic" to "120", "diastolic" to "80", "date" to today), record.actionId to record.params.values)

@@ -68,7 +68,7 @@ object AgentStepPlanner : AgentPlanner {
 
     private fun matchBleDisconnect(text: String): PlannedStep? {
         val patterns = listOf("断开连接", "断开设备", "断开蓝牙", "disconnect")
-        return if (patterns.any { text.contains(it) }) {
+        return if (patterns.any { text.contains(it, ignoreCase = true) }) {
             PlannedStep(actionId = "ble_disconnect", rawSegment = text)
         } else null
     }
@@ -303,8 +303,8 @@ object AgentStepPlanner : AgentPlanner {
         matchContinueFont(text, memory)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchEcgOpenHistoryReport(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchBleScan(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
-        matchBleConnect(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchBleDisconnect(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
+        matchBleConnect(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchBleStatus(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchBleBattery(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchUserInfo(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
