@@ -36,9 +36,9 @@ class AgentRulesTest {
             said.map { (AgentStepPlanner.planSegment(it, AgentMemorySnapshot()) as SegmentPlan.Step).step.actionId })
     }
 
-    @Test fun theDisconnectWordIsNotTakenForAConnect() {
-        assertEquals(listOf("ble_disconnect", "ble_disconnect"),
-            listOf("disconnect", "Disconnect").map { (AgentStepPlanner.planSegment(it, AgentMemorySnapshot()) as SegmentPlan.Step).step.actionId })
+    @Test fun disconnectAndStatusAreNotTakenForAConnect() {
+        assertEquals(listOf("ble_disconnect", "ble_disconnect", "ble_status_query"),
+            listOf("disconnect", "Disconnect", "连接状态").map { (AgentStepPlanner.planSegment(it, AgentMemorySnapshot()) as SegmentPlan.Step).step.actionId })
     }
 
     @Test fun topicsRecordAskOrAnswerAClarification() {

@@ -304,8 +304,8 @@ object AgentStepPlanner : AgentPlanner {
         matchEcgOpenHistoryReport(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchBleScan(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchBleDisconnect(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
-        matchBleConnect(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchBleStatus(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
+        matchBleConnect(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchBleBattery(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchUserInfo(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchFontScaleSet(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
