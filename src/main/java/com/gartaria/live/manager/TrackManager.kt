@@ -246,7 +246,7 @@ object TrackManager {
                             // Runs only after the server reports success, so after a failed upload
                             // the rows stay in the database for the next tick.
                             try {
-                                DatabaseHolder.database.getTrackDao().clearAllTracks()
+                                DatabaseHolder.database.getTrackDao().deleteTracks(tracks)
                                 log("♻️ 已删除 ${tracks.size} 条已上传数据")
                             } finally {
                                 uploading.set(false)

@@ -123,6 +123,24 @@ class CoreJobsTest {
     }
 
     @Test
+    fun anEventTrackedWhileABatchIsSentIsKept() {
+        val tracks = DatabaseHolder.database.getTrackDao()
+        fun uploads() = SignedIn.server.requests().count { it == "POST appLog/save" }
+        SignedIn.user()
+        TrackManager.track(op = "sent", etc = emptyMap())
+        await { tracks.getAllTracks().firstOrNull { it.op == "sent" } }
+        val before = uploads()
+        // The reply waits on the main looper, which is not run until the next event is stored.
+        fun until(ok: () -> Boolean) = check((1..500).any { ok() || run { Thread.sleep(20); false } })
+        TrackManager.triggerUploadCheck()
+        until { uploads() > before }
+        TrackManager.track(op = "later", etc = emptyMap())
+        until { tracks.getAllTracks().any { it.op == "later" } }
+        await { tracks.getAllTracks().none { it.op == "sent" }.takeIf { it } }
+        assertTrue(tracks.getAllTracks().any { it.op == "later" })
+    }
+
+    @Test
     fun appSettingsOpensThisAppsDetails() {
         AppUtils.openAppSettings(app)
         val intent = shadowOf(app).nextStartedActivity
