@@ -245,10 +245,10 @@ object EcgFileManager {
     }
 
     fun getPendingEcgFiles(): List<File> {
-        val cacheDir = getCacheDir()
+        val cacheDir = File(getCacheDir(), UserSession.userAccount)
         return cacheDir.listFiles()?.filter {
-            // Only files directly in the cache directory are listed, and a "~" is required so that
-            // parseFileInfo can split the name.
+            // Only files directly in the account's folder, where saveEcgToCache writes them, are
+            // listed, and a "~" is required so that parseFileInfo can split the name.
             it.isFile && it.name.endsWith(".gz") && it.name.contains("~")
         } ?: emptyList()
     }

@@ -43,6 +43,8 @@ import com.gartaria.live.ecg.ecgmanager.EcgManager
 import com.gartaria.live.ecg.ecgparser.EcgWaveType
 import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
 import com.gartaria.live.manager.EcgCacheManager
+import com.gartaria.live.bean.entity.device.DeviceIIIEcgSaveRequest
+import com.gartaria.live.manager.EcgFileManager
 import com.gartaria.live.repository.api.API
 import com.gartaria.live.repository.api.HealthInfoApiService
 import com.gartaria.live.repository.api.ILoginApiService
@@ -181,6 +183,15 @@ class DeviceJobsTest {
         }
         assertEquals(1, page.total)
         rule.await { EcgCacheManager.listCachedFiles().takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun aSavedRecordIsPendingUntilItExpires() {
+        val file = EcgFileManager.saveEcgToCache(DeviceIIIEcgSaveRequest().apply { startTime = "2026-12-17 11:00:00" })
+        assertTrue(file in EcgFileManager.getPendingEcgFiles())
+        file.setLastModified(0)
+        EcgFileManager.cleanupExpiredFiles()
+        assertTrue(!file.exists())
     }
 
     @Test
