@@ -407,6 +407,8 @@ object PermissionManager {
                 }
 
                 override fun onGranted(permissions: List<String>, all: Boolean) {
+                    // A partial grant is followed by onDenied, which answers for the whole request.
+                    if (!all) return
                     when {
                         containsLocation && isFineLocationGranted(activity) -> {
                             callback.onResult(true, false)

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import app.diet.EventPayloads
 import com.gartaria.live.bean.model.UserInfo
@@ -11,6 +12,7 @@ import com.gartaria.live.manager.TrackManager
 import com.gartaria.live.ui.view.MineSupport.await
 import com.gartaria.live.ui.view.SignedIn
 import com.gartaria.live.permission.PermissionManager
+import com.gartaria.live.permission.PermissionScene
 import com.gartaria.live.ui.BaseApplication
 import com.gartaria.live.utils.AppUtils
 import com.gartaria.live.utils.DevicePrefs
@@ -146,6 +148,19 @@ class CoreJobsTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
         assertEquals(app.packageName, intent.data?.schemeSpecificPart)
+    }
+
+    @Test
+    fun aPartlyGrantedRequestAnswersOnce() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val answers = mutableListOf<Boolean>()
+        PermissionManager.ensurePermissions(page, PermissionScene.SCAN_CONNECT_DEVICE) { granted, _ -> answers += granted }
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(page).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0, -1))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false), answers)
     }
 
     @Test
