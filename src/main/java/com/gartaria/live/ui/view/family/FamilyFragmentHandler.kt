@@ -64,6 +64,7 @@ class FamilyFragmentHandler : BaseFragment<FragmentFamilyBinding, FamilyViewMode
     }
 
     fun loadFamilyData() {
+        pageIndex = 1
         viewModel.loadMessages(pageIndex, 10)
         viewModel.loadBindCount()
     }

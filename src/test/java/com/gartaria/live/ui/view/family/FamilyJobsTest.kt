@@ -193,6 +193,23 @@ class FamilyJobsTest {
         await { again.isFinishing.takeIf { it } }
     }
 
+    @Test
+    fun membersLoadedMoreAreListedOnceWhenTheTabIsShownAgain() {
+        val me = signIn("13900000323")
+        repeat(12) { MineSupport.server.publish("bind", "unionId" to "m$it", "targetUnionId" to me.unionId, "bindStatus" to 1, "bindTime" to "2026-01-01 08:00:00") }
+        inMain { main ->
+            tapShown(main, app.getString(R.string.navigation_bar_5))
+            val tab = await { main.supportFragmentManager.fragments.filterIsInstance<FamilyFragmentHandler>().firstOrNull { it.isAdded } }
+            val rows = { (tab.binding.rvMain.adapter as com.gartaria.live.adapter.FamilyMessageAdapter).data.map { it.targetBindId } }
+            await { (rows().size == 10).takeIf { it } }
+            await { (rows().size == 12).also { if (!it) tab.binding.smartRefreshLayout.autoLoadMore() }.takeIf { it } }
+            // the home tab, then this one again
+            listOf(R.id.navigation_home, R.id.navigation_message).forEach { main.dataBinding.navView.findViewById<View>(it).performClick() }
+            await { (rows().size != 12).takeIf { it } }
+            assertEquals(rows().distinct(), rows())
+        }
+    }
+
     /** The page of the member who invited the signed-in user, opened from their row in the invitation list. */
     private fun memberPage(): MyFollowFamilyActivity {
         val list = open(FamilyBindMessageActivity::class.java)
