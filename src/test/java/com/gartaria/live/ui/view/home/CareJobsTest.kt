@@ -253,6 +253,9 @@ class CareJobsTest : RecordsJobs() {
         tapShown(music, "雨声")
         val track = started(MusicPlayerActivity::class.java).getParcelableExtra<com.gartaria.live.bean.entity.sleep.MusicEntity>(MusicPlayerActivity.INTENT_MUSIC_ENTITY)!!
         assertEquals("RIFF", String(java.net.URL(track.url).readBytes().copyOf(4)))
+        // back from the player, the list binds the service again and keeps one binding
+        com.gartaria.live.devscreens.opened.last().pause().resume()
+        assertEquals(1, shadowOf(app).boundServiceConnections.size)
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.gartaria.live.databinding.ActivityRecyclerHolderBinding
 
 class MusicListActivity : BaseActivity<ActivityRecyclerHolderBinding, SleepViewModel>() {
     var musicService: MusicPlayerService? = null
+    private var conn: ServiceConnection? = null
     private val mAdapter: MusicAdapter by lazy {
         MusicAdapter().apply {
             setOnItemChildClickListener { adapter, view, position ->
@@ -65,6 +66,14 @@ class MusicListActivity : BaseActivity<ActivityRecyclerHolderBinding, SleepViewM
         // With flags 0 the bind does not create the service, so it connects only once startService
         // below has started it.
         bindService(intent, conn, 0)
+        this.conn = conn
         startService(intent)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Each resume binds again.
+        conn?.let { unbindService(it) }
+        conn = null
     }
 }
