@@ -209,8 +209,8 @@ object NotificationNavigationHelper {
         extras: Map<String, Any?>
     ) {
         val prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
-        // Every value is stored as a String, and null is stored as "". After a cold start, an Int
-        // redType of 2 reaches the target as the String "2".
+        // Every value is stored as a String, and null is stored as "". After a cold start, redType
+        // is read back as Int; the other extras reach the target as Strings.
         val extrasMap = extras.mapValues { (_, value) ->
             when (value) {
                 is String -> value
@@ -249,11 +249,11 @@ object NotificationNavigationHelper {
                 val activityClass = Class.forName(className)
                 val extras = mutableMapOf<String, Any?>()
 
-                // 解析extras - 简化处理，统一转为String
+                // 解析extras - redType 转为Int，其余转为String
                 if (extrasJson != null && extrasJson != "{}") {
                     val json = JSONObject(extrasJson)
                     json.keys().forEach { key ->
-                        extras[key] = json.optString(key, "")
+                        extras[key] = if (key == "redType") json.optInt(key, 0) else json.optString(key, "")
                     }
                 }
 

@@ -9,6 +9,7 @@ import com.alibaba.sdk.android.oss.ServiceException
 import com.gartaria.live.bean.entity.AppRemind
 import com.gartaria.live.bean.entity.PushResponse
 import com.gartaria.live.service.NotificationNavHelper
+import com.gartaria.live.service.NotificationNavigationHelper
 import com.gartaria.live.service.PushIntentService
 import com.gartaria.live.ui.view.MineSupport.app
 import com.gartaria.live.ui.view.MineSupport.await
@@ -63,6 +64,15 @@ class ServiceToolsJobsTest {
         NotificationNavHelper.handlePushPayload(app, payload)
         idle(500)
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun sosOpenedOnColdStartKeepsItsRedType() {
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setProcesses(emptyList())
+        NotificationNavigationHelper.handlePushPayload(app, """{"type":"sos","redType":2}""")
+        NotificationNavigationHelper.onMainActivityCreated(app, null)
+        idle(1800)
+        assertEquals(2, started(NewMessageActivity::class.java).getIntExtra("redType", 0))
     }
 
     @Test
