@@ -73,10 +73,10 @@ class OneKeyCheckAdapter :
             CheckStatus.FAILED -> {
                 stopRotation(holder.adapterPosition)
                 // The title is matched against localized strings from CheckTitles. A title that
-                // matches none leaves the icon and button as last bound. Back and Wi-Fi failures
-                // hide the button, while the other failures show it in red.
+                // matches none leaves the icon and button as last bound. Bluetooth and Wi-Fi
+                // failures hide the button, while the other failures show it in red.
                 when (item.title) {
-                    CheckTitles.getBackTitle(context) -> {
+                    CheckTitles.getBluetoothTitle(context) -> {
                         binding.btnFix.text = context.getString(R.string.go_setting)
                         binding.ivStatus.setImageResource(R.mipmap.icon_onekey_error)
                         binding.btnFix.visibility = View.GONE
@@ -103,7 +103,7 @@ class OneKeyCheckAdapter :
                     }
 
 
-                    CheckTitles.getBackgroundPermissionTitle(context) -> {
+                    CheckTitles.getBackTitle(context) -> {
                         binding.btnFix.text =
                             context.getString(R.string.background_permission_warning)
                         binding.ivStatus.setImageResource(R.mipmap.icon_onekey_error)

@@ -175,6 +175,11 @@ class SettingsJobsTest {
         val bluetooth = page.checkAdapter.data[0]
         assertEquals(CheckStatus.FAILED, bluetooth.status)
         assertEquals(CheckStatus.FAILED, page.checkAdapter.data.last().status)
+        // the failed Bluetooth row shows the error icon; the failed last row ("other problems") its fix button
+        layOut(page)
+        fun row(i: Int) = page.dataBinding.rvCheckItems.findViewHolderForAdapterPosition(i)!!.itemView
+        assertEquals(R.mipmap.icon_onekey_error, shadowOf(row(0).findViewById<android.widget.ImageView>(R.id.ivStatus).drawable).createdFromResId)
+        assertEquals(android.view.View.VISIBLE, row(4).findViewById<android.view.View>(R.id.btnFix).visibility)
         bluetooth.fixAction!!()
         val request = shadowOf(page).nextStartedActivityForResult
         assertEquals(1001, request.requestCode)
