@@ -1,5 +1,7 @@
 package com.gartaria.live.bean.entity
 
+import java.io.Serializable
+
 /**
  * Every field defaults to null, so absent values stay null and Kotlin also generates a
  * parameterless constructor.
@@ -14,4 +16,4 @@ data class DeviceLevelVo(val snNo: String? = null,
                          val hasGift: Boolean? = null,
                          val validDays: Int? = null,
                          val startTime: String? = null,
-                         val endTime: String? = null) {}
+                         val endTime: String? = null) : Serializable {}

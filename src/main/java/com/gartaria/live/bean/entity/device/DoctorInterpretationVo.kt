@@ -1,5 +1,7 @@
 package com.gartaria.live.bean.entity.device
 
+import java.io.Serializable
+
 /**
  * symptoms defaults to an empty list, not null, when omitted from the constructor.
  */
@@ -9,4 +11,4 @@ data class DoctorInterpretationVo(
     val doctorReportStatus: String? = null,
     val interpretationTime: String? = null,
     val symptoms: List<EcgSymptomVo> = emptyList(),
-)
+) : Serializable

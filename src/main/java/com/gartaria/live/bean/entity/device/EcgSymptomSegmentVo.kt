@@ -1,5 +1,7 @@
 package com.gartaria.live.bean.entity.device
 
+import java.io.Serializable
+
 /**
  * The second and range values stay as strings, with no parsing or bounds checks here.
  */
@@ -8,4 +10,4 @@ data class EcgSymptomSegmentVo(
     val startSecond: String? = null,
     val endSecond: String? = null,
     val timeRange: String? = null,
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.gartaria.live.bean.entity.device
 
+import java.io.Serializable
+
 /**
  * 数字心电症状片段。
  */
@@ -10,7 +12,7 @@ data class EcgSymptomVo(
     val leads: List<String>? = null,
     val timeRanges: List<String>? = null,
     val segments: List<EcgSymptomSegmentVo> = emptyList()
-) {
+) : Serializable {
     /** 优先返回非空白的 timeRanges，否则由各片段的 timeRange 或 起止秒数 拼出。 */
     fun resolvedTimeRanges(): List<String> {
         // Blank entries are dropped first, so a list holding only blanks falls back to the

@@ -3,6 +3,7 @@ package com.gartaria.live.bean.entity.forewarning
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.gartaria.live.utils.ForewarningReferenceListAdapter
+import java.io.Serializable
 
 /**
  * Gson reads reference under any listed alias; referenceList goes through
@@ -18,4 +19,4 @@ data class DiseaseCount(
     @SerializedName(value = "referenceList", alternate = ["references", "basisList", "reference_list"])
     @JsonAdapter(ForewarningReferenceListAdapter::class)
     val referenceList: List<String>? = null,
-)
+) : Serializable

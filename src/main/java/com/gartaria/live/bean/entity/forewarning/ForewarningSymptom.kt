@@ -6,7 +6,7 @@ import com.gartaria.live.utils.ForewarningReferenceListAdapter
 import java.io.Serializable
 
 /**
- * Same key aliases and list adapter as DiseaseCount, so expert_reference is not read; unlike
+ * Same key aliases and list adapter as DiseaseCount, so expert_reference is not read; like
  * DiseaseCount, this is Serializable.
  */
 data class ForewarningSymptom(

@@ -6,6 +6,12 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.core.os.bundleOf
 import com.gartaria.live.bean.entity.family.FamilyMemberNavArgs
+import com.gartaria.live.bean.entity.DeviceLevelVo
+import com.gartaria.live.bean.entity.device.DoctorInterpretationVo
+import com.gartaria.live.bean.entity.device.EcgSymptomSegmentVo
+import com.gartaria.live.bean.entity.device.EcgSymptomVo
+import com.gartaria.live.bean.entity.forewarning.DiseaseCount
+import com.gartaria.live.bean.entity.forewarning.ForewarningListEntity
 import com.gartaria.live.ui.view.device.DeviceAnalysisActivity
 import com.gartaria.live.ui.view.vip.VipActivity
 import com.gartaria.live.devscreens.layOut
@@ -52,6 +58,16 @@ class ForewarningJobsTest : RecordsJobs() {
         val ecg = started(DeviceAnalysisActivity::class.java)
         assertTrue(ecg.getStringExtra("ECG_ID") in setOf("e1", "e2"))
         assertTrue(ecg.getBooleanExtra("ECG_ISHISTORY", false))
+    }
+
+    @Test
+    fun warningWithDiseaseCountsDeviceLevelAndDoctorReadingCanBeHandedOn() {
+        val warning = ForewarningListEntity().apply {
+            diseaseList = listOf(DiseaseCount("af", "房颤", 2))
+            deviceLevelVo = DeviceLevelVo(deviceLevel = 0)
+            doctorInterpretationVo = DoctorInterpretationVo("e1", symptoms = listOf(EcgSymptomVo(segments = listOf(EcgSymptomSegmentVo("II")))))
+        }
+        java.io.ObjectOutputStream(java.io.ByteArrayOutputStream()).writeObject(warning)
     }
 
     @Test
