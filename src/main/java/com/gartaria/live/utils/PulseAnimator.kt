@@ -1,7 +1,11 @@
 package com.gartaria.live.utils
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.os.Handler
+import android.os.Looper
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 
@@ -35,11 +39,12 @@ object PulseAnimator {
             start()
         }
 
-        // 设置循环模式：重复播放
-        scaleXUp.repeatCount = ObjectAnimator.INFINITE
-        scaleYUp.repeatCount = ObjectAnimator.INFINITE
-        scaleXDown.repeatCount = ObjectAnimator.INFINITE
-        scaleYDown.repeatCount = ObjectAnimator.INFINITE
+        // 设置循环模式：整组（放大后缩小）放完后从头重放；stopPulse 之后不再重放
+        animatorSet?.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                Handler(Looper.getMainLooper()).post { if (animatorSet === animation) animation.start() }
+            }
+        })
 
         // 设置循环重复模式（从头开始播放）
         scaleXUp.repeatMode = ObjectAnimator.RESTART
@@ -50,8 +55,8 @@ object PulseAnimator {
 
     // 停止动画
     fun stopPulse() {
-        // This cancels before dropping the reference and removes listeners so no end callback
-        // fires. It does nothing if no pulse was started.
+        // This cancels before dropping the reference, so the replay that the end callback posts
+        // finds another (or no) set and starts nothing. It does nothing if no pulse was started.
         animatorSet?.cancel()
         animatorSet?.removeAllListeners()
         animatorSet = null

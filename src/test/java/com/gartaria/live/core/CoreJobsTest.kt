@@ -169,4 +169,16 @@ class CoreJobsTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         assertTrue(PermissionManager.hasRequiredPermissions(app))
     }
+
+    @Test
+    fun pulseGrowsShrinksAndStartsOver() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true) // frames come as the clock runs, as on a phone
+        val icon = android.widget.ImageView(app)
+        com.gartaria.live.utils.PulseAnimator.startPulse(icon)
+        val seen = (1..60).map { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); icon.scaleX }
+        com.gartaria.live.utils.PulseAnimator.stopPulse()
+        val peak = seen.indexOfFirst { it > 1.29f }
+        assertTrue("$seen", seen[peak] > seen[peak + 5] && seen[peak + 5] > seen[peak + 10]) // shrinks back after growing
+        assertTrue("$seen", seen[peak + 25] < seen[peak + 30]) // then grows again
+    }
 }
