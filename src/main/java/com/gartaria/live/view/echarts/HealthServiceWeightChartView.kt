@@ -46,13 +46,13 @@ class HealthServiceWeightChartView : BaseEChartView<Any?> {
         target?.targetValue?.let {
             days.add("目标")
         }
-        // The series always gets three points in initial, current, target order, with null where a
-        // value is missing.
-        percentage.data.add(target?.initialValue)
+        // The series gets a point for each value present, in initial, current, target order, so
+        // each point falls under its label.
+        target?.initialValue?.let { percentage.data.add(it) }
         percentage.borderColor = "#FF8C4A"
         percentage.lastBorderColor = "#0D8AFF"
-        percentage.data.add(target?.currentValue)
-        percentage.data.add(target?.targetValue)
+        target?.currentValue?.let { percentage.data.add(it) }
+        target?.targetValue?.let { percentage.data.add(it) }
         chartList.add(percentage)
         this.renderChart(renderHealthChart(days, chartList))
     }

@@ -129,4 +129,14 @@ class HealthJobsTest : RecordsJobs() {
         assertTrue(shadowOf(web.view as android.webkit.WebView).lastLoadDataWithBaseURL.data.contains("睡眠 7小时30分钟"))
         textOver(page, "85%")
     }
+
+    @Test
+    fun weightServiceChartLabelsEachPointItDraws() {
+        val chart = com.gartaria.live.view.echarts.HealthServiceWeightChartView(app)
+        // no initial weight yet: the current and target points, under their two labels
+        chart.setData(com.gartaria.live.bean.entity.homepage.HomePageHealthTarget(currentValue = 80f, targetValue = 70f))
+        val option = chart.currentLoadOption!!
+        assertEquals(listOf("当前", "目标"), option.xAxis()[0].data())
+        assertEquals(2, option.series()[0].data().size)
+    }
 }
