@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import com.gartaria.wh.sdk.ble.RxBleConnector
 import com.gartaria.wh.sdk.command.EcgCommand
 import com.gartaria.wh.sdk.data.EcgSample
 import com.gartaria.wh.sdk.device.ConnectionState
@@ -23,6 +24,10 @@ import com.gartaria.wh.sdk.offline.OfflineSyncStats
 import com.gartaria.wh.sdk.ota.EcgFirmwareUpdate
 import com.gartaria.wh.sdk.scan.ScanDeviceResult
 import com.gartaria.wh.sdk.scan.ScanListener
+import com.polidea.rxandroidble2.RxBleClient
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleCustomOperation
+import io.reactivex.Observable
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -83,6 +88,22 @@ class WhSdkJobsTest {
         return rule.await { results[key] }
     }
 
+    /** The SDK's link layer on its own, connected to the band; what it reports goes to [events]. */
+    private fun link(): RxBleConnector {
+        WHSdk.init(rule.app, WHSdkConfig())
+        val link = RxBleConnector(RxBleClient.create(rule.app), rule.band.mac, { WHSdkConfig() }, object : RxBleConnector.Listener {
+            override fun onConnecting() = Unit
+            override fun onReady(connection: RxBleConnection) { results["link"] = connection; events += "ready" }
+            override fun onConnectFailed(error: SdkError) { events += "failed ${error.code}" }
+            override fun onNotify(bytes: ByteArray) = Unit
+            override fun onIndicate(bytes: ByteArray) = Unit
+            override fun onDisconnected(error: SdkError?) { events += "disconnected ${error?.code}" }
+        })
+        link.connect()
+        rule.await { events.takeIf { "ready" in it } }
+        return link
+    }
+
     @Test
     fun initStartsTheRuntimeAndItsDiagnostics() {
         WHSdk.init(rule.app, WHSdkConfig(diagnosticsTraceLoggingEnabled = true))
@@ -134,6 +155,19 @@ class WhSdkJobsTest {
         rule.await { events.takeIf { "sos" in it } }
         rule.band.fall()
         rule.await { events.takeIf { "fall" in it } }
+    }
+
+    @Test
+    fun aWriteCutOffByAReconnectFreesTheNextWrite() {
+        val link = link()
+        // The link's operations are held, so the first write is still in flight when connect() renews the link.
+        (results["link"] as RxBleConnection).queue(RxBleCustomOperation { _, _, _ -> Observable.never<Unit>() }).subscribe({}, {})
+        link.write(byteArrayOf(4, 1, 0x0D, 2), onSuccess = {}, onError = { results["first"] = it.code })
+        link.connect()
+        rule.await { events.filter { it == "ready" }.takeIf { it.size == 2 } }
+        link.write(byteArrayOf(4, 2, 0x0D, 1), onSuccess = { results["w"] = true }, onError = { results["w"] = it.code })
+        assertEquals(listOf(SdkErrorCode.COMMAND_WRITE_FAILED, true), listOf(results["first"], rule.await { results["w"] }))
+        link.release()
     }
 
     @Test

@@ -433,6 +433,11 @@ class RxBleConnector(
             conn.writeCharacteristic(charUuid, task.bytes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
+                // connect() and release() dispose a write still in flight: it fails, so busy is
+                // cleared and later writes are not left waiting.
+                .doOnDispose {
+                    finishWrite(task, SdkError(SdkErrorCode.COMMAND_WRITE_FAILED, "Not connected"))
+                }
                 .subscribe(
                     {
                         // Success passes no task to finishWrite, so onError is not also called.
