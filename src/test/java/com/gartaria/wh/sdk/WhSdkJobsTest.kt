@@ -158,6 +158,17 @@ class WhSdkJobsTest {
     }
 
     @Test
+    fun linkDropIsReportedOnceAsADrop() {
+        val link = link()
+        rule.band.dropLink()
+        rule.await { events.takeIf { "disconnected null" in it } }
+        // The stream errors of the same drop come on other threads: a moment for them to arrive.
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf("ready", "disconnected null"), events.toList())
+        link.release()
+    }
+
+    @Test
     fun aWriteCutOffByAReconnectFreesTheNextWrite() {
         val link = link()
         // The link's operations are held, so the first write is still in flight when connect() renews the link.

@@ -8,6 +8,7 @@ import com.gartaria.wh.sdk.error.SdkErrorCode
 import com.polidea.rxandroidble2.RxBleClient
 import com.polidea.rxandroidble2.RxBleConnection
 import com.polidea.rxandroidble2.RxBleDevice
+import com.polidea.rxandroidble2.exceptions.BleDisconnectedException
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -318,6 +319,9 @@ class RxBleConnector(
                         }
                     },
                     { error ->
+                        // A link that ends also ends this stream; the state observer reports that
+                        // as the disconnect.
+                        if (error is BleDisconnectedException) return@subscribe
                         SdkTwinLog.emit(
                             configProvider(),
                             "GATT",
