@@ -11,6 +11,7 @@ import com.gartaria.wh.sdk.device.ConnectionState
 import com.gartaria.wh.sdk.device.EcgDevice
 import com.gartaria.wh.sdk.device.FirmwareVersionInfo
 import com.gartaria.wh.sdk.demo.EcgSdkDemoActivity
+import com.gartaria.wh.sdk.demo.SixtyFourSecondSlotConfigUpdater
 import com.gartaria.wh.sdk.device.bp.BpConnectionListener
 import com.gartaria.wh.sdk.error.SdkError
 import com.gartaria.wh.sdk.error.SdkErrorCode
@@ -264,6 +265,12 @@ class WhSdkJobsTest {
         rule.await { b.tvConnectionState.text.toString().takeIf { it == "连接状态：CONNECTED" } }
         b.btnFirmware.performClick()
         rule.await { b.tvLog.text.toString().takeIf { "固件：V261 / 1.0.05" in it && "GATT 就绪" in it } }
+    }
+
+    @Test
+    fun sixtyFourSecondSlotSetsTheBatchSyncTimeout() {
+        val config = SixtyFourSecondSlotConfigUpdater(WHSdkConfig())
+        assertEquals(listOf(64_000L, WHSdkConfig().connectTimeoutMs), listOf(config.offlineBatchSyncRequestTimeoutMs, config.connectTimeoutMs))
     }
 
     @Test

@@ -4,7 +4,7 @@ import com.gartaria.wh.sdk.WHSdkConfig
 
 object SixtyFourSecondSlotConfigUpdater : (WHSdkConfig) -> WHSdkConfig {
     override fun invoke(config: WHSdkConfig): WHSdkConfig {
-        // Only connectTimeoutMs changes, to 0; all other fields are copied unchanged.
-        return config.copy(connectTimeoutMs = 0)
+        // Sets offlineBatchSyncRequestTimeoutMs to 64000 ms; the other fields are unchanged.
+        return config.copy(offlineBatchSyncRequestTimeoutMs = 64000)
     }
 }
