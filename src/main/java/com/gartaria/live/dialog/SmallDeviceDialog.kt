@@ -109,8 +109,9 @@ object SmallDeviceDialog {
     private fun drawEcgPacket(packetBean: EcgPacketBean) {
         if (EasyFloat.isShow("ShowSmallDevice") && ecgExpanded) {
             Log.d("setEcgDataEcgView", "startRefreshEcgInCurrentThread")
-            // The buffer is cleared before every push, in both modes.
-            ecgDrawer.resetEcg()
+            // Drawing restarts before every push, in both modes, so a trace that pauseEcgDrawing
+            // froze at a disconnect goes on again.
+            ecgDrawer.startRefreshEcgInCurrentThread()
 
             if (com.gartaria.live.utils.ModeManager.getEffectiveDisplayMode() == EcgWaveType.ECG) {
                 ecgDrawer.addData(packetBean)

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.diet.MessageEvent
+import com.gartaria.live.devscreens.pump
 import com.gartaria.live.devscreens.settle
 import com.gartaria.live.dialog.SmallDeviceDialog
 import com.gartaria.live.ecg.offline.OfflineSyncPanel
@@ -42,6 +43,7 @@ import com.gartaria.live.ecg.bean.EcgPacketBean
 import com.gartaria.live.ecg.ecgmanager.EcgManager
 import com.gartaria.live.ecg.ecgparser.EcgWaveType
 import com.gartaria.live.ecg.sdkbridge.WhSdkBridge
+import com.gartaria.live.ecgview.BaseEcgView
 import com.gartaria.live.manager.EcgCacheManager
 import com.gartaria.live.bean.entity.device.DeviceIIIEcgSaveRequest
 import com.gartaria.live.manager.EcgFileManager
@@ -341,6 +343,21 @@ class DeviceJobsTest {
         }
         SmallDeviceDialog.reset()
         assertTrue(shown in 40..200)
+    }
+
+    @Test
+    fun expandedFloatingWindowKeepsTheTraceAcrossPackets() {
+        SmallDeviceDialog.reset()
+        ShadowSettings.setCanDrawOverlays(true)
+        Robolectric.buildActivity(AppSettingActivity::class.java).setup().get().dataBinding.switchSystemDialog.performClick()
+        val window = settle { EasyFloat.getFloatView("ShowSmallDevice") }
+        window.findViewById<View>(R.id.tv_icon).performClick()
+        EcgManager.connectByAddress(rule.band.mac, rule.band.name, {}, { throw AssertionError(it) })
+        // Packets come every 120 ms; the trace holds those drawn so far, not only the last.
+        val trace = BaseEcgView::class.java.getField("historyQueue").get(window.findViewById(R.id.ecg_view)) as Collection<*>
+        val kept = pump(20_000) { trace.size.takeIf { it >= 5 } }
+        SmallDeviceDialog.reset()
+        assertNotNull(kept)
     }
 
     @Test
