@@ -181,6 +181,12 @@ public class EcgRealView extends SurfaceView implements SurfaceHolder.Callback {
         // The pulse height follows scale. Scale 1 gives 2 large squares (10 mm) and scale 0.5
         // gives 1 large square.
         amplitude=this.scale*2;
+        // Once the surface exists, the grid and pulse are drawn again at the new height.
+        if (holder.getSurface().isValid()) {
+            Canvas canvas = holder.lockCanvas();
+            drawGrid(canvas);
+            holder.unlockCanvasAndPost(canvas);
+        }
     }
 
 
@@ -188,7 +194,7 @@ public class EcgRealView extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         Log.i(tag, "surfaceCreated");
-        // The grid and calibration pulse are drawn once when the surface appears.
+        // The grid and calibration pulse are drawn when the surface appears, and again by setScale.
         Canvas canvas = surfaceHolder.lockCanvas();//锁定画布
         drawCanvas=canvas;
         drawGrid(canvas);//每次清空视图，绘制基础背景网格
