@@ -66,7 +66,7 @@ class SimulatedBand(
     @Volatile var hostFilterMode = 0
     @Volatile var leadMode = 0x03
     /** Commands seen on 0002, in order, as written. */
-    val commands: MutableList<ByteArray> = java.util.Collections.synchronizedList(mutableListOf())
+    val commands: MutableList<ByteArray> = java.util.concurrent.CopyOnWriteArrayList()
     /** Firmware bytes taken through DFU (init packet and image), empty until an update completes. */
     @Volatile var installedFirmware: ByteArray = ByteArray(0)
     /** False once the band ignores commands (to let the phone's command timeout run). */

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.diet.MessageEvent
+import com.gartaria.live.devscreens.freshPhone
 import com.gartaria.live.devscreens.pump
 import com.gartaria.live.devscreens.settle
 import com.gartaria.live.dialog.SmallDeviceDialog
@@ -103,7 +104,7 @@ class DeviceJobsTest {
             latitude = 39.9; longitude = 116.4; accuracy = 10f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
         val login = API.createService(ILoginApiService::class.java)
-        val phone = "1390000${(1000..9999).random()}"
+        val phone = freshPhone()
         login.fetchSmsCode(SmsCodeRequest().apply { this.phone = phone }.toRequestBody()).execute()
         val pre = runBlocking { login.loginWithSmsCode(SmsCodeRequest().apply { this.phone = phone; code = server.smsCodeSentTo(phone) }.toRequestBody()) }.data!!
         val user = login.confirmLogin(mapOf("token" to pre.token, "orgId" to pre.orgList!!.first().orgId).toRequestBody()).execute().body()!!.data!!
@@ -391,6 +392,8 @@ class DeviceJobsTest {
         val tag = Tag.createMockTag(byteArrayOf(1), intArrayOf(TagTechnology.NDEF), arrayOf(text), 0L)
         page.newIntent(Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))
         rule.await { WhSdkBridge.isConnectedTo(rule.band.mac).takeIf { it } }
+        // and the page's wait ends (within the test: a later end would lay out its dialog between tests)
+        rule.await { page.get().viewModel.loadState.value?.takeIf { it == LoadState.IDLE } }
     }
 
     @Test

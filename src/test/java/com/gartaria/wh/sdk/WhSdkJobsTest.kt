@@ -263,8 +263,10 @@ class WhSdkJobsTest {
         rule.await { b.tvSelected.text.toString().takeIf { "AA:BB:CC:DD:EE:01" in it } }
         b.btnConnect.performClick()
         rule.await { b.tvConnectionState.text.toString().takeIf { it == "连接状态：CONNECTED" } }
+        // the link is up before its notifications are: a command sent in between has no reply to wait for
+        rule.await { b.tvLog.text.toString().takeIf { "GATT 就绪" in it } }
         b.btnFirmware.performClick()
-        rule.await { b.tvLog.text.toString().takeIf { "固件：V261 / 1.0.05" in it && "GATT 就绪" in it } }
+        rule.await { b.tvLog.text.toString().takeIf { "固件：V261 / 1.0.05" in it } }
     }
 
     @Test

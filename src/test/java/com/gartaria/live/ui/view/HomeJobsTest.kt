@@ -72,9 +72,9 @@ class HomeJobsTest {
         SignedIn.call("indicator/user/sleeping/data/add", mapOf("startTime" to "$today 00:30:00", "endTime" to "$today 07:00:00"), user["token"].asString)
         val (_, home) = home()
         // of a new user's 6000-step target
-        assertEquals("45%", home.dataBinding.tvStepScale.text.toString())
+        settle { home.dataBinding.tvStepScale.text.toString().takeIf { it == "45%" } }
         // six and a half hours of the eight
-        assertEquals("81%", home.dataBinding.tvSleepScale.text.toString())
+        settle { home.dataBinding.tvSleepScale.text.toString().takeIf { it == "81%" } }
         home.heartRateCallback.onECGHeartCallback("72")
         idle()
         assertEquals("72", home.dataBinding.tvHeartRate.text.toString())
