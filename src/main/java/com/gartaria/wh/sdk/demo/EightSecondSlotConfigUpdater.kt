@@ -4,7 +4,7 @@ import com.gartaria.wh.sdk.WHSdkConfig
 
 object EightSecondSlotConfigUpdater : (WHSdkConfig) -> WHSdkConfig {
     override fun invoke(config: WHSdkConfig): WHSdkConfig {
-        // Sets offlineSlotTimeoutMs to 8000 ms, or eight seconds; nothing else changes.
-        return config.copy(offlineSlotTimeoutMs = 8000)
+        // Sets offlineBatchSyncRequestTimeoutMs to 8000 ms, or eight seconds; nothing else changes.
+        return config.copy(offlineBatchSyncRequestTimeoutMs = 8000)
     }
 }
