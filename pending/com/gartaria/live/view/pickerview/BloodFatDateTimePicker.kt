@@ -1,5 +1,6 @@
 package com.gartaria.live.view.pickerview
 
+import android.app.Activity
 import android.view.View
 
 import androidx.lifecycle.MutableLiveData
@@ -16,7 +17,7 @@ import com.github.gzuliyujiang.wheelpicker.TimePicker
 
 import com.github.gzuliyujiang.dialog.BaseDialog
 
-class BloodFatDateTimePicker protected constructor() : BaseDialog(null) {
+class BloodFatDateTimePicker(activity: Activity) : BaseDialog(activity) {
     lateinit var dataBinding: ViewBloodFatPickerBinding
     lateinit var currentDate: MutableLiveData<String>
     lateinit var currentTime: MutableLiveData<String>
