@@ -950,13 +950,12 @@ object EcgBleManager {
         }
     }
 
-    private fun uploadToServer(
+    private suspend fun uploadToServer(
         deviceEntity: DeviceIIIEcgSaveRequest,
         objectKey: String
     ): Boolean {
         return try {
             uploadEcgServer(deviceEntity, objectKey)
-            true
         } catch (e: Exception) {
             Log.e("EcgBleManager", "上传到服务器失败: $objectKey", e)
             false
@@ -973,11 +972,14 @@ object EcgBleManager {
         notifyECGUploadFailCallback()
     }
 
-    private fun uploadEcgServer(request: DeviceIIIEcgSaveRequest, objectKey: String) {
+    private suspend fun uploadEcgServer(request: DeviceIIIEcgSaveRequest, objectKey: String): Boolean {
         val serverRequest = ServerDeviceIIIEcgSaveRequest(request,objectKey)
-        API.createService(DeviceApiService::class.java)
-            .uploadEcgServer(serverRequest.toRequestBody())
-            .enqueue(EcgServerUploadCallback())
+        // Waits for the server's answer, so the cache file is deleted only once the save succeeds.
+        return suspendCancellableCoroutine { continuation ->
+            API.createService(DeviceApiService::class.java)
+                .uploadEcgServer(serverRequest.toRequestBody())
+                .enqueue(EcgServerUploadCallback { ok -> if (continuation.isActive) continuation.resume(ok) })
+        }
     }
 
 

@@ -6,7 +6,7 @@ import com.gartaria.live.repository.api.API
 import com.gartaria.live.utils.SharedPreferencesUtil
 import com.gartaria.live.utils.hawk.HawkUtils
 
-class  EcgServerUploadCallback: API.BaseResponseCallback<SaveV4Entity>() {
+class  EcgServerUploadCallback(private val onResult: (Boolean) -> Unit) : API.BaseResponseCallback<SaveV4Entity>() {
 
     override fun onSuccess(data: SaveV4Entity) {
         // Only an explicit true flag acts; any other value leaves the device connected.
@@ -38,9 +38,11 @@ class  EcgServerUploadCallback: API.BaseResponseCallback<SaveV4Entity>() {
                 HawkUtils.put("v4_disconnect",nowLong + 60 * 40)//加40分钟
             }
         }
+        onResult(true)
     }
 
     override fun onFailed(code: Int, message: String) {
         super.onFailed(code, message)
+        onResult(false)
     }
 }
