@@ -968,8 +968,10 @@ object EcgBleManager {
         EventBus.getDefault().post(MessageEvent("ss_extra_bluetooth_data"))
     }
 
-    private fun notifyUploadComplete() {
-        notifyECGUploadFailCallback()
+    private fun notifyUploadComplete(hasFailure: Boolean = true) {
+        if (hasFailure) {
+            notifyECGUploadFailCallback()
+        }
     }
 
     private suspend fun uploadEcgServer(request: DeviceIIIEcgSaveRequest, objectKey: String): Boolean {
@@ -1369,8 +1371,8 @@ object EcgBleManager {
             val pendingFiles = getPendingEcgFilesForUser(UserSession.userAccount)
             if (pendingFiles.isEmpty()) {
                 Log.d("EcgBleManager", "没有待上传的ECG文件")
-                // Completion is still reported when nothing is pending, and no monitor is started.
-                withContext(Dispatchers.Main) { notifyUploadComplete() }
+                // Nothing failed, so no failure is reported, and no monitor is started.
+                withContext(Dispatchers.Main) { notifyUploadComplete(false) }
                 return
             }
 
@@ -1423,13 +1425,13 @@ object EcgBleManager {
 
             // 批量上传完毕通知UI
             withContext(Dispatchers.Main) {
-                // Success is reported only if at least one file uploaded. Completion is always
-                // reported.
+                // Success is reported only if at least one file uploaded, failure only if at least
+                // one file did not.
                 if (allUploadedFiles.isNotEmpty()) {
                     Log.e("EcgBleManager", "uploadAllPendingEcgFiles: 批量上传完成，统一更新UI")
                     notifyFileUploadSuccess()
                 }
-                notifyUploadComplete()
+                notifyUploadComplete(allUploadedFiles.size < pendingFiles.size)
             }
 
         } catch (e: CancellationException) {
