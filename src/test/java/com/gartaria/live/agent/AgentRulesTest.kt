@@ -41,6 +41,10 @@ class AgentRulesTest {
             listOf("disconnect", "Disconnect", "连接状态").map { (AgentStepPlanner.planSegment(it, AgentMemorySnapshot()) as SegmentPlan.Step).step.actionId })
     }
 
+    @Test fun theHistoryRecordReportIsOpenedNotRecalled() {
+        assertEquals("ecg_open_history_report", (AgentStepPlanner.planSegment("打开历史记录报告", AgentMemorySnapshot()) as SegmentPlan.Step).step.actionId)
+    }
+
     @Test fun topicsRecordAskOrAnswerAClarification() {
         val record = (AgentTopicCatalog.planSegment("血压120/80") as SegmentPlan.Step).step
         assertEquals("api_bp_add" to mapOf("systolic" to "120", "diastolic" to "80", "date" to today), record.actionId to record.params.values)

@@ -298,10 +298,10 @@ object AgentStepPlanner : AgentPlanner {
         val text = segment.trim()
         if (text.isEmpty()) return AgentTopicCatalog.SegmentPlan.Unrecognized
 
+        matchEcgOpenHistoryReport(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchMemoryRecall(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchRepeatWeight(text, memory)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchContinueFont(text, memory)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
-        matchEcgOpenHistoryReport(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchBleScan(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchBleDisconnect(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
         matchBleStatus(text)?.let { return AgentTopicCatalog.SegmentPlan.Step(it) }
