@@ -42,6 +42,11 @@ class SleepAnalysisViewModel : SleepViewModel() {
             override fun onSuccess(data: MutableList<SleepManualRecordVo>) {
                 records.value = data
             }
+
+            override fun onFailed(code: Int, message: String) {
+                super.onFailed(code, message)
+                records.value = emptyList()
+            }
         })
     }
 

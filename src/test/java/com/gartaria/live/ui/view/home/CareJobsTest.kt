@@ -244,6 +244,16 @@ class CareJobsTest : RecordsJobs() {
     }
 
     @Test
+    fun aDayWhoseRecordsFailToLoadShowsNoneOfTheDayBefore() {
+        post("indicator/user/sleeping/data/add", mapOf("startTime" to "$today 00:30:00", "endTime" to "$today 07:00:00"))
+        val day = open(SleepActivity::class.java)
+        await { day.dataBinding.rvSleepRecords.childCount == 1 }
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        day.previousDay()
+        await { day.dataBinding.rvSleepRecords.adapter!!.itemCount == 0 }
+    }
+
+    @Test
     fun sleepMusicListsTracksAndOpensThePlayer() {
         // the phone's system binds the player service for the list screen
         val player = Robolectric.buildService(MusicPlayerService::class.java).create().get()
