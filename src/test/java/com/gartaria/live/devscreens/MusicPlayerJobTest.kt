@@ -10,6 +10,7 @@ import com.gartaria.live.ui.view.home.sleep.MusicPlayerActivity
 import com.whoyx.health.app.device.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +52,20 @@ class MusicPlayerJobTest {
         assertFalse(service.isPlay())
         assertEquals(false, screen.viewModel.musicPlayStatus.value)
         controller.destroy()
+    }
+
+    @Test
+    fun closedPlayerScreenLetsGoOfTheService() {
+        val url = "http://127.0.0.1/music/sea.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(180_000, 0))
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MusicPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MusicPlayerService::class.java), service.onBind(Intent()))
+        val intent = Intent(app, MusicPlayerActivity::class.java)
+            .putExtra(MusicPlayerActivity.INTENT_MUSIC_ENTITY, MusicEntity("m2", "Sea", 180, "", "", "", url))
+        Robolectric.buildActivity(MusicPlayerActivity::class.java, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }.destroy()
+        assertTrue(shadowOf(app).boundServiceConnections.isEmpty())
+        assertNull(service.playerStatus)
     }
 }

@@ -32,6 +32,7 @@ class MusicPlayerActivity : BaseActivity<ActivityMusicPlayerBinding, SleepViewMo
     }
 
     var musicService: MusicPlayerService? = null
+    private var conn: ServiceConnection? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without an entity nothing below runs: no binding, no service and no observers, so the
@@ -106,6 +107,7 @@ class MusicPlayerActivity : BaseActivity<ActivityMusicPlayerBinding, SleepViewMo
             // Flag 0 does not create the service; startService creates it, and the pending binding
             // then connects.
             bindService(intent, conn, 0)
+            this.conn = conn
             startService(intent)
 
             viewModel.musicPlayStatus.observe(this) {
@@ -170,5 +172,9 @@ class MusicPlayerActivity : BaseActivity<ActivityMusicPlayerBinding, SleepViewMo
     override fun onDestroy() {
         super.onDestroy()
         timer?.cancel()
+        // The service outlives the screen (startService), so it must not keep this screen's callbacks.
+        musicService?.playerStatus = null
+        conn?.let { unbindService(it) }
+        conn = null
     }
 }
