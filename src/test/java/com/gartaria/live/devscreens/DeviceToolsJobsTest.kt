@@ -30,6 +30,7 @@ import com.whoyx.health.app.device.R
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -210,6 +211,14 @@ class DeviceToolsJobsTest {
         settle { (trace.isInValidWindow(100) && !trace.isInValidWindow(10_000)).takeIf { it } }
         // the band breathes 15 times a minute
         settle(30_000) { page.dataBinding.tvResp.text.toString().takeIf { it == "15" } }
+    }
+
+    @Test
+    fun breathingPageDestroyedUnfinishedLetsGoOfTheBus() {
+        val page = open(Intent(), BreatheActivity::class.java, shown = true)
+        // a configuration change destroys the page without finishing it
+        opened.removeLast().pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(page))
     }
 
     @Test

@@ -105,11 +105,9 @@ class BreatheActivity : BaseActivity<ActivityBreatheBinding, BaseViewModel>() {
     RespApneaGlobalCoordinator.setBreathePageActive(false)
     RespApneaGlobalCoordinator.removeListener(countRefreshTask)
     super.onDestroy()
-    if (isFinishing) {
-      EcgManager.removeStateListener(respListener)
-      EcgDispatcher.unsubscribe(ecgCallback)
-      EventBus.getDefault().unregister(this)
-    }
+    EcgManager.removeStateListener(respListener)
+    EcgDispatcher.unsubscribe(ecgCallback)
+    EventBus.getDefault().unregister(this)
   }
 
   @Subscribe
