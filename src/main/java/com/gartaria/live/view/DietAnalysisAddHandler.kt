@@ -410,10 +410,14 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
                         }
 
                         override fun onSuccess(objectKey: String, resourceUrl: String?, imageId: String?) {
-                            uploadCount++
-                            uploadedImageUrls.add(objectKey)
-                            if (uploadCount == totalImages) {
-                                done()
+                            // OSS answers on its own threads: the count, the views and the view model are
+                            // main-thread work.
+                            activity.runOnUiThread {
+                                uploadCount++
+                                uploadedImageUrls.add(objectKey)
+                                if (uploadCount == totalImages) {
+                                    done()
+                                }
                             }
                         }
 
@@ -446,8 +450,10 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
                             // Failures also advance the shared counter, so done() runs once every
                             // image has reported back. imageUrlList then holds only the keys of
                             // the uploads that succeeded.
-                            if (++uploadCount == totalImages) {
-                                done()
+                            activity.runOnUiThread {
+                                if (++uploadCount == totalImages) {
+                                    done()
+                                }
                             }
                         }
                     }

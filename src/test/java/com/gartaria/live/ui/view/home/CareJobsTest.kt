@@ -134,6 +134,19 @@ class CareJobsTest : RecordsJobs() {
         await { list("indicator/user/diet/data/record/list").firstOrNull()?.toString()?.contains("\"remark\":\"少油\"") }
     }
 
+    @Test
+    fun mealWithAPictureIsStoredWithIt() {
+        rice()
+        val diet = open(DietActivity::class.java).apply { recordDate = today }
+        await { diet.viewModel.categoryListLiveData.value }
+        diet.showAddDialog(0)
+        diet.adapter!!.addImage(android.net.Uri.fromFile(java.io.File(app.cacheDir, "meal.jpg").apply { writeBytes(ByteArray(16)) }))
+        val add = diet.adapter!!.dataBinding.apply { executePendingBindings() }
+        add.btnAddList.performClick()
+        add.btnDietSubmit.performClick()
+        await { list("indicator/user/diet/data/record/list").firstOrNull()?.toString()?.contains("feedback/") }
+    }
+
     private fun remind(name: String) = MedicationNotifyEntity(name, null,
         mutableListOf(MedicationTakeEntity("08:00", 1f, "粒"))).apply { medicationCycle = listOf(1, 2, 3, 4, 5, 6, 7) }
 
