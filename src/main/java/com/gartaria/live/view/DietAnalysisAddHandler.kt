@@ -422,7 +422,7 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
                         }
 
                         private fun done() {
-                            if (uploadCount == totalImages) {
+                            if (uploadedImageUrls.size == totalImages) {
                                 // 赋值
                                 diet.imageUrlList = uploadedImageUrls
 
@@ -432,7 +432,7 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
                                 }
                                 // 回调
                                 okCallback?.invoke(diet)
-                            } else if (uploadCount + uploadedImageUrls.size < totalImages) {
+                            } else {
                                 // 关闭等待动画
                                 if (activity is MainActivity) {
                                     (activity as MainActivity).viewModel.loadingComplete()
@@ -448,8 +448,8 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
                             serviceException: ServiceException?
                         ) {
                             // Failures also advance the shared counter, so done() runs once every
-                            // image has reported back. imageUrlList then holds only the keys of
-                            // the uploads that succeeded.
+                            // image has reported back. The meal is then sent only if every upload
+                            // succeeded.
                             activity.runOnUiThread {
                                 if (++uploadCount == totalImages) {
                                     done()
@@ -459,12 +459,13 @@ class DietAnalysisAddHandler : ModalDialog, LifecycleOwner {
                     }
                 )
             } else if (++uploadCount == totalImages) {
-                // An image that cannot be read counts as finished, so the meal is still sent.
-                diet.imageUrlList = uploadedImageUrls
+                // An image that cannot be read counts as a failed upload, so the meal is not sent
+                // without it.
                 if (activity is MainActivity) {
                     (activity as MainActivity).viewModel.loadingComplete()
                 }
-                okCallback?.invoke(diet)
+                dataBinding.btnDietSubmit.isEnabled = true
+                ToastUtils.showMessage("图片上传失败，请重试")
             }
         }
     }

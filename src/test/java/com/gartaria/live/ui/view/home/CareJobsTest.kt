@@ -135,6 +135,21 @@ class CareJobsTest : RecordsJobs() {
     }
 
     @Test
+    fun mealWhosePictureCannotBeUploadedIsNotSentWithoutIt() {
+        rice()
+        val diet = open(DietActivity::class.java).apply { recordDate = today }
+        await { diet.viewModel.categoryListLiveData.value }
+        diet.showAddDialog(0)
+        diet.adapter!!.addImage(android.net.Uri.fromFile(java.io.File(app.cacheDir, "gone.jpg")))
+        diet.adapter!!.addImage(android.net.Uri.fromFile(java.io.File(app.cacheDir, "meal.jpg").apply { writeBytes(ByteArray(16)) }))
+        val add = diet.adapter!!.dataBinding.apply { executePendingBindings() }
+        add.btnAddList.performClick()
+        add.btnDietSubmit.performClick()
+        await { add.btnDietSubmit.isEnabled }
+        assertEquals(0, list("indicator/user/diet/data/record/list").size())
+    }
+
+    @Test
     fun mealWithAPictureIsStoredWithIt() {
         rice()
         val diet = open(DietActivity::class.java).apply { recordDate = today }
