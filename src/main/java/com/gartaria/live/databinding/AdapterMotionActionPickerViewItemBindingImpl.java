@@ -93,7 +93,10 @@ public class AdapterMotionActionPickerViewItemBindingImpl extends AdapterMotionA
         java.lang.Object item = mItem;
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, item != null ? ((com.gartaria.live.adapter.MotionActionPickerAdapter.ActionItem) item).getLabel() : null);
+            // The row is shared by three pickers, each binding its own item class.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, item instanceof com.gartaria.live.adapter.MotionActionPickerAdapter.ActionItem ? ((com.gartaria.live.adapter.MotionActionPickerAdapter.ActionItem) item).getLabel()
+                : item instanceof com.gartaria.live.adapter.MotionActionAdapter.MotionPicker ? ((com.gartaria.live.adapter.MotionActionAdapter.MotionPicker) item).getLabel()
+                : item instanceof com.gartaria.live.view.pickerview.MotionActionPicker.MotionPicker ? ((com.gartaria.live.view.pickerview.MotionActionPicker.MotionPicker) item).getLabel() : null);
         }
     }
     // dirty flag

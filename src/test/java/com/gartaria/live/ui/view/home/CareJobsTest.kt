@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.gartaria.live.view.dialog.TransparentDialogActivity
+import com.gartaria.live.view.dialog.xdialog.XMotionActionDialog
 import android.widget.TextView
 import com.gartaria.live.databinding.ViewHomepageTaskBinding
 import com.whoyx.health.app.device.R
@@ -211,6 +212,15 @@ class CareJobsTest : RecordsJobs() {
         // the row opens the exercise it shows
         tapShown(history, "散步")
         started(MotionDetailActivity::class.java)
+    }
+
+    @Test
+    fun exerciseActionDialogRowsShowTheirNames() {
+        val detail = open(MotionDetailActivity::class.java)
+        var picked: String? = null
+        XMotionActionDialog(detail, R.layout.view_motion_action_picker_view).show({ _, name -> picked = name }, {})
+        tapShown(detail, "散步")
+        assertEquals("散步", picked)
     }
 
     @Test
