@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -24,17 +25,22 @@ import org.robolectric.shadows.util.DataSource
 /** MUSIC-PLAYER: the player screen binds MusicPlayerService, which plays the chosen track. */
 @RunWith(RobolectricTestRunner::class)
 class MusicPlayerJobTest {
-    @Test
-    fun playerScreenPlaysTheTrackPausesOnItsButtonAndStopsWhenTheCountdownIsCleared() {
-        val url = "http://127.0.0.1/music/rain.mp3"
+    /** Binds a fresh MusicPlayerService and opens the player screen on a three-minute track. */
+    private fun openPlayer(id: String, title: String): Pair<MusicPlayerService, ActivityController<MusicPlayerActivity>> {
+        val url = "http://127.0.0.1/music/$title.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(180_000, 0))
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(MusicPlayerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicPlayerService::class.java), service.onBind(Intent()))
         val intent = Intent(app, MusicPlayerActivity::class.java)
-            .putExtra(MusicPlayerActivity.INTENT_MUSIC_ENTITY, MusicEntity("m1", "Rain", 180, "", "", "", url))
-        val controller = Robolectric.buildActivity(MusicPlayerActivity::class.java, intent).setup()
+            .putExtra(MusicPlayerActivity.INTENT_MUSIC_ENTITY, MusicEntity(id, title, 180, "", "", "", url))
+        return service to Robolectric.buildActivity(MusicPlayerActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun playerScreenPlaysTheTrackPausesOnItsButtonAndStopsWhenTheCountdownIsCleared() {
+        val (service, controller) = openPlayer("m1", "Rain")
         val screen = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Rain", screen.dataBinding.tvTitle.text.toString())
@@ -56,16 +62,10 @@ class MusicPlayerJobTest {
 
     @Test
     fun closedPlayerScreenLetsGoOfTheService() {
-        val url = "http://127.0.0.1/music/sea.mp3"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(180_000, 0))
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(MusicPlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MusicPlayerService::class.java), service.onBind(Intent()))
-        val intent = Intent(app, MusicPlayerActivity::class.java)
-            .putExtra(MusicPlayerActivity.INTENT_MUSIC_ENTITY, MusicEntity("m2", "Sea", 180, "", "", "", url))
-        Robolectric.buildActivity(MusicPlayerActivity::class.java, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }.destroy()
-        assertTrue(shadowOf(app).boundServiceConnections.isEmpty())
+        val (service, controller) = openPlayer("m2", "Sea")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.destroy()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).boundServiceConnections.isEmpty())
         assertNull(service.playerStatus)
     }
 }

@@ -117,12 +117,19 @@ class CareJobsTest : RecordsJobs() {
         assertEquals("米饭", (row.getChildAt(0) as TextView).text.toString())
     }
 
+    /** Today's diet page with rice on offer and its add-meal dialog open. */
+    private fun addMealDialog(): DietActivity {
+        rice()
+        return open(DietActivity::class.java).apply {
+            recordDate = today
+            await { viewModel.categoryListLiveData.value }
+            showAddDialog(0)
+        }
+    }
+
     @Test
     fun mealPickedInTheAddDialogIsStoredWithItsRemark() {
-        rice()
-        val diet = open(DietActivity::class.java).apply { recordDate = today }
-        await { diet.viewModel.categoryListLiveData.value }
-        diet.showAddDialog(0)
+        val diet = addMealDialog()
         val add = diet.adapter!!.dataBinding
         add.tvRemark.performClick()
         val asked = started(TransparentDialogActivity::class.java)
@@ -137,10 +144,7 @@ class CareJobsTest : RecordsJobs() {
 
     @Test
     fun mealWhosePictureCannotBeUploadedIsNotSentWithoutIt() {
-        rice()
-        val diet = open(DietActivity::class.java).apply { recordDate = today }
-        await { diet.viewModel.categoryListLiveData.value }
-        diet.showAddDialog(0)
+        val diet = addMealDialog()
         diet.adapter!!.addImage(android.net.Uri.fromFile(java.io.File(app.cacheDir, "gone.jpg")))
         diet.adapter!!.addImage(android.net.Uri.fromFile(java.io.File(app.cacheDir, "meal.jpg").apply { writeBytes(ByteArray(16)) }))
         val add = diet.adapter!!.dataBinding.apply { executePendingBindings() }
@@ -152,10 +156,7 @@ class CareJobsTest : RecordsJobs() {
 
     @Test
     fun mealWithAPictureIsStoredWithIt() {
-        rice()
-        val diet = open(DietActivity::class.java).apply { recordDate = today }
-        await { diet.viewModel.categoryListLiveData.value }
-        diet.showAddDialog(0)
+        val diet = addMealDialog()
         diet.adapter!!.addImage(android.net.Uri.fromFile(java.io.File(app.cacheDir, "meal.jpg").apply { writeBytes(ByteArray(16)) }))
         val add = diet.adapter!!.dataBinding.apply { executePendingBindings() }
         add.btnAddList.performClick()
