@@ -122,6 +122,8 @@ class DeviceToolsJobsTest {
         server.loadFirmware("262", "V262", ByteArray(16))
         rule.band.batteryRaw = 30
         connect()
+        // the SDK refuses a command while another is pending: the link's own reads (serial number at 2 s, the offline probe 2.6 s later) go first
+        idle(6_000)
         val manager = open(Intent(), DeviceManagerActivity::class.java)
         idle(2_100)
         settle { manager.dataBinding.tvAutoShutdown.text.toString().takeIf { it.startsWith("30") } }
